@@ -1,0 +1,17 @@
+package app.text;
+
+public class TextAppender {
+
+    public static StringBuilder newBuilder(String s) {
+        // A null s appends the text "null".
+        return new StringBuilder().append(s);
+    }
+
+    /**
+     * Mutates and returns sb itself; null sb throws.
+     */
+    public static StringBuilder appendAll(StringBuilder sb, String prefix, char separator, String suffix) {
+        return sb.append(prefix).append(separator).append(suffix);
+    }
+
+}

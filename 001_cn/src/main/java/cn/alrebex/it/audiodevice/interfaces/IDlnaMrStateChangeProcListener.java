@@ -1,0 +1,8 @@
+package cn.alrebex.it.audiodevice.interfaces;
+
+/**
+ * Description: dlna视频
+ */
+public interface IDlnaMrStateChangeProcListener {
+
+}

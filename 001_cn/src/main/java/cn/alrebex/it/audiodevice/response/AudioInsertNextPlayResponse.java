@@ -1,0 +1,7 @@
+package cn.alrebex.it.audiodevice.response;
+
+/**
+ * No fields; only the type itself identifies this reply.
+ */
+public class AudioInsertNextPlayResponse {
+}

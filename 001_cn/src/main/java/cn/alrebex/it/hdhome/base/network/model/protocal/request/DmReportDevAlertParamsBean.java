@@ -1,0 +1,111 @@
+package cn.alrebex.it.hdhome.base.network.model.protocal.request;
+
+import android.os.Parcel;
+
+import cn.alrebex.it.hdnetworklib.network.common.model.protocal.ParamsBean;
+
+/**
+ * Request parameters for reporting a device alert. They carry the device and family ids, an
+ * integer report type, a free-text message and a creation timestamp.
+ */
+public class DmReportDevAlertParamsBean extends ParamsBean{
+    /**
+     * device_id : 10
+     * family_id : 123
+     * report_type : 1
+     * report_msg : 设备掉电啦
+     * created_at : 1234567
+     */
+
+    private long device_id;
+    private long family_id;
+    private int report_type;
+    private String report_msg;
+    private long created_at;
+
+    public long getDevice_id() {
+        return device_id;
+    }
+
+    public void setDeivce_id(long device_id) {
+        this.device_id = device_id;
+    }
+
+    public long getFamily_id() {
+        return family_id;
+    }
+
+    public void setFamily_id(long family_id) {
+        this.family_id = family_id;
+    }
+
+    public int getReport_type() {
+        return report_type;
+    }
+
+    public void setReport_type(int report_type) {
+        this.report_type = report_type;
+    }
+
+    public String getReport_msg() {
+        return report_msg;
+    }
+
+    public void setReport_msg(String report_msg) {
+        this.report_msg = report_msg;
+    }
+
+    public long getCreated_at() {
+        return created_at;
+    }
+
+    public void setCreated_at(long created_at) {
+        this.created_at = created_at;
+    }
+
+    public DmReportDevAlertParamsBean(){
+
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Parcel order is base state, device_id, family_id, report_type, report_msg, then created_at.
+     * The Parcel constructor must read in this same order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeLong(this.device_id);
+        dest.writeLong(this.family_id);
+        dest.writeInt(this.report_type);
+        dest.writeString(this.report_msg);
+        dest.writeLong(this.created_at);
+    }
+
+    protected DmReportDevAlertParamsBean(Parcel in) {
+        super(in);
+        this.device_id = in.readLong();
+        this.family_id = in.readLong();
+        this.report_type = in.readInt();
+        // report_msg may be null, because readString returns null for a null written by
+        // writeString.
+        this.report_msg = in.readString();
+        this.created_at = in.readLong();
+    }
+
+    public static final Creator<DmReportDevAlertParamsBean> CREATOR = new Creator<DmReportDevAlertParamsBean>() {
+        @Override
+        public DmReportDevAlertParamsBean createFromParcel(Parcel source) {
+            return new DmReportDevAlertParamsBean(source);
+        }
+
+        @Override
+        public DmReportDevAlertParamsBean[] newArray(int size) {
+            return new DmReportDevAlertParamsBean[size];
+        }
+    };
+}

@@ -1,0 +1,52 @@
+package cn.alrebex.it.hdhome.protocol.family.request;
+
+import cn.alrebex.it.hdhome.protocol.base.IGetMethod;
+import cn.alrebex.it.hdhome.protocol.base.NoMsgResponse;
+import cn.alrebex.it.melvirel.external.AsyncQuery;
+
+public class SubscribeMessagePushRequest implements IGetMethod {
+    private long family_id;
+    /**
+     * Stays null unless setApp_uuid is called, and family_id stays 0 unless set.
+     */
+    private String app_uuid;
+
+    public long getFamily_id() {
+        return family_id;
+    }
+
+    public void setFamily_id(long family_id) {
+        this.family_id = family_id;
+    }
+
+    public String getApp_uuid() {
+        return app_uuid;
+    }
+
+    public void setApp_uuid(String app_uuid) {
+        this.app_uuid = app_uuid;
+    }
+
+    @Override
+    public String getRequestMethod() {
+        return QueryAction.method;
+    }
+
+    public static class QueryAction extends AsyncQuery<SubscribeMessagePushRequest, NoMsgResponse> {
+        /**
+         * Paired with UnSubscribeMessagePushRequest, which takes the same family_id and app_uuid
+         * fields and uses "dr_unsubscibe_push".
+         */
+        public static String method = "dr_subscibe_push";
+
+        @Override
+        protected String getMethod() {
+            return method;
+        }
+
+        @Override
+        protected String getNodeId() {
+            return null;
+        }
+    }
+}

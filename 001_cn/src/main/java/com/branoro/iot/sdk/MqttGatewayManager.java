@@ -1,0 +1,5 @@
+package com.branoro.iot.sdk;
+
+public interface MqttGatewayManager {
+
+}

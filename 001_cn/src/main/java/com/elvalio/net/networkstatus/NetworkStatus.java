@@ -1,0 +1,8 @@
+package com.elvalio.net.networkstatus;
+
+/**
+ * Connectivity states passed to OnNetworkStatusListener.onNetworkStatusChange.
+ */
+public enum NetworkStatus {
+    OFF,WIFI,MOBILE;
+}

@@ -1,0 +1,94 @@
+package com.elvalio.net.request;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.elvalio.net.NetRequestLisenerManager;
+import com.elvalio.net.RequestListener;
+import com.elvalio.net.bean.DeviceService;
+import com.elvalio.net.bean.RequestWrapper;
+import com.elvalio.net.bean.ResponseWrapper;
+import com.elvalio.net.utility.JsonUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same reply handling as DeviceRequest, but the body is always nested under "phone".
+ */
+public class DeviceSmartCookerRequest implements Response.Listener<JSONObject>, Response.ErrorListener {
+    RequestWrapper requestWrapper;
+    JsonObjectRequest request;
+    RequestListener listener;
+
+    public DeviceSmartCookerRequest(String url, RequestWrapper requestWrapper, RequestListener listener) {
+        this.requestWrapper = requestWrapper;
+        this.listener = listener;
+        request = new JsonObjectRequest(url, getPostJson(requestWrapper), this, this);
+    }
+
+    public JsonObjectRequest getRequest() {
+        return request;
+    }
+
+    /**
+     * Unlike DeviceRequest there is no check for an existing phone value. Params {"phone":"a"} are
+     * sent as {"phone":{"phone":"a"}}. A parse failure sends "{}".
+     */
+    JSONObject getPostJson(RequestWrapper requestWrapper) {
+        String json;
+        if (requestWrapper.getData() == null) {
+            json = JsonUtil.toJson(requestWrapper.getParams());
+        } else {
+            json = JsonUtil.toJson(requestWrapper.getData());
+        }
+        JSONObject obj;
+        JSONObject phone = new JSONObject();
+        try {
+            obj = new JSONObject(json);
+            phone.put("phone", obj);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return phone;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        ResponseWrapper responseWrapper = new ResponseWrapper(requestWrapper.getRequestType());
+        Log.v("DeviceRequest", response.toString());
+        String resultcode = null;
+        try {
+            // This first pass only picks up resultcode. A failure here is ignored, and the second
+            // try decides the outcome.
+            resultcode = response.getJSONObject("server").optString("resultcode");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        try {
+            String json = response.getString("server");
+            DeviceService deviceService = JsonUtil.fromJson(json, DeviceService.class);
+            if (deviceService != null) {
+                // Only a non-empty resultcode overrides what fromJson set.
+                if (resultcode != null && !resultcode.equals("")) {
+                    deviceService.setResultcode(resultcode);
+                }
+                responseWrapper.setDeviceService(deviceService);
+            }
+            // Success is reported even when fromJson returned null, leaving no DeviceService in
+            // the wrapper.
+            NetRequestLisenerManager.getInstance().onRequestSucces(responseWrapper, listener);
+        } catch (JSONException e) {
+            NetRequestLisenerManager.getInstance().onRequestFailure(requestWrapper.getRequestType(), listener);
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        NetRequestLisenerManager.getInstance().onRequestFailure(requestWrapper.getRequestType(), listener);
+    }
+}

@@ -1,0 +1,6 @@
+package com.renronex.isuke.smartpillow;
+
+public final class R {
+    private R() {
+    }
+}
