@@ -70,6 +70,18 @@ public class Logger2 {
         }
     }
 
+    public static void d(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void logWarning(String tag, String msg) {
+        logWarn(tag, msg);
+    }
+
     /**
      * Does nothing unless fileLogEnabled. The file name is the day, e.g. "0315" for 15 March. Each
      * entry is a form feed, a newline, the timestamp and the tag without tagPrefix.

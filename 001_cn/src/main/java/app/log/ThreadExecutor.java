@@ -10,6 +10,9 @@ import java.util.concurrent.Executors;
 public class ThreadExecutor {
 
     public static final ThreadExecutor INSTANCE = createDefaultExecutor();
+    public static final ThreadExecutor instance = INSTANCE;
+
+    private Executor executor;
 
     /**
      * Uses the main-thread variant only when android.os.Build loads and reports a nonzero SDK
@@ -32,6 +35,16 @@ public class ThreadExecutor {
         // to the caller.
         return Executors.newCachedThreadPool();
     }
+    /**
+     * The one executor of this instance, made by newExecutor at first use and kept.
+     */
+    public synchronized Executor getExecutor() {
+        if (executor == null) {
+            executor = newExecutor();
+        }
+        return executor;
+    }
+
     static class MainThreadExecutor extends ThreadExecutor {
 
         public MainThreadExecutor() {

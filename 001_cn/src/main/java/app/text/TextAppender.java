@@ -14,4 +14,10 @@ public class TextAppender {
         return sb.append(prefix).append(separator).append(suffix);
     }
 
+    /**
+     * At least two digits, padded with a leading zero: 3 gives "03", 12 gives "12".
+     */
+    public static String format(int value) {
+        return value >= 0 && value < 10 ? "0" + value : String.valueOf(value);
+    }
 }

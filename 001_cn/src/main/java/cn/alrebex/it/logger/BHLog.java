@@ -75,6 +75,10 @@ public class BHLog {
         log(LogLevel.INFO, tag, msg, null, saveToFile);
     }
 
+    public static void i(String tag, String msg, Throwable tr) {
+        log(LogLevel.INFO, tag, msg, tr, true);
+    }
+
     public static void w(String msg) {
         log(LogLevel.WARN, DEFAULT_TAG, msg, null, true);
     }
@@ -89,6 +93,10 @@ public class BHLog {
 
     public static void e(String tag, String msg) {
         log(LogLevel.ERROR, tag, msg, null, true);
+    }
+
+    public static void e(String tag, Throwable tr) {
+        log(LogLevel.ERROR, tag, Log.getStackTraceString(tr), null, true);
     }
 
     public static void e(String tag, String msg, boolean saveToFile) {

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the WeChat open SDK (com.tencent.mm.opensdk): sharing to WeChat is an outside
+ * sign-in/share service that is not rebuilt. It answers as when WeChat is not installed:
+ * no request is delivered. Only the members the app calls.
+ */
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseReq {
+
+    /** Ties a response to its request. */
+    public String transaction;
+
+    public abstract int getType();
+}
