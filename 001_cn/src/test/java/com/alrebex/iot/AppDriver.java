@@ -1,0 +1,422 @@
+package com.alrebex.iot;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the app under Robolectric as a phone would: it starts the launcher, then follows every activity and service
+ * the code starts and every activity it finishes (a task stack), and taps, types and goes back as a user does.
+ */
+public class AppDriver {
+    private final List<Entry> stack = new ArrayList<>();
+    private CharSequence lastToast;
+
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the activity the manifest names as launcher, and follows what it starts. */
+    public AppDriver launch() {
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        if (launcher == null) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        return start(launcher);
+    }
+
+    public AppDriver start(Intent intent) {
+        open(intent, -1);
+        settle(300);
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Lets the main looper and the app's own threads run for about the given time, following activities. */
+    public AppDriver settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+        return this;
+    }
+
+    private void follow() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Activity top = top();
+            ShadowActivity.IntentForResult next = top != null
+                    ? shadowOf(top).getNextStartedActivityForResult()
+                    : null;
+            if (top == null) {
+                Intent intent = shadowOf(app()).getNextStartedActivity();
+                if (intent != null) {
+                    open(intent, -1);
+                    changed = true;
+                }
+            } else if (next != null) {
+                open(next.intent, next.requestCode);
+                changed = true;
+            }
+            Intent service = shadowOf(app()).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry entry = stack.get(i);
+                if (entry.controller.get().isFinishing() || entry.controller.get().isDestroyed()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i);
+                    close(entry, wasTop);
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    private void open(Intent intent, int requestCode) {
+        Class<? extends Activity> type = resolve(intent);
+        if (type == null) {
+            System.out.println("[driver] no activity of the app handles " + intent);
+            return;
+        }
+        Activity current = top();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                Entry entry = stack.remove(stack.size() - 1);
+                entry.controller.get().finish();
+                close(entry, false);
+            }
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).controller.get().getClass() == type) {
+                    while (stack.size() > i + 1) {
+                        Entry entry = stack.remove(stack.size() - 1);
+                        entry.controller.get().finish();
+                        close(entry, false);
+                    }
+                    Entry target = stack.get(i);
+                    target.controller.newIntent(intent);
+                    resume(target);
+                    return;
+                }
+            }
+        }
+        if (current != null && top() == current) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        stack.add(new Entry(controller, intent, requestCode));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> resolve(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
+            if (info == null || info.activityInfo == null) {
+                return null;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        try {
+            return (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private void close(Entry entry, boolean wasTop) {
+        Activity activity = entry.controller.get();
+        if (!activity.isDestroyed()) {
+            if (wasTop) {
+                entry.controller.pause();
+            }
+            entry.controller.stop().destroy();
+        }
+        if (wasTop && !stack.isEmpty()) {
+            Entry below = stack.get(stack.size() - 1);
+            if (entry.requestCode >= 0) {
+                ShadowActivity finished = shadowOf(activity);
+                shadowOf(below.controller.get()).receiveResult(entry.intent, finished.getResultCode(),
+                        finished.getResultIntent());
+            }
+            below.controller.restart();
+            resume(below);
+        }
+    }
+
+    private void resume(Entry entry) {
+        entry.controller.resume().visible();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        ResolveInfo info = app().getPackageManager().resolveService(intent, 0);
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : info != null && info.serviceInfo != null ? info.serviceInfo.name : null;
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (Exception e) {
+            System.out.println("[driver] no service of the app handles " + intent + ": " + e);
+        }
+    }
+
+    /**
+     * The windows on screen, bottom first: the resumed activity's, then those of dialogs and pop-ups above it
+     * (a stopped activity's windows are hidden, as a phone hides them).
+     */
+    public List<View> windows() {
+        List<View> views = new ArrayList<>();
+        Activity top = top();
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Activity owner = owner(view.getContext());
+            for (Entry entry : stack) {
+                if (entry.controller.get().getWindow().peekDecorView() == view) {
+                    owner = entry.controller.get();
+                }
+            }
+            if (!view.isShown() || owner != null && owner != top) {
+                continue;
+            }
+            if (top != null && view == top.getWindow().peekDecorView()) {
+                views.add(0, view);
+            } else {
+                views.add(view);
+            }
+        }
+        return views;
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** Taps the first view, topmost window first, whose id name or text is the given one. */
+    public AppDriver tap(String textOrId) {
+        View view = find(textOrId);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing on screen is called " + textOrId);
+        }
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
+        return settle(300);
+    }
+
+    public AppDriver type(String id, String text) {
+        View view = find(id);
+        if (!(view instanceof TextView)) {
+            throw new IllegalArgumentException("no text field is called " + id);
+        }
+        view.requestFocus();
+        ((TextView) view).setText(text);
+        if (view instanceof EditText) {
+            ((EditText) view).setSelection(text.length());
+        }
+        return settle(200);
+    }
+
+    public AppDriver back() {
+        List<View> windows = windows();
+        if (!windows.isEmpty()) {
+            View root = windows.get(windows.size() - 1);
+            long now = SystemClock.uptimeMillis();
+            root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        }
+        return settle(300);
+    }
+
+    public View find(String textOrId) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), textOrId);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String textOrId) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (textOrId.equals(idName(view))
+                || view instanceof TextView && textOrId.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), textOrId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) != 0x7f) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The texts shown, topmost window last. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View window : windows()) {
+            collect(window, texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            } else if (hint != null && hint.length() > 0) {
+                texts.add("(" + hint + ")");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** What is on screen now: the resumed activity, the texts, and a new toast if one came. */
+    public String describe() {
+        StringBuilder out = new StringBuilder();
+        Activity top = top();
+        out.append("activity: ").append(top == null ? "(none)" : top.getClass().getName()).append('\n');
+        out.append("texts: ").append(texts()).append('\n');
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) {
+            out.append("toast: ").append(toast).append('\n');
+            lastToast = toast;
+        }
+        return out.toString();
+    }
+
+    /** Draws the windows on screen, bottom first, into a PNG. */
+    public void screenshot(File file) throws IOException {
+        List<View> windows = windows();
+        if (windows.isEmpty()) {
+            return;
+        }
+        View base = windows.get(0);
+        int width = Math.max(1, base.getWidth());
+        int height = Math.max(1, base.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Rect frame = new Rect();
+        for (View window : windows) {
+            frame.set(0, 0, window.getWidth(), window.getHeight());
+            if (window != base && window.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+                if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb((int) (255 * params.dimAmount), 0, 0, 0));
+                }
+                Gravity.apply(params.gravity == 0 ? Gravity.CENTER : params.gravity, window.getWidth(),
+                        window.getHeight(), new Rect(0, 0, width, height), params.x, params.y, frame);
+            }
+            int save = canvas.save();
+            canvas.translate(frame.left, frame.top);
+            window.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        File dir = file.getAbsoluteFile().getParentFile();
+        if (dir != null) {
+            dir.mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
