@@ -1,0 +1,641 @@
+package com.alrebex.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static com.alrebex.cloud.Methods.error;
+import static com.alrebex.cloud.Methods.obj;
+
+/**
+ * Stand-in for the app's cloud: devices and what hangs on them (dm_*): adding, binding,
+ * renaming, moving and deleting devices, their attributes (dm_set and batches), status,
+ * shortcuts, timers, folders and common devices. It commands no real device: an attribute
+ * changes only when a request sets it, and the change is pushed as dr_report_dev_status.
+ */
+final class Devices {
+
+    private Devices() {
+    }
+
+    /** Fills what the app's RoomDevice reads, keeping what the object already has. */
+    static JsonObject complete(CloudState st, JsonObject d) {
+        long now = CloudState.now();
+        if (!d.has("device_id")) {
+            d.addProperty("device_id", st.newId());
+        }
+        if (!d.has("device_uuid") || CloudState.str(d, "device_uuid").isEmpty()) {
+            String pid = d.has("product_id") && CloudState.str(d, "product_id") != null ? CloudState.str(d, "product_id") : "";
+            d.addProperty("device_uuid", String.format("%-10s", pid).replace(' ', '0').substring(0, 10)
+                    + CloudState.token().substring(0, 22));
+        }
+        if (!d.has("product_id") || d.get("product_id").isJsonNull()) {
+            d.addProperty("product_id", CloudState.str(d, "device_uuid").substring(0, Math.min(10, CloudState.str(d, "device_uuid").length())));
+        }
+        String[][] defaults = {{"room_id", "0"}, {"user_id", "0"}, {"device_category_id", "0"}, {"category_sub", "0"},
+                {"is_common", "0"}, {"is_visible", "1"}, {"is_virtual", "0"}, {"virtual_device_type", "0"},
+                {"business_id", "0"}, {"device_access_type", "0"}, {"group_tag_id", "0"}, {"audio_user_id", "0"}};
+        for (String[] kv : defaults) {
+            if (!d.has(kv[0])) {
+                d.addProperty(kv[0], Long.parseLong(kv[1]));
+            }
+        }
+        for (String k : new String[]{"device_sn", "card_size", "parent_uuid"}) {
+            if (!d.has(k)) {
+                d.addProperty(k, "");
+            }
+        }
+        if (!d.has("device_name")) {
+            d.addProperty("device_name", d.has("default_device_name") ? CloudState.str(d, "default_device_name") : "设备");
+        }
+        if (!d.has("default_device_name")) {
+            d.addProperty("default_device_name", CloudState.str(d, "device_name"));
+        }
+        for (String k : new String[]{"attribute", "third_attribute"}) {
+            if (!d.has(k) || !d.get(k).isJsonObject()) {
+                d.add(k, new JsonObject());
+            }
+        }
+        JsonObject room = st.rooms.get(d.get("room_id").getAsLong());
+        d.addProperty("room_name", room == null ? "" : CloudState.str(room, "room_name"));
+        for (String k : new String[]{"created_at", "create_at", "updated_at", "update_at", "status_modified_at"}) {
+            if (!d.has(k)) {
+                d.addProperty(k, now);
+            }
+        }
+        return d;
+    }
+
+    static JsonObject device(Methods m, Methods.Call c, String uuid) throws Methods.CloudError {
+        JsonObject d = uuid == null ? null : m.state.devices.get(uuid);
+        if (d == null) {
+            for (JsonObject x : m.state.devices.values()) {
+                if (c.has("device_id") && x.get("device_id").getAsLong() == c.l("device_id")) {
+                    d = x;
+                }
+            }
+        }
+        if (d == null) {
+            throw error(Methods.ERR_DEVICE, "无效的device_id");
+        }
+        m.family(c, d.get("family_id").getAsLong());
+        return d;
+    }
+
+    static List<JsonObject> devicesOf(CloudState st, long familyId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : st.devices.values()) {
+            if (d.get("family_id").getAsLong() == familyId) {
+                out.add(d);
+            }
+        }
+        return out;
+    }
+
+    /** {"list":[...],"more":0|1} for page {size, begin} (begin is an offset, as the app sends it). */
+    static JsonObject page(Methods.Call c, List<JsonObject> all) {
+        JsonObject page = c.o("page");
+        int size = page.has("size") ? page.get("size").getAsInt() : all.size();
+        int begin = page.has("begin") ? page.get("begin").getAsInt() : 0;
+        if (size <= 0) {
+            size = all.size();
+        }
+        List<JsonObject> slice = all.subList(Math.min(begin, all.size()), Math.min(all.size(), begin + size));
+        return obj("family_id", c.familyId(), "list", Methods.list(slice), "more", begin + slice.size() < all.size() ? 1 : 0,
+                "total", all.size());
+    }
+
+    static void register(Methods m) {
+        CloudState st = m.state;
+
+        Methods.Handler add = c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            String uuid = c.s("device_uuid");
+            if (uuid != null && st.devices.containsKey(uuid)) {
+                throw error(Methods.ERR_DEVICE_EXISTS, "向家庭内添加已存在设备");
+            }
+            long roomId = c.l("room_id");
+            if (roomId != 0) {
+                FamilyMethods.room(st, fid, roomId);
+            }
+            JsonObject d = new JsonObject();
+            Methods.merge(d, c.params, "page", "nodeId", "req_id", "method");
+            d.addProperty("family_id", fid);
+            d.addProperty("user_id", c.userId);
+            d.addProperty("room_id", roomId);
+            if (!d.has("product_id") && (c.s("pid") != null || c.s("device_pid") != null)) {
+                d.addProperty("product_id", c.s("pid") != null ? c.s("pid") : c.s("device_pid"));
+            }
+            if (!d.has("business_id") && c.has("bussiness_id")) {
+                d.addProperty("business_id", c.l("bussiness_id"));
+            }
+            if (c.has("name") && !d.has("device_name")) {
+                d.addProperty("device_name", c.s("name"));
+            }
+            d.remove("device_id");
+            complete(st, d);
+            st.devices.put(CloudState.str(d, "device_uuid"), d);
+            pushDevice(m, "dm_add_device", d);
+            Messages.add(st, fid, st.memberIds(fid), Messages.TYPE_DEVICE, "dr_new_device_join_notice",
+                    obj("method", "dr_new_device_join_notice", "family_id", fid, "device_uuid", CloudState.str(d, "device_uuid"),
+                            "device_name", CloudState.str(d, "device_name"), "text", "新设备接入：" + CloudState.str(d, "device_name")));
+            return d.deepCopy();
+        };
+        m.on("dm_add_device", add);
+        m.on("dm_add_ctrl_device", add);
+        m.on("dm_bind_device", add);
+        m.on("dm_add_device_user", add);
+
+        Methods.Handler abort = c -> {
+            m.family(c);
+            return new JsonObject();
+        };
+        m.on("dm_add_device_abort", abort);
+        m.on("dm_add_ctrl_device_abort", abort);
+
+        Methods.Handler del = c -> {
+            JsonObject d = device(m, c, c.s("device_uuid"));
+            st.devices.remove(CloudState.str(d, "device_uuid"));
+            pushDevice(m, "dm_del_device", d);
+            return d.deepCopy();
+        };
+        m.on("dm_del_device", del);
+        m.on("dm_del_ctrl_device", del);
+        m.on("dm_unbind_device", del);
+        m.on("dm_del_device_user", del);
+
+        // rename and/or move one device; answers the device, plus {family_id,user_id,list} for the cloud caller
+        Methods.Handler update = c -> {
+            JsonObject d = device(m, c, c.s("device_uuid"));
+            String name = c.s("name") != null ? c.s("name") : c.s("device_name");
+            if (name != null) {
+                if (name.trim().isEmpty()) {
+                    throw error(Methods.ERR_NAME_EMPTY, "名称不能为空");
+                }
+                d.addProperty("device_name", name);
+            }
+            if (c.has("room_id")) {
+                moveTo(m, c, d, c.l("room_id"));
+            }
+            d.addProperty("update_at", CloudState.now());
+            d.addProperty("updated_at", CloudState.now());
+            pushDevice(m, "dm_update_device", d);
+            JsonObject out = d.deepCopy();
+            JsonArray list = new JsonArray();
+            list.add(d.deepCopy());
+            out.add("list", list);
+            return out;
+        };
+        m.on("dm_update_device", update);
+        m.on("dm_update_switch_name", update);
+        m.on("dm_update_plc_device", update);
+        m.on("dm_page_update_device", update);
+
+        m.on("dm_move_devices", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonArray uuids = c.a("device_uuid");
+            JsonArray out = new JsonArray();
+            List<JsonObject> moved = new ArrayList<>();
+            for (JsonElement e : uuids) {
+                JsonObject d = device(m, c, e.getAsString());
+                moveTo(m, c, d, c.l("room_id"));
+                moved.add(d);
+                out.add(obj("device_uuid", CloudState.str(d, "device_uuid"), "room_id", c.l("room_id"),
+                        "room_name", CloudState.str(d, "room_name"), "device_id", d.get("device_id").getAsLong()));
+            }
+            JsonObject content = Methods.content("dm_move_devices");
+            JsonObject r = obj("family_id", fid, "room_id", c.l("room_id"), "device_uuid", uuids.deepCopy(), "list", out.deepCopy());
+            content.add("result", r);
+            content.add("params", r.deepCopy());
+            m.push(fid, "dm_move_devices", content);
+            for (JsonObject d : moved) {
+                pushDevice(m, "dm_update_device", d);
+            }
+            return obj("family_id", fid, "user_id", c.userId, "list", out);
+        });
+
+        // reading
+        m.on("dm_get_devices_by_family", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            return page(c, filter(devicesOf(st, fid), c.i("device_category_id"), -1));
+        });
+        m.on("dm_get_devices_by_room", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            return page(c, filter(devicesOf(st, fid), c.i("device_category_id"), c.l("room_id")));
+        });
+        m.on("dm_get_device_list", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            return page(c, filter(devicesOf(st, fid), c.i("device_category_id"), c.has("room_id") ? c.l("room_id") : -1));
+        });
+        m.on("dm_get_device_info", c -> device(m, c, c.s("device_uuid")).deepCopy());
+        Methods.Handler status = c -> {
+            JsonObject d = device(m, c, c.s("device_uuid"));
+            JsonObject out = d.getAsJsonObject("attribute").deepCopy();
+            String conn = CloudState.str(out, "connectivity");
+            out.addProperty("online_status", conn == null || conn.equals("online") ? 1 : 0);
+            out.addProperty("device_uuid", CloudState.str(d, "device_uuid"));
+            out.addProperty("status_modified_at", d.get("status_modified_at").getAsLong());
+            out.add("attribute", d.getAsJsonObject("attribute").deepCopy());
+            return out;
+        };
+        m.on("dm_get_dev_status", status);
+        m.on("dm_get_device_status", status);
+        m.on("dm_get", status);
+
+        // attributes
+        m.on("dm_set", c -> {
+            JsonObject d = device(m, c, c.s("device_uuid"));
+            setAttributes(m, d, c.o("attribute"), c.o("third_attribute"), c.nodeId);
+            return obj("device_uuid", CloudState.str(d, "device_uuid"), "family_id", d.get("family_id").getAsLong(),
+                    "attribute", d.getAsJsonObject("attribute").deepCopy());
+        });
+        Methods.Handler batch = c -> {
+            m.family(c);
+            List<JsonObject> targets = new ArrayList<>();
+            for (JsonElement e : c.a("list")) {
+                targets.add(device(m, c, CloudState.str(e.getAsJsonObject(), "device_uuid")));
+            }
+            JsonArray out = new JsonArray();
+            int i = 0;
+            for (JsonElement e : c.a("list")) {
+                JsonObject cmd = e.getAsJsonObject();
+                JsonObject d = targets.get(i++);
+                setAttributes(m, d, cmd.has("attribute") && cmd.get("attribute").isJsonObject() ? cmd.getAsJsonObject("attribute") : new JsonObject(),
+                        new JsonObject(), CloudState.str(cmd, "nodeid"));
+                out.add(obj("device_uuid", CloudState.str(d, "device_uuid"), "code", 0));
+            }
+            return obj("family_id", c.familyId(), "list", out);
+        };
+        m.on("dm_batch_set", batch);
+        m.on("dm_trd_batch_set", batch);
+        // sets the given attribute on the switchable devices of a room (room 0: the family)
+        m.on("dm_set_total_control", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonObject attr = c.o("attribute").deepCopy();
+            if (attr.has("switchX")) {
+                attr.add("switch", attr.remove("switchX"));
+            }
+            for (JsonObject d : devicesOf(st, fid)) {
+                if ((c.l("room_id") == 0 || d.get("room_id").getAsLong() == c.l("room_id"))
+                        && d.getAsJsonObject("attribute").has("switch")) {
+                    JsonObject a = new JsonObject();
+                    for (Map.Entry<String, JsonElement> kv : attr.entrySet()) {
+                        if (d.getAsJsonObject("attribute").has(kv.getKey())) {
+                            a.add(kv.getKey(), kv.getValue());
+                        }
+                    }
+                    setAttributes(m, d, a, new JsonObject(), null);
+                }
+            }
+            return obj("family_id", fid, "user_id", c.userId, "shortcut_id", c.i("shortcut_id"));
+        });
+        // flags a set of devices (is_common, is_visible ...) named by "type"
+        m.on("dm_set_device_attribute", c -> flag(m, c, 1));
+        m.on("dm_unset_device_attribute", c -> flag(m, c, 0));
+
+        folders(m);
+        timers(m);
+        shortcuts(m);
+        common(m);
+    }
+
+    private static JsonObject flag(Methods m, Methods.Call c, int value) throws Methods.CloudError {
+        String type = c.s("type");
+        if (type == null || type.isEmpty()) {
+            throw error(Methods.ERR_PARAM, "参数非法");
+        }
+        for (JsonElement e : c.a("device_uuid_list")) {
+            JsonObject d = device(m, c, e.getAsString());
+            d.addProperty(type, value);
+            pushDevice(m, "dm_update_device", d);
+        }
+        return new JsonObject();
+    }
+
+    private static List<JsonObject> filter(List<JsonObject> all, int category, long roomId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : all) {
+            if ((category <= 0 || d.get("device_category_id").getAsInt() == category)
+                    && (roomId < 0 || d.get("room_id").getAsLong() == roomId)) {
+                out.add(d);
+            }
+        }
+        return out;
+    }
+
+    private static void moveTo(Methods m, Methods.Call c, JsonObject d, long roomId) throws Methods.CloudError {
+        long fid = d.get("family_id").getAsLong();
+        JsonObject room = roomId == 0 ? null : FamilyMethods.room(m.state, fid, roomId);
+        d.addProperty("room_id", roomId);
+        d.addProperty("room_name", room == null ? "" : CloudState.str(room, "room_name"));
+    }
+
+    /** Merges the attributes the request sets and reports the new state to the family. */
+    static void setAttributes(Methods m, JsonObject d, JsonObject attribute, JsonObject third, String nodeId) {
+        JsonObject attr = d.getAsJsonObject("attribute");
+        for (Map.Entry<String, JsonElement> kv : attribute.entrySet()) {
+            if (!kv.getKey().equals("need_confirm") && !kv.getKey().equals("transition_time")) {
+                attr.add(kv.getKey(), kv.getValue().deepCopy());
+            }
+        }
+        JsonObject thirdAttr = d.getAsJsonObject("third_attribute");
+        for (Map.Entry<String, JsonElement> kv : third.entrySet()) {
+            thirdAttr.add(kv.getKey(), kv.getValue().deepCopy());
+        }
+        long now = CloudState.now();
+        d.addProperty("updated_at", now);
+        d.addProperty("status_modified_at", now);
+        JsonObject content = Methods.content("dr_report_dev_status");
+        content.add("result", obj("device_uuid", CloudState.str(d, "device_uuid"), "device_id", d.get("device_id").getAsLong(),
+                "family_id", d.get("family_id").getAsLong(), "room_id", d.get("room_id").getAsLong(),
+                "device_category_id", d.get("device_category_id").getAsInt(), "updated_at", now,
+                "status_modified_at", now, "attribute", attr.deepCopy(), "third_attribute", thirdAttr.deepCopy(),
+                "nodeid", nodeId));
+        m.push(d.get("family_id").getAsLong(), "dr_report_dev_status", content);
+    }
+
+    /** dm_add_device, dm_del_device, dm_update_device: the device in "result". */
+    static void pushDevice(Methods m, String method, JsonObject d) {
+        JsonObject content = Methods.content(method);
+        content.add("result", d.deepCopy());
+        m.push(d.get("family_id").getAsLong(), method, content);
+        JsonObject syn = Methods.content("syn_device_info");
+        JsonArray uuids = new JsonArray();
+        uuids.add(CloudState.str(d, "device_uuid"));
+        String type = method.equals("dm_add_device") ? "add" : method.equals("dm_del_device") ? "del" : "update";
+        syn.add("params", obj("type", type, "family_id", d.get("family_id").getAsLong(), "device_uuid_list", uuids));
+        m.push(d.get("family_id").getAsLong(), "syn_device_info", syn);
+    }
+
+    /** Folders of devices: saved as the app sends them; executing one sets folder_attr on its devices. */
+    private static void folders(Methods m) {
+        CloudState st = m.state;
+        m.on("dm_folder_get", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonObject s = st.familySettings(fid);
+            return obj("family_id", fid, "folder_list", s.has("folder_list") ? s.get("folder_list").deepCopy() : new JsonArray(),
+                    "last_time", s.has("folder_time") ? CloudState.str(s, "folder_time") : "0");
+        });
+        m.on("dm_folder_save", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonArray list = c.a("folder_list").deepCopy();
+            for (JsonElement e : list) {
+                JsonObject f = e.getAsJsonObject();
+                if (!f.has("folder_id") || f.get("folder_id").getAsLong() == 0) {
+                    f.addProperty("folder_id", st.newId());
+                }
+            }
+            st.familySettings(fid).add("folder_list", list);
+            st.familySettings(fid).addProperty("folder_time", String.valueOf(System.currentTimeMillis()));
+            return obj("family_id", fid, "folder_list", list.deepCopy(), "last_time", String.valueOf(System.currentTimeMillis()));
+        });
+        m.on("dm_execute_folder", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonObject s = st.familySettings(fid);
+            JsonObject folder = null;
+            for (JsonElement e : s.has("folder_list") ? s.getAsJsonArray("folder_list") : new JsonArray()) {
+                if (e.getAsJsonObject().get("folder_id").getAsLong() == c.l("folder_id")) {
+                    folder = e.getAsJsonObject();
+                }
+            }
+            if (folder == null) {
+                throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
+            }
+            JsonObject attr = c.o("folder_attr");
+            for (JsonElement e : folder.has("dev_list") ? folder.getAsJsonArray("dev_list") : new JsonArray()) {
+                String uuid = CloudState.str(e.getAsJsonObject(), "device_uuid");
+                JsonObject d = uuid == null ? null : st.devices.get(uuid);
+                if (d != null && d.get("family_id").getAsLong() == fid) {
+                    setAttributes(m, d, attr, new JsonObject(), null);
+                }
+            }
+            folder.add("folder_attr", attr.deepCopy());
+            return obj("family_id", fid, "folder_id", c.l("folder_id"));
+        });
+    }
+
+    /** Timers of one device (dm_ontime_*) and schedule events (dm_*_event). */
+    private static void timers(Methods m) {
+        CloudState st = m.state;
+        m.on("dm_ontime_add", c -> {
+            JsonObject d = device(m, c, c.s("device_uuid"));
+            String id = String.valueOf(st.newId());
+            JsonObject t = c.params.deepCopy();
+            t.addProperty("timer_id", id);
+            t.addProperty("family_id", d.get("family_id").getAsLong());
+            st.timers.put(id, t);
+            pushTimers(m, d);
+            return obj("timer_id", id);
+        });
+        m.on("dm_ontime_update", c -> {
+            JsonObject t = st.timers.get(c.s("timer_id"));
+            if (t == null) {
+                throw error(Methods.ERR_TIMER, "无效的定时器id");
+            }
+            JsonObject d = device(m, c, CloudState.str(t, "device_uuid"));
+            Methods.merge(t, c.params, "timer_id", "device_uuid", "family_id");
+            pushTimers(m, d);
+            return new JsonObject();
+        });
+        m.on("dm_ontime_delete", c -> {
+            JsonObject t = st.timers.get(c.s("timer_id"));
+            if (t == null) {
+                throw error(Methods.ERR_TIMER, "无效的定时器id");
+            }
+            JsonObject d = device(m, c, CloudState.str(t, "device_uuid"));
+            st.timers.remove(c.s("timer_id"));
+            pushTimers(m, d);
+            return new JsonObject();
+        });
+        m.on("dm_ontime_query", c -> {
+            JsonObject d = device(m, c, c.s("device_uuid"));
+            JsonArray list = new JsonArray();
+            for (JsonObject t : st.timers.values()) {
+                if (CloudState.str(d, "device_uuid").equals(CloudState.str(t, "device_uuid"))) {
+                    list.add(t.deepCopy());
+                }
+            }
+            return obj("family_id", d.get("family_id").getAsLong(), "list", list);
+        });
+        // schedule events (alarms, reminders) kept per device as the app sends them
+        m.on("dm_add_event", c -> {
+            m.family(c);
+            JsonObject e = c.params.deepCopy();
+            long id = st.newId();
+            e.addProperty("event_id", id);
+            e.addProperty("id", id);
+            e.addProperty("timer_id", String.valueOf(id));
+            st.timers.put("event:" + id, e);
+            return e.deepCopy();
+        });
+        m.on("dm_update_event", c -> {
+            m.family(c);
+            JsonObject e = st.timers.get("event:" + eventId(c));
+            if (e == null) {
+                throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
+            }
+            Methods.merge(e, c.params, "event_id", "id");
+            return e.deepCopy();
+        });
+        m.on("dm_del_event", c -> {
+            m.family(c);
+            if (st.timers.remove("event:" + eventId(c)) == null) {
+                throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
+            }
+            return new JsonObject();
+        });
+        m.on("dm_get_event_list", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            List<JsonObject> list = new ArrayList<>();
+            for (Map.Entry<String, JsonObject> e : st.timers.entrySet()) {
+                JsonObject ev = e.getValue();
+                if (e.getKey().startsWith("event:") && ev.has("family_id") && ev.get("family_id").getAsLong() == fid
+                        && (c.s("device_uuid") == null || c.s("device_uuid").equals(CloudState.str(ev, "device_uuid")))) {
+                    list.add(ev);
+                }
+            }
+            return page(c, list);
+        });
+    }
+
+    private static long eventId(Methods.Call c) {
+        return c.has("event_id") ? c.l("event_id") : c.has("id") ? c.l("id") : c.l("timer_id");
+    }
+
+    /** syn_device_ontime: the phone's TimingPresenter refreshes on it. */
+    private static void pushTimers(Methods m, JsonObject d) {
+        JsonObject content = Methods.content("syn_device_ontime");
+        content.add("params", obj("family_id", d.get("family_id").getAsLong(), "device_uuid", CloudState.str(d, "device_uuid")));
+        m.push(d.get("family_id").getAsLong(), "syn_device_ontime", content);
+    }
+
+    /** Shortcuts of a room: {shortcut_id, name, device_category_id, order, app_visible, content}. */
+    private static void shortcuts(Methods m) {
+        CloudState st = m.state;
+        m.on("dm_get_shortcut_list", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject s : st.shortcuts.values()) {
+                if (s.get("family_id").getAsLong() == fid && (c.l("room_id") == 0 || s.get("room_id").getAsLong() == c.l("room_id"))) {
+                    list.add(s);
+                }
+            }
+            list.sort((a, b) -> Integer.compare(a.get("order").getAsInt(), b.get("order").getAsInt()));
+            return page(c, list);
+        });
+        m.on("dm_add_shortcut", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonObject s = c.params.deepCopy();
+            long id = st.newId();
+            s.addProperty("shortcut_id", id);
+            s.addProperty("family_id", fid);
+            s.addProperty("room_id", c.l("room_id"));
+            if (!s.has("order")) {
+                s.addProperty("order", st.shortcuts.size());
+            }
+            if (!s.has("app_visible")) {
+                s.addProperty("app_visible", 1);
+            }
+            if (!s.has("content") || !s.get("content").isJsonObject()) {
+                s.add("content", new JsonObject());
+            }
+            st.shortcuts.put(id, s);
+            return s.deepCopy();
+        });
+        m.on("dm_update_shortcut", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonObject s = st.shortcuts.get(c.l("shortcut_id"));
+            if (s == null || s.get("family_id").getAsLong() != fid) {
+                throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
+            }
+            Methods.merge(s, c.params, "shortcut_id", "family_id");
+            return s.deepCopy();
+        });
+        m.on("dm_del_shortcut", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonArray ids = c.a("list");
+            for (JsonElement e : ids) {
+                JsonObject s = st.shortcuts.get(e.getAsLong());
+                if (s == null || s.get("family_id").getAsLong() != fid) {
+                    throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
+                }
+            }
+            for (JsonElement e : ids) {
+                st.shortcuts.remove(e.getAsLong());
+            }
+            return obj("family_id", fid, "list", ids.deepCopy());
+        });
+        m.on("dm_sort_shortcut", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            for (JsonElement e : c.a("list")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject s = st.shortcuts.get(item.get("shortcut_id").getAsLong());
+                if (s != null && s.get("family_id").getAsLong() == fid) {
+                    s.addProperty("order", item.has("order") ? item.get("order").getAsInt() : 0);
+                }
+            }
+            return new JsonObject();
+        });
+        m.on("dm_get_shortcut_mode", c -> {
+            JsonObject s = st.familySettings(m.family(c).get("family_id").getAsLong());
+            return obj("mode", s.has("shortcut_mode") ? s.get("shortcut_mode").getAsInt() : 0);
+        });
+        m.on("dm_set_shortcut_mode", c -> {
+            st.familySettings(m.family(c).get("family_id").getAsLong()).addProperty("shortcut_mode", c.i("mode"));
+            return new JsonObject();
+        });
+    }
+
+    /** Devices shared on the home page: common entries {common_id, name, device_category_id, order, app_visible, content}. */
+    private static void common(Methods m) {
+        CloudState st = m.state;
+        Methods.Handler list = c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonArray out = new JsonArray();
+            for (JsonObject d : devicesOf(st, fid)) {
+                if (d.get("is_common").getAsInt() == 1) {
+                    JsonObject e = d.deepCopy();
+                    e.addProperty("common_id", d.get("device_id").getAsLong());
+                    e.addProperty("name", CloudState.str(d, "device_name"));
+                    e.addProperty("order", 0);
+                    e.addProperty("app_visible", 1);
+                    e.add("content", obj("device_uuid", CloudState.str(d, "device_uuid")));
+                    out.add(e);
+                }
+            }
+            return obj("family_id", fid, "user_id", c.userId, "list", out);
+        };
+        m.on("dm_get_common_devices", list);
+        m.on("dm_get_common_dev_list", list);
+        Methods.Handler set = c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            int value = c.method.equals("dm_add_common_device") ? 1 : 0;
+            JsonArray uuids = c.a("device_uuid_list");
+            if (uuids.size() == 0 && c.s("device_uuid") != null) {
+                uuids.add(c.s("device_uuid"));
+            }
+            for (JsonElement e : c.a("list")) {
+                if (e.isJsonObject() && e.getAsJsonObject().has("device_uuid")) {
+                    uuids.add(e.getAsJsonObject().get("device_uuid"));
+                } else if (e.isJsonPrimitive()) {
+                    uuids.add(e);
+                }
+            }
+            for (JsonElement e : uuids) {
+                JsonObject d = device(m, c, e.getAsString());
+                d.addProperty("is_common", value);
+            }
+            JsonObject content = Methods.content(value == 1 ? "syn_dm_add_common_device" : "syn_dm_del_common_device");
+            content.addProperty("family_id", fid);
+            content.add("list", uuids.deepCopy());
+            m.push(fid, CloudState.str(content, "method"), content);
+            return new JsonObject();
+        };
+        m.on("dm_add_common_device", set);
+        m.on("dm_del_common_device", set);
+    }
+}

@@ -1,0 +1,332 @@
+package com.alrebex.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import static com.alrebex.cloud.Methods.error;
+import static com.alrebex.cloud.Methods.obj;
+
+/**
+ * Stand-in for the app's cloud: messages (see {@link Messages}), room environment (ev_*), the
+ * audio device's player (cmd_music_*) and music authorisations (3d_music_*), and the large
+ * panel's pages (hp_*).
+ */
+final class OtherMethods {
+
+    private static final String[] ENV_KEYS = {"temperature", "humidity", "pm25", "pm2_5", "co2", "tvoc", "formaldehyde"};
+
+    private OtherMethods() {
+    }
+
+    static void register(Methods m) {
+        Messages.register(m);
+        environment(m);
+        audio(m);
+        panel(m);
+    }
+
+    /** A room's environment is read from the attributes its devices report. */
+    private static void environment(Methods m) {
+        CloudState st = m.state;
+        m.on("ev_roomenv_detail", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonObject cards = st.familySettings(fid);
+            JsonArray ids = c.a("room_id_list");
+            JsonArray out = new JsonArray();
+            for (JsonObject r : FamilyMethods.roomsOf(st, fid)) {
+                long rid = r.get("room_id").getAsLong();
+                if (ids.size() > 0 && !ids.contains(r.get("room_id"))) {
+                    continue;
+                }
+                JsonArray env = new JsonArray();
+                for (JsonObject d : Devices.devicesOf(st, fid)) {
+                    if (d.get("room_id").getAsLong() != rid) {
+                        continue;
+                    }
+                    for (String k : ENV_KEYS) {
+                        if (d.getAsJsonObject("attribute").has(k)) {
+                            env.add(obj("type", k, "value", d.getAsJsonObject("attribute").get(k).deepCopy(),
+                                    "device_uuid", CloudState.str(d, "device_uuid")));
+                        }
+                    }
+                }
+                out.add(obj("family_id", fid, "room_id", rid, "room_name", CloudState.str(r, "room_name"),
+                        "main_page_order", order(cards, "main_page_list", rid), "env_page_order", order(cards, "env_page_list", rid),
+                        "keep_optimize", 0, "env_list", env, "optimize_devices", new JsonArray()));
+            }
+            return obj("family_id", fid, "list", out);
+        });
+        m.on("ev_roomenv_set_card", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            st.familySettings(fid).add("main_page_list", c.a("main_page_list").deepCopy());
+            st.familySettings(fid).add("env_page_list", c.a("env_page_list").deepCopy());
+            JsonObject content = Methods.content("syn_roomenv_change");
+            content.addProperty("family_id", fid);
+            content.add("params", obj("family_id", fid));
+            m.push(fid, "syn_roomenv_change", content);
+            return new JsonObject();
+        });
+    }
+
+    private static int order(JsonObject cards, String key, long roomId) {
+        JsonArray list = cards.has(key) ? cards.getAsJsonArray(key) : new JsonArray();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getAsLong() == roomId) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The audio device's player, one per device: what to play comes from the request
+     * (mateDataBean), the position and state from the commands that set them.
+     */
+    private static void audio(Methods m) {
+        CloudState st = m.state;
+        String[] commands = {"cmd_music_play", "cmd_music_pause", "cmd_music_resume", "cmd_music_next", "cmd_music_get_prev",
+                "cmd_music_set_volume", "cmd_music_set_mode", "cmd_music_mode", "cmd_music_seek", "cmd_music_set_play_speed",
+                "cmd_music_get_playinfo", "cmd_music_playinfo", "cmd_music_get_position", "cmd_music_clear_playlist",
+                "cmd_music_insert_next_play"};
+        for (String method : commands) {
+            m.on(method, c -> {
+                long deviceId = c.l("deviceId") != 0 ? c.l("deviceId") : c.l("device_id");
+                JsonObject dev = null;
+                for (JsonObject d : st.devices.values()) {
+                    if (d.get("device_id").getAsLong() == deviceId
+                            || (c.s("device_uuid") != null && c.s("device_uuid").equals(CloudState.str(d, "device_uuid")))) {
+                        dev = d;
+                    }
+                }
+                if (dev == null) {
+                    throw error(Methods.ERR_DEVICE, "无效的device_id");
+                }
+                m.family(c, dev.get("family_id").getAsLong());
+                JsonObject p = player(st, dev);
+                JsonArray list = p.getAsJsonArray("playlist");
+                switch (method) {
+                    case "cmd_music_play":
+                        JsonObject song = c.has("mateDataBean") ? c.o("mateDataBean") : c.o("musicMateDataBean");
+                        if (song.size() > 0) {
+                            list.add(song.deepCopy());
+                            p.addProperty("index", list.size() - 1);
+                        }
+                        p.addProperty("playState", 1);
+                        p.addProperty("position", "0");
+                        break;
+                    case "cmd_music_insert_next_play":
+                        list.add(c.o("mateDataBean").deepCopy());
+                        break;
+                    case "cmd_music_pause":
+                        p.addProperty("playState", 2);
+                        break;
+                    case "cmd_music_resume":
+                        p.addProperty("playState", 1);
+                        break;
+                    case "cmd_music_next":
+                    case "cmd_music_get_prev":
+                        if (list.size() > 0) {
+                            int step = method.equals("cmd_music_next") ? 1 : -1;
+                            p.addProperty("index", Math.floorMod(p.get("index").getAsInt() + step, list.size()));
+                            p.addProperty("position", "0");
+                        }
+                        break;
+                    case "cmd_music_set_volume":
+                        p.addProperty("volume", c.i("volume"));
+                        break;
+                    case "cmd_music_set_mode":
+                    case "cmd_music_mode":
+                        if (c.has("playMode") || c.has("mode")) {
+                            p.addProperty("playMode", c.has("playMode") ? c.s("playMode") : c.s("mode"));
+                        }
+                        break;
+                    case "cmd_music_seek":
+                        p.addProperty("position", c.s("position"));
+                        break;
+                    case "cmd_music_set_play_speed":
+                        p.addProperty("playSpeed", c.i("playSpeed"));
+                        break;
+                    case "cmd_music_clear_playlist":
+                        p.add("playlist", new JsonArray());
+                        p.addProperty("index", 0);
+                        p.addProperty("playState", 0);
+                        break;
+                    default:
+                        break;
+                }
+                JsonArray pl = p.getAsJsonArray("playlist");
+                JsonObject current = pl.size() > 0 ? pl.get(Math.min(p.get("index").getAsInt(), pl.size() - 1)).getAsJsonObject() : new JsonObject();
+                return obj("deviceId", dev.get("device_id").getAsLong(), "playState", p.get("playState").getAsInt(),
+                        "playSpeed", p.get("playSpeed").getAsInt(), "volume", p.get("volume").getAsInt(),
+                        "playMode", CloudState.str(p, "playMode"), "position", CloudState.str(p, "position"),
+                        "durtion", CloudState.str(current, "duration") == null ? "0" : CloudState.str(current, "duration"),
+                        "musicMateDataBean", current.deepCopy(), "mateDataBean", current.deepCopy());
+            });
+        }
+        // which users and families allowed an audio device to use their music accounts
+        Methods.Handler auth = c -> {
+            JsonArray uuids = c.a("device_uuid_list");
+            if (c.s("device_uuid") != null) {
+                uuids.add(c.s("device_uuid"));
+            }
+            if (uuids.size() == 0) {
+                throw error(Methods.ERR_PARAM, "参数非法");
+            }
+            for (JsonElement e : uuids) {
+                JsonObject d = Devices.device(m, c, e.getAsString());
+                d.addProperty("audio_user_id", c.method.equals("3d_music_device_unauth") ? 0 : c.userId);
+            }
+            return new JsonObject();
+        };
+        m.on("3d_music_device_auth", auth);
+        m.on("3d_music_device_auth_batch", auth);
+        m.on("3d_music_device_unauth", auth);
+        Methods.Handler stat = c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject fam : st.familiesOf(c.userId)) {
+                long fid = fam.get("family_id").getAsLong();
+                if (c.familyId() != 0 && fid != c.familyId()) {
+                    continue;
+                }
+                for (JsonObject d : Devices.devicesOf(st, fid)) {
+                    if (d.get("audio_user_id").getAsLong() != 0 || d.getAsJsonObject("attribute").has("volume")) {
+                        list.add(obj("device_uuid", CloudState.str(d, "device_uuid"), "device_name", CloudState.str(d, "device_name"),
+                                "family_id", fid, "audio_user_id", d.get("audio_user_id").getAsLong(),
+                                "auth_stat", d.get("audio_user_id").getAsLong() == c.userId ? 1 : 0));
+                    }
+                }
+            }
+            return obj("list", list);
+        };
+        m.on("3d_music_auth_stat", stat);
+        m.on("3d_music_auth_family_stat", stat);
+        m.on("3d_music_auth_user_stat", stat);
+    }
+
+    private static JsonObject player(CloudState st, JsonObject dev) {
+        JsonObject s = st.familySettings(dev.get("family_id").getAsLong());
+        String key = "player:" + CloudState.str(dev, "device_uuid");
+        if (!s.has(key)) {
+            s.add(key, obj("playlist", new JsonArray(), "index", 0, "playState", 0, "playSpeed", 1, "volume",
+                    dev.getAsJsonObject("attribute").has("volume") ? dev.getAsJsonObject("attribute").get("volume").getAsInt() : 50,
+                    "playMode", "order", "position", "0"));
+        }
+        return s.getAsJsonObject(key);
+    }
+
+    /** The large panel's pages: tabs, cards on a page, and device groups, kept per panel. */
+    private static void panel(Methods m) {
+        CloudState st = m.state;
+        m.on("hp_get_tab_list", c -> obj("resource_result", panelList(m, c, "tabs:" + c.s("pad_uuid")).deepCopy()));
+        m.on("hp_batch_update_tab", c -> {
+            JsonArray tabs = panelList(m, c, "tabs:" + c.s("pad_uuid"));
+            for (JsonElement e : c.a("tab_info")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                if (!t.has("tab_id") || CloudState.str(t, "tab_id").isEmpty()) {
+                    t.addProperty("tab_id", String.valueOf(st.newId()));
+                }
+                upsert(tabs, "tab_id", t);
+            }
+            return obj("resource_result", tabs.deepCopy());
+        });
+        m.on("hp_batch_update_card", c -> {
+            JsonArray cards = panelList(m, c, "cards:" + c.s("control_page_id"));
+            for (JsonElement e : c.a("card_list")) {
+                JsonObject card = e.getAsJsonObject().deepCopy();
+                if (!card.has("card_id") || CloudState.str(card, "card_id").isEmpty()) {
+                    card.addProperty("card_id", String.valueOf(st.newId()));
+                }
+                upsert(cards, "card_id", card);
+            }
+            return obj("card_list", cards.deepCopy());
+        });
+        m.on("hp_order_card", c -> {
+            JsonArray cards = panelList(m, c, "cards:" + c.s("control_page_id"));
+            for (JsonElement e : c.a("card_list")) {
+                JsonObject o = e.getAsJsonObject();
+                for (JsonElement x : cards) {
+                    if (CloudState.str(x.getAsJsonObject(), "card_id").equals(CloudState.str(o, "card_id"))) {
+                        x.getAsJsonObject().addProperty("card_order", o.get("card_order").getAsInt());
+                    }
+                }
+            }
+            return new JsonObject();
+        });
+        m.on("hp_bind_notice", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            Devices.device(m, c, c.s("pad_uuid"));
+            st.familySettings(fid).addProperty("pad:" + c.s("pad_uuid"), c.userId);
+            return new JsonObject();
+        });
+        m.on("hp_pad_get_dev_array_list", c -> obj("resource_result", panelList(m, c, "groups:" + c.s("pad_uuid")).deepCopy()));
+        m.on("hp_pad_add_dev_array", c -> {
+            JsonArray groups = panelList(m, c, "groups:" + c.s("pad_uuid"));
+            JsonObject g = c.o("dev_array").deepCopy();
+            if (!g.has("dev_array_id") || CloudState.str(g, "dev_array_id").isEmpty()) {
+                g.addProperty("dev_array_id", String.valueOf(st.newId()));
+            }
+            upsert(groups, "dev_array_id", g);
+            return obj("dev_array_id", CloudState.str(g, "dev_array_id"));
+        });
+        m.on("hp_pad_del_dev_array", c -> {
+            JsonArray groups = panelList(m, c, "groups:" + c.s("pad_uuid"));
+            if (!remove(groups, "dev_array_id", c.s("dev_array_id"))) {
+                throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
+            }
+            return new JsonObject();
+        });
+        m.on("hp_pad_del_dev_array_dev", c -> {
+            for (JsonObject fam : st.familiesOf(c.userId)) {
+                for (java.util.Map.Entry<String, JsonElement> kv : st.familySettings(fam.get("family_id").getAsLong()).entrySet()) {
+                    if (!kv.getKey().startsWith("groups:")) {
+                        continue;
+                    }
+                    for (JsonElement g : kv.getValue().getAsJsonArray()) {
+                        JsonObject group = g.getAsJsonObject();
+                        if (c.s("dev_array_id").equals(CloudState.str(group, "dev_array_id")) && group.has("dev_list")) {
+                            remove(group.getAsJsonArray("dev_list"), "dev_id", c.s("dev_id"));
+                            return new JsonObject();
+                        }
+                    }
+                }
+            }
+            throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
+        });
+    }
+
+    /** A list kept under the caller's current family (the one the panel belongs to). */
+    private static JsonArray panelList(Methods m, Methods.Call c, String key) throws Methods.CloudError {
+        long fid = c.familyId();
+        if (fid == 0) {
+            List<JsonObject> fams = m.state.familiesOf(c.userId);
+            if (fams.isEmpty()) {
+                throw error(Methods.ERR_FAMILY, "无效的家庭ID");
+            }
+            fid = fams.get(0).get("family_id").getAsLong();
+        }
+        JsonObject s = m.state.familySettings(m.family(c, fid).get("family_id").getAsLong());
+        if (!s.has(key)) {
+            s.add(key, new JsonArray());
+        }
+        return s.getAsJsonArray(key);
+    }
+
+    private static void upsert(JsonArray list, String idKey, JsonObject item) {
+        remove(list, idKey, CloudState.str(item, idKey));
+        list.add(item);
+    }
+
+    private static boolean remove(JsonArray list, String idKey, String id) {
+        boolean removed = false;
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (id != null && id.equals(CloudState.str(list.get(i).getAsJsonObject(), idKey))) {
+                list.remove(i);
+                removed = true;
+            }
+        }
+        return removed;
+    }
+}

@@ -1,0 +1,386 @@
+package com.alrebex.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.alrebex.cloud.Methods.error;
+import static com.alrebex.cloud.Methods.obj;
+
+/**
+ * Stand-in for the app's cloud: scenes (dm_*scene*, custom_scene_*), automation triggers and
+ * panel key bindings. A scene is kept as the app's SceneInfoEntity fields; running one records
+ * its control_state (the stand-in commands no device).
+ */
+final class SceneMethods {
+
+    private SceneMethods() {
+    }
+
+    static List<JsonObject> scenesOf(CloudState st, long familyId, int sceneType) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : st.scenes.values()) {
+            if (s.get("family_id").getAsLong() == familyId
+                    && (sceneType < 0 || (s.has("scene_type") && s.get("scene_type").getAsInt() == sceneType))) {
+                out.add(s);
+            }
+        }
+        out.sort((a, b) -> Integer.compare(order(a), order(b)));
+        return out;
+    }
+
+    private static int order(JsonObject s) {
+        return s.has("order") ? s.get("order").getAsInt() : 0;
+    }
+
+    static JsonObject scene(Methods m, Methods.Call c, long sceneId) throws Methods.CloudError {
+        JsonObject s = m.state.scenes.get(sceneId);
+        if (s == null) {
+            throw error(Methods.ERR_SCENE, "无效的场景ID");
+        }
+        m.family(c, s.get("family_id").getAsLong());
+        return s;
+    }
+
+    static void register(Methods m) {
+        CloudState st = m.state;
+
+        m.on("dm_get_scene", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject s : scenesOf(st, fid, -1)) {
+                if (!c.has("type") || c.i("type") == 0 || !s.has("type") || s.get("type").getAsInt() == c.i("type")) {
+                    list.add(s);
+                }
+            }
+            return obj("family_id", fid, "list", Methods.list(list));
+        });
+        m.on("dm_get_scenes_by_family", c -> obj("list", Methods.list(scenesOf(st, m.family(c).get("family_id").getAsLong(), -1))));
+        m.on("dm_get_scene_detail", c -> scene(m, c, c.l("scene_id")).deepCopy());
+        Methods.Handler control = c -> {
+            JsonObject s = scene(m, c, c.l("scene_id"));
+            if (c.has("control_state")) {
+                s.addProperty("control_state", c.i("control_state"));
+                s.addProperty("last_run_user", c.s("user_name"));
+                s.addProperty("last_run_at", CloudState.now());
+            }
+            if (c.has("enable")) {
+                s.addProperty("is_enable", c.i("enable"));
+                s.addProperty("enable", c.i("enable"));
+            }
+            pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong());
+            return obj("scene_id", s.get("scene_id").getAsLong(), "family_id", s.get("family_id").getAsLong(),
+                    "control_state", s.has("control_state") ? s.get("control_state").getAsInt() : 0,
+                    "scene_name", CloudState.str(s, "scene_name"));
+        };
+        m.on("dm_update_scene", control);
+        m.on("custom_scene_execute", control);
+        m.on("dm_update_scene_order", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            for (JsonElement e : c.a("list")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject s = scene(m, c, item.get("scene_id").getAsLong());
+                s.addProperty("order", item.has("order") ? item.get("order").getAsInt() : item.has("sort") ? item.get("sort").getAsInt() : 0);
+            }
+            pushScenes(m, fid, 0);
+            return new JsonObject();
+        });
+        m.on("dm_set_scenes_by_family", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            for (JsonElement e : c.a("select_list")) {
+                scene(m, c, e.getAsLong()).addProperty("is_display", 1);
+            }
+            for (JsonElement e : c.a("unselect_list")) {
+                scene(m, c, e.getAsLong()).addProperty("is_display", 0);
+            }
+            pushScenes(m, fid, 0);
+            return new JsonObject();
+        });
+        m.on("dm_get_devices_by_scene", c -> {
+            JsonObject s = scene(m, c, c.l("scene_id"));
+            JsonArray list = s.has("device_list") ? s.getAsJsonArray("device_list") : new JsonArray();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : list) {
+                JsonObject d = st.devices.get(e.getAsString());
+                if (d != null && (c.i("device_category_id") <= 0 || d.get("device_category_id").getAsInt() == c.i("device_category_id"))) {
+                    out.add(d.deepCopy());
+                }
+            }
+            return obj("family_id", s.get("family_id").getAsLong(), "scene_id", c.l("scene_id"), "list", out);
+        });
+        m.on("dm_set_devices_by_scene", c -> {
+            JsonObject s = scene(m, c, c.l("scene_id"));
+            for (JsonElement e : c.a("device_list")) {
+                Devices.device(m, c, e.getAsString());
+            }
+            s.add("device_list", c.a("device_list").deepCopy());
+            return new JsonObject();
+        });
+        m.on("dm_set_scene_config", c -> {
+            JsonObject s = scene(m, c, c.l("scene_id"));
+            Methods.merge(s, c.params, "scene_id", "family_id");
+            return new JsonObject();
+        });
+
+        // custom scenes: created and edited by the app, listed by scene_type
+        m.on("custom_scene_list", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            Map<Integer, JsonArray> byType = new LinkedHashMap<>();
+            for (JsonObject s : scenesOf(st, fid, c.has("scene_type") && c.i("scene_type") > 0 ? c.i("scene_type") : -1)) {
+                byType.computeIfAbsent(s.has("scene_type") ? s.get("scene_type").getAsInt() : 0, k -> new JsonArray()).add(s.deepCopy());
+            }
+            JsonArray out = new JsonArray();
+            for (Map.Entry<Integer, JsonArray> e : byType.entrySet()) {
+                out.add(obj("scene_type", e.getKey(), "scene_type_name", e.getKey() == 2 ? "自动" : "手动", "list", e.getValue()));
+            }
+            return obj("scene_list", out, "more", 0);
+        });
+        m.on("custom_scene_home_page_list", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject s : scenesOf(st, fid, -1)) {
+                if (!c.has("is_display") || c.i("is_display") < 0 || !s.has("is_display") || s.get("is_display").getAsInt() == c.i("is_display")) {
+                    list.add(s);
+                }
+            }
+            JsonObject page = Devices.page(c, list);
+            return obj("scene_list", page.get("list"), "more", page.get("more"));
+        });
+        m.on("custom_scene_edit", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonObject s;
+            if (c.l("scene_id") > 0) {
+                s = scene(m, c, c.l("scene_id"));
+            } else {
+                s = obj("scene_id", st.newId(), "family_id", fid, "control_state", 0, "is_enable", 1, "enable", 1,
+                        "is_display", 1, "is_new", 1, "order", scenesOf(st, fid, -1).size(), "type", 1, "status", 0);
+                st.scenes.put(s.get("scene_id").getAsLong(), s);
+            }
+            if (c.has("scene_name")) {
+                FamilyMethods.checkName(c.s("scene_name"), Methods.ERR_SCENE_NAME, -14002);
+            }
+            Methods.merge(s, c.params, "scene_id", "family_id", "user_id");
+            pushScenes(m, fid, s.get("scene_id").getAsLong());
+            return obj("scene_id", s.get("scene_id").getAsLong(), "family_id", fid);
+        });
+        m.on("custom_scene_enable", c -> {
+            JsonObject s = scene(m, c, c.l("scene_id"));
+            s.addProperty("is_enable", c.i("is_enable"));
+            pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong());
+            return new JsonObject();
+        });
+        // delete_ids "1,2" removes scenes; order_data [{scene_type, scene_ids "3,4"}] orders the rest
+        m.on("custom_scene_order", c -> {
+            List<JsonObject> touched = new ArrayList<>();
+            for (String id : split(c.s("delete_ids"))) {
+                touched.add(scene(m, c, Long.parseLong(id)));
+            }
+            for (JsonElement e : c.a("order_data")) {
+                int i = 0;
+                for (String id : split(CloudState.str(e.getAsJsonObject(), "scene_ids"))) {
+                    scene(m, c, Long.parseLong(id)).addProperty("order", i++);
+                }
+            }
+            for (JsonObject s : touched) {
+                st.scenes.remove(s.get("scene_id").getAsLong());
+                pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong());
+            }
+            return new JsonObject();
+        });
+        m.on("custom_scene_home_page_sort", c -> {
+            for (JsonElement e : c.a("list")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject s = scene(m, c, item.get("scene_id").getAsLong());
+                s.addProperty("sort", item.has("sort") ? item.get("sort").getAsInt() : item.has("order") ? item.get("order").getAsInt() : 0);
+            }
+            for (String id : split(c.s("scene_ids"))) {
+                scene(m, c, Long.parseLong(id));
+            }
+            int i = 0;
+            for (String id : split(c.s("scene_ids"))) {
+                st.scenes.get(Long.parseLong(id)).addProperty("sort", i++);
+            }
+            return new JsonObject();
+        });
+
+        triggers(m);
+        panelKeys(m);
+        userConfig(m);
+    }
+
+    private static List<String> split(String ids) {
+        List<String> out = new ArrayList<>();
+        if (ids != null) {
+            for (String s : ids.split(",")) {
+                if (!s.trim().isEmpty()) {
+                    out.add(s.trim());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** custom_scene_update_notification (home page, scene screens) and syn_family_scene. */
+    private static void pushScenes(Methods m, long familyId, long sceneId) {
+        for (String method : new String[]{"custom_scene_update_notification", "syn_family_scene"}) {
+            JsonObject content = Methods.content(method);
+            JsonObject p = obj("family_id", familyId, "scene_id", sceneId);
+            Methods.merge(content, p);
+            content.add("params", p);
+            m.push(familyId, method, content);
+        }
+    }
+
+    private static void triggers(Methods m) {
+        CloudState st = m.state;
+        m.on("dm_get_family_trigger", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject t : st.triggers.values()) {
+                if (t.get("family_id").getAsLong() == fid) {
+                    list.add(t);
+                }
+            }
+            return obj("family_id", fid, "list", Methods.list(list));
+        });
+        m.on("dm_update_family_trigger", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonObject t;
+            if (c.l("trigger_id") > 0) {
+                t = st.triggers.get(c.l("trigger_id"));
+                if (t == null || t.get("family_id").getAsLong() != fid) {
+                    throw error(Methods.ERR_TRIGGER, "无效的trigger_id");
+                }
+            } else {
+                t = obj("trigger_id", st.newId(), "family_id", fid);
+                st.triggers.put(t.get("trigger_id").getAsLong(), t);
+            }
+            if (c.l("scene_id") > 0) {
+                scene(m, c, c.l("scene_id"));
+            }
+            if (c.s("device_uuid") != null && !c.s("device_uuid").isEmpty()) {
+                Devices.device(m, c, c.s("device_uuid"));
+            }
+            Methods.merge(t, c.params, "trigger_id", "family_id");
+            return obj("trigger_id", t.get("trigger_id").getAsLong(), "family_id", fid);
+        });
+        m.on("dm_del_family_trigger", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonObject t = st.triggers.get(c.l("trigger_id"));
+            if (t == null || t.get("family_id").getAsLong() != fid) {
+                throw error(Methods.ERR_TRIGGER, "无效的trigger_id");
+            }
+            st.triggers.remove(c.l("trigger_id"));
+            return new JsonObject();
+        });
+        m.on("dm_get_trigger_devices", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonObject t = st.triggers.get(c.l("trigger_id"));
+            if (t == null || t.get("family_id").getAsLong() != fid) {
+                throw error(Methods.ERR_TRIGGER, "无效的trigger_id");
+            }
+            JsonArray list = new JsonArray();
+            JsonObject d = st.devices.get(CloudState.str(t, "device_uuid"));
+            if (d != null) {
+                list.add(d.deepCopy());
+            }
+            return obj("family_id", fid, "trigger_id", c.l("trigger_id"), "list", list);
+        });
+    }
+
+    /** Bindings of a panel's keys: PanelOperateBean entries keyed by panel_key_id (or key_id). */
+    private static void panelKeys(Methods m) {
+        CloudState st = m.state;
+        m.on("dm_get_key_binding", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : keys(st, fid, c.s("panel_uuid"))) {
+                if (c.i("panel_key_id") <= 0 || keyId(e.getAsJsonObject()) == c.i("panel_key_id")) {
+                    out.add(e.deepCopy());
+                }
+            }
+            return obj("family_id", fid, "panel_uuid", c.s("panel_uuid"), "list", out);
+        });
+        m.on("dm_bind_device_key", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            Devices.device(m, c, c.s("panel_uuid"));
+            JsonArray keys = keys(st, fid, c.s("panel_uuid"));
+            for (JsonElement e : c.a("list")) {
+                removeKey(keys, keyId(e.getAsJsonObject()));
+                keys.add(e.deepCopy());
+            }
+            return new JsonObject();
+        });
+        m.on("dm_unbind_device_key", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonArray keys = keys(st, fid, c.s("panel_uuid"));
+            for (JsonElement e : c.a("list")) {
+                removeKey(keys, keyId(e.getAsJsonObject()));
+            }
+            return new JsonObject();
+        });
+        m.on("dm_execute_key_binding", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            for (JsonElement e : keys(st, fid, c.s("panel_uuid"))) {
+                if (keyId(e.getAsJsonObject()) == c.i("panel_key_id")) {
+                    return obj("family_id", fid, "panel_uuid", c.s("panel_uuid"), "panel_key_id", c.i("panel_key_id"));
+                }
+            }
+            throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
+        });
+    }
+
+    private static JsonArray keys(CloudState st, long familyId, String panelUuid) {
+        JsonObject s = st.familySettings(familyId);
+        String k = "keys:" + panelUuid;
+        if (!s.has(k)) {
+            s.add(k, new JsonArray());
+        }
+        return s.getAsJsonArray(k);
+    }
+
+    private static int keyId(JsonObject o) {
+        for (String k : new String[]{"panel_key_id", "key_id", "id"}) {
+            if (o.has(k)) {
+                return o.get(k).getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    private static void removeKey(JsonArray keys, int id) {
+        for (int i = keys.size() - 1; i >= 0; i--) {
+            if (keyId(keys.get(i).getAsJsonObject()) == id) {
+                keys.remove(i);
+            }
+        }
+    }
+
+    /** Per-user device and scene preferences, kept as sent. */
+    private static void userConfig(Methods m) {
+        CloudState st = m.state;
+        m.on("dm_get_user_device_config", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonObject s = st.userSettings(c.userId);
+            return obj("family_id", fid, "list", s.has("device_config:" + fid) ? s.get("device_config:" + fid).deepCopy() : new JsonArray());
+        });
+        m.on("dm_set_user_device_config", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            st.userSettings(c.userId).add("device_config:" + fid, c.a("list").deepCopy());
+            return new JsonObject();
+        });
+        m.on("dm_get_user_scense_config", c -> {
+            JsonObject s = st.userSettings(c.userId);
+            return s.has("scense_config") ? s.get("scense_config").deepCopy() : new JsonObject();
+        });
+        m.on("dm_set_user_scense_config", c -> {
+            st.userSettings(c.userId).add("scense_config", c.params.deepCopy());
+            return new JsonObject();
+        });
+    }
+}

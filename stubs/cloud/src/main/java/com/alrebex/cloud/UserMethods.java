@@ -1,0 +1,174 @@
+package com.alrebex.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Collections;
+import java.util.Map;
+
+import static com.alrebex.cloud.Methods.error;
+import static com.alrebex.cloud.Methods.obj;
+
+/**
+ * Stand-in for the app's cloud: login on the TCP channel (um_auth, um_logout) and the user's
+ * profile, account, other clients and favourites (um_*).
+ */
+final class UserMethods {
+
+    private UserMethods() {
+    }
+
+    static void register(Methods m) {
+        CloudState st = m.state;
+
+        // is_ac_token 1: token is the user centre's access token (and union_id must match);
+        // is_ac_token 0: user_id and the token this method handed out before.
+        m.on("um_auth", c -> {
+            JsonObject user;
+            String token = c.s("token");
+            if (c.i("is_ac_token") == 1) {
+                Long uid = token == null ? null : st.accessTokens.get(token);
+                user = uid == null ? null : st.users.get(uid);
+                String union = c.s("union_id");
+                if (user != null && union != null && !union.isEmpty() && !union.equals(CloudState.str(user, "union_id"))) {
+                    user = null;
+                }
+            } else {
+                user = st.users.get(c.l("user_id"));
+                if (user != null && (token == null || !token.equals(st.homeTokens.get(c.l("user_id"))))) {
+                    user = null;
+                }
+            }
+            if (user == null) {
+                throw error(Methods.ERR_TOKEN, "token已经失效");
+            }
+            long uid = user.get("user_id").getAsLong();
+            String homeToken = st.homeTokens.computeIfAbsent(uid, k -> CloudState.token());
+            user.addProperty("last_login_time", CloudState.now());
+            c.session.login(uid, c.params);
+            return obj("user_id", uid, "token", homeToken, "union_id", CloudState.str(user, "union_id"),
+                    "phone", CloudState.str(user, "phone"), "session_id", c.session.id);
+        });
+        m.on("um_logout", c -> {
+            st.homeTokens.remove(c.userId);
+            c.session.logout();
+            return new JsonObject();
+        });
+        m.on("um_get_user_profile", c -> {
+            long uid = c.l("user_id") != 0 ? c.l("user_id") : c.userId;
+            JsonObject u = st.users.get(uid);
+            if (u == null) {
+                throw error(Methods.ERR_PARAM, "参数非法");
+            }
+            return profile(st, u);
+        });
+        m.on("um_update_user_profile", c -> {
+            JsonObject u = st.users.get(c.userId);
+            for (String k : new String[]{"name", "nick", "gender", "avatar", "birthday"}) {
+                if (c.has(k)) {
+                    u.add(k, c.params.get(k).deepCopy());
+                }
+            }
+            for (Map<Long, JsonObject> fm : st.members.values()) {
+                JsonObject me = fm.get(c.userId);
+                if (me != null && c.has("nick")) {
+                    me.addProperty("nick_name", c.s("nick"));
+                    me.addProperty("user_name", c.s("nick"));
+                }
+            }
+            return new JsonObject();
+        });
+        m.on("um_get_user_account", c -> {
+            JsonObject u = st.users.get(c.userId);
+            return obj("user_id", c.userId, "phone", CloudState.str(u, "phone"), "union_id", CloudState.str(u, "union_id"),
+                    "account", CloudState.str(u, "phone"), "list", new JsonArray());
+        });
+        m.on("um_get_other_login_clients", c -> {
+            JsonArray list = new JsonArray();
+            for (CloudServer.Session s : c.session.server().sessionsOf(c.userId)) {
+                if (s != c.session) {
+                    list.add(s.clientInfo());
+                }
+            }
+            return obj("list", list);
+        });
+        m.on("um_kickoff_client", c -> {
+            String uuid = c.s("target_uuid");
+            boolean found = false;
+            for (CloudServer.Session s : c.session.server().sessionsOf(c.userId)) {
+                if (s != c.session && uuid != null && uuid.equals(s.uuid)) {
+                    JsonObject content = Methods.content("sys_kickoff_uuid_client");
+                    content.addProperty("kicker_name", c.s("kicker_name"));
+                    content.addProperty("login_time", CloudState.now());
+                    content.add("params", obj("kicker_name", c.s("kicker_name"), "login_time", CloudState.now()));
+                    s.push("sys_kickoff_uuid_client", content);
+                    s.logout();
+                    found = true;
+                }
+            }
+            if (!found) {
+                throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
+            }
+            return new JsonObject();
+        });
+        favourites(m);
+    }
+
+    static JsonObject profile(CloudState st, JsonObject u) {
+        JsonObject p = u.deepCopy();
+        p.remove("pwd");
+        p.remove("union_id");
+        return p;
+    }
+
+    /** Favourites (songs and the like) kept per user under the "type" the app sends. */
+    private static void favourites(Methods m) {
+        m.on("um_favorite_append", c -> {
+            JsonArray list = favList(m, c);
+            JsonObject item = c.params.deepCopy();
+            item.addProperty("id", m.state.newId());
+            item.addProperty("created_at", CloudState.now());
+            list.add(item);
+            return obj("id", item.get("id").getAsLong());
+        });
+        m.on("um_favorite_del", c -> {
+            JsonArray list = favList(m, c);
+            String key = c.s("content_id") != null ? "content_id" : "id";
+            for (int i = list.size() - 1; i >= 0; i--) {
+                JsonElement v = list.get(i).getAsJsonObject().get(key);
+                if (v != null && v.getAsString().equals(c.s(key))) {
+                    list.remove(i);
+                }
+            }
+            return new JsonObject();
+        });
+        m.on("um_favorite_check_exist", c -> {
+            String key = c.s("content_id") != null ? "content_id" : "id";
+            int exist = 0;
+            for (JsonElement e : favList(m, c)) {
+                JsonElement v = e.getAsJsonObject().get(key);
+                if (v != null && v.getAsString().equals(c.s(key))) {
+                    exist = 1;
+                }
+            }
+            return obj("is_exist", exist, "exist", exist);
+        });
+        m.on("um_favorite_get", c -> obj("list", favList(m, c).deepCopy(), "total", favList(m, c).size(), "is_more", 0));
+        m.on("um_get_oper_history", c -> obj("list", m.state.userSettings(c.userId).has("history")
+                ? m.state.userSettings(c.userId).get("history").deepCopy() : new JsonArray(), "is_more", 0));
+    }
+
+    private static JsonArray favList(Methods m, Methods.Call c) {
+        JsonObject s = m.state.userSettings(c.userId);
+        String key = "favorite_" + (c.s("type") == null ? "" : c.s("type"));
+        if (!s.has(key)) {
+            s.add(key, new JsonArray());
+        }
+        return s.getAsJsonArray(key);
+    }
+
+    static Iterable<Long> one(long id) {
+        return Collections.singletonList(id);
+    }
+}
