@@ -240,6 +240,8 @@ public final class CloudServer implements Closeable {
         final String id = CloudState.token();
         volatile String key;
         volatile long userId;
+        /** dr_subscibe_push: the app asks for device pushes after its first full pull. */
+        volatile boolean subscribed;
         private JsonObject client = new JsonObject();
 
         Session(LineServer.Connection connection, String uuid) {

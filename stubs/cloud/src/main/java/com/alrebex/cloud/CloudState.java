@@ -44,6 +44,12 @@ final class CloudState {
     final Map<Long, JsonObject> messages = new LinkedHashMap<>();
     /** invitation code -> {family_id, code, create_at, expire_at}. */
     final Map<String, JsonObject> applyCodes = new LinkedHashMap<>();
+    /** phone -> {code, expire_at}: SMS codes sent and not yet used. */
+    final Map<String, JsonObject> smsCodes = new LinkedHashMap<>();
+    /** phone -> the last SMS code sent to it. */
+    final Map<String, String> lastSms = new LinkedHashMap<>();
+    /** secret handed out for a checked SMS code -> phone. */
+    final Map<String, String> secrets = new LinkedHashMap<>();
     /** family id -> {key -> value} for per-family settings (env cards, folders, panels ...). */
     final Map<Long, JsonObject> familySettings = new LinkedHashMap<>();
     /** user id -> {key -> value} for per-user settings (device config, favourites ...). */
@@ -61,6 +67,29 @@ final class CloudState {
             sb.append(String.format("%02x", x));
         }
         return sb.toString();
+    }
+
+    static final long SMS_SECONDS = 300;
+
+    /** Makes the SMS code for a phone, as the SMS gateway would send it, and prints it. */
+    String sendSms(String phone) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        JsonObject sent = new JsonObject();
+        sent.addProperty("code", code);
+        sent.addProperty("expire_at", now() + SMS_SECONDS);
+        smsCodes.put(phone, sent);
+        lastSms.put(phone, code);
+        System.out.println("[cloud] SMS code for " + phone + ": " + code);
+        return code;
+    }
+
+    /** Null when the code is the one sent and still valid, else "wrong" or "expired". */
+    String checkSms(String phone, String code) {
+        JsonObject sent = phone == null ? null : smsCodes.get(phone);
+        if (sent == null || code == null || !code.equals(str(sent, "code"))) {
+            return "wrong";
+        }
+        return sent.get("expire_at").getAsLong() < now() ? "expired" : null;
     }
 
     static long now() {

@@ -12,9 +12,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import static com.alrebex.cloud.Methods.obj;
 
@@ -52,16 +50,9 @@ import static com.alrebex.cloud.Methods.obj;
  */
 final class HttpApi {
 
-    private static final long SMS_SECONDS = 300;
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     private final CloudState state;
     private final HttpServer server;
-    /** phone -> {code, expire_at}. */
-    private final Map<String, JsonObject> smsCodes = new ConcurrentHashMap<>();
-    private final Map<String, String> lastSms = new ConcurrentHashMap<>();
-    /** reset secret -> user id. */
-    private final Map<String, Long> secrets = new ConcurrentHashMap<>();
 
     HttpApi(CloudState state) throws IOException {
         this.state = state;
@@ -79,7 +70,9 @@ final class HttpApi {
     }
 
     String lastSmsCode(String phone) {
-        return lastSms.get(phone);
+        synchronized (state) {
+            return state.lastSms.get(phone);
+        }
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -108,10 +101,7 @@ final class HttpApi {
                 if (phone == null || !phone.matches("\\+?\\d{5,15}")) {
                     return fail("-17020", "验证码发送失败");
                 }
-                String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-                smsCodes.put(phone, obj("code", code, "expire_at", CloudState.now() + SMS_SECONDS));
-                lastSms.put(phone, code);
-                System.out.println("[cloud] SMS code for " + phone + ": " + code);
+                state.sendSms(phone);
                 return ok(new JsonObject());
             }
             case "v1/user/check_verify_code": {
@@ -124,7 +114,7 @@ final class HttpApi {
                     return fail("-17005", "手机号未注册");
                 }
                 String secret = CloudState.token();
-                secrets.put(secret, u.get("user_id").getAsLong());
+                state.secrets.put(secret, phone);
                 return ok(obj("secret", secret));
             }
             case "v1/user/auto_register": {
@@ -132,7 +122,7 @@ final class HttpApi {
                 if (err != null) {
                     return err;
                 }
-                smsCodes.remove(phone);
+                state.smsCodes.remove(phone);
                 JsonObject u = state.userByPhone(phone);
                 boolean registered = u == null;
                 if (u == null) {
@@ -153,11 +143,11 @@ final class HttpApi {
                 return ok(obj("access_token", CloudState.str(s, "access_token"), "union_id", CloudState.str(s, "union_id")));
             }
             case "v1/user/reset_pwd": {
-                Long uid = secrets.remove(String.valueOf(CloudState.str(in, "secret")));
-                if (uid == null) {
+                JsonObject u = state.userByPhone(state.secrets.remove(String.valueOf(CloudState.str(in, "secret"))));
+                if (u == null) {
                     return fail("-17013", "密钥错误");
                 }
-                state.users.get(uid).addProperty("pwd", CloudState.str(in, "pwd"));
+                u.addProperty("pwd", CloudState.str(in, "pwd"));
                 return ok(new JsonObject());
             }
             case "v1/user/refresh_token": {
@@ -257,14 +247,11 @@ final class HttpApi {
     }
 
     private JsonObject checkCode(String phone, String code) {
-        JsonObject sent = phone == null ? null : smsCodes.get(phone);
-        if (sent == null || code == null || !code.equals(CloudState.str(sent, "code"))) {
-            return fail("-17017", "验证码错误");
+        String bad = state.checkSms(phone, code);
+        if (bad == null) {
+            return null;
         }
-        if (sent.get("expire_at").getAsLong() < CloudState.now()) {
-            return fail("-17022", "验证码已过期");
-        }
-        return null;
+        return bad.equals("expired") ? fail("-17022", "验证码已过期") : fail("-17017", "验证码错误");
     }
 
     private JsonObject userOf(JsonObject in) {

@@ -132,17 +132,25 @@ final class Methods {
         handlers.put(method, h);
     }
 
+    void alias(String method, String existing) {
+        handlers.put(method, handlers.get(existing));
+    }
+
     List<String> names() {
         return new ArrayList<>(handlers.keySet());
     }
 
-    /** Runs one method under the state lock. "um_auth" is the only one open before login. */
+    /** The methods open before login; every other one needs um_auth (or a login method) first. */
+    static final java.util.Set<String> OPEN = new java.util.HashSet<>(java.util.Arrays.asList("um_auth", "um_login_pwd",
+            "um_login_code", "um_get_phone_code", "um_check_phone_code", "um_register_user", "um_reset_pwd"));
+
+    /** Runs one method under the state lock. */
     JsonElement dispatch(Call call) throws CloudError {
         Handler h = handlers.get(call.method);
         if (h == null) {
             throw new CloudError(ERR_COMMAND, "无效的命令: " + call.method);
         }
-        if (call.userId == 0 && !call.method.equals("um_auth")) {
+        if (call.userId == 0 && !OPEN.contains(call.method)) {
             throw new CloudError(ERR_NOT_LOGGED_IN, "用户未登录");
         }
         synchronized (state) {

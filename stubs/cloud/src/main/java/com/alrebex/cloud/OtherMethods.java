@@ -26,6 +26,109 @@ final class OtherMethods {
         environment(m);
         audio(m);
         panel(m);
+        deviceExtras(m);
+    }
+
+    /**
+     * Push subscriptions, status lists, the audio devices' wake-up setting, the router's night
+     * mode, defence (alert) status and the alert lists, and aliases for alarms.
+     */
+    private static void deviceExtras(Methods m) {
+        CloudState st = m.state;
+        m.on("dr_subscibe_push", c -> {
+            c.session.subscribed = true;
+            return new JsonObject();
+        });
+        m.on("dr_unsubscibe_push", c -> {
+            c.session.subscribed = false;
+            return new JsonObject();
+        });
+        m.on("dr_get_dev_status_list", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            java.util.List<JsonObject> list = new java.util.ArrayList<>();
+            for (JsonObject d : Devices.devicesOf(st, fid)) {
+                if (c.l("device_id") == 0 || d.get("device_id").getAsLong() == c.l("device_id")) {
+                    list.add(obj("family_id", fid, "device_id", d.get("device_id").getAsLong(),
+                            "device_uuid", CloudState.str(d, "device_uuid"), "status_modified_at", d.get("status_modified_at").getAsLong(),
+                            "attribute", d.getAsJsonObject("attribute").deepCopy()));
+                }
+            }
+            return Devices.page(c, list);
+        });
+        m.on("dm_get_wake_up_status", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonObject s = st.familySettings(fid);
+            JsonArray list = new JsonArray();
+            for (JsonObject d : Devices.devicesOf(st, fid)) {
+                if (d.get("device_category_id").getAsInt() == 15) {
+                    JsonObject a = d.getAsJsonObject("attribute");
+                    list.add(obj("device_uuid", CloudState.str(d, "device_uuid"), "device_name", CloudState.str(d, "device_name"),
+                            "room_id", d.get("room_id").getAsLong(), "connectivity", CloudState.str(a, "connectivity"),
+                            "product_id", CloudState.str(d, "product_id"),
+                            "microphone_status", a.has("microphone_status") ? a.get("microphone_status").getAsInt() : 1));
+                }
+            }
+            return obj("is_open_wake_up", s.has("is_open_wake_up") ? s.get("is_open_wake_up").getAsInt() : 0,
+                    "sensitivity", s.has("sensitivity") ? s.get("sensitivity").getAsInt() : 0, "list", list);
+        });
+        m.on("dm_set_wake_up_status", c -> {
+            JsonObject s = st.familySettings(m.family(c).get("family_id").getAsLong());
+            s.addProperty("is_open_wake_up", c.i("is_open_wake_up"));
+            s.addProperty("sensitivity", c.i("sensitivity"));
+            return new JsonObject();
+        });
+        m.on("dm_get_night", c -> {
+            JsonObject d = Devices.device(m, c, c.s("device_uuid"));
+            JsonObject night = d.getAsJsonObject("attribute").has("night") ? d.getAsJsonObject("attribute").getAsJsonObject("night")
+                    : obj("enable", 0, "begin_hour", 0, "end_hour", 0, "begin_min", 0, "end_min", 0);
+            return obj("family_id", d.get("family_id").getAsLong(), "user_id", c.userId,
+                    "device_uuid", CloudState.str(d, "device_uuid"), "attribute", night.deepCopy());
+        });
+        m.on("dm_set_night", c -> {
+            JsonObject d = Devices.device(m, c, c.s("device_uuid"));
+            JsonObject a = new JsonObject();
+            a.add("night", c.o("attribute").deepCopy());
+            Devices.setAttributes(m, d, a, new JsonObject(), c.nodeId);
+            return obj("family_id", d.get("family_id").getAsLong(), "user_id", c.userId,
+                    "device_uuid", CloudState.str(d, "device_uuid"), "attribute", c.o("attribute").deepCopy());
+        });
+        // defence status per device (da_*): 1 armed, 0 not
+        m.on("da_set_alert_status", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonObject d = Devices.device(m, c, null);
+            d.addProperty("defenceStatus", c.i("status"));
+            return obj("family_id", fid, "device_id", d.get("device_id").getAsLong(), "status", c.i("status"));
+        });
+        m.on("da_get_alert_status", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.a("list")) {
+                long id = e.getAsJsonObject().get("device_id").getAsLong();
+                for (JsonObject d : Devices.devicesOf(st, fid)) {
+                    if (d.get("device_id").getAsLong() == id) {
+                        out.add(obj("device_id", id, "status", d.has("defenceStatus") ? d.get("defenceStatus").getAsInt() : 0));
+                    }
+                }
+            }
+            return obj("family_id", fid, "list", out);
+        });
+        // alerts come from devices; the stand-in has none raised, so the lists are what is kept
+        Methods.Handler alerts = c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            JsonObject s = st.familySettings(fid);
+            java.util.List<JsonObject> list = new java.util.ArrayList<>();
+            for (JsonElement e : s.has("alerts") ? s.getAsJsonArray("alerts") : new JsonArray()) {
+                list.add(e.getAsJsonObject());
+            }
+            return Devices.page(c, list);
+        };
+        m.on("da_get_dev_alert_list", alerts);
+        m.on("da_get_family_alert", alerts);
+        String[][] aliases = {{"dm_add_alarm", "dm_add_event"}, {"dm_update_alarm", "dm_update_event"},
+                {"dm_del_alarm", "dm_del_event"}, {"dm_get_alarm_list", "dm_get_event_list"}, {"dm_update_device_user", "dm_update_device"}};
+        for (String[] a : aliases) {
+            m.alias(a[0], a[1]);
+        }
     }
 
     /** A room's environment is read from the attributes its devices report. */

@@ -208,6 +208,32 @@ final class SceneMethods {
             return new JsonObject();
         });
 
+        m.on("custom_scene_detail", c -> scene(m, c, c.l("scene_id")).deepCopy());
+        m.on("custom_scene_modify_name", c -> {
+            JsonObject s = scene(m, c, c.l("scene_id"));
+            FamilyMethods.checkName(c.s("scene_name"), Methods.ERR_SCENE_NAME, -14002);
+            s.addProperty("scene_name", c.s("scene_name"));
+            pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong());
+            return new JsonObject();
+        });
+        m.on("custom_scene_delete", c -> {
+            List<JsonObject> gone = new ArrayList<>();
+            if (c.l("scene_id") > 0) {
+                gone.add(scene(m, c, c.l("scene_id")));
+            }
+            for (String id : split(c.s("scene_ids"))) {
+                gone.add(scene(m, c, Long.parseLong(id)));
+            }
+            if (gone.isEmpty()) {
+                throw error(Methods.ERR_SCENE, "无效的场景ID");
+            }
+            for (JsonObject s : gone) {
+                st.scenes.remove(s.get("scene_id").getAsLong());
+                pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong());
+            }
+            return new JsonObject();
+        });
+
         triggers(m);
         panelKeys(m);
         userConfig(m);

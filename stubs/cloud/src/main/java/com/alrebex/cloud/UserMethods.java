@@ -113,6 +113,92 @@ final class UserMethods {
             return new JsonObject();
         });
         favourites(m);
+        phoneAccount(m);
+    }
+
+    /**
+     * The account calls of the TCP channel (UserModel): SMS codes shared with the HTTP user
+     * centre, registration, password login and change, code login, unregistering. A wrong or
+     * expired code, an unknown phone or a wrong password answer -8003 (参数非法); passwords are
+     * compared as sent (the app sends MD5).
+     */
+    private static void phoneAccount(Methods m) {
+        CloudState st = m.state;
+        m.on("um_get_phone_code", c -> {
+            String phone = c.s("phone");
+            if (phone == null || !phone.matches("\\+?\\d{5,15}")) {
+                throw error(Methods.ERR_PARAM, "参数非法");
+            }
+            st.sendSms(phone);
+            return new JsonObject();
+        });
+        m.on("um_check_phone_code", c -> {
+            if (st.checkSms(c.s("phone"), c.s("code")) != null) {
+                throw error(Methods.ERR_PARAM, "验证码错误");
+            }
+            String secret = CloudState.token();
+            st.secrets.put(secret, c.s("phone"));
+            return obj("secret", secret, "phone", c.s("phone"));
+        });
+        m.on("um_register_user", c -> {
+            String phone = st.secrets.get(String.valueOf(c.s("secret")));
+            if (phone == null || !phone.equals(c.s("phone")) || st.userByPhone(phone) != null) {
+                throw error(Methods.ERR_PARAM, "参数非法");
+            }
+            st.secrets.remove(c.s("secret"));
+            JsonObject u = st.addUser(phone);
+            u.addProperty("pwd", c.s("pwd"));
+            return obj("user_id", u.get("user_id").getAsLong());
+        });
+        m.on("um_reset_pwd", c -> {
+            JsonObject u = st.userByPhone(st.secrets.remove(String.valueOf(c.s("secret"))));
+            if (u == null) {
+                throw error(Methods.ERR_PARAM, "参数非法");
+            }
+            u.addProperty("pwd", c.s("pwd"));
+            return new JsonObject();
+        });
+        m.on("um_set_pwd", c -> {
+            JsonObject u = st.users.get(c.userId);
+            if (!String.valueOf(CloudState.str(u, "pwd")).equals(c.s("pwd_old")) || c.s("pwd_new") == null) {
+                throw error(Methods.ERR_PARAM, "参数非法");
+            }
+            u.addProperty("pwd", c.s("pwd_new"));
+            return new JsonObject();
+        });
+        m.on("um_login_pwd", c -> {
+            JsonObject u = st.userByPhone(c.s("phone"));
+            if (u == null || CloudState.str(u, "pwd") == null || !CloudState.str(u, "pwd").equals(c.s("pwd"))) {
+                throw error(Methods.ERR_PARAM, "参数非法");
+            }
+            return loginAs(st, c, u);
+        });
+        m.on("um_login_code", c -> {
+            if (st.checkSms(c.s("phone"), c.s("code")) != null) {
+                throw error(Methods.ERR_PARAM, "验证码错误");
+            }
+            st.smsCodes.remove(c.s("phone"));
+            JsonObject u = st.userByPhone(c.s("phone"));
+            return loginAs(st, c, u != null ? u : st.addUser(c.s("phone")));
+        });
+        m.on("um_unregister_user", c -> {
+            st.homeTokens.remove(c.userId);
+            st.accessTokens.values().removeIf(v -> v == c.userId);
+            for (Map<Long, JsonObject> fm : st.members.values()) {
+                fm.remove(c.userId);
+            }
+            st.users.remove(c.userId);
+            c.session.logout();
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject loginAs(CloudState st, Methods.Call c, JsonObject u) {
+        long uid = u.get("user_id").getAsLong();
+        String token = st.homeTokens.computeIfAbsent(uid, k -> CloudState.token());
+        c.session.login(uid, c.params);
+        return obj("user_id", uid, "token", token, "union_id", CloudState.str(u, "union_id"), "phone", CloudState.str(u, "phone"),
+                "session_id", c.session.id);
     }
 
     static JsonObject profile(CloudState st, JsonObject u) {
