@@ -113,11 +113,6 @@ public final class CloudServer implements Closeable {
         cloud.dropConnections();
     }
 
-    /** The names of the TCP methods this stand-in holds. */
-    public List<String> methodNames() {
-        return methods.names();
-    }
-
     @Override
     public void close() {
         http.close();

@@ -136,10 +136,6 @@ final class Methods {
         handlers.put(method, handlers.get(existing));
     }
 
-    List<String> names() {
-        return new ArrayList<>(handlers.keySet());
-    }
-
     /** The methods open before login; every other one needs um_auth (or a login method) first. */
     static final java.util.Set<String> OPEN = new java.util.HashSet<>(java.util.Arrays.asList("um_auth", "um_login_pwd",
             "um_login_code", "um_get_phone_code", "um_check_phone_code", "um_register_user", "um_reset_pwd"));
