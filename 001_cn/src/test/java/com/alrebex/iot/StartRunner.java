@@ -1,0 +1,75 @@
+package com.alrebex.iot;
+
+import com.alrebex.cloud.CloudServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start command (see README): the real Application, then the launcher, with the stand-in cloud on loopback.
+ * Steps, separated by ';', from -Dsteps: {@code tap:<text or id name>}, {@code type:<id name>=<text>},
+ * {@code back}, {@code wait:<ms>}. After each step it prints the resumed activity and the texts on screen and
+ * writes a PNG screenshot to -Dshots (default target/screens). Not a test: the test command doesn't run it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class StartRunner {
+    private static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        String seed = System.getProperty("seed", new File("../stubs/cloud/seed.json").getPath());
+        cloud = CloudServer.start(new File(seed).exists() ? seed : null);
+        cloud.applySystemProperties();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.close();
+    }
+
+    @Test
+    public void run() throws Exception {
+        File shots = new File(System.getProperty("shots", "target/screens"));
+        AppDriver driver = new AppDriver().launch();
+        report(driver, 0, "launch", shots);
+        String[] steps = System.getProperty("steps", "").split(";");
+        int n = 0;
+        for (String step : steps) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            n++;
+            if (step.equals("back")) {
+                driver.back();
+            } else if (step.startsWith("tap:")) {
+                driver.tap(step.substring(4));
+            } else if (step.startsWith("type:")) {
+                String[] field = step.substring(5).split("=", 2);
+                driver.type(field[0], field.length > 1 ? field[1] : "");
+            } else if (step.startsWith("wait:")) {
+                driver.settle(Long.parseLong(step.substring(5)));
+            } else {
+                throw new IllegalArgumentException("unknown step " + step);
+            }
+            report(driver, n, step, shots);
+        }
+    }
+
+    private static void report(AppDriver driver, int n, String step, File shots) throws Exception {
+        File shot = new File(shots, String.format("step-%02d.png", n));
+        driver.screenshot(shot);
+        System.out.println("== step " + n + ": " + step);
+        System.out.print(driver.describe());
+        System.out.println("screenshot: " + shot.getPath());
+    }
+}
