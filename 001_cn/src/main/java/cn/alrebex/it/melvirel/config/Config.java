@@ -28,7 +28,9 @@ public class Config {
     public static final String CLOUD_ENCRYPT_PROVIDER = "BC";
     public static final String CLOUD_DECRYPT_PROVIDER = "BC";
 
-    public static final String CLOUD_IOT_PUB_KEY ="MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDU74fcId1n/+v+xENa6l9Z0zW2qEE+ZVxb0dRNAeDn/h6wIy8BTxFxaDcL+mSm0xtezI52WxRARhXyqAhdKeFOB2Wx09Szx2UGEpNYxIJyh3vmIF5LEHkLe7Jiyt1rEBzb6lUJfjBWBvsUDDynvhCORVEGb7nKevKKjiRlsDwLyQIDAQAB";
+    private static final String CLOUD_IOT_PUB_KEY_DEFAULT ="MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDU74fcId1n/+v+xENa6l9Z0zW2qEE+ZVxb0dRNAeDn/h6wIy8BTxFxaDcL+mSm0xtezI52WxRARhXyqAhdKeFOB2Wx09Szx2UGEpNYxIJyh3vmIF5LEHkLe7Jiyt1rEBzb6lUJfjBWBvsUDDynvhCORVEGb7nKevKKjiRlsDwLyQIDAQAB";
+
+    public static String CLOUD_IOT_PUB_KEY = CLOUD_IOT_PUB_KEY_DEFAULT;
 
     //安全认证配置
     public static final int SEC_SERVER_HOST_PORT = 20086;
@@ -64,12 +66,16 @@ public class Config {
     }
 
     /**
-     * Only host names are set here. The ipAddress fields stay null until something assigns them.
+     * Host names, ports and the cloud's key, each from its setting with the given value as
+     * default. The ipAddress fields stay null until something assigns them.
      */
     public static void init(){
         //上海测试环境服务器
-        SecServer.name = "sh-security.example";
-        LbServer.name = "sh-lb.example";
+        SecServer.name = System.getProperty("iot.cloud.sec.host", "sh-security.example");
+        LbServer.name = System.getProperty("iot.cloud.lb.host", "sh-lb.example");
+        SecServer.port = Integer.getInteger("iot.cloud.sec.port", SEC_SERVER_HOST_PORT);
+        LbServer.port = Integer.getInteger("iot.cloud.lb.port", LB_SERVER_HOST_PORT);
+        CLOUD_IOT_PUB_KEY = System.getProperty("iot.cloud.pub_key", CLOUD_IOT_PUB_KEY_DEFAULT);
     }
 
     public static class LbServer{

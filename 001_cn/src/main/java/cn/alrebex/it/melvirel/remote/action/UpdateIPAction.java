@@ -192,8 +192,8 @@ public class UpdateIPAction {
 		String reqStr = gson.toJson(commonContentReq);
 
 		//对其加密
-		String id = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDU74fcId1n/+v+xENa6l9Z0zW2qEE+ZVxb0dRNAeDn/h6wIy8BTxFxaDcL+mSm0xtezI52WxRARhXyqAhdKeFOB2Wx09Szx2UGEpNYxIJyh3vmIF5LEHkLe7Jiyt1rEBzb6lUJfjBWBvsUDDynvhCORVEGb7nKevKKjiRlsDwLyQIDAQAB";
-		// The JSON body is RSA-encrypted with the embedded Base64 key. An empty result is treated
+		String id = Config.CLOUD_IOT_PUB_KEY;
+		// The JSON body is RSA-encrypted with the cloud's Base64 key. An empty result is treated
 		// as failure.
 		reqStr = RSAUtil.encrypt(id, reqStr);
 		if (TextUtils.isEmpty(reqStr)) {
@@ -206,7 +206,7 @@ public class UpdateIPAction {
 		reqStr += "\n";
 		NetworkMsg networkMsg = new NetworkMsg(commonContentReq.getReq_id(),
 				commonContentReq.getMethod(), NetworkMsg.MSG_TYPE.TYPE_REQ_SEC, reqStr);
-		byte[] request = networkMsg.getData();
+		String request = networkMsg.getData();
 		mTCPClient.sendData(commonContentReq.getReq_id(), request, Config.SecServer.SEND_REQ_TIMEOUT, new IServicePacketCallback() {
 			@Override
 			public void onSuccess(String resp) {
@@ -285,7 +285,7 @@ public class UpdateIPAction {
 		reqStr += "\n";
 		NetworkMsg networkMsg = new NetworkMsg(commonContentReq.getReq_id(),
 				commonContentReq.getMethod(), NetworkMsg.MSG_TYPE.TYPE_REQ_LB, reqStr);
-		byte[] request = networkMsg.getData();
+		String request = networkMsg.getData();
 		mTCPClient.sendData(commonContentReq.getReq_id(), request, Config.LbServer.SEND_REQ_TIMEOUT, new IServicePacketCallback() {
 			@Override
 			public void onSuccess(String resp) {
