@@ -5,6 +5,8 @@ import android.app.Application;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
 import cn.alrebex.it.hdtoolkits.storage.SPUtils;
 import cn.alrebex.it.logger.BHLog;
+import cn.alrebex.it.melvirel.config.Config;
+import cn.alrebex.it.melvirel.external.RemoteFactory;
 
 /**
  * The app's Application: the inits the code implies, in the order they depend on each other.
@@ -19,5 +21,11 @@ public class IotApplication extends Application {
         SPUtils.init(this);
         // logger
         BHLog.init(this);
+        // cloud channel: its servers and key; once the agreement is accepted (SplashActivity makes
+        // it on that first acceptance), the remote channel on every start
+        Config.init();
+        if (!SPUtils.getBoolean("file_name_app_install_first", true)) {
+            RemoteFactory.make(this);
+        }
     }
 }
