@@ -40,6 +40,7 @@ public class DaoMaster extends AbstractDaoMaster {
         MessageEntityDao.createTable(db, ifNotExists);
         ProductEntityDao.createTable(db, ifNotExists);
         RoomDeviceOrderEntityDao.createTable(db, ifNotExists);
+        SceneEntityDao.createTable(db, ifNotExists);
         SceneInfoEntityDao.createTable(db, ifNotExists);
         SceneObjectModeEntityDao.createTable(db, ifNotExists);
         SceneOrderEntityDao.createTable(db, ifNotExists);
@@ -71,6 +72,7 @@ public class DaoMaster extends AbstractDaoMaster {
         MessageEntityDao.dropTable(db, ifExists);
         ProductEntityDao.dropTable(db, ifExists);
         RoomDeviceOrderEntityDao.dropTable(db, ifExists);
+        SceneEntityDao.dropTable(db, ifExists);
         SceneInfoEntityDao.dropTable(db, ifExists);
         SceneObjectModeEntityDao.dropTable(db, ifExists);
         SceneOrderEntityDao.dropTable(db, ifExists);
@@ -167,6 +169,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(MessageEntityDao.class);
         registerDaoClass(ProductEntityDao.class);
         registerDaoClass(RoomDeviceOrderEntityDao.class);
+        registerDaoClass(SceneEntityDao.class);
         registerDaoClass(SceneInfoEntityDao.class);
         registerDaoClass(SceneObjectModeEntityDao.class);
         registerDaoClass(SceneOrderEntityDao.class);

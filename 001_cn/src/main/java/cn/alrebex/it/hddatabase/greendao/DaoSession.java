@@ -37,6 +37,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig messageEntityDaoConfig;
     private final DaoConfig productEntityDaoConfig;
     private final DaoConfig roomDeviceOrderEntityDaoConfig;
+    private final DaoConfig sceneEntityDaoConfig;
     private final DaoConfig sceneInfoEntityDaoConfig;
     private final DaoConfig sceneObjectModeEntityDaoConfig;
     private final DaoConfig sceneOrderEntityDaoConfig;
@@ -69,6 +70,7 @@ public class DaoSession extends AbstractDaoSession {
     private final MessageEntityDao messageEntityDao;
     private final ProductEntityDao productEntityDao;
     private final RoomDeviceOrderEntityDao roomDeviceOrderEntityDao;
+    private final SceneEntityDao sceneEntityDao;
     private final SceneInfoEntityDao sceneInfoEntityDao;
     private final SceneObjectModeEntityDao sceneObjectModeEntityDao;
     private final SceneOrderEntityDao sceneOrderEntityDao;
@@ -142,6 +144,9 @@ public class DaoSession extends AbstractDaoSession {
         roomDeviceOrderEntityDaoConfig = daoConfigMap.get(RoomDeviceOrderEntityDao.class).clone();
         roomDeviceOrderEntityDaoConfig.initIdentityScope(type);
 
+        sceneEntityDaoConfig = daoConfigMap.get(SceneEntityDao.class).clone();
+        sceneEntityDaoConfig.initIdentityScope(type);
+
         sceneInfoEntityDaoConfig = daoConfigMap.get(SceneInfoEntityDao.class).clone();
         sceneInfoEntityDaoConfig.initIdentityScope(type);
 
@@ -198,6 +203,7 @@ public class DaoSession extends AbstractDaoSession {
         messageEntityDao = new MessageEntityDao(messageEntityDaoConfig, this);
         productEntityDao = new ProductEntityDao(productEntityDaoConfig, this);
         roomDeviceOrderEntityDao = new RoomDeviceOrderEntityDao(roomDeviceOrderEntityDaoConfig, this);
+        sceneEntityDao = new SceneEntityDao(sceneEntityDaoConfig, this);
         sceneInfoEntityDao = new SceneInfoEntityDao(sceneInfoEntityDaoConfig, this);
         sceneObjectModeEntityDao = new SceneObjectModeEntityDao(sceneObjectModeEntityDaoConfig, this);
         sceneOrderEntityDao = new SceneOrderEntityDao(sceneOrderEntityDaoConfig, this);
@@ -229,6 +235,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(MessageEntity.class, messageEntityDao);
         registerDao(ProductEntity.class, productEntityDao);
         registerDao(RoomDeviceOrderEntity.class, roomDeviceOrderEntityDao);
+        registerDao(SceneEntity.class, sceneEntityDao);
         registerDao(SceneInfoEntity.class, sceneInfoEntityDao);
         registerDao(SceneObjectModeEntity.class, sceneObjectModeEntityDao);
         registerDao(SceneOrderEntity.class, sceneOrderEntityDao);
@@ -266,6 +273,7 @@ public class DaoSession extends AbstractDaoSession {
         messageEntityDaoConfig.clearIdentityScope();
         productEntityDaoConfig.clearIdentityScope();
         roomDeviceOrderEntityDaoConfig.clearIdentityScope();
+        sceneEntityDaoConfig.clearIdentityScope();
         sceneInfoEntityDaoConfig.clearIdentityScope();
         sceneObjectModeEntityDaoConfig.clearIdentityScope();
         sceneOrderEntityDaoConfig.clearIdentityScope();
@@ -341,6 +349,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public RoomDeviceOrderEntityDao getRoomDeviceOrderEntityDao() {
         return roomDeviceOrderEntityDao;
+    }
+
+    public SceneEntityDao getSceneEntityDao() {
+        return sceneEntityDao;
     }
 
     public SceneInfoEntityDao getSceneInfoEntityDao() {
