@@ -2,6 +2,7 @@ package com.alrebex.iot;
 
 import android.app.Application;
 
+import cn.alrebex.it.hddatabase.greendao.GreendaoFactory;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
 import cn.alrebex.it.hdtoolkits.storage.SPUtils;
 import cn.alrebex.it.logger.BHLog;
@@ -19,5 +20,8 @@ public class IotApplication extends Application {
         SPUtils.init(this);
         // logger
         BHLog.init(this);
+        // databases: the shared one (hd_home) and the preset one (hd_preset); user_<id> opens at login
+        GreendaoFactory.make(this);
+        GreendaoFactory.makeEncrypt(this);
     }
 }

@@ -96,6 +96,7 @@ public class GreendaoFactory {
             sUserMaster = new DaoMaster(db);
 
             sUserDaoSession = sUserMaster.newSession();
+            mUserId = userId;
 
             BHLog.i(TAG, "setupDatabase, end = " + System.currentTimeMillis());
         }
@@ -135,6 +136,7 @@ public class GreendaoFactory {
     public static void clearUser() {
         sUserMaster = null;
         sUserDaoSession = null;
+        mUserId = null;
     }
 
     public static void release() {
