@@ -6,6 +6,7 @@ import cn.alrebex.it.hddatabase.greendao.GreendaoFactory;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
 import cn.alrebex.it.hdtoolkits.storage.SPUtils;
 import cn.alrebex.it.logger.BHLog;
+import cn.alrebex.it.smartshell.database.action.DatabaseManager;
 
 /**
  * The app's Application: the inits the code implies, in the order they depend on each other.
@@ -23,5 +24,6 @@ public class IotApplication extends Application {
         // databases: the shared one (hd_home) and the preset one (hd_preset); user_<id> opens at login
         GreendaoFactory.make(this);
         GreendaoFactory.makeEncrypt(this);
+        DatabaseManager.init(this);
     }
 }
