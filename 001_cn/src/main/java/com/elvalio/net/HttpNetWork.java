@@ -314,7 +314,7 @@ public class HttpNetWork implements INetWorkProvider {
                 }
             };
         } else {
-            request = new StringRequest(Method.POST, url, okListener, errorListener) {
+            request = new StringRequest(Request.Method.POST, url, okListener, errorListener) {
                 @Override
                 public Map<String, String> getParams() throws AuthFailureError {
                     Map<String, String> headers = new HashMap<String, String>();
@@ -334,7 +334,7 @@ public class HttpNetWork implements INetWorkProvider {
             request = new JsonObjectRequest(url, data, okListener, errorListener) {
             };
         } else {
-            request = new JsonObjectRequest(Method.POST, url, data, okListener, errorListener) {
+            request = new JsonObjectRequest(Request.Method.POST, url, data, okListener, errorListener) {
 
                 @Override
                 protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {

@@ -1,0 +1,7 @@
+package com.syvovio.ippmodel;
+
+/**
+ * A friend of a platform user.
+ */
+public class FriendTO {
+}

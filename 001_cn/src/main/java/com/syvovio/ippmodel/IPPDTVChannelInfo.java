@@ -1,0 +1,7 @@
+package com.syvovio.ippmodel;
+
+/**
+ * A TV channel's programme guide entry.
+ */
+public class IPPDTVChannelInfo {
+}

@@ -1,0 +1,7 @@
+package com.syvovio.ippmodel;
+
+/**
+ * A message the device core received.
+ */
+public class IPPMsg {
+}

@@ -1,0 +1,7 @@
+package com.syvovio.ippmodel;
+
+/**
+ * One updated value the device core reports.
+ */
+public class IppEventMsg {
+}

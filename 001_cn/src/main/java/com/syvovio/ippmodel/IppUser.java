@@ -1,0 +1,7 @@
+package com.syvovio.ippmodel;
+
+/**
+ * A user of the appliance platform.
+ */
+public class IppUser {
+}

@@ -1,0 +1,7 @@
+package com.syvovio.ippmodel;
+
+/**
+ * The device core's version.
+ */
+public class IppVersion {
+}

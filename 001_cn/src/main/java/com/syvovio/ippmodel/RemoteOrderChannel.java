@@ -1,0 +1,7 @@
+package com.syvovio.ippmodel;
+
+/**
+ * A remote-order channel of a user.
+ */
+public class RemoteOrderChannel {
+}
