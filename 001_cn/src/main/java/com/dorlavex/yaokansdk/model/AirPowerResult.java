@@ -1,0 +1,7 @@
+package com.dorlavex.yaokansdk.model;
+
+/**
+ * A power reading from the cloud.
+ */
+public class AirPowerResult {
+}

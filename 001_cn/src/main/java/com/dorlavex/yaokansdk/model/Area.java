@@ -1,0 +1,7 @@
+package com.dorlavex.yaokansdk.model;
+
+/**
+ * An area (province or city).
+ */
+public class Area {
+}

@@ -1,0 +1,7 @@
+package com.dorlavex.yaokansdk.model;
+
+/**
+ * A radio pairing from the cloud.
+ */
+public class CreateGfskResult {
+}

@@ -1,0 +1,7 @@
+package com.dorlavex.yaokansdk.model;
+
+/**
+ * A radio device state a hub reports.
+ */
+public class GfskStatus {
+}

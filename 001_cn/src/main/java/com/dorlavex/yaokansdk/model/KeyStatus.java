@@ -1,0 +1,4 @@
+package com.dorlavex.yaokansdk.model;
+
+public class KeyStatus {
+}

@@ -1,0 +1,7 @@
+package com.dorlavex.yaokansdk.model;
+
+/**
+ * A radio bind result a hub reports.
+ */
+public class MpeBindResult {
+}

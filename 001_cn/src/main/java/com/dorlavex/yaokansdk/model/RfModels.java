@@ -1,0 +1,7 @@
+package com.dorlavex.yaokansdk.model;
+
+/**
+ * A radio device model.
+ */
+public class RfModels {
+}
