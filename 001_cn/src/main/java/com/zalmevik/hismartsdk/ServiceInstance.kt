@@ -22,10 +22,10 @@ val Hismartsdk: IIxteRoSdk get() = IxteRoSdkImpl
 
 val AccountService: IAccountService get() = AccountServiceImpl
 
-val DeviceService: IDeviceService get() = DeviceServiceImpl
+val deviceService: IDeviceService get() = DeviceServiceImpl
 
 val MessageService: IMessageService get() = MessageServiceImpl
 
-val HomeService: IHomeService get() = HomeServiceImpl
+val homeService: IHomeService get() = HomeServiceImpl
 
 val SceneService: ISceneService get() = SceneServiceImpl

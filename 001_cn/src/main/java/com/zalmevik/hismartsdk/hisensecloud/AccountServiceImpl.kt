@@ -24,7 +24,7 @@ object AccountServiceImpl :
      */
     override fun login(userName: String, password: String, callback: Callback<String>.() -> Unit) {
         val callBack = Callback.create(callback)
-        http<String> {
+        http {
             url = UrlInternal.LOGIN_BY_PASSWORD
             // appKeyCache and appSecretCache must be set before this call, or the !! throws.
             paramsMap = hashMapOf(
@@ -49,7 +49,7 @@ object AccountServiceImpl :
 
     override fun loginByAuthCode(phoneNum: String, authCode: String, callback: Callback<String>.() -> Unit) {
         val callBack = Callback.create(callback)
-        http<String> {
+        http {
             url = UrlInternal.LOGIN_BY_AUTHCODE
             paramsMap = hashMapOf(
                 "mobileNum" to phoneNum,
@@ -71,7 +71,7 @@ object AccountServiceImpl :
 
     override fun logout(callback: Callback<Unit>.() -> Unit) {
         val callBack = Callback.create(callback)
-        http<String> {
+        http {
             url = UrlInternal.LOGOUT
             // Requires a stored refresh token; a null one throws here instead of reaching the
             // failure callback.
@@ -97,7 +97,7 @@ object AccountServiceImpl :
         callback: Callback<String>.() -> Unit
     ) {
         val callBack = Callback.create(callback)
-        http<String> {
+        http {
             url = UrlInternal.REGISTER
             //提交手机号，密码
             paramsMap = hashMapOf(
@@ -125,7 +125,7 @@ object AccountServiceImpl :
 
     override fun deleteAccount(callback: Callback<Unit>.() -> Unit) {
         val callBack = Callback.create(callback)
-        http<String> {
+        http {
             url = UrlInternal.DELETE_ACCOUNT
             success {
                 // Local account info is cleared only when the deletion succeeds.
@@ -156,7 +156,7 @@ object AccountServiceImpl :
             return
         }
 
-        http<String> {
+        http {
             url = UrlInternal.REFRESH_TOKEN
             // Requires a stored refresh token; a null one throws here instead of reaching the
             // failure callback.
@@ -182,7 +182,7 @@ object AccountServiceImpl :
 
     override fun getUserInfo(callback: Callback<UserBean>.() -> Unit) {
         val callBack = Callback.create(callback)
-        http<String> {
+        http {
             url = UrlInternal.GET_ACCOUNT_INFO
             // Sent without POST, unlike the other calls here, which leave post unchanged.
             post = false
@@ -210,7 +210,7 @@ object AccountServiceImpl :
 
     override fun modifyUserInfo(userBean: UserBean, callback: Callback<Unit>.() -> Unit) {
         val callBack = Callback.create(callback)
-        http<String> {
+        http {
             url = UrlInternal.UPDATE_ACCOUNT_INFO
 
             // Starts empty and adds only non-empty fields, so blank values leave the server copy
@@ -243,7 +243,7 @@ object AccountServiceImpl :
 
     override fun uploadAvatar(avatar: File, callback: Callback<Unit>.() -> Unit) {
         val callBack = Callback.create(callback)
-        http<String> {
+        http {
             url = UrlInternal.UPLOAD_HEADIMG
             // The avatar is passed by path, so the file must still exist when the request is sent.
             filePathList.add(avatar.path)
@@ -269,7 +269,7 @@ object AccountServiceImpl :
         callback: Callback<Unit>.() -> Unit
     ) {
         val callBack = Callback.create(callback)
-        http<String> {
+        http {
             url = UrlInternal.RESET_PWD
             paramsMap = hashMapOf(
                 "mobileNum" to userName,
@@ -291,7 +291,7 @@ object AccountServiceImpl :
         callback: Callback<Unit>.() -> Unit
     ) {
         val callBack = Callback.create(callback)
-        http<String> {
+        http {
             url = UrlInternal.UPDATE_PWD
             // Both passwords are encrypted before sending, as in login and register.
             paramsMap = hashMapOf(
@@ -309,7 +309,7 @@ object AccountServiceImpl :
 
     override fun getAuthCode(phoneNum: String, type: String, callback: Callback<Unit>.() -> Unit) {
         val callBack = Callback.create(callback)
-        http<String> {
+        http {
             url = UrlInternal.GET_MOBILE_AUTHCODE
             paramsMap = hashMapOf(
                 "mobileNum" to phoneNum,
@@ -328,7 +328,7 @@ object AccountServiceImpl :
 
     override fun verifyAccount(phoneNum: String, callback: Callback<Int>.() -> Unit) {
         val callBack = Callback.create(callback)
-        http<String> {
+        http {
             url = UrlInternal.CHECK_MOBILENUM
             paramsMap = hashMapOf("mobileNum" to phoneNum)
             success {
@@ -351,7 +351,7 @@ object AccountServiceImpl :
 
     override fun changePhone(phoneNum: String, authCode: String, callback: Callback<Unit>.() -> Unit) {
         val callBack = Callback.create(callback)
-        http<String> {
+        http {
             url = UrlInternal.UPDATE_MOBILENUM
             paramsMap = hashMapOf(
                 "newMobileNum" to phoneNum,
@@ -368,7 +368,7 @@ object AccountServiceImpl :
 
     override fun checkPassword(password: String, callback: Callback<Int>.() -> Unit) {
         val callBack = Callback.create(callback)
-        http<String> {
+        http {
             url = UrlInternal.CHECK_PWD
             // The password is encrypted the same way as at login so the server can compare it.
             paramsMap = hashMapOf("password" to HiCloudKey.encryptPassword(password))
