@@ -1,0 +1,4 @@
+package com.branoro.iot.sdk.bluetooth;
+
+public class BluetoothManager2 {
+}

@@ -1,0 +1,4 @@
+package com.branoro.iot.sdk.bluetooth.callback;
+
+public interface ResultCallback2 {
+}

@@ -1,0 +1,4 @@
+package com.branoro.iot.sdk.common;
+
+public interface Datagram {
+}

@@ -1,0 +1,4 @@
+package com.branoro.iot.sdk.common.task;
+
+public abstract class BackgroundTask {
+}

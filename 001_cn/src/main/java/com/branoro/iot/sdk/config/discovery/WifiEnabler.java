@@ -1,0 +1,4 @@
+package com.branoro.iot.sdk.config.discovery;
+
+public class WifiEnabler {
+}

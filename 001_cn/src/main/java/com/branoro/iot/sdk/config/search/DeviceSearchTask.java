@@ -1,0 +1,4 @@
+package com.branoro.iot.sdk.config.search;
+
+public class DeviceSearchTask {
+}

@@ -1,0 +1,4 @@
+package com.branoro.iot.sdk.config.search.listener;
+
+public interface DeviceSearchListener {
+}

@@ -1,0 +1,4 @@
+package com.branoro.iot.sdk.crypto.callback;
+
+public interface ConnectionListener {
+}

@@ -1,0 +1,33 @@
+package com.branoro.iot.sdk.entity;
+
+/**
+ * A failed config run: its error code, its text and, where known, the reason shown to the user.
+ */
+public class MideaErrorMessage {
+
+    private int errorCode;
+    private String errorMessage;
+    private String reason;
+
+    public MideaErrorMessage(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public MideaErrorMessage(int errorCode, String errorMessage, String reason) {
+        this(errorCode, errorMessage);
+        this.reason = reason;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,4 @@
+package com.branoro.iot.sdk.local.model;
+
+public abstract class ResponseModel {
+}

@@ -1,0 +1,4 @@
+package com.branoro.iot.sdk.local.packet;
+
+public abstract class BasePacket {
+}

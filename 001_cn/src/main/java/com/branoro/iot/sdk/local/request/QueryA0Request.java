@@ -1,0 +1,4 @@
+package com.branoro.iot.sdk.local.request;
+
+public class QueryA0Request {
+}

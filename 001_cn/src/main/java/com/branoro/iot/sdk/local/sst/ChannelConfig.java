@@ -1,0 +1,4 @@
+package com.branoro.iot.sdk.local.sst;
+
+public class ChannelConfig {
+}
