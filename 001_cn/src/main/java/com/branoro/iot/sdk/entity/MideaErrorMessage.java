@@ -9,6 +9,10 @@ public class MideaErrorMessage {
     private String errorMessage;
     private String reason;
 
+    public MideaErrorMessage(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
     public MideaErrorMessage(int errorCode, String errorMessage) {
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.branoro.iot.sdk.common.network.NetworkManager;
 import com.branoro.iot.sdk.common.utils.ByteUtils;
 import com.branoro.iot.sdk.common.utils.FileLogger;
-import com.branoro.iot.sdk.local.connection.TcpSocket;
+import com.branoro.iot.sdk.local.sst.TcpSocket;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;

@@ -2,7 +2,7 @@ package com.branoro.iot.sdk.local;
 
 import android.text.TextUtils;
 
-import com.branoro.iot.sdk.local.connection.ChannelConfig;
+import com.branoro.iot.sdk.local.sst.ChannelConfig;
 import com.branoro.iot.sdk.local.connection.DeviceRegistry;
 import com.branoro.iot.sdk.local.sst.exception.SstException;
 import com.branoro.iot.sdk.local.device.KeyManager;

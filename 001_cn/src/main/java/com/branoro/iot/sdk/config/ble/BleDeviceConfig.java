@@ -103,7 +103,7 @@ public class BleDeviceConfig extends BleConfigTask {
             // Status 0 is progress and is acted on only while running in FIND_DEVICE_IN_WAN. Any
             // other status is a module error.
             if(frame_id==0x00){
-                if(configState == ConfigState.STATE_RUNNING) {
+                if(state == ConfigState.STATE_RUNNING) {
                     if(currentStep.getStepName() == MideaConfigStepName.FIND_DEVICE_IN_WAN) {
                         FileLogger.info("xxxx","configState="+model);
                         if(model==1){
@@ -288,7 +288,7 @@ public class BleDeviceConfig extends BleConfigTask {
                     @Override
                     public void onComplete(Object object) {
                         // Results that arrive after the config has stopped running are dropped.
-                        if (configState == ConfigState.STATE_RUNNING) {
+                        if (state == ConfigState.STATE_RUNNING) {
                             if (object instanceof DeviceScanResult) {
                                 DeviceScanResult deviceScanResult = (DeviceScanResult) object;
                                 mideaDevice.setDeviceID(deviceScanResult.getDeviceID());
@@ -302,7 +302,7 @@ public class BleDeviceConfig extends BleConfigTask {
 
                     @Override
                     public void onError(MideaErrorMessage mideaErrorMessage) {
-                        if (configState == ConfigState.STATE_RUNNING) {
+                        if (state == ConfigState.STATE_RUNNING) {
                             // Any search error is reported as FIND_DEVICE_IN_WAN_FAILED, whatever
                             // the search reported.
                             MideaErrorMessage mideaErrorMessage1 = new MideaErrorMessage(ErrorCategory.FIND_DEVICE_IN_WAN_FAILED, context.getString(R.string.ble_connec_router_failed_reason), context.getString(R.string.ble_find_in_wan_failed));
@@ -454,7 +454,7 @@ public class BleDeviceConfig extends BleConfigTask {
         // Retries only while the config is active, before the Wi-Fi info has gone out, when the
         // caller passes softApLocked as true, and fewer than 3 times. It returns to BLE_CONNECT
         // after 2 s. Timeouts and device-reported errors pass false, so they always fail at once.
-        if(configState.isActive() && !wifiInfoSent && softApLocked && retryCount < 3) {
+        if(state.isActive() && !wifiInfoSent && softApLocked && retryCount < 3) {
             disconnectBle();
             currentStep = bleConnectStep;
             sendStepDelayed(2000);
@@ -504,7 +504,7 @@ public class BleDeviceConfig extends BleConfigTask {
     @Override
     public void onConnected() {
         //重连, 回到BLE_CONNECT的下一步
-        if (configState.isActive() && !wifiInfoSent) {
+        if (state.isActive() && !wifiInfoSent) {
             // A reconnect resumes at the step after BLE_CONNECT, but only before the Wi-Fi info
             // has been sent.
             currentStep = bleConnectStep.nextStep;
@@ -517,7 +517,7 @@ public class BleDeviceConfig extends BleConfigTask {
         FileLogger.debug("xxxx","蓝牙连接duankai//"+retryCount);
         // A disconnect after the Wi-Fi info has been sent is not treated as a failure. Earlier
         // ones pass softApLocked as true, so they may retry.
-        if(configState.isActive() && !wifiInfoSent){
+        if(state.isActive() && !wifiInfoSent){
             MideaErrorMessage errorMessage = new MideaErrorMessage(ErrorCategory.CONFIG_STEP_FAILED, context.getString(R.string.ble_connec_failed_reason), context.getString(R.string.ble_connec_failed));
             reportError(errorMessage,false,true);
         }

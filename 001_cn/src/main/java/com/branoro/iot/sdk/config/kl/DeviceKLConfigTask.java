@@ -224,7 +224,7 @@ public class DeviceKLConfigTask extends BaseConfigTask {
             boolean result = false;
             String targetSsid;
             String currentSsid;
-            WifiInfo currentWifiInfo = wifiHelper.getConnectionInfo();
+            WifiInfo currentWifiInfo = wifi.getConnectionInfo();
             if (null != currentWifiInfo && !TextUtils.isEmpty(currentWifiInfo.getSSID())) {
                 // Both sides have their quotes stripped and are lowercased. WifiInfo.getSSID()
                 // returns UTF-8 names wrapped in quotes.
@@ -370,13 +370,13 @@ public class DeviceKLConfigTask extends BaseConfigTask {
                 return;
             }
 
-            int errorCode = wifiHelper.connect(configParams.routerSSID,
+            int errorCode = wifi.connect(configParams.routerSSID,
                     configParams.routerSecurityParams, configParams.routerPassword, null);
             // connect() may take time, and the task can be stopped meanwhile. In that case the
             // result is ignored.
             if (state.isRunning()) {
                 if (errorCode == 0) {
-                    WifiInfo wifiInfo = wifiHelper.getConnectionInfo();
+                    WifiInfo wifiInfo = wifi.getConnectionInfo();
                     String targetBssid = null;
                     if (null != wifiInfo) {
                         targetBssid = wifiInfo.getBSSID();
@@ -394,7 +394,7 @@ public class DeviceKLConfigTask extends BaseConfigTask {
                     checker.setListener(new ConfigStepListener() {
                         @Override
                         public void onSuccess() {
-                            WifiInfo wifiInfo = wifiHelper.getConnectionInfo();
+                            WifiInfo wifiInfo = wifi.getConnectionInfo();
                             String targetBssid = null;
                             if (null != wifiInfo) {
                                 targetBssid = wifiInfo.getBSSID();

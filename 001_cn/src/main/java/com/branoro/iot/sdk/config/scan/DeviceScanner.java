@@ -1,4 +1,7 @@
 package com.branoro.iot.sdk.config.scan;
 
-public class DeviceScanner {
+/**
+ * The device scanner under the name the LAN config generation imports it by.
+ */
+public class DeviceScanner extends com.branoro.iot.sdk.config.discovery.DeviceScanner {
 }

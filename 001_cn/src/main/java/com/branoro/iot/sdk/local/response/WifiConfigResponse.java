@@ -1,4 +1,18 @@
 package com.branoro.iot.sdk.local.response;
 
-public class WifiConfigResponse {
+import com.branoro.iot.sdk.local.model.ResponseModel;
+
+/**
+ * A device's answer to the router's Wi-Fi: its result code (first byte, 0 is success).
+ */
+public class WifiConfigResponse extends ResponseModel {
+
+    public int code = -1;
+
+    @Override
+    protected void read(byte[] payload) {
+        if (payload.length > 0) {
+            code = payload[0] & 0xFF;
+        }
+    }
 }

@@ -1,4 +1,7 @@
 package com.branoro.iot.sdk.local.response;
 
-public class WriteIdResponse {
+/**
+ * The id a device took, as the LAN config generation reads it (the same reply as DeviceIdResponse).
+ */
+public class WriteIdResponse extends DeviceIdResponse {
 }

@@ -1,4 +1,0 @@
-package com.branoro.iot.sdk.config.search;
-
-public class DeviceSearchTask {
-}

@@ -1,4 +1,0 @@
-package com.branoro.iot.sdk.local.connection;
-
-public class TcpSocket {
-}
