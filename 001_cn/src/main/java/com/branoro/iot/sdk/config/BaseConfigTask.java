@@ -26,10 +26,17 @@ public abstract class BaseConfigTask {
 
     protected volatile ConfigState state = ConfigState.STATE_IDLE;
     protected final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** The main-thread handler under the name the LAN and broadcast tasks use. */
+    protected final Handler callbackHandler = mainHandler;
     protected final Wifi wifi = new Wifi();
     private MideaProgressCallback<MideaDevice, DeviceConfigStep> callback;
 
     protected MideaProgressCallback<MideaDevice, DeviceConfigStep> getCallback() {
+        return callback;
+    }
+
+    /** The run's callback under the name the Bluetooth and gateway tasks use. */
+    protected MideaProgressCallback<MideaDevice, DeviceConfigStep> getProgressCallback() {
         return callback;
     }
 

@@ -32,7 +32,15 @@ public abstract class DeviceConfigStep {
         return stepName;
     }
 
+    public void setStep(int step) {
+        this.step = step;
+    }
+
     public MideaDevice getMideaDevice() {
         return mideaDevice;
+    }
+
+    public void setMideaDevice(MideaDevice mideaDevice) {
+        this.mideaDevice = mideaDevice;
     }
 }

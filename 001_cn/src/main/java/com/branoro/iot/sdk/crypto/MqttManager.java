@@ -134,6 +134,15 @@ public class MqttManager {
         }
     };
 
+    private static MqttManager instance;
+
+    public static synchronized MqttManager getInstance() {
+        if (instance == null) {
+            instance = new MqttManager();
+        }
+        return instance;
+    }
+
     protected MqttManager() {
         connectOptions = new MqttConnectOptions();
         // No automatic reconnect: a new connection is made only through connect() or

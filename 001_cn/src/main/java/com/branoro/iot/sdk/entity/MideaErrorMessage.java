@@ -18,9 +18,12 @@ public class MideaErrorMessage {
         this.errorMessage = errorMessage;
     }
 
-    public MideaErrorMessage(int errorCode, String errorMessage, String reason) {
+    /**
+     * reason is the text shown to the user, or the exception that caused the error (kept as its text).
+     */
+    public MideaErrorMessage(int errorCode, String errorMessage, Object reason) {
         this(errorCode, errorMessage);
-        this.reason = reason;
+        this.reason = reason == null ? null : reason.toString();
     }
 
     public int getErrorCode() {

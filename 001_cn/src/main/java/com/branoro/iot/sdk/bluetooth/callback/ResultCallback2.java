@@ -1,4 +1,8 @@
 package com.branoro.iot.sdk.bluetooth.callback;
 
-public interface ResultCallback2 {
+/**
+ * The result of one Bluetooth operation.
+ */
+public interface ResultCallback2<T> {
+    void onResult(T result);
 }

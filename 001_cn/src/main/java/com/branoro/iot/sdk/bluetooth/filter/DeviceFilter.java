@@ -1,4 +1,8 @@
 package com.branoro.iot.sdk.bluetooth.filter;
 
-public interface DeviceFilter {
+/**
+ * Accepts the scanned devices a scan is for.
+ */
+public interface DeviceFilter<T> {
+    boolean accept(T device);
 }

@@ -1,4 +1,18 @@
 package com.branoro.iot.sdk.bluetooth.model;
 
-public class ReciverByteDataModel {
+/**
+ * Bytes a device sent over Bluetooth.
+ */
+public class ReciverByteDataModel extends BaseBleModel {
+
+    private final byte[] data;
+
+    public ReciverByteDataModel(String mac, byte[] data) {
+        setMac(mac);
+        this.data = data;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
 }

@@ -1,4 +1,7 @@
 package com.branoro.iot.sdk.bluetooth.model;
 
-public class StopScanModel {
+/**
+ * Tells the scan observers that a Bluetooth scan ended.
+ */
+public class StopScanModel extends BaseBleModel {
 }

@@ -1,4 +1,13 @@
 package com.branoro.iot.sdk.bluetooth.obsever;
 
-public class ConnectStateObserver {
+import com.branoro.iot.sdk.bluetooth.model.BaseBleModel;
+
+/**
+ * Observes one device's connection state changes (StateModel).
+ */
+public abstract class ConnectStateObserver extends BaseObserver<BaseBleModel> {
+
+    public ConnectStateObserver(String mac) {
+        super(mac);
+    }
 }

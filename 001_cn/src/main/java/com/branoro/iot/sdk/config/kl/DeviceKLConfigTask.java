@@ -59,7 +59,7 @@ public class DeviceKLConfigTask extends BaseConfigTask {
     private class ScanResultMatcher implements DeviceScanFilter {
 
         @Override
-        public boolean matches(DeviceScanResult scanResult) {
+        public boolean accept(DeviceScanResult scanResult) {
             // Matching depends on the UDP version. Version 0 compares only the full device SSID.
             // Version 1 compares the first 4 characters of the random code. Versions 2 and 3
             // compare the whole random code. Any other version never matches.

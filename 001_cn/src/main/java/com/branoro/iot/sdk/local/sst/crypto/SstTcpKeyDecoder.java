@@ -1,4 +1,0 @@
-package com.branoro.iot.sdk.local.sst.crypto;
-
-public class SstTcpKeyDecoder {
-}
