@@ -37,4 +37,9 @@ public class MideaErrorMessage {
     public String getErrorMessage() {
         return errorMessage;
     }
+
+    @Override
+    public String toString() {
+        return "MideaErrorMessage{errorCode=" + errorCode + ", errorMessage='" + errorMessage + "', reason='" + reason + "'}";
+    }
 }

@@ -1,0 +1,72 @@
+package com.branoro.iot.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.branoro.iot.sdk.common.ErrorCodes;
+import com.branoro.iot.sdk.config.ConfigType;
+import com.branoro.iot.sdk.config.DeviceConfigStep;
+import com.branoro.iot.sdk.config.ap.DeviceApConfigParams;
+import com.branoro.iot.sdk.entity.MideaConfigStepName;
+import com.branoro.iot.sdk.entity.MideaDevice;
+import com.branoro.iot.sdk.entity.MideaErrorMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A SoftAP run as device adding starts it: it reports its steps, and when the device's hotspot has to be
+ * joined by hand (an SSID ending in "xxxx") it stops there with the AP error, waiting to be resumed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceApConfigRunTest {
+
+    @Test
+    public void softApRunReportsItsStepsThenWaitsForTheDeviceHotspot() throws Exception {
+        MideaSDK sdk = MideaSDK.getInstance().initSDKWithAppID(RuntimeEnvironment.getApplication(),
+                "app", "secret", "http://127.0.0.1");
+        sdk.setNeedCheckRouterPassword(false);
+        final List<MideaConfigStepName> steps = new ArrayList<>();
+        final MideaErrorMessage[] error = new MideaErrorMessage[1];
+
+        sdk.getDeviceManager().startConfigureDevice(
+                new DeviceApConfigParams(RuntimeEnvironment.getApplication(), "midea_ac_xxxx", "HomeWifi",
+                        "[WPA2-PSK-CCMP][ESS]", "secret123"),
+                ConfigType.TYPE_AP,
+                new MideaProgressCallback<MideaDevice, DeviceConfigStep>() {
+                    @Override
+                    public void onProgressUpdate(DeviceConfigStep step) {
+                        steps.add(step.getStepName());
+                    }
+
+                    @Override
+                    public void onComplete(MideaDevice result) {
+                    }
+
+                    @Override
+                    public void onError(MideaErrorMessage e) {
+                        error[0] = e;
+                    }
+                });
+        for (int i = 0; i < 100 && error[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        sdk.getDeviceManager().stopConfigureDevice();
+
+        assertNotNull("the run ended with no error", error[0]);
+        assertEquals(ErrorCodes.toErrorCode(ErrorCodes.Category.DEVICE_CONFIG, ErrorCodes.Scope.AP,
+                ErrorCodes.Code.DEVICE_AP_CONNECT_FAILED), error[0].getErrorCode());
+        assertEquals(MideaConfigStepName.ENABLE_WIFI, steps.get(0));
+        assertEquals(MideaConfigStepName.CONNECT_DEVICE_AP, steps.get(steps.size() - 1));
+    }
+}
