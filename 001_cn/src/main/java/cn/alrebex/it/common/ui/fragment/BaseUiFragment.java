@@ -1,0 +1,189 @@
+package cn.alrebex.it.common.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.alrebex.baseui.R;
+import cn.alrebex.it.common.ui.mvp.IBaseView;
+import cn.alrebex.it.common.ui.widget.diaglog.AppDialog;
+import cn.alrebex.it.hdtoolkits.toast.ToastUtil;
+
+/**
+ * Fragment with a layout ({@link #getLayoutId()}) held in {@link #containerView}, over which the
+ * error and empty views are laid. The view is built by {@link #getBaseView()}, then
+ * {@link #initView(View)} and {@link #initData()} run on it.
+ */
+public abstract class BaseUiFragment extends BaseFragment implements IBaseView {
+
+    protected Activity mActivity;
+    protected Context mContext;
+
+    /** 总的控制布局: holds the content layout and the error/empty views. */
+    protected ViewGroup containerView;
+    protected View errorView;
+    protected View emptyView;
+
+    private AppDialog mLoadingDialog;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+        if (context instanceof Activity) {
+            mActivity = (Activity) context;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = getBaseView();
+        initView(view);
+        initData();
+        return view;
+    }
+
+    /**
+     * Builds the fragment's view: a frame holding the layout of {@link #getLayoutId()}.
+     */
+    protected View getBaseView() {
+        containerView = new FrameLayout(getActivity());
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            LayoutInflater.from(getActivity()).inflate(layoutId, containerView, true);
+        }
+        return containerView;
+    }
+
+    @LayoutRes
+    protected abstract int getLayoutId();
+
+    /**
+     * Finds and sets up the views of the view {@link #getBaseView()} made.
+     */
+    protected void initView(View contentView) {
+    }
+
+    protected void initData() {
+    }
+
+    /**
+     * Key events the host activity hands on; true when consumed.
+     */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public void showLoadingDialog() {
+        if (getActivity() == null) {
+            return;
+        }
+        if (mLoadingDialog == null) {
+            mLoadingDialog = AppDialog.loadingCreate(getActivity(), getString(R.string.common_loading));
+        }
+        if (!mLoadingDialog.isShowing()) {
+            mLoadingDialog.showLoadingDialog();
+        }
+    }
+
+    @Override
+    public void hideLoadingDialog() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void showErrorView() {
+        showErrorView(getString(R.string.mobile_network_fail));
+    }
+
+    @Override
+    public void showErrorView(String viewTips) {
+        if (containerView == null) {
+            return;
+        }
+        removeExceptionView();
+        errorView = View.inflate(getActivity(), R.layout.error_layout, null);
+        TextView tips = errorView.findViewById(R.id.errorTips);
+        tips.setText(TextUtils.isEmpty(viewTips) ? getString(R.string.mobile_network_fail) : viewTips);
+        errorView.setOnClickListener(v -> onErrorViewClicked());
+        containerView.addView(errorView);
+    }
+
+    /**
+     * 点击错误页面, 默认移除错误页面
+     */
+    protected void onErrorViewClicked() {
+        removeExceptionView();
+    }
+
+    public void showEmptyView() {
+        showEmptyView(0, getString(R.string.common_no_data));
+    }
+
+    public void showEmptyView(String text) {
+        showEmptyView(0, text);
+    }
+
+    public void showEmptyView(@DrawableRes int imageId, String text) {
+        View view = View.inflate(getActivity(), R.layout.common_empty_layout, null);
+        ImageView iv = view.findViewById(R.id.empty_iv);
+        if (imageId != 0) {
+            iv.setImageResource(imageId);
+        } else {
+            iv.setVisibility(View.GONE);
+        }
+        ((TextView) view.findViewById(R.id.empty_tv)).setText(text);
+        view.findViewById(R.id.empty_btn).setVisibility(View.GONE);
+        showEmptyView(view);
+    }
+
+    public void showEmptyView(View view) {
+        if (containerView == null) {
+            return;
+        }
+        removeExceptionView();
+        emptyView = view;
+        containerView.addView(view);
+    }
+
+    /**
+     * 移除错误页面和空页面
+     */
+    public void removeExceptionView() {
+        if (containerView != null) {
+            if (errorView != null) {
+                containerView.removeView(errorView);
+            }
+            if (emptyView != null) {
+                containerView.removeView(emptyView);
+            }
+        }
+    }
+
+    @Override
+    public void showToast(String what) {
+        ToastUtil.showShort(what);
+    }
+
+    @Override
+    public void onDestroyView() {
+        hideLoadingDialog();
+        super.onDestroyView();
+    }
+}
