@@ -2,6 +2,7 @@ package com.alrebex.iot;
 
 import android.app.Application;
 
+import cn.alrebex.it.common.ui.ARouterManager;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
 import cn.alrebex.it.hdtoolkits.storage.SPUtils;
 import cn.alrebex.it.logger.BHLog;
@@ -19,5 +20,7 @@ public class IotApplication extends Application {
         SPUtils.init(this);
         // logger
         BHLog.init(this);
+        // routes; a restart goes back through the launcher
+        ARouterManager.init(this, "/smartShell/start/Splash");
     }
 }

@@ -5,10 +5,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.Serializable;
+import java.lang.reflect.Method;
 
 /**
  * 描述：实现页面跳转的统一管理
@@ -29,11 +31,43 @@ public class ARouterManager {
         ARouter.openLog();     // 打印日志
         ARouter.openDebug();   // 开启调试模式
 
+        // The route tables made by arouter-compiler go through ARouter's own registration hook
+        // (the one its Gradle plugin fills): this build has no dex files for ARouter to scan.
+        registerRouteTables();
         // Must run before any navigation call in this class. RESTART_PATH is also set only here,
         // so it stays null until init is called.
         ARouter.init(application);   // 尽可能早，推荐在Application中初始化
         mContext = application;
         RESTART_PATH = reStartPath;
+    }
+
+    /**
+     * The tables of this app's routes and of ARouter's own services.
+     */
+    private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app",
+    };
+
+    private static void registerRouteTables() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : ROUTE_TABLES) {
+                try {
+                    Class.forName(table);
+                } catch (ClassNotFoundException e) {
+                    // none made: the app has no routes of this kind
+                    continue;
+                }
+                register.invoke(null, table);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("ARouter route tables not registered", e);
+        }
     }
 
     //获取单个实例

@@ -40,15 +40,25 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
     protected View mErrorView;
     protected View mEmptyView;
 
+    private View mBaseRootView;
     private AppDialog mLoadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initLayout();
+        initData();
+    }
+
+    /**
+     * Builds the page: the title bar over the screen's own layout, then
+     * {@link #initContentView()}.
+     */
+    protected void initLayout() {
         setContentView(R.layout.activity_base_ui);
-        View root = findViewById(R.id.base_ui_root);
+        mBaseRootView = findViewById(R.id.base_ui_root);
         if (isDefaultBackground()) {
-            root.setBackgroundResource(isUserBackgroundShape() ? R.drawable.shape_base_ui_bg : R.color.base_ui_bg);
+            mBaseRootView.setBackgroundResource(isUserBackgroundShape() ? R.drawable.shape_base_ui_bg : R.color.base_ui_bg);
         }
         headerLayout = findViewById(R.id.header_layout_rel);
         headLeftTv = findViewById(R.id.header_left);
@@ -64,7 +74,13 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
             LayoutInflater.from(this).inflate(layoutId, containerView, true);
         }
         initContentView();
-        initData();
+    }
+
+    /**
+     * The page's root: the title bar and the screen's layout.
+     */
+    public View getBaseRootView() {
+        return mBaseRootView;
     }
 
     /**
@@ -116,7 +132,7 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
      * Sets the page background, title bar included, to a colour resource.
      */
     public void setImmersiveBackgroundColor(int colorRes) {
-        findViewById(R.id.base_ui_root).setBackgroundColor(getResources().getColor(colorRes));
+        mBaseRootView.setBackgroundColor(getResources().getColor(colorRes));
     }
 
     public void setHeaderCenter(@StringRes int strId) {
@@ -127,13 +143,17 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
         headerCenter.setText(title);
     }
 
-    public void setHeadRightTv(@StringRes int strId) {
+    protected void setHeadRightTv(@StringRes int strId) {
         setHeadRightTv(getString(strId));
     }
 
-    public void setHeadRightTv(String text) {
+    protected void setHeadRightTv(String text) {
         headRightTv.setText(text);
         headRightTv.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+    }
+
+    public void setHeadLeftTvVisibility(int visibility) {
+        headLeftTv.setVisibility(visibility);
     }
 
     public void setHeadRightImage(@DrawableRes int resId) {
@@ -189,7 +209,7 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
         removeExceptionView();
     }
 
-    public void showEmptyView() {
+    protected void showEmptyView() {
         showEmptyView(0, getString(R.string.common_no_data), null);
     }
 

@@ -51,7 +51,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     private LinearLayout mFooterLayout;
 
     private RecyclerView mRecyclerView;
-    private ItemTouchHelper mItemTouchHelper;
+    protected ItemTouchHelper mItemTouchHelper;
     private ItemTouchHelper.Callback mItemTouchCallback;
     private boolean mEnableDrag;
 
@@ -192,11 +192,6 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         notifyItemInserted(mDatas.size() - 1 + getHeadersCount());
     }
 
-    public void addData(int position, @NonNull T data) {
-        mDatas.add(position, data);
-        notifyItemInserted(position + getHeadersCount());
-    }
-
     public void addData(@NonNull List<T> newData) {
         mDatas.addAll(newData);
         notifyItemRangeInserted(mDatas.size() - newData.size() + getHeadersCount(), newData.size());
@@ -213,6 +208,17 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     public void setData(int index, @NonNull T data) {
         mDatas.set(index, data);
         notifyItemChanged(index + getHeadersCount());
+    }
+
+    /**
+     * Replaces the data by the items of a list (the list itself is not kept) and redraws.
+     */
+    public void replaceAll(@NonNull List<T> data) {
+        if (mDatas != data) {
+            mDatas.clear();
+            mDatas.addAll(data);
+        }
+        notifyDataSetChanged();
     }
 
     /**

@@ -7,4 +7,10 @@ import android.support.v4.app.Fragment;
  */
 public class BaseFragment extends Fragment {
 
+    /**
+     * Whether the fragment is added and not hidden.
+     */
+    public boolean isShow() {
+        return isAdded() && !isHidden();
+    }
 }

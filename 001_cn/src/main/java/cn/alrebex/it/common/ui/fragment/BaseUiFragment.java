@@ -2,7 +2,9 @@ package cn.alrebex.it.common.ui.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
@@ -36,7 +38,12 @@ public abstract class BaseUiFragment extends BaseFragment implements IBaseView {
     protected View errorView;
     protected View emptyView;
 
+    /** 加载中 layout, shown by screens that add it over their content. */
+    protected ViewGroup loadingLayout;
+    protected ImageView ivRotate;
+
     private AppDialog mLoadingDialog;
+    private long mLastClickTime;
 
     @Override
     public void onAttach(Context context) {
@@ -60,6 +67,8 @@ public abstract class BaseUiFragment extends BaseFragment implements IBaseView {
      * Builds the fragment's view: a frame holding the layout of {@link #getLayoutId()}.
      */
     protected View getBaseView() {
+        loadingLayout = (ViewGroup) View.inflate(getActivity(), R.layout.common_layout_loading, null);
+        ivRotate = loadingLayout.findViewById(R.id.loading_pb);
         containerView = new FrameLayout(getActivity());
         int layoutId = getLayoutId();
         if (layoutId != 0) {
@@ -78,6 +87,33 @@ public abstract class BaseUiFragment extends BaseFragment implements IBaseView {
     }
 
     protected void initData() {
+    }
+
+    /**
+     * Starts the spinner of {@link #loadingLayout}.
+     */
+    protected void startLoadingAnim() {
+        if (ivRotate != null && ivRotate.getBackground() instanceof AnimationDrawable) {
+            ((AnimationDrawable) ivRotate.getBackground()).start();
+        }
+    }
+
+    protected void stopLoadingAnim() {
+        if (ivRotate != null && ivRotate.getBackground() instanceof AnimationDrawable) {
+            ((AnimationDrawable) ivRotate.getBackground()).stop();
+        }
+    }
+
+    /**
+     * 防连点: true for a click at least 500 ms after the last one let through.
+     */
+    protected boolean isMultiClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (mLastClickTime == 0 || now - mLastClickTime >= 500) {
+            mLastClickTime = now;
+            return true;
+        }
+        return false;
     }
 
     /**

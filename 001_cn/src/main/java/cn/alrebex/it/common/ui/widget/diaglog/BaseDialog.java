@@ -2,7 +2,10 @@ package cn.alrebex.it.common.ui.widget.diaglog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.NonNull;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -49,6 +52,25 @@ public class BaseDialog extends Dialog {
             lp.height = height;
             window.setAttributes(lp);
         }
+    }
+
+    /**
+     * The sheet style: across the bottom of the screen on a transparent window, sliding in and
+     * out.
+     */
+    public void setDialogStyle() {
+        Window window = getWindow();
+        if (window == null) {
+            return;
+        }
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.gravity = Gravity.BOTTOM;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.windowAnimations = R.style.PopupAnimation;
+        window.setAttributes(lp);
     }
 
     /**

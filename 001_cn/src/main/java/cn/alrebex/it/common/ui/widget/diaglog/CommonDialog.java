@@ -170,6 +170,14 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
         return this;
     }
 
+    /**
+     * Whether back or a touch outside closes the dialog.
+     */
+    public CommonDialog setDialogCancelable(boolean cancelable) {
+        setCancelable(cancelable);
+        return this;
+    }
+
     public CommonDialog setDialogListener(OnClickListener listener) {
         mListener = listener;
         return this;

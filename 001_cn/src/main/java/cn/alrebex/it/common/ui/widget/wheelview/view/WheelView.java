@@ -204,9 +204,11 @@ public class WheelView extends View {
         return item.toString();
     }
 
+    /**
+     * A row: the text size times the line spacing multiplier.
+     */
     private float itemHeight() {
-        Paint.FontMetrics fm = mCenterPaint.getFontMetrics();
-        return (fm.descent - fm.ascent) * mLineSpacingMultiplier;
+        return mCenterPaint.getTextSize() * mLineSpacingMultiplier;
     }
 
     @Override
