@@ -65,7 +65,7 @@ public class TCPStateMachine implements IState2SM, IRemote2SM {
     private final Handler mHandler;
 
     private BaseRemote mRemote;
-    private AbstractState mCurState;
+    private volatile AbstractState mCurState;
     private AbstractState mOldState;
 
     private volatile boolean mAvailable;
@@ -76,6 +76,7 @@ public class TCPStateMachine implements IState2SM, IRemote2SM {
     private volatile boolean mUpdatingIP;
     private volatile boolean mLoginSending;
     private volatile LoginAction mManualLogin;
+    private volatile boolean mLogoutSending;
     private volatile RemoteProxy.ILogoutCallback mLogoutCallback;
     private volatile int mLogoutResult;
 
@@ -225,21 +226,61 @@ public class TCPStateMachine implements IState2SM, IRemote2SM {
 
     /**
      * Logs out and drops the connection; the callback hears the result once the machine is
-     * disconnected. Without a connection there is nothing to log out of, and it hears 0 at once.
+     * disconnected. Logged in, the cloud is told first (acc_logout). Without a connection there is
+     * nothing to log out of, and the callback hears 0 at once.
      */
     @Override
     public void logout(RemoteProxy.ILogoutCallback callback) {
         int state = getStateCode();
-        if (state == 5 || state == 8) {
-            mLogoutCallback = callback;
-            mLogoutResult = 0;
-            sendCommand(CMD_LOGIN_OUT);
-        } else {
+        if (state != 5 && state != 8) {
             mRemote.clearLoginInfo();
             if (callback != null) {
                 callback.onResult(0);
             }
+            return;
         }
+        mLogoutCallback = callback;
+        mLogoutResult = 0;
+        if (state == 5) {
+            mRemote.clearLoginInfo();
+            sendCommand(CMD_LOGIN_OUT);
+            return;
+        }
+        mLogoutSending = true;
+        JsonObject params = new JsonObject();
+        params.addProperty("user_id", mRemote.getUserId());
+        mRemote.sendReq(Protocal.CLOUD_REQ_METHODS_ACC_LOGOUT, null, false, params, LOGOUT_TIMEOUT_SECONDS,
+                new IServicePacketCallback() {
+                    @Override
+                    public void onSuccess(String data) {
+                        onLoggedOut(GsonUtil.getIntProp("code", data));
+                    }
+
+                    @Override
+                    public void onError(int errCode, String errMsg) {
+                        onLoggedOut(errCode);
+                    }
+                });
+    }
+
+    /**
+     * On the machine's thread: the cloud has answered the logout, so the connection goes; if the
+     * machine is already on its way down, it only waited for this answer.
+     */
+    private void onLoggedOut(final int resultCode) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mLogoutSending = false;
+                mLogoutResult = resultCode;
+                mRemote.clearLoginInfo();
+                if (mCurState.getState() == 4) {
+                    doDisconnect();
+                } else {
+                    sendCommand(CMD_LOGIN_OUT);
+                }
+            }
+        });
     }
 
     @Override
@@ -391,40 +432,12 @@ public class TCPStateMachine implements IState2SM, IRemote2SM {
     }
 
     /**
-     * Logs out of the cloud (acc_logout) when a logout was asked for while logged in; the
-     * connection is dropped once the cloud has answered.
+     * True while the cloud's answer to a logout is awaited; the connection is dropped when it
+     * comes.
      */
     @Override
     public boolean doLogout() {
-        if (mLogoutCallback == null) {
-            return false;
-        }
-        if (mOldState == null || mOldState.getState() != 8) {
-            mRemote.clearLoginInfo();
-            return false;
-        }
-        JsonObject params = new JsonObject();
-        params.addProperty("user_id", mRemote.getUserId());
-        mRemote.sendReq(Protocal.CLOUD_REQ_METHODS_ACC_LOGOUT, null, false, params, LOGOUT_TIMEOUT_SECONDS,
-                new IServicePacketCallback() {
-                    @Override
-                    public void onSuccess(String data) {
-                        int code = GsonUtil.getIntProp("code", data);
-                        onLoggedOut(code == -1 ? 0 : code);
-                    }
-
-                    @Override
-                    public void onError(int errCode, String errMsg) {
-                        onLoggedOut(errCode);
-                    }
-                });
-        return true;
-    }
-
-    private void onLoggedOut(int resultCode) {
-        mLogoutResult = resultCode;
-        mRemote.clearLoginInfo();
-        doDisconnect();
+        return mLogoutSending;
     }
 
     /**
