@@ -113,11 +113,6 @@ public final class CloudServer implements Closeable {
         cloud.dropConnections();
     }
 
-    /** The names of the TCP methods this stand-in holds. */
-    public List<String> methodNames() {
-        return methods.names();
-    }
-
     @Override
     public void close() {
         http.close();
@@ -240,6 +235,8 @@ public final class CloudServer implements Closeable {
         final String id = CloudState.token();
         volatile String key;
         volatile long userId;
+        /** dr_subscibe_push: the app asks for device pushes after its first full pull. */
+        volatile boolean subscribed;
         private JsonObject client = new JsonObject();
 
         Session(LineServer.Connection connection, String uuid) {
