@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -62,8 +65,18 @@ public class AppDriver {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the activity the manifest names as launcher, and follows what it starts. */
+    /** The phone's Wi-Fi comes up: an active network, background data on, and the broadcast apps listen for. */
+    public static void connectWifi() {
+        ConnectivityManager manager = app().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(manager).setBackgroundDataSetting(true);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** On a phone with Wi-Fi, starts the activity the manifest names as launcher, and follows what it starts. */
     public AppDriver launch() {
+        connectWifi();
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         if (launcher == null) {
             throw new IllegalStateException("the manifest names no launcher activity");

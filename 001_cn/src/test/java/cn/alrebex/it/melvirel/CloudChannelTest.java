@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
-import cn.alrebex.it.hdtoolkits.encrypt.ShadowRSAUtil;
 import cn.alrebex.it.melvirel.external.AsyncQuery;
 import cn.alrebex.it.melvirel.external.IModCallback;
 import cn.alrebex.it.melvirel.external.RemoteFactory;
@@ -22,6 +19,8 @@ import cn.alrebex.it.melvirel.request.LoginTokenRequest;
 import com.alrebex.cloud.CloudServer;
 import com.google.gson.JsonObject;
 
+import com.alrebex.iot.AppDriver;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -51,7 +48,6 @@ import java.util.function.BooleanSupplier;
  * reply through AsyncQuery, a push to its listener, a refusal, and a dropped connection.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRSAUtil.class, instrumentedPackages = "cn.alrebex.it.hdtoolkits.encrypt.RSAUtil")
 public class CloudChannelTest {
 
     private static CloudServer cloud;
@@ -130,10 +126,7 @@ public class CloudChannelTest {
 
     /** On a phone with Wi-Fi: the network monitor then activates the cloud remote. */
     private static void connectToCloud() throws Exception {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        shadowOf(cm).setBackgroundDataSetting(true);
+        AppDriver.connectWifi();
         RemoteFactory.make(RuntimeEnvironment.getApplication());
         await(() -> RemoteProxy.getInstance().isConnected(RemoteProxy.REMOTE_CLOUD));
     }

@@ -11,7 +11,7 @@ import static com.alrebex.cloud.Methods.error;
 import static com.alrebex.cloud.Methods.obj;
 
 /**
- * Stand-in for the app's cloud: login on the TCP channel (um_auth, um_logout) and the user's
+ * Stand-in for the app's cloud: login on the TCP channel (um_auth, acc_logout) and the user's
  * profile, account, other clients and favourites (um_*).
  */
 final class UserMethods {
@@ -50,7 +50,7 @@ final class UserMethods {
             return obj("user_id", uid, "token", homeToken, "union_id", CloudState.str(user, "union_id"),
                     "phone", CloudState.str(user, "phone"), "session_id", c.session.id);
         });
-        m.on("um_logout", c -> {
+        m.on("acc_logout", c -> {
             st.homeTokens.remove(c.userId);
             c.session.logout();
             return new JsonObject();
