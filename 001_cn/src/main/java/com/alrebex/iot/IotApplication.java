@@ -3,9 +3,13 @@ package com.alrebex.iot;
 import android.app.Application;
 
 import cn.alrebex.it.common.ui.ARouterManager;
+import cn.alrebex.it.hddatabase.greendao.GreendaoFactory;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
 import cn.alrebex.it.hdtoolkits.storage.SPUtils;
 import cn.alrebex.it.logger.BHLog;
+import cn.alrebex.it.melvirel.config.Config;
+import cn.alrebex.it.melvirel.external.RemoteFactory;
+import cn.alrebex.it.smartshell.database.action.DatabaseManager;
 
 /**
  * The app's Application: the inits the code implies, in the order they depend on each other.
@@ -22,5 +26,15 @@ public class IotApplication extends Application {
         BHLog.init(this);
         // routes; a restart goes back through the launcher
         ARouterManager.init(this, "/smartShell/start/Splash");
+        // databases: the shared one (hd_home) and the preset one (hd_preset); user_<id> opens at login
+        GreendaoFactory.make(this);
+        GreendaoFactory.makeEncrypt(this);
+        DatabaseManager.init(this);
+        // cloud channel: its servers and key; once the agreement is accepted (SplashActivity makes
+        // it on that first acceptance), the remote channel on every start
+        Config.init();
+        if (!SPUtils.getBoolean("file_name_app_install_first", true)) {
+            RemoteFactory.make(this);
+        }
     }
 }
