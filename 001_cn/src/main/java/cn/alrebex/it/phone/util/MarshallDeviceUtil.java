@@ -8,7 +8,7 @@ import cn.alrebex.it.hdhome.base.network.model.entity.device.AirConditionAttrBea
 import cn.alrebex.it.hdhome.base.network.model.entity.device.CurtainAttrBean;
 import cn.alrebex.it.hdhome.base.network.model.entity.device.ElectricOvenAttrBean;
 import cn.alrebex.it.hdhome.base.network.model.entity.device.IntelligentNodeSubAttrBean;
-import cn.alrebex.it.hdhome.base.network.model.entity.device.LightAttrBean;
+import cn.alrebex.it.hdhome.entity.device.light.LightAttrBean;
 import cn.alrebex.it.hdhome.base.network.model.entity.device.NewWindSwitchAttrBean;
 import cn.alrebex.it.hdhome.base.network.model.entity.device.SocketAttrBean;
 import cn.alrebex.it.hdhome.base.network.model.entity.device.WaterHeaterAttrBean;

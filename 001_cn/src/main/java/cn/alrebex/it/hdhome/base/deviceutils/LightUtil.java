@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import cn.alrebex.it.hdhome.R;
-import cn.alrebex.it.hdhome.base.network.model.entity.device.LightAttrBean;
+import cn.alrebex.it.hdhome.entity.device.light.LightAttrBean;
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
 

@@ -13,7 +13,7 @@ import cn.alrebex.it.hdhome.base.network.model.entity.device.CurtainAttrBean;
 import cn.alrebex.it.hdhome.base.network.model.entity.device.ElectricOvenAttrBean;
 import cn.alrebex.it.hdhome.base.network.model.entity.device.IceBoxAttrBean;
 import cn.alrebex.it.hdhome.base.network.model.entity.device.IntelligentNodeSubAttrBean;
-import cn.alrebex.it.hdhome.base.network.model.entity.device.LightAttrBean;
+import cn.alrebex.it.hdhome.entity.device.light.LightAttrBean;
 import cn.alrebex.it.hdhome.base.network.model.entity.device.NewWindSwitchAttrBean;
 import cn.alrebex.it.hdhome.base.network.model.entity.device.SmartBedBean;
 import cn.alrebex.it.hdhome.base.network.model.entity.device.SmartBleLinkAttrBean;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.alrebex.it.common.ui.widget.diaglog.BaseDialog;
 import cn.alrebex.it.hdhome.R;
-import cn.alrebex.it.hdhome.base.network.model.entity.device.LightAttrBean;
+import cn.alrebex.it.hdhome.entity.device.light.LightAttrBean;
 import cn.alrebex.it.hdhome.base.network.model.entity.device.VirtualAttrBean;
 import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.device.RemoteProductModel;
 import cn.alrebex.it.hdhome.base.utils.DeviceStatusUtil;

@@ -10,7 +10,7 @@ import cn.alrebex.it.common.ui.widget.view.BaseCircleBar;
 import cn.alrebex.it.common.ui.widget.view.LedControlBar;
 import cn.alrebex.it.common.ui.widget.view.RoundIconView;
 import cn.alrebex.it.hdhome.base.fragment.BaseDeviceNativeFragment;
-import cn.alrebex.it.hdhome.base.network.model.entity.device.LightAttrBean;
+import cn.alrebex.it.hdhome.entity.device.light.LightAttrBean;
 import cn.alrebex.it.hdhome.base.network.model.entity.device.TantronLightBean;
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
 import cn.alrebex.it.hdtoolkits.thread.ThreadManager;

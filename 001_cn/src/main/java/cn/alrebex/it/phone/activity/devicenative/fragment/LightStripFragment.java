@@ -20,7 +20,7 @@ import cn.alrebex.it.common.ui.widget.view.OnMultiClickListener;
 import cn.alrebex.it.common.ui.widget.view.StrokeView;
 import cn.alrebex.it.hdhome.base.deviceutils.LightUtil;
 import cn.alrebex.it.hdhome.base.fragment.BaseDeviceNativeFragment;
-import cn.alrebex.it.hdhome.base.network.model.entity.device.LightAttrBean;
+import cn.alrebex.it.hdhome.entity.device.light.LightAttrBean;
 import cn.alrebex.it.hdtoolkits.common.FastClickUtil;
 import cn.alrebex.it.hdtoolkits.screen.ScreenUtils;
 import cn.alrebex.it.hdtoolkits.thread.ThreadManager;

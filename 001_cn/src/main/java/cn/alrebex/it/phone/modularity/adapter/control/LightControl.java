@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.alrebex.it.hdhome.base.HomeConstants;
 import cn.alrebex.it.hdhome.base.control.BaseControl;
 import cn.alrebex.it.hdhome.base.deviceutils.LightUtil;
-import cn.alrebex.it.hdhome.base.network.model.entity.device.LightAttrBean;
+import cn.alrebex.it.hdhome.entity.device.light.LightAttrBean;
 import cn.alrebex.it.hdhome.entity.device.common.FolderBean;
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
 import cn.alrebex.it.hdhome.entity.device.order.ExecuteFolderReq;

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.alrebex.it.hdhome.base.deviceutils.LightUtil;
-import cn.alrebex.it.hdhome.base.network.model.entity.device.LightAttrBean;
+import cn.alrebex.it.hdhome.entity.device.light.LightAttrBean;
 import cn.alrebex.it.hdhome.entity.device.common.LockLastBean;
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
 import cn.alrebex.it.hdhome.model.ModelCallback;

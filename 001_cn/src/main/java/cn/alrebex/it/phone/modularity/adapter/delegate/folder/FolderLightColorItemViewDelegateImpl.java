@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.alrebex.it.common.ui.adapter.base.ViewHolder;
 import cn.alrebex.it.hdhome.base.deviceutils.LightUtil;
-import cn.alrebex.it.hdhome.base.network.model.entity.device.LightAttrBean;
+import cn.alrebex.it.hdhome.entity.device.light.LightAttrBean;
 import cn.alrebex.it.hdhome.entity.device.common.FolderBean;
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
 import cn.alrebex.it.hdhome.service.DeviceBiz;

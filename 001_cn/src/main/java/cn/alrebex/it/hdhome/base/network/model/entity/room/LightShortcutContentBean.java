@@ -1,6 +1,6 @@
 package cn.alrebex.it.hdhome.base.network.model.entity.room;
 
-import cn.alrebex.it.hdhome.base.network.model.entity.device.LightAttrBean;
+import cn.alrebex.it.hdhome.entity.device.light.LightAttrBean;
 
 /**
  * desc:灯光快捷方式对象

@@ -1,0 +1,4 @@
+package cn.alrebex.it.hdhome.base.ui.activity;
+
+public class OnRecyclerItemTouchListener {
+}

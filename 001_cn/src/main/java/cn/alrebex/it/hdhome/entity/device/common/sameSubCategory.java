@@ -1,0 +1,4 @@
+package cn.alrebex.it.hdhome.entity.device.common;
+
+public class sameSubCategory {
+}

@@ -1,0 +1,4 @@
+package cn.alrebex.it.hdhome.protocol.family.response;
+
+public class PullFamilyDeviceResponse {
+}

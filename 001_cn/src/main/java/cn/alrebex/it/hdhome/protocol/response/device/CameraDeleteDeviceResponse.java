@@ -1,0 +1,17 @@
+package cn.alrebex.it.hdhome.protocol.response.device;
+
+/**
+ * 摄像头删除的回复
+ */
+public class CameraDeleteDeviceResponse {
+
+    private String device_uuid;
+
+    public String getDevice_uuid() {
+        return device_uuid;
+    }
+
+    public void setDevice_uuid(String device_uuid) {
+        this.device_uuid = device_uuid;
+    }
+}

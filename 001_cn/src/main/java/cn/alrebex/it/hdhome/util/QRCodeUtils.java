@@ -1,0 +1,4 @@
+package cn.alrebex.it.hdhome.util;
+
+public class QRCodeUtils {
+}
