@@ -908,7 +908,7 @@ public class DeviceUtil {
             long userId = UserModel.getInstance().getLastUserId();
             // The key joins the last user id and the device uuid, so each user keeps a separate
             // list per device. A null device or uuid gives an empty list.
-            operate = (List<String>)SPUtils.getDataList("curtain_user_operate" + userId + roomDevice.getDevice_uuid(),new TypeToken<List<String>>(){}.getType());
+            operate = SPUtils.getDataList("curtain_user_operate" + userId + roomDevice.getDevice_uuid(),new TypeToken<List<String>>(){}.getType());
         }
         return operate;
     }

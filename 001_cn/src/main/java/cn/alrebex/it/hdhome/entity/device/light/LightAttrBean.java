@@ -3,12 +3,12 @@ package cn.alrebex.it.hdhome.entity.device.light;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cn.alrebex.it.hdhome.base.network.model.entity.device.BaseAttrBean;
+import cn.alrebex.it.hdhome.base.network.model.entity.device.VirtualAttrBean;
 
 /**
  * 彩光的属性
  */
-public class LightAttrBean extends BaseAttrBean implements Parcelable {
+public class LightAttrBean extends VirtualAttrBean implements Parcelable {
 
     private int temperature;
     private int r;

@@ -1,6 +1,6 @@
 package cn.alrebex.it.hdhome.protocol.request.device;
 
-import cn.alrebex.it.hdhome.entity.device.router.PageBean;
+import cn.alrebex.it.hdhome.base.network.model.entity.device.PageBean;
 import cn.alrebex.it.hdhome.protocol.base.IGetMethod;
 import cn.alrebex.it.hdhome.protocol.response.device.OperateScheduleEventResponse;
 import cn.alrebex.it.melvirel.external.AsyncQuery;

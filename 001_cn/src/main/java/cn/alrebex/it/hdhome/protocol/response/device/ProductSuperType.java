@@ -55,6 +55,7 @@ public class ProductSuperType {
 
     public static class ProductType {
         private int id;
+        private int type_id;
         private String name;
         private String icon;
         private int order;
@@ -65,6 +66,14 @@ public class ProductSuperType {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public int getType_id() {
+            return type_id;
+        }
+
+        public void setType_id(int type_id) {
+            this.type_id = type_id;
         }
 
         public String getName() {

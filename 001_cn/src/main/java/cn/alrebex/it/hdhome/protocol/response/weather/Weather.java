@@ -1,19 +1,19 @@
 package cn.alrebex.it.hdhome.protocol.response.weather;
 
 /**
- * 天气
+ * 家庭所在城市的天气
  */
 public class Weather {
 
-    private String aqi;
+    private Aqi aqi;
     private City city;
     private Condition condition;
 
-    public String getAqi() {
+    public Aqi getAqi() {
         return aqi;
     }
 
-    public void setAqi(String aqi) {
+    public void setAqi(Aqi aqi) {
         this.aqi = aqi;
     }
 
@@ -33,9 +33,30 @@ public class Weather {
         this.condition = condition;
     }
 
+    public static class Aqi {
+        private String pm25c;
+        private String value;
+
+        public String getPm25c() {
+            return pm25c;
+        }
+
+        public void setPm25c(String pm25c) {
+            this.pm25c = pm25c;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+    }
+
     public static class City {
         private String name;
-        private String pname;
+        private String secondaryname;
 
         public String getName() {
             return name;
@@ -45,20 +66,20 @@ public class Weather {
             this.name = name;
         }
 
-        public String getPname() {
-            return pname;
+        public String getSecondaryname() {
+            return secondaryname;
         }
 
-        public void setPname(String pname) {
-            this.pname = pname;
+        public void setSecondaryname(String secondaryname) {
+            this.secondaryname = secondaryname;
         }
     }
 
     public static class Condition {
         private String condition;
+        private String conditionid;
         private String temp;
         private String humidity;
-        private String icon;
 
         public String getCondition() {
             return condition;
@@ -66,6 +87,14 @@ public class Weather {
 
         public void setCondition(String condition) {
             this.condition = condition;
+        }
+
+        public String getConditionid() {
+            return conditionid;
+        }
+
+        public void setConditionid(String conditionid) {
+            this.conditionid = conditionid;
         }
 
         public String getTemp() {
@@ -82,14 +111,6 @@ public class Weather {
 
         public void setHumidity(String humidity) {
             this.humidity = humidity;
-        }
-
-        public String getIcon() {
-            return icon;
-        }
-
-        public void setIcon(String icon) {
-            this.icon = icon;
         }
     }
 }

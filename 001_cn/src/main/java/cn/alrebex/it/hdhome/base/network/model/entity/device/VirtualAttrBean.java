@@ -1,11 +1,21 @@
 package cn.alrebex.it.hdhome.base.network.model.entity.device;
 
+import android.os.Parcel;
+
 /**
- * 虚拟设备（如单控设备）的属性，parent_id为父设备的uuid
+ * 虚拟设备（如单控设备、网关子设备）的属性，parent_id为父设备的uuid
  */
 public class VirtualAttrBean extends BaseAttrBean {
 
     private String parent_id;
+
+    public VirtualAttrBean() {
+    }
+
+    protected VirtualAttrBean(Parcel in) {
+        super(in);
+        this.parent_id = in.readString();
+    }
 
     public String getParent_id() {
         return parent_id;
@@ -13,5 +23,11 @@ public class VirtualAttrBean extends BaseAttrBean {
 
     public void setParent_id(String parent_id) {
         this.parent_id = parent_id;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.parent_id);
     }
 }
