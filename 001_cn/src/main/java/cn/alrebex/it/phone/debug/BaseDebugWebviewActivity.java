@@ -25,7 +25,7 @@ import cn.alrebex.it.common.ui.widget.diaglog.ActionSheet;
 import cn.alrebex.it.common.ui.widget.diaglog.CommonDialog;
 import cn.alrebex.it.hdhome.R;
 import cn.alrebex.it.hdhome.base.ui.activity.BaseWebviewActivity;
-import cn.alrebex.it.hdhome.base.ui.bean.PicBean;
+import com.alrebex.iot.me.bean.PicBean;
 import cn.alrebex.it.hdhome.base.ui.presenter.BaseWebviewPresenter;
 import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
 import cn.alrebex.it.melvirel.RemoteProxy;

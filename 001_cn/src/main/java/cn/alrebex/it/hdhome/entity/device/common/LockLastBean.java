@@ -29,6 +29,12 @@ public class LockLastBean {
         this.valueBoolean = value;
     }
 
+    public LockLastBean(String key, int valueInt, String valueString) {
+        this.key = key;
+        this.valueInt = valueInt;
+        this.valueString = valueString;
+    }
+
     public String getKey() {
         return key;
     }

@@ -1,9 +1,12 @@
 package cn.alrebex.it.hdhome.protocol.room.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * 新增房间的回复项
  */
-public class AddRoomBean {
+public class AddRoomBean implements Parcelable {
 
     private long room_id;
     private long family_id;
@@ -68,4 +71,45 @@ public class AddRoomBean {
     public void setUpdate_at(long update_at) {
         this.update_at = update_at;
     }
+
+    public AddRoomBean() {
+    }
+
+    protected AddRoomBean(Parcel in) {
+        this.room_id = in.readLong();
+        this.family_id = in.readLong();
+        this.room_name = in.readString();
+        this.order = in.readInt();
+        this.type = in.readString();
+        this.create_at = in.readLong();
+        this.update_at = in.readLong();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.room_id);
+        dest.writeLong(this.family_id);
+        dest.writeString(this.room_name);
+        dest.writeInt(this.order);
+        dest.writeString(this.type);
+        dest.writeLong(this.create_at);
+        dest.writeLong(this.update_at);
+    }
+
+    public static final Creator<AddRoomBean> CREATOR = new Creator<AddRoomBean>() {
+        @Override
+        public AddRoomBean createFromParcel(Parcel source) {
+            return new AddRoomBean(source);
+        }
+
+        @Override
+        public AddRoomBean[] newArray(int size) {
+            return new AddRoomBean[size];
+        }
+    };
 }

@@ -1,9 +1,12 @@
 package cn.alrebex.it.hdhome.base.network.model.hdtoolkit.device;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * 品牌（第三方厂商）；sort为厂商编号
  */
-public class Brand {
+public class Brand implements Parcelable {
 
     private long id;
     private String name;
@@ -104,4 +107,53 @@ public class Brand {
     public void setThird_info(String third_info) {
         this.third_info = third_info;
     }
+
+    public Brand() {
+    }
+
+    protected Brand(Parcel in) {
+        this.id = in.readLong();
+        this.name = in.readString();
+        this.name_e = in.readString();
+        this.is_open = in.readInt();
+        this.created_at = in.readLong();
+        this.updated_at = in.readLong();
+        this.logo = in.readString();
+        this.qrcode = in.readString();
+        this.online_num = in.readInt();
+        this.sort = in.readInt();
+        this.third_info = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.id);
+        dest.writeString(this.name);
+        dest.writeString(this.name_e);
+        dest.writeInt(this.is_open);
+        dest.writeLong(this.created_at);
+        dest.writeLong(this.updated_at);
+        dest.writeString(this.logo);
+        dest.writeString(this.qrcode);
+        dest.writeInt(this.online_num);
+        dest.writeInt(this.sort);
+        dest.writeString(this.third_info);
+    }
+
+    public static final Creator<Brand> CREATOR = new Creator<Brand>() {
+        @Override
+        public Brand createFromParcel(Parcel source) {
+            return new Brand(source);
+        }
+
+        @Override
+        public Brand[] newArray(int size) {
+            return new Brand[size];
+        }
+    };
 }

@@ -1,4 +1,0 @@
-package cn.alrebex.it.hdhome.base.ui.bean;
-
-public class PicBean {
-}
