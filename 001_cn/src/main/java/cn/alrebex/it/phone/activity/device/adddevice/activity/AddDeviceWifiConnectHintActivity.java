@@ -15,7 +15,7 @@ import cn.alrebex.it.hddevicesdk.adddevice.manager.params.WifiExtraParams;
 import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.device.RemoteProductModel;
 import cn.alrebex.it.hdhome.entity.device.common.AddDeviceGuideInfo;
 import cn.alrebex.it.hdhome.util.EventBusUtils;
-import cn.alrebex.it.hdhome.util.device.WifiUtil;
+import cn.alrebex.it.hddevicesdk.WifiUtil;
 import cn.alrebex.it.hdtoolkits.toast.ToastUtil;
 import cn.alrebex.it.logger.BHLog;
 import cn.alrebex.it.phone.R;

@@ -20,7 +20,7 @@ import cn.alrebex.it.hdhome.base.helper.RxPermissionsExtend;
 import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.device.RemoteProductModel;
 import cn.alrebex.it.hdhome.entity.device.common.AddDeviceGuideInfo;
 import cn.alrebex.it.hdhome.util.EventBusUtils;
-import cn.alrebex.it.hdhome.util.device.WifiUtil;
+import cn.alrebex.it.hddevicesdk.WifiUtil;
 import cn.alrebex.it.melvirel.connectivity.INetworkStateListener;
 import cn.alrebex.it.melvirel.connectivity.NetworkStateManager;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;

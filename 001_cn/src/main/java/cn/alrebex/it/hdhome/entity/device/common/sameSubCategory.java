@@ -1,4 +1,0 @@
-package cn.alrebex.it.hdhome.entity.device.common;
-
-public class sameSubCategory {
-}

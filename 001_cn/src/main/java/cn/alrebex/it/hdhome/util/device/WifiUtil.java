@@ -1,4 +1,0 @@
-package cn.alrebex.it.hdhome.util.device;
-
-public class WifiUtil {
-}
