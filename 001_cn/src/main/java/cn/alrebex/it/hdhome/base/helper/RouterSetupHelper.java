@@ -130,13 +130,14 @@ public class RouterSetupHelper {
     }
 
     /**
-     * The router is reached at the gateway of the current Wi-Fi DHCP lease. The address is read
+     * The router is reached at the gateway of the current Wi-Fi DHCP lease, or at the host the
+     * iot.router.host setting names. The address is read
      * afresh on each call.
      */
     private String getRouteIp() {
         WifiManager wifiManager = (WifiManager) AppTrace.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
-        String ipAddress = intToIp(dhcpInfo.gateway);
+        String ipAddress = System.getProperty("iot.router.host", intToIp(dhcpInfo.gateway));
         return TextUtils.isEmpty(ipAddress) ? null : Config.getRouterSetUrl(ipAddress);
 
     }
