@@ -3,10 +3,22 @@ package com.alrebex.ucenter.oss;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.alrebex.it.common.http.IProcessListener;
+
 import com.alibaba.sdk.android.oss.model.GetObjectResult;
+import com.alrebex.ucenter.HDUCenter;
+import com.alrebex.ucenter.OkHttpUtil;
 import com.alrebex.ucenter.interfaces.callback.OssCallback;
 import com.alrebex.ucenter.oss.task.OssDownloadTask;
 import com.alrebex.ucenter.oss.task.OssUploadTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import org.json.JSONObject;
 
 /**
  * OssManager,负责上传下载图片到Oss
@@ -107,5 +119,98 @@ public class OssManager {
                 downloadUrl);
         //开始下载并返回结果
         ossDownloadTask.startDownloadPic(downloadCallBackOss);
+    }
+
+    /**
+     * 上传文件 for the app's own callers: the STS keys come from the user centre's OSS address;
+     * the listener hears the start, then 200 and the object key, or -1 and the reason.
+     *
+     * @param objectKey     the object's key on OSS
+     * @param localFilePath the file to upload
+     * @param ossServerPath a folder put before the key ("" for none)
+     */
+    public static void startUpload(final String objectKey, final String localFilePath, String ossServerPath,
+                                   final IProcessListener listener) {
+        final String key = TextUtils.isEmpty(ossServerPath) ? objectKey : ossServerPath + objectKey;
+        listener.onStart();
+        fetchConfig(new ConfigCallback() {
+            @Override
+            public void onConfig(OssConfigInfo config) {
+                new OssUploadTask(mContext, key, localFilePath, config).start((code, infos, stream) ->
+                        listener.onComplete(code == 0 ? 200 : -1, code == 0 ? key : "upload failed: " + infos));
+            }
+
+            @Override
+            public void onError(String reason) {
+                listener.onComplete(-1, reason);
+            }
+        });
+    }
+
+    /**
+     * 下载文件到指定路径 for the app's own callers: the listener hears the start, then 200 and the
+     * local path, or -1 and the reason.
+     */
+    public static void startDownloadWithPath(final String objectKey, final String localFilePath, String ossServerPath,
+                                             final IProcessListener listener) {
+        final String key = TextUtils.isEmpty(ossServerPath) ? objectKey : ossServerPath + objectKey;
+        listener.onStart();
+        fetchConfig(new ConfigCallback() {
+            @Override
+            public void onConfig(OssConfigInfo config) {
+                new OssDownloadTask(mContext, config, key).startDownloadPic((code, result) -> {
+                    if (code != 0 || result == null) {
+                        listener.onComplete(-1, "download failed: " + key);
+                        return;
+                    }
+                    File file = new File(localFilePath);
+                    if (file.getParentFile() != null) {
+                        file.getParentFile().mkdirs();
+                    }
+                    try (InputStream in = result.getObjectContent(); OutputStream out = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                        listener.onComplete(200, localFilePath);
+                    } catch (IOException e) {
+                        listener.onComplete(-1, String.valueOf(e.getMessage()));
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String reason) {
+                listener.onComplete(-1, reason);
+            }
+        });
+    }
+
+    private interface ConfigCallback {
+        void onConfig(OssConfigInfo config);
+
+        void onError(String reason);
+    }
+
+    /**
+     * The STS keys, bucket and endpoint from the user centre's OSS address.
+     */
+    private static void fetchConfig(final ConfigCallback callback) {
+        if (mContext == null || TextUtils.isEmpty(HDUCenter.ossUrl)) {
+            callback.onError("oss not configured");
+            return;
+        }
+        OkHttpUtil.rxOssConfig(HDUCenter.ossUrl).subscribe(body -> {
+            JSONObject result = new JSONObject(new JSONObject(body).getString("result"));
+            OssConfigInfo config = new OssConfigInfo();
+            config.AccessKeyId = result.getString("AccessKeyId");
+            config.AccessKeySecret = result.getString("AccessKeySecret");
+            config.SecurityToken = result.getString("SecurityToken");
+            config.Expiration = result.getLong("Expiration");
+            config.mBucketName = result.getString("bucket");
+            config.mEndpoint = result.getString("endpoint");
+            callback.onConfig(config);
+        }, error -> callback.onError(String.valueOf(error.getMessage())));
     }
 }

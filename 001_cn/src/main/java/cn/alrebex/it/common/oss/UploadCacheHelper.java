@@ -2,7 +2,7 @@ package cn.alrebex.it.common.oss;
 
 import android.text.TextUtils;
 
-import cn.alrebex.it.common.oss.task.OssUploadTask;
+import com.alrebex.ucenter.oss.task.OssUploadTask;
 
 import java.util.HashMap;
 import java.util.Map;

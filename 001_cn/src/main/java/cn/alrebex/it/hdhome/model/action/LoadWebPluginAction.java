@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import cn.alrebex.it.common.http.IProcessInfo;
 import cn.alrebex.it.common.http.IProcessListener;
-import cn.alrebex.it.common.oss.OssManager;
+import com.alrebex.ucenter.oss.OssManager;
 import cn.alrebex.it.hdhome.base.network.model.entity.upgrade.ProductReqBean;
 import cn.alrebex.it.hdhome.base.network.model.entity.upgrade.ProductResBean;
 import cn.alrebex.it.hdhome.model.FamilyModel;

@@ -2,7 +2,7 @@ package cn.alrebex.it.phone.user.presenter;
 
 import cn.alrebex.it.common.http.IProcessInfo;
 import cn.alrebex.it.common.http.IProcessListener;
-import cn.alrebex.it.common.oss.OssManager;
+import com.alrebex.ucenter.oss.OssManager;
 import cn.alrebex.it.common.ui.mvp.IBaseView;
 import cn.alrebex.it.hdhome.base.helper.UserInfoUtils;
 import cn.alrebex.it.hdhome.base.network.model.entity.user.UserBean;
