@@ -70,6 +70,7 @@ public class LifeCycleBuilderTest {
     private HttpServer mServer;
     private final List<String> mRequests = Collections.synchronizedList(new ArrayList<>());
     private final List<Object> mAnswers = new ArrayList<>();
+    private String mErrorInfo;
 
     @Before
     public void startServer() throws Exception {
@@ -84,6 +85,13 @@ public class LifeCycleBuilderTest {
             byte[] answer = "{\"code\":\"0\",\"message\":\"ok\",\"result\":{\"name\":\"书房\"}}".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        mServer.createContext("/v1/room/denied", exchange -> {
+            byte[] answer = "{\"code\":\"10003\",\"message\":\"token expired\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(401, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
             }
@@ -106,6 +114,7 @@ public class LifeCycleBuilderTest {
             @Override
             public void onError(int stateCode, String errorInfo) {
                 mAnswers.add(stateCode);
+                mErrorInfo = errorInfo;
             }
         };
     }
@@ -133,6 +142,19 @@ public class LifeCycleBuilderTest {
         String request = mRequests.get(0);
         assertTrue(request, request.startsWith("POST token-1 {"));
         assertTrue(request, request.contains("\"room_id\":7") && request.contains("\"name\":\"书房\""));
+    }
+
+    @Test
+    public void errorStatusReachesOnErrorWithTheBody() throws Exception {
+        new RenameResponse.Builder("http://127.0.0.1:" + mServer.getAddress().getPort() + "/") {
+            @Override
+            protected String getPath() {
+                return "v1/room/denied";
+            }
+        }.build(callBack());
+        awaitAnswer();
+        assertEquals(List.of(401), mAnswers);
+        assertTrue(mErrorInfo, mErrorInfo.contains("\"code\":\"10003\""));
     }
 
     @Test
