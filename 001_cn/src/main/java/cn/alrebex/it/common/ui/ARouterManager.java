@@ -31,6 +31,11 @@ public class ARouterManager {
         ARouter.openLog();     // 打印日志
         ARouter.openDebug();   // 开启调试模式
 
+        // A second Application in the same process (each test makes one) starts ARouter over, so
+        // that routes open from the new application.
+        if (mContext != null) {
+            ARouter.getInstance().destroy();
+        }
         // The route tables made by arouter-compiler go through ARouter's own registration hook
         // (the one its Gradle plugin fills): this build has no dex files for ARouter to scan.
         registerRouteTables();
