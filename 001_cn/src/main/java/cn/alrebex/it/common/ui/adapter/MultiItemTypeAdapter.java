@@ -80,6 +80,9 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_HEADER || viewType == VIEW_TYPE_FOOTER) {
             LinearLayout layout = viewType == VIEW_TYPE_HEADER ? mHeaderLayout : mFooterLayout;
+            if (layout == null) {
+                layout = newHolderLayout();
+            }
             if (layout.getParent() instanceof ViewGroup) {
                 ((ViewGroup) layout.getParent()).removeView(layout);
             }
