@@ -147,34 +147,51 @@ public class WeatherModel {
     }
 
     /**
-     * 弹出省市区选择器，初始选中传入的省市区
+     * 弹出省市区选择器：依次选省、市、区，初始选中传入的省市区
      */
-    public void showCityOptionPickView(Activity activity, View rootView, String province, String city, String area,
-                                       final CitySelectListener listener) {
+    public void showCityOptionPickView(Activity activity, View rootView, final String province, final String city,
+                                       final String area, final CitySelectListener listener) {
         initJsonData();
         if (mProvinces.isEmpty()) {
             BHLog.e(TAG, "showCityOptionPickView no city data");
             return;
         }
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
+        final ViewGroup decorView = rootView instanceof ViewGroup ? (ViewGroup) rootView : null;
+        showWheel(activity, decorView, mProvinces, province, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                String p = mProvinces.get(options1);
-                List<String> cities = mCities.get(options1);
-                String c = options2 < cities.size() ? cities.get(options2) : "";
-                List<String> areas = options2 < cities.size() ? mAreas.get(options1).get(options2) : new ArrayList<String>();
-                String a = options3 < areas.size() ? areas.get(options3) : "";
-                if (listener != null) {
-                    listener.onCitySelectListener(p, c, a);
-                }
+            public void onOptionsSelect(final int p, int o2, int o3, View v) {
+                showWheel(activity, decorView, mCities.get(p), city, new OnOptionsSelectListener() {
+                    @Override
+                    public void onOptionsSelect(final int c, int o2, int o3, View v) {
+                        List<String> areas = mAreas.get(p).get(c);
+                        if (areas.isEmpty()) {
+                            notifyCitySelected(listener, p, c, -1);
+                            return;
+                        }
+                        showWheel(activity, decorView, areas, area, new OnOptionsSelectListener() {
+                            @Override
+                            public void onOptionsSelect(int a, int o2, int o3, View v) {
+                                notifyCitySelected(listener, p, c, a);
+                            }
+                        });
+                    }
+                });
             }
-        }).setDecorView(rootView instanceof ViewGroup ? (ViewGroup) rootView : null).build();
-        pvOptions.setPicker(mProvinces, mCities, mAreas);
-        int i = Math.max(0, mProvinces.indexOf(province));
-        int j = Math.max(0, mCities.get(i).indexOf(city));
-        int k = mAreas.get(i).size() > j ? Math.max(0, mAreas.get(i).get(j).indexOf(area)) : 0;
-        pvOptions.setSelectOptions(i, j, k);
+        });
+    }
+
+    private void showWheel(Activity activity, ViewGroup decorView, List<String> items, String selected,
+                           OnOptionsSelectListener selectListener) {
+        OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(activity, selectListener)
+                .setDecorView(decorView).build();
+        pvOptions.setPicker(items, items.contains(selected) ? selected : items.get(0));
         pvOptions.show();
+    }
+
+    private void notifyCitySelected(CitySelectListener listener, int p, int c, int a) {
+        if (listener != null) {
+            listener.onCitySelectListener(mProvinces.get(p), mCities.get(p).get(c), a < 0 ? "" : mAreas.get(p).get(c).get(a));
+        }
     }
 
     /**

@@ -55,7 +55,8 @@ public class CentralBindAction {
                     callBack.onFailed(METHOD, errorCode, errorMsg);
                     return;
                 }
-                BaseGetDeviceInfoParams params = new BaseGetDeviceInfoParams();
+                BaseGetDeviceInfoParams params = new BaseGetDeviceInfoParams() {
+                };
                 params.setFamily_id(familyId);
                 params.setUser_id(userId);
                 params.setDevice_uuid(deviceUUID);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.alrebex.it.common.ui.activity.BaseUiActivity;
 import cn.alrebex.it.hdhome.R;
 import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.device.DeviceCategory;
-import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.device.Product;
+import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.device.RemoteProductModel;
 import cn.alrebex.it.hdhome.preset.PresetManager;
 import cn.alrebex.it.hdhome.preset.cache.DeviceCacheManager;
 import cn.alrebex.it.logger.BHLog;
@@ -60,7 +60,7 @@ public class OfflineHelpActivity extends BaseUiActivity {
         String wifiName = "XINGLUO_XXXX";
         BHLog.i(TAG, "initData categoryUUID=" + categoryUUID + "     categoryId=" + categoryId);
         if (!TextUtils.isEmpty(categoryUUID)) {
-            Product cacheProduct = null;
+            RemoteProductModel cacheProduct = null;
             // The first 10 characters of the uuid are the product code; a shorter uuid skips the
             // product lookup and goes straight to the category.
             if (categoryUUID.length() >= 10) {

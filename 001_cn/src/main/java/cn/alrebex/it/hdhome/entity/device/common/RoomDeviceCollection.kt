@@ -1,6 +1,5 @@
 package cn.alrebex.it.hdhome.entity.device.common
 
-import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.room.RoomInfo
 import cn.alrebex.it.hdhome.service.DeviceManager
 
 /**
@@ -26,10 +25,3 @@ class RoomDeviceCollection {
         fun filter(list: List<RoomDevice>, predicate: (RoomDevice) -> Boolean): List<RoomDevice> = list.filter(predicate)
     }
 }
-
-fun RoomDevice.sameCategory(categoryId: Int): Boolean = device_category_id == categoryId
-
-/** 子分类为0表示不限子分类 */
-fun RoomDevice.sameSubCategory(subCategoryId: Int): Boolean = subCategoryId == 0 || category_sub == subCategoryId
-
-fun RoomInfo.sameRoom(roomId: Long): Boolean = room_id == roomId

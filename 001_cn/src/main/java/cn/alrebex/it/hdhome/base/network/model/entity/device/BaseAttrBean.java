@@ -25,6 +25,10 @@ public class BaseAttrBean implements Parcelable {
         this.connectivity = connectivity;
     }
 
+    public boolean isOnlineStatus() {
+        return "online".equalsIgnoreCase(connectivity);
+    }
+
     @Override
     public int describeContents() {
         return 0;
