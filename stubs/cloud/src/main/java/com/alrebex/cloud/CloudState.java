@@ -42,6 +42,8 @@ final class CloudState {
     final Map<Long, JsonObject> shortcuts = new LinkedHashMap<>();
     final Map<String, JsonObject> timers = new LinkedHashMap<>();
     final Map<Long, JsonObject> messages = new LinkedHashMap<>();
+    /** product id -> the product catalogue entry the app's RemoteProductModel reads. */
+    final Map<String, JsonObject> products = new LinkedHashMap<>();
     /** invitation code -> {family_id, code, create_at, expire_at}. */
     final Map<String, JsonObject> applyCodes = new LinkedHashMap<>();
     /** phone -> {code, expire_at}: SMS codes sent and not yet used. */
@@ -186,7 +188,7 @@ final class CloudState {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    /** Loads a seed: {"users":[...],"families":[...],"rooms":[...],"devices":[...],"scenes":[...]}. */
+    /** Loads a seed: {"users":[...],"families":[...],"rooms":[...],"devices":[...],"scenes":[...],"products":[...]}. */
     void load(String path) throws IOException {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8))
                 .getAsJsonObject();
@@ -242,6 +244,13 @@ final class CloudState {
             JsonObject s = e.getAsJsonObject();
             scenes.put(s.get("scene_id").getAsLong(), s);
             nextId = Math.max(nextId, s.get("scene_id").getAsLong());
+        }
+        for (JsonElement e : array(seed, "products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!p.has("updated_at")) {
+                p.addProperty("updated_at", now());
+            }
+            products.put(str(p, "product_id"), p);
         }
         for (Long fid : families.keySet()) {
             refreshCounts(fid);

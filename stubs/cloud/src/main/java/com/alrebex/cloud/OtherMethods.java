@@ -11,8 +11,9 @@ import static com.alrebex.cloud.Methods.obj;
 
 /**
  * Stand-in for the app's cloud: messages (see {@link Messages}), room environment (ev_*), the
- * audio device's player (cmd_music_*) and music authorisations (3d_music_*), and the large
- * panel's pages (hp_*).
+ * audio device's player (cmd_music_*) and music authorisations (3d_music_*), the large
+ * panel's pages (hp_*), the product catalogue (3d_get_dev_product_list_ext) and the family's
+ * city (we_set_weather_city).
  */
 final class OtherMethods {
 
@@ -27,6 +28,42 @@ final class OtherMethods {
         audio(m);
         panel(m);
         deviceExtras(m);
+        catalogue(m);
+    }
+
+    /**
+     * The product catalogue, paged by begin and number: products of a status, a parent type and
+     * a brand when asked, changed after "time" (seconds) when it is above 0. The family's city is
+     * kept on the family object, as fm_update_family keeps it.
+     */
+    private static void catalogue(Methods m) {
+        CloudState st = m.state;
+        m.on("3d_get_dev_product_list_ext", c -> {
+            List<JsonObject> hits = new java.util.ArrayList<>();
+            for (JsonObject p : st.products.values()) {
+                if ((!c.has("status") || p.has("status") && p.get("status").getAsInt() == c.i("status"))
+                        && (!c.has("parent_type_id") || p.has("parent_type_id") && p.get("parent_type_id").getAsInt() == c.i("parent_type_id"))
+                        && (c.s("brand") == null || String.valueOf(CloudState.str(p, "brand_name")).contains(c.s("brand")))
+                        && (c.l("time") <= 0 || p.get("updated_at").getAsLong() > c.l("time"))) {
+                    hits.add(p);
+                }
+            }
+            hits.sort((a, b) -> Long.compare(a.get("updated_at").getAsLong(), b.get("updated_at").getAsLong()));
+            int begin = Math.max(0, c.i("begin"));
+            int number = c.i("number") > 0 ? c.i("number") : hits.size();
+            List<JsonObject> slice = hits.subList(Math.min(begin, hits.size()), Math.min(hits.size(), begin + number));
+            return obj("list", Methods.list(slice), "more", begin + slice.size() < hits.size() ? 1 : 0, "total", hits.size());
+        });
+        m.on("we_set_weather_city", c -> {
+            JsonObject f = m.family(c);
+            f.addProperty("province_name", c.s("province"));
+            f.addProperty("city_name", c.s("city"));
+            f.addProperty("county_name", c.s("area"));
+            f.addProperty("updated_at", CloudState.now());
+            long fid = f.get("family_id").getAsLong();
+            m.pushFamily(fid, st.memberIds(fid), "syn_update_family", c.userId, c.userId);
+            return new JsonObject();
+        });
     }
 
     /**
