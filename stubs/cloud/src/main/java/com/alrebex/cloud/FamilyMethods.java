@@ -3,6 +3,7 @@ package com.alrebex.cloud;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -294,7 +295,7 @@ final class FamilyMethods {
                 long now = CloudState.now();
                 JsonObject r = obj("room_id", st.newId(), "family_id", fid, "room_name", name,
                         "order", item.has("order") ? item.get("order").getAsInt() : roomsOf(st, fid).size(),
-                        "type", item.has("type") ? item.get("type").getAsInt() : 0,
+                        "type", item.has("type") ? item.get("type").deepCopy() : new JsonPrimitive(0),
                         "is_default", item.has("is_default") ? item.get("is_default").getAsInt() : 0,
                         "user_id", c.userId, "create_at", now, "update_at", now);
                 st.rooms.put(r.get("room_id").getAsLong(), r);
@@ -323,7 +324,7 @@ final class FamilyMethods {
                     }
                 }
                 if (item.has("type")) {
-                    r.addProperty("type", item.get("type").getAsInt());
+                    r.add("type", item.get("type").deepCopy());
                 }
                 r.addProperty("update_at", CloudState.now());
                 pushRoom(m, fid, "update", r.get("room_id").getAsLong());
