@@ -9,6 +9,7 @@ import cn.alrebex.it.hdtoolkits.storage.SPUtils;
 import cn.alrebex.it.logger.BHLog;
 import cn.alrebex.it.melvirel.config.Config;
 import cn.alrebex.it.melvirel.external.RemoteFactory;
+import cn.alrebex.it.msgcenter.MessageCenterService;
 import cn.alrebex.it.smartshell.database.action.DatabaseManager;
 
 /**
@@ -36,5 +37,7 @@ public class IotApplication extends Application {
         if (!SPUtils.getBoolean("file_name_app_install_first", true)) {
             RemoteFactory.make(this);
         }
+        // message centre: the user's messages from the user database and the cloud
+        MessageCenterService.create();
     }
 }
