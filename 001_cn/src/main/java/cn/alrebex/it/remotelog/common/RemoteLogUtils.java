@@ -170,9 +170,9 @@ public class RemoteLogUtils {
         ArrayList<String> timeSpanList = cmdParamBean.getTimeSpanList();
         if (timeSpanList != null && timeSpanList.size() > 0) {
             String beginDate = timeSpanList.get(0);
-            // The first eight characters must be "201" plus five digits and are taken as the day.
+            // The first eight characters must be "20" plus six digits and are taken as the day.
             // Trailing text is allowed, so "20180315 10:00" selects "20180315".
-            String reg = "201\\d{5}.*";
+            String reg = "20\\d{6}.*";
             Pattern p = Pattern.compile(reg);
             Matcher matcher = p.matcher(beginDate);
             if (matcher.matches()) {
