@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import no.nordicsemi.android.ble.BleManager;
+import no.nordicsemi.android.ble.LegacyBleManager;
 import no.nordicsemi.android.ble.callback.DataReceivedCallback;
 import no.nordicsemi.android.ble.callback.DataSentCallback;
 import no.nordicsemi.android.ble.data.Data;
@@ -22,7 +22,7 @@ import no.nordicsemi.android.ble.data.Data;
  * Nordic BleManager subclass that runs the unlock exchange over the sync/control characteristic.
  * Every outgoing frame starts with 0xFF and ends with a CRC-16/XMODEM from CRC.getCrc16Bytes.
  */
-public class BleGeneralManager extends BleManager<BleGeneralManagerCallbacks> {
+public class BleGeneralManager extends LegacyBleManager<BleGeneralManagerCallbacks> {
 
     /**
      * Service UUIDs are upper-cased before the prefix test, so this prefix must stay upper-case.
@@ -130,7 +130,7 @@ public class BleGeneralManager extends BleManager<BleGeneralManagerCallbacks> {
         }
 
         @Override
-        protected void onDeviceDisconnected() {
+        protected void onServicesInvalidated() {
             mSynControlCharacteristic = null;
             mOTAMsgCharacteristic = null;
             mOTADataCharacteristic = null;
