@@ -10,7 +10,7 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.common.lang.text.StringBuilders;
+import app.text.TextAppender;
 import app.log.Logger2;
 
 public class SmartSdk {
@@ -68,7 +68,7 @@ public class SmartSdk {
         SmartSdk.mqttServerUrl = mqttUrl;
         // This line is logged before logMode is applied, so whether it appears depends on the
         // Logger2 flags already in effect.
-        Logger2.i("DemoHomeSDK", StringBuilders.newBuilder("当前的SERVER_URL=[")
+        Logger2.i("DemoHomeSDK", TextAppender.newBuilder("当前的SERVER_URL=[")
                 .append(SmartSdk.serverUrl).append("] MQTT_SERVER_URL=[").append(SmartSdk.mqttServerUrl).append("]").toString());
         Logger2.verboseEnabled = logMode;
         Logger2.debugEnabled = logMode;
@@ -105,5 +105,13 @@ public class SmartSdk {
 
     public MqttInfo getMqttInfo() {
         return null;
+    }
+
+    /**
+     * Called once a device has answered; this SDK keeps no Wi-Fi scan of its own running, so
+     * there is nothing to stop.
+     */
+    public void stopScan() {
+        Logger2.logDebug("DemoHomeSDK", "stopScan() called");
     }
 }

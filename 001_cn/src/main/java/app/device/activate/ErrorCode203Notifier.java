@@ -6,15 +6,15 @@ import com.dradafen.smart.activate.DeviceConfigError;
  * Reports ERROR_203 to the listener.
  */
 public class ErrorCode203Notifier implements Runnable {
-    public final DeviceActivator.ConfigTimeoutTimer timer;
+    public final EspTouchDeviceActivator.ConfigTimeoutTimer timer;
 
-    public ErrorCode203Notifier(DeviceActivator.ConfigTimeoutTimer espTouchDeviceActivator) {
+    public ErrorCode203Notifier(EspTouchDeviceActivator.ConfigTimeoutTimer espTouchDeviceActivator) {
         timer = espTouchDeviceActivator;
     }
 
     @Override
     public void run() {
         // Always reports ERROR_203 with an empty message, whatever state the timer is in.
-        timer.owner.listener.onFailed(DeviceConfigError.ERROR_203.getErrorCode(), "");
+        timer.activator.listener.onFailed(DeviceConfigError.ERROR_203.getErrorCode(), "");
     }
 }

@@ -27,9 +27,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.config.core.touch.TouchTask;
 import app.config.core.touch.mqtt.MqttConfig;
 import app.sdk.SmartSdk;
-import app.smart.sdk.manager.cloud.bind.DeviceBindManager;
+import app.device.add.DeviceAddHttpManager;
 import app.smart.sdk.manager.device.product.ProductManager;
-import app.smart.sdk.manager.device.ssid.SsidParser;
+import app.device.scan.ScanWifiDeviceUtil;
 import app.smart.sdk.manager.udp.receiver.UdpReceiverManager;
 import app.log.Logger2;
 import app.log.ThreadExecutor;
@@ -61,7 +61,7 @@ public class EspTouchDeviceActivator implements IDeviceActivator{
     public static int MATCH_VERSION_ANY = 4;
     public Handler mainHandler;
     public WifiConfigTask wifiConfigTask;
-    public DeviceScanThread configThread;
+    public UdpConfigThread configThread;
     public UdpReceiverManager.Observer<DeviceScanInfo> scanInfoObserver;
     public UdpReceiverManager.Observer<SetPwdResult> setPwdResultObserver;
     public String deviceName;
@@ -87,13 +87,13 @@ public class EspTouchDeviceActivator implements IDeviceActivator{
         this.listener = listener;
         mainHandler = new Handler();
         wifiConfigTask = new WifiConfigTask();
-        configThread = new DeviceScanThread(deviceSsid, new Handler(), activateType, productList);
+        configThread = new UdpConfigThread(deviceSsid, new Handler(), activateType, productList);
 
         // A fixed device SSID takes precedence over the product list. Only one of them feeds
         // filterTypes.
         if (!TextUtils.isEmpty(deviceSsid)) {
             //-----配网设备固定-----
-            filterTypes.add(SsidParser.parseProductType(deviceSsid));
+            filterTypes.add(ScanWifiDeviceUtil.extractDeviceId(deviceSsid));
         } else if (!TextUtils.isEmpty(productList)) {
             //-----配网设备Filter-----
             String[] split = productList.split(",");
@@ -223,7 +223,7 @@ public class EspTouchDeviceActivator implements IDeviceActivator{
         }
 
         if (udpSetPasswordTask != null) {
-            udpSetPasswordTask.stop();
+            udpSetPasswordTask.stopTask();
         }
 
         // mainHandler was given to the set-password task, so this also drops its pending posts.
@@ -235,6 +235,7 @@ public class EspTouchDeviceActivator implements IDeviceActivator{
 
     /** 配网超时定时器 */
     class ConfigTimeoutTimer extends CountDownTimer {
+        final EspTouchDeviceActivator activator = EspTouchDeviceActivator.this;
 
         public ConfigTimeoutTimer (long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
@@ -246,7 +247,7 @@ public class EspTouchDeviceActivator implements IDeviceActivator{
             // has not finished.
             boolean sign = listener != null & !finished.get();
             if (sign) {
-                ThreadExecutor.instance.getExecutor().execute(new TickTask(ConfigTimeoutTimer.this, millisUntilFinished));
+                ThreadExecutor.instance.getExecutor().execute(new ConfigProgressRunnable(ConfigTimeoutTimer.this, millisUntilFinished));
             }
         }
 
@@ -256,7 +257,7 @@ public class EspTouchDeviceActivator implements IDeviceActivator{
             // timeout.
             boolean sign = !cancelled.get() && listener != null && !finished.get();
             if (sign) {
-                ThreadExecutor.instance.getExecutor().execute(new TimeoutTask(ConfigTimeoutTimer.this));
+                ThreadExecutor.instance.getExecutor().execute(new ErrorCode203Notifier(ConfigTimeoutTimer.this));
                 // The timeout is reported once, and then everything is torn down.
                 stopActivate();
             }
@@ -313,7 +314,7 @@ public class EspTouchDeviceActivator implements IDeviceActivator{
                 this.deviceScanInfo = deviceScanInfo;
                 if (listener != null && !finished.get()) {
                     Logger2.logInfo("DeviceActivator", "收到合适的数据包  deviceScanInfo====" + deviceScanInfo);
-                    SaveTask saveTask = new SaveTask(this);
+                    ConfigSuccessRunnable saveTask = new ConfigSuccessRunnable(this);
                     ThreadExecutor.instance.getExecutor().execute(saveTask);
 
                     // Only one set-password task may run at a time. A second match while one is
@@ -327,7 +328,7 @@ public class EspTouchDeviceActivator implements IDeviceActivator{
                                 deviceScanInfo.getDeviceId(),
                                 deviceScanInfo.getDeviceIp(),
                                 mainHandler,
-                                MqttConfig.getMqttInfo(),null);
+                                null, MqttConfig.getMqttInfo());
                         udpSetPasswordTask.start();
                     } else {
                         String tips = "当前的正在设置的任务运行中---- 忽略本次数据";
@@ -340,7 +341,7 @@ public class EspTouchDeviceActivator implements IDeviceActivator{
             } else {
                 // A version mismatch stops the whole activation; it is not skipped like the other
                 // rejected packets.
-                ThreadExecutor.instance.getExecutor().execute(new StopTask(this));
+                ThreadExecutor.instance.getExecutor().execute(new ConfigErrorRunnable(this));
                 stopActivate();
             }
         } catch (Exception e) {
@@ -382,6 +383,7 @@ public class EspTouchDeviceActivator implements IDeviceActivator{
     }
 
     class SetPwdResultObserver implements UdpReceiverManager.Observer {
+        final EspTouchDeviceActivator owner = EspTouchDeviceActivator.this;
 
         public SetPwdResultObserver() {
         }
@@ -408,7 +410,7 @@ public class EspTouchDeviceActivator implements IDeviceActivator{
 
                     } else {
                         if (!finished.get()) {
-                            ThreadExecutor.instance.getExecutor().execute(new FailTask(this, setPwdResult));
+                            ThreadExecutor.instance.getExecutor().execute(new PasswordFailureNotifier(this, setPwdResult));
                         }
                     }
                 } else {
@@ -455,7 +457,7 @@ public class EspTouchDeviceActivator implements IDeviceActivator{
         DeviceModel deviceModel = new DeviceModel().toDeviceModel(espTouchSmartConfigActivator.deviceScanInfo, 0, wirelessId);
         // This needs udpSetPasswordTask to be non-null. handleScanInfo creates it before a
         // set-password result can be accepted.
-        deviceModel.setDevicePwd(espTouchSmartConfigActivator.udpSetPasswordTask.getPassword());
+        deviceModel.setDevicePwd(espTouchSmartConfigActivator.udpSetPasswordTask.getToken());
         deviceModel.setDeviceTokenList(spr.getTokens());
         deviceModel.setDeviceWifiSSID(espTouchSmartConfigActivator.wifiSsid);
         deviceModel.setAttribute(espTouchSmartConfigActivator.deviceScanInfo.getAttribute());
@@ -474,7 +476,7 @@ public class EspTouchDeviceActivator implements IDeviceActivator{
 
         // Success is reported on the executor before binding starts, and it does not wait for the
         // bind result.
-        ThreadExecutor.instance.getExecutor().execute(new ActivateSuccessTask(espTouchSmartConfigActivator, deviceModel));
-        DeviceBindManager.getInstance().bindDevice(deviceModel, espTouchSmartConfigActivator.userToken, new BindCallback(espTouchSmartConfigActivator, deviceModel));
+        ThreadExecutor.instance.getExecutor().execute(new DeviceSuccessRunnable(espTouchSmartConfigActivator, deviceModel));
+        DeviceAddHttpManager.getInstance().addDevice(deviceModel, espTouchSmartConfigActivator.userToken, new DeviceConfigListener(espTouchSmartConfigActivator, deviceModel));
     }
 }

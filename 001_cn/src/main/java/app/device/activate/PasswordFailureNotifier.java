@@ -6,10 +6,10 @@ import com.dradafen.smart.manager.device.syconfig.model.SetPwdResult;
  * 密码设置失败
  */
 public class PasswordFailureNotifier implements Runnable {
-    public final DeviceActivator.SetPwdResultObserver observer;
+    public final EspTouchDeviceActivator.SetPwdResultObserver observer;
     public final SetPwdResult result;
 
-    public PasswordFailureNotifier(DeviceActivator.SetPwdResultObserver observer, SetPwdResult result) {
+    public PasswordFailureNotifier(EspTouchDeviceActivator.SetPwdResultObserver observer, SetPwdResult result) {
         this.observer = observer;
         this.result = result;
     }

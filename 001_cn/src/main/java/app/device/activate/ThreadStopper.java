@@ -1,9 +1,9 @@
 package app.device.activate;
 
 public class ThreadStopper implements Runnable {
-    public final LoopTask task;
+    public final UdpRouterInfoThread task;
 
-    public ThreadStopper(LoopTask t) {
+    public ThreadStopper(UdpRouterInfoThread t) {
         task = t;
     }
 
@@ -13,6 +13,6 @@ public class ThreadStopper implements Runnable {
         task.running.set(false);
         task.interrupt();
         task.quit();
-        task.callbackHandler.removeCallbacksAndMessages(null);
+        task.handler.removeCallbacksAndMessages(null);
     }
 }

@@ -12,8 +12,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.log.Logger2;
 import app.text.TextAppender;
 import app.udp.broadcast.UdpReceiver;
-import app.udp.broadcast.UdpSender;
-import app.udp.packet.UdpPacketBuilder;
+import app.device.config.SYConfigPacketBuilder;
+import app.sdk.core.net.udp.broadcast.UdpBroadcast;
 
 public class UdpConfigThread extends HandlerThread {
     public int configType;
@@ -46,8 +46,8 @@ public class UdpConfigThread extends HandlerThread {
         // EXCLUDE_T sends a single SSID packet; the three other types send one QR packet per
         // comma-separated pid.
         if (this.configType == EspTouchDeviceActivator.MATCH_VERSION_EXCLUDE_T) {
-            arrayList.add(UdpPacketBuilder.buildSsidPacket(this.ssid));
-        } else if (this.configType == EspTouchDeviceActivator.MATCH_VERSION_TYPE_1 || this.configType == EspTouchDeviceActivator.MATCH_VERSION_TYPE_2 || this.configType == EspTouchDeviceActivator.MATCH_VERSION_ANY) {
+            arrayList.add(SYConfigPacketBuilder.buildSpecificSsidBind(this.ssid));
+        } else if (this.configType == EspTouchDeviceActivator.MATCH_VERSION_ONLY_T || this.configType == EspTouchDeviceActivator.MATCH_VERSION_OTHER || this.configType == EspTouchDeviceActivator.MATCH_VERSION_ANY) {
             if (TextUtils.isEmpty(this.pidList)) {
                 // This escapes onLooperPrepared after running was set, so no packet is ever sent.
                 throw new IllegalArgumentException("手动配网、或ap配网 pidList不能为空");
@@ -55,7 +55,7 @@ public class UdpConfigThread extends HandlerThread {
             // Pieces are not trimmed; each goes to QRInfo.toQRInfo exactly as split.
             String[] split = this.pidList.split(",");
             for (int i = 0; i < split.length; i++) {
-                arrayList.add(UdpPacketBuilder.buildQrPacket(QRInfo.toQRInfo(split[i])));
+                arrayList.add(SYConfigPacketBuilder.buildQrCodeBind(QRInfo.toQRInfo(split[i])));
             }
         } else {
             // An unknown type leaves the list empty, so each round only sleeps sleepMs.
@@ -66,7 +66,7 @@ public class UdpConfigThread extends HandlerThread {
         }
         // Broadcast every packet in turn until the loop is stopped
         while (this.running.get()) {
-            UdpSender udpSender = UdpReceiver.getInstance().udpSender;
+            UdpBroadcast udpSender = UdpReceiver.getInstance().udpSender;
             // A null sender skips sending for this round; the next round tries again.
             if (udpSender != null) {
                 for (int i2 = 0; i2 < arrayList.size(); i2++) {

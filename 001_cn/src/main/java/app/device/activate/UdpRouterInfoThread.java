@@ -7,8 +7,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.log.Logger2;
 import app.udp.broadcast.UdpReceiver;
-import app.udp.broadcast.UdpSender;
-import app.udp.packet.UdpPacketBuilder;
+import app.device.config.SYConfigPacketBuilder;
+import app.sdk.core.net.udp.broadcast.UdpBroadcast;
 
 public class UdpRouterInfoThread extends HandlerThread {
     public Handler handler;
@@ -28,10 +28,10 @@ public class UdpRouterInfoThread extends HandlerThread {
         // or the stopper never runs.
         this.handler.postDelayed(new ThreadStopper(this), (long) this.timeoutMs);
         // Encoded once; every round resends the same bytes.
-        byte[] encode = UdpPacketBuilder.encode(this.ssid, this.password);
+        byte[] encode = SYConfigPacketBuilder.buildSetRouterInfo(this.ssid, this.password);
         // Keep sending the router info until the timeout callback stops the loop
         while (this.running.get()) {
-            UdpSender udpSender = UdpReceiver.getInstance().udpSender;
+            UdpBroadcast udpSender = UdpReceiver.getInstance().udpSender;
             // A null sender only skips this round, and the loop retries after sleepMs.
             if (udpSender != null) {
                 udpSender.send(this.udpPort, this.routerAddress, encode, encode.length);

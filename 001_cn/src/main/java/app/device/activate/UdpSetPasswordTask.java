@@ -9,9 +9,9 @@ import java.security.SecureRandom;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.sdk.SmartSdk;
-import app.smart.sdk.device.broadcast.socket.UdpSender;
-import app.smart.sdk.device.broadcast.socket.UdpSocketManager;
-import app.smart.sdk.device.udp.packet.PacketBuilder;
+import app.device.config.SYConfigPacketBuilder;
+import app.sdk.core.net.udp.broadcast.UdpBroadcast;
+import app.udp.broadcast.UdpReceiver;
 import app.log.Logger2;
 
 public class UdpSetPasswordTask extends HandlerThread {
@@ -66,14 +66,14 @@ public class UdpSetPasswordTask extends HandlerThread {
         Logger2.logInfo("UdpSYSetPasswordTask", "UdpSYSetPasswordTask--" + "开始");
         running.set(true);
         // Runs on callbackHandler after 5000 ms unless stop() removes it first.
-        this.callbackHandler.postDelayed(new PasswordTaskTimeout(this), this.timeoutMillis);
+        this.callbackHandler.postDelayed(new UdpStopRunnable(this), this.timeoutMillis);
         String num = "" + SmartSdk.getInstance().retryCount;
         // Built once, so every retry resends the same bytes with the same token and count.
-        byte[] data = PacketBuilder.buildSetPasswordPacket(this.deviceId,  num, token, timezone , mqttInfo);
+        byte[] data = SYConfigPacketBuilder.buildSecurityBody(this.deviceId,  num, token, timezone , mqttInfo);
 
         // With a 500 ms interval over the 5000 ms window, this means about ten sends.
         while (running.get()) {
-            UdpSender udpSender = UdpSocketManager.getInstance().sender;
+            UdpBroadcast udpSender = UdpReceiver.getInstance().udpSender;
             if (udpSender != null) {
                 udpSender.send(this.port, this.targetIp, data, data.length);
             } else {
@@ -94,7 +94,7 @@ public class UdpSetPasswordTask extends HandlerThread {
     }
 
 
-    public void stop() {
+    public void stopTask() {
         this.running.set(false);
         this.interrupt();
         this.quit();

@@ -10,6 +10,6 @@ public class UdpStopRunnable implements Runnable {
     @Override
     public void run() {
         // Wraps stop() so it can be handed to a Handler or executor.
-        this.task.stop();
+        this.task.stopTask();
     }
 }

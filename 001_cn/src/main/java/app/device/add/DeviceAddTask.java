@@ -28,7 +28,7 @@ public class DeviceAddTask implements Runnable {
         Logger2.logDebug("HttpManager", "result = " + response);
         // An empty string is what post returns after any exception.
         if (response == null || response.equals("")) {
-            listener.onFailure(com.dradafen.smart.common.Error.ERROR_100.getCodeStr(),
+            listener.onFailed(com.dradafen.smart.common.Error.ERROR_100.getCodeStr(),
                     com.dradafen.smart.common.Error.ERROR_100.getHint());
         } else {
             try {
@@ -41,7 +41,7 @@ public class DeviceAddTask implements Runnable {
                     String deviceId = result.getString("hRC");
                     listener.onSuccess(deviceId);
                 } else {
-                    listener.onFailure(hRA, hRD);
+                    listener.onFailed(hRA, hRD);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

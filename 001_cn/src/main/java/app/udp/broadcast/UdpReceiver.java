@@ -15,9 +15,11 @@ import org.json.JSONObject;
 
 import app.device.config.UdpProtocol;
 import app.log.Logger2;
+import app.sdk.core.net.udp.broadcast.UdpBroadcast;
+import app.sdk.core.net.udp.broadcast.UdpDataHandler;
 import app.util.ByteUtils;
 
-public class UdpReceiver implements UdpListener.Callback {
+public class UdpReceiver implements UdpBroadcast.UdpReceiver, UdpDataHandler {
 
     /**
      * Gates only the verbose trace logs. Errors and warnings are logged regardless.
@@ -26,7 +28,7 @@ public class UdpReceiver implements UdpListener.Callback {
 
     public static UdpReceiver instance;
     public Thread listenThread;
-    public UdpListener listener;
+    public UdpBroadcast udpSender;
 
     /**
      * Observers are held statically, so they are shared by every caller of this class.
@@ -51,8 +53,8 @@ public class UdpReceiver implements UdpListener.Callback {
     public final void startListener() {
 
 
-        listener = new UdpListener(this);
-        listenThread = new Thread(listener);
+        udpSender = new UdpBroadcast(this);
+        listenThread = new Thread(udpSender);
         listenThread.start();
 
     }

@@ -5,12 +5,10 @@ import android.support.annotation.NonNull;
 
 import com.dradafen.sdk.activate.ActivatorPlugin;
 import com.dradafen.sdk.activate.IDeviceActivator;
-import com.dradafen.sdk.activate.ap.ApActivatorPlugin;
-import com.dradafen.sdk.activate.ap.IApActivator;
 
 import app.sdk.SmartSdk;
-import app.core.sdk.plugin.PluginManager;
-import app.core.sdk.plugin.PluginManager.Plugin2;
+import app.smart.sdk.activate.Plugin;
+import app.smart.sdk.activate.Plugin.Plugin2;
 
 /**
  * 职责   SDK入口封装类
@@ -21,14 +19,10 @@ public class SYSdk {
     public static String LANGUAGE = "cn";
 
     /**
-     * 配网插件对象
+     * 配网插件对象, looked up once, at class load; null if not registered, and then
+     * getDeviceActivatorInstance throws.
      */
-    public static ActivatorPlugin mActivatorPlugin = (ActivatorPlugin) PluginManager.plugins.get(ActivatorPlugin.class);
-    /**
-     * Both plugins are looked up once, at class load. Either is null if not registered, and then
-     * the matching get*Instance throws.
-     */
-    public static ApActivatorPlugin mApPlugin = (ApActivatorPlugin) PluginManager.plugins.get(ApActivatorPlugin.class);
+    public static ActivatorPlugin mActivatorPlugin = (ActivatorPlugin) Plugin.services.get(ActivatorPlugin.class);
 
 
     /**
@@ -49,8 +43,8 @@ public class SYSdk {
     public static void init(Application application, String switchServerAddress, String switchServerAddressDebug, boolean DEBUG) {
         // Every registered plugin receives the Application before SmartSdk is initialised. Each
         // entry is cast to Plugin2.
-        for (Class key : PluginManager.plugins.keySet()) {
-            Plugin2 plugin2 = (Plugin2) PluginManager.plugins.get(key);
+        for (Class key : Plugin.services.keySet()) {
+            Plugin2 plugin2 = (Plugin2) Plugin.services.get(key);
             assert plugin2 != null;
             plugin2.initApplication(application);
         }
@@ -91,14 +85,6 @@ public class SYSdk {
             throw new IllegalStateException("配网插件未初始化");
         }
         return mActivatorPlugin.getDeviceActivator();
-    }
-
-    @NonNull
-    public static IApActivator getApActivatorInstance() {
-        if (mApPlugin == null) {
-            throw new IllegalStateException("AP插件未初始化");
-        }
-        return mApPlugin.getApActivator();
     }
 
 

@@ -15,7 +15,7 @@ import com.dradafen.smart.common.WiFiUtil;
 import app.sdk.SmartSdk;
 import app.device.activate.EspTouchDeviceActivator;
 import app.log.Logger2;
-import app.smart.sdk.udp.broadcast.receiver.UdpReceiver;
+import app.smart.sdk.manager.udp.receiver.UdpReceiverManager;
 
 public class EspActivator implements IDeviceActivator {
 
@@ -31,16 +31,16 @@ public class EspActivator implements IDeviceActivator {
         }
         try {
             task.started.set(true);
-            task.timeoutTimer.start();
+            task.configTimeoutTimer.start();
             // An empty SSID reports ERROR_202 and stops the task.
-            if (TextUtils.isEmpty(task.ssid)) {
+            if (TextUtils.isEmpty(task.wifiSsid)) {
                 Logger2.logError("DeviceActivator", "SSID \u4e3a\u7a7a---- \u914d\u7f51\u4f1a\u5931\u8d25-----");
                 task.listener.onFailed(DeviceConfigError.ERROR_202.getErrorCode(),
                         DeviceConfigError.ERROR_202.getMsg());
                 task.stopActivate();
                 return;
             }
-            Context context = SmartSdk.getContext();
+            Context context = SmartSdk.getApplication();
             boolean wifiConnected = false;
             try {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
@@ -59,7 +59,7 @@ public class EspActivator implements IDeviceActivator {
                         DeviceConfigError.ERROR_201.getMsg());
                 return;
             }
-            WifiInfo wifiInfo = WiFiUtil.getInstance(task.context).wifiInfo;
+            WifiInfo wifiInfo = WiFiUtil.getInstance(task.appContext).wifiInfo;
             String bssid;
             // A null wifiInfo gives the literal "NULL", which is not empty, so the fallback below
             // does not replace it.
@@ -76,12 +76,12 @@ public class EspActivator implements IDeviceActivator {
                 bssid = "02:7d:5f:2c:3a:32";
             }
             // Takes 90% of configTimeout, truncated to an int, e.g. 100 becomes "90".
-            String timeout = (int) (EspTouchDeviceActivator.configTimeout * 0.9) + "";
+            String timeout = (int) (EspTouchDeviceActivator.CONFIG_TIMEOUT_MS * 0.9) + "";
             // Arguments are positional: ssid, bssid, password, timeout.
-            task.espTouchTask.execute(new String[]{task.ssid, bssid, task.password, timeout});
-            task.queryThread.start();
-            UdpReceiver.getInstance().addObserver(task.deviceObserver);
-            UdpReceiver.getInstance().addObserver(task.broadcastObserver);
+            task.wifiConfigTask.execute(new String[]{task.wifiSsid, bssid, task.wifiPassword, timeout});
+            task.configThread.start();
+            UdpReceiverManager.getInstance().addObserver(task.scanInfoObserver);
+            UdpReceiverManager.getInstance().addObserver(task.setPwdResultObserver);
         } catch (Exception e) {
             e.printStackTrace();
             Logger2.logError("DeviceActivator", "WARN ESPTouchConfigTask \u542f\u52a8\u62a5\u9519");

@@ -3,7 +3,7 @@ package com.dradafen.sdk.activate;
 import android.app.Application;
 
 import app.smart.sdk.activate.EspActivator;
-import app.core.sdk.plugin.PluginManager.Plugin2;
+import app.smart.sdk.activate.Plugin.Plugin2;
 
 /**
  * 职责 配网插件

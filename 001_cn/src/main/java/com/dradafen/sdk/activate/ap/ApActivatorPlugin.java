@@ -2,10 +2,10 @@ package com.dradafen.sdk.activate.ap;
 
 import android.app.Application;
 
-import app.sdk.core.activator.ServiceRegistry;
+import app.smart.sdk.activate.Plugin;
 import app.smart.sdk.activate.ApActivator;
 
-public class ApActivatorPlugin extends ServiceRegistry.Plugin {
+public class ApActivatorPlugin extends Plugin.Plugin2 {
     /**
      * A single process-wide instance: every plugin object returns this same activator from
      * getApActivator.

@@ -253,7 +253,7 @@ public class DeviceModel {
     public <T> T toDeviceStateBean(Class<T> clazz) {
         T result = null;
         try {
-            result = GsonHelper.toObject(deviceAttrs, clazz);
+            result = (T) GsonHelper.toObject(deviceAttrs, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import com.dradafen.smart.manager.device.pid.BrandType;
 
 import java.io.Serializable;
 
-import app.device.add.util.wifi.ssid.SsidUtil;
+import app.device.scan.ScanWifiDeviceUtil;
 
 /**
  * One scan hit. Wi-Fi results carry only ssid and level, while mesh results carry mac, pid and
@@ -85,8 +85,8 @@ public class GTScanResult implements Serializable {
     public int getErrorCode() {
         int errorCode = 0;
         // Returns 0 unless the ssid has the seven-part underscore form.
-        if (SsidUtil.matches("^[0-9A-Za-z]{1,6}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{6}_[0-9A-Za-z]{2}", ssid)) {
-            errorCode = SsidUtil.errorCode(ssid);
+        if (ScanWifiDeviceUtil.matchesPattern("^[0-9A-Za-z]{1,6}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{6}_[0-9A-Za-z]{2}", ssid)) {
+            errorCode = ScanWifiDeviceUtil.parseHexField(ssid);
         }
         return errorCode;
     }
@@ -106,7 +106,7 @@ public class GTScanResult implements Serializable {
      */
     public String getNoErrorCodeSSID(){
         String reSsid = "";
-        if (SsidUtil.matches("^[0-9A-Za-z]{1,6}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{6}_[0-9A-Za-z]{2}", ssid)) {
+        if (ScanWifiDeviceUtil.matchesPattern("^[0-9A-Za-z]{1,6}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{6}_[0-9A-Za-z]{2}", ssid)) {
             // Replaces the last field with "00", e.g. "…_334455_07" becomes "…_334455_00". A
             // non-matching ssid gives "".
             reSsid = ssid.substring(0,ssid.lastIndexOf("_"))+ "_00";
@@ -122,7 +122,7 @@ public class GTScanResult implements Serializable {
         // A stored pid, e.g. from a mesh scan, is returned unparsed.
         String pid = this.pid;
         if (pid == null) {
-            if (!SsidUtil.matches("^[0-9A-Za-z]{1,6}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{6}_[0-9A-Za-z]{2}", ssid)) {
+            if (!ScanWifiDeviceUtil.matchesPattern("^[0-9A-Za-z]{1,6}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{6}_[0-9A-Za-z]{2}", ssid)) {
                 pid = "";
             } else {
                 try {
@@ -180,7 +180,7 @@ public class GTScanResult implements Serializable {
      */
     public String getShortMacInApSSID() {
         String shortMac = "";
-        if (SsidUtil.matches("^[0-9A-Za-z]{1,6}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{6}_[0-9A-Za-z]{2}", ssid)) {
+        if (ScanWifiDeviceUtil.matchesPattern("^[0-9A-Za-z]{1,6}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{2}_[0-9A-Za-z]{4}_[0-9A-Za-z]{6}_[0-9A-Za-z]{2}", ssid)) {
             String pid = getPid();
             // Field 4 is returned only when getPid() yields a non-empty pid.
             if (!TextUtils.isEmpty(pid)) {
