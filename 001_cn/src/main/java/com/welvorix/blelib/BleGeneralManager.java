@@ -36,7 +36,7 @@ public class BleGeneralManager extends LegacyBleManager<BleGeneralManagerCallbac
     // OTA DATA Characteristic
     static final UUID BLE_CHARA_UUID_OTA_DATA = UUID.fromString(BLE_SERVICE_UUID_PREFIX + "B045-4C7445487955");
 
-    private BleGeneralManagerGattCallback bleGeneralManagerGattCallback = new BleGeneralManagerGattCallback();
+    private BleGeneralManagerGattCallback bleGeneralManagerGattCallback;
     private UnlockObj mUnlockObj = new UnlockObj();
     private BluetoothGattCharacteristic mSynControlCharacteristic;
     private BluetoothGattCharacteristic mOTAMsgCharacteristic;
@@ -61,6 +61,10 @@ public class BleGeneralManager extends LegacyBleManager<BleGeneralManagerCallbac
     @NonNull
     @Override
     protected BleManagerGattCallback getGattCallback() {
+        // The library asks for it from its constructor, before this class's fields are set.
+        if (bleGeneralManagerGattCallback == null) {
+            bleGeneralManagerGattCallback = new BleGeneralManagerGattCallback();
+        }
         return bleGeneralManagerGattCallback;
     }
 
