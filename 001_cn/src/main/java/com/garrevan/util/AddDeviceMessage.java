@@ -1,41 +1,41 @@
 package com.garrevan.util;
 
 /**
- * What a configured device reports: its code, the time-keyed password made from its pin, that
- * time (epoch seconds) and its type.
+ * What a configured device reports: its code (did), the key made from its pin and a random value
+ * (the current epoch seconds), and its model.
  */
 public class AddDeviceMessage {
 
-	private String scanCode;
-	private String password;
-	private String time;
-	private String deviceType;
+	private String did;
+	private String key;
+	private String random;
+	private String model;
 
-	public AddDeviceMessage(String scanCode, String password, String time, String deviceType) {
-		this.scanCode = scanCode;
-		this.password = password;
-		this.time = time;
-		this.deviceType = deviceType;
+	public AddDeviceMessage(String did, String key, String random, String model) {
+		this.did = did;
+		this.key = key;
+		this.random = random;
+		this.model = model;
 	}
 
-	public String getScanCode() {
-		return scanCode;
+	public String getDid() {
+		return did;
 	}
 
-	public String getPassword() {
-		return password;
+	public String getKey() {
+		return key;
 	}
 
-	public String getTime() {
-		return time;
+	public String getRandom() {
+		return random;
 	}
 
-	public String getDeviceType() {
-		return deviceType;
+	public String getModel() {
+		return model;
 	}
 
 	@Override
 	public String toString() {
-		return "AddDeviceMessage{scanCode=" + scanCode + ", time=" + time + ", deviceType=" + deviceType + "}";
+		return "AddDeviceMessage{did=" + did + ", random=" + random + ", model=" + model + "}";
 	}
 }
