@@ -214,6 +214,11 @@ public interface IManager {
     void deleteAllRc();
 
     /**
+     * 删除网关及其全部遥控器
+     */
+    void deleteAllDevice(String did);
+
+    /**
      * 用户获取设备
      */
     List<YYKDevice> getDeviceList();
