@@ -257,7 +257,7 @@ class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
                             delay(1000)
                             deviceInitInfo =
                                 LCOpenSDK_DeviceInit.getInstance().searchDeviceInitInfo(
-                                    daHuaFirmwareInfo.SN,
+                                    daHuaFirmwareInfo.getSN(),
                                     6000
                                 )
                             Logger.d("DAM searchDeviceInitInfo: IP = " + deviceInitInfo.mIp + ':' + deviceInitInfo.mPort + ",MAC = " + deviceInitInfo.mMac + ",Status = " + deviceInitInfo.mStatus + ' ')
@@ -302,7 +302,7 @@ class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
                             try {
                                 val request = CheckDeviceBindOrNot()
                                 request.data.token = dam.token
-                                request.data.deviceId = daHuaFirmwareInfo.SN
+                                request.data.deviceId = daHuaFirmwareInfo.getSN()
                                 retRsp = LCOpenSDK_Api.request(
                                     request,
                                     5000
@@ -354,7 +354,7 @@ class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
                             try {
                                 val request = DeviceOnline()
                                 request.data.token = dam.token
-                                request.data.deviceId = daHuaFirmwareInfo.SN
+                                request.data.deviceId = daHuaFirmwareInfo.getSN()
                                 deviceOnlineRep =
                                     (LCOpenSDK_Api.request(
                                         request,
@@ -411,8 +411,8 @@ class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
             LCOpenSDK_SoftAPConfig.startSoftAPConfig(
                 cfgWifiName,
                 cfgWifiPwd,
-                daHuaFirmwareInfo.SN,
-                daHuaFirmwareInfo.SC,
+                daHuaFirmwareInfo.getSN(),
+                daHuaFirmwareInfo.getSC(),
                 false,
                 startSoftAPConfigHandler,
                 29000
