@@ -78,7 +78,7 @@ public class EspTouchDeviceActivatorTest {
         UdpReceiverManager.getInstance().addObserver(activator.scanInfoObserver);
         UdpReceiverManager.getInstance().addObserver(activator.setPwdResultObserver);
 
-        try (DatagramSocket device = new DatagramSocket(new InetSocketAddress("127.0.0.1", 13859))) {
+        try (DatagramSocket device = new DatagramSocket(new InetSocketAddress("127.0.0.1", 0))) {
             device.setSoTimeout(10000);
             // a device of another user, then an unconfigured one (user 0) with a 14-digit product code
             JSONObject info = new JSONObject().put("deviceId", "4711").put("userId", "9").put("swVer", "1.0")
@@ -89,6 +89,8 @@ public class EspTouchDeviceActivatorTest {
             info.put("userId", "0");
             UdpReceiver.getInstance().onReceive(devicePacket(SYConfigPacketBuilder.routerHeader, 0x1001,
                     new JSONObject().put("deviceInfo", info.toString())), "127.0.0.1");
+            // the device listens on the SDK's port 13859; here on a free one
+            activator.udpSetPasswordTask.port = device.getLocalPort();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(Arrays.asList("success 1"), events);
 
