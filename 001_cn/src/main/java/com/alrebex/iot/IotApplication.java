@@ -2,6 +2,7 @@ package com.alrebex.iot;
 
 import android.app.Application;
 
+import cn.alrebex.it.common.ui.ARouterManager;
 import cn.alrebex.it.hddatabase.greendao.GreendaoFactory;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
 import cn.alrebex.it.hdtoolkits.storage.SPUtils;
@@ -23,6 +24,8 @@ public class IotApplication extends Application {
         SPUtils.init(this);
         // logger
         BHLog.init(this);
+        // routes; a restart goes back through the launcher
+        ARouterManager.init(this, "/smartShell/start/Splash");
         // databases: the shared one (hd_home) and the preset one (hd_preset); user_<id> opens at login
         GreendaoFactory.make(this);
         GreendaoFactory.makeEncrypt(this);
