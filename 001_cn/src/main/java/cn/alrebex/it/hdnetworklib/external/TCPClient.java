@@ -11,6 +11,8 @@ import cn.alrebex.it.hdnetworklib.core.session.ISession;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
 import cn.alrebex.it.logger.BHLog;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * Facade的实现类
  */
@@ -146,18 +148,44 @@ public class TCPClient implements ITCPExceptionMonitor, IHeartbeatMonitor {
             callback.onError(-90002,
                     AppTrace.getContext().getResources().getString(R.string.error_code_msg_90002));
         } else {
+            // The reply can be read before the write is reported done, so the request is waited
+            // for before it is written; a failed write then reports once, like a reply or timeout.
+            final IServicePacketCallback once = callback == null ? null : new OnceCallback(callback);
+            mSessionManager.add(req_id, timeout, mConnection.getConnectionKey(), once);
             mConnection.sendData(data, new IChannelSendCallback() {
                 @Override
                 public void onResult(int resultCode) {
-                    if (resultCode == TCPConstants.ConnectResult.RESULT_OK) {
-                        mSessionManager.add(req_id, timeout, mConnection.getConnectionKey(), callback);
-                    } else {
-                        if (callback != null) {
-                            callback.onError(-90002, AppTrace.getContext().getResources().getString(R.string.error_code_msg_90002));
+                    if (resultCode != TCPConstants.ConnectResult.RESULT_OK) {
+                        if (once != null) {
+                            once.onError(-90002, AppTrace.getContext().getResources().getString(R.string.error_code_msg_90002));
                         }
                     }
                 }
             });
+        }
+    }
+
+    /** Hands on the first result only: a reply, a timeout or a failed write. */
+    private static final class OnceCallback implements IServicePacketCallback {
+        private final IServicePacketCallback mCallback;
+        private final AtomicBoolean mDone = new AtomicBoolean();
+
+        OnceCallback(IServicePacketCallback callback) {
+            mCallback = callback;
+        }
+
+        @Override
+        public void onSuccess(String data) {
+            if (mDone.compareAndSet(false, true)) {
+                mCallback.onSuccess(data);
+            }
+        }
+
+        @Override
+        public void onError(int errCode, String errMsg) {
+            if (mDone.compareAndSet(false, true)) {
+                mCallback.onError(errCode, errMsg);
+            }
         }
     }
 
