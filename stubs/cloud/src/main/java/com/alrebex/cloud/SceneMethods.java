@@ -140,11 +140,14 @@ final class SceneMethods {
             }
             return obj("scene_list", out, "more", 0);
         });
+        // scene_types "0,2": the scenes of those types, all when empty
         m.on("custom_scene_home_page_list", c -> {
             long fid = m.family(c).get("family_id").getAsLong();
+            List<String> types = split(c.s("scene_types"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject s : scenesOf(st, fid, -1)) {
-                if (!c.has("is_display") || c.i("is_display") < 0 || !s.has("is_display") || s.get("is_display").getAsInt() == c.i("is_display")) {
+                if ((types.isEmpty() || types.contains(String.valueOf(s.has("scene_type") ? s.get("scene_type").getAsInt() : 0)))
+                        && (!c.has("is_display") || c.i("is_display") < 0 || !s.has("is_display") || s.get("is_display").getAsInt() == c.i("is_display"))) {
                     list.add(s);
                 }
             }

@@ -1,0 +1,51 @@
+package cn.alrebex.it.hdhome.temp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.alrebex.it.hdhome.HomeCloud;
+import cn.alrebex.it.hdhome.base.network.model.entity.family.FamilyBean;
+import cn.alrebex.it.hdhome.model.FamilyModel;
+import cn.alrebex.it.hdhome.model.UserModel;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginManagerTest {
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        HomeCloud.start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        HomeCloud.stop();
+    }
+
+    @After
+    public void logout() {
+        HomeCloud.logout();
+    }
+
+    @Test
+    public void loginLoadsTheFamiliesAndPicksTheCurrentFamily() throws Exception {
+        HomeCloud.login(HomeCloud.OWNER);
+
+        assertTrue(LoginManager.getInstance().isCloudLogin());
+        assertEquals(2, LoginManager.getInstance().getLoginStatus());
+        assertEquals(5001, UserModel.getInstance().getLastUserId());
+        List<FamilyBean> families = FamilyModel.getInstance().getFamilyListFromDb(5001);
+        assertEquals(1, families.size());
+        FamilyBean current = FamilyModel.getInstance().getCurrentFamily();
+        assertEquals(6001, current.getFamily_id());
+        assertEquals("我的家", current.getFamily_name());
+    }
+}
