@@ -80,13 +80,12 @@ public class MessageCenterCloudTest {
             }
         });
         await(loggedIn::get);
-        // the owner removes three members, a second apart: the cloud leaves a message for each
+        // the owner removes three members: the cloud leaves a message for each
         for (long member = 5102; member <= 5104; member++) {
             JsonObject params = new JsonObject();
             params.addProperty("family_id", 6101);
             params.addProperty("target_user_id", member);
             assertEquals(0, removeMember(params));
-            Thread.sleep(1100);
         }
 
         MessageCenterProxy proxy = new MessageCenterProxy(MessageConstant.Type.USER_FAMILY_MSG);

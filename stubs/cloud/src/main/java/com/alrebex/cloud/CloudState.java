@@ -26,6 +26,8 @@ final class CloudState {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private long nextId = 1000;
+    /** The newest message time handed out, in microseconds. */
+    long lastMessageTime;
 
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     /** HTTP access token -> user id. */

@@ -51,9 +51,12 @@ final class Messages {
         String content = Base64.getEncoder().encodeToString(body.toString().getBytes(StandardCharsets.UTF_8));
         for (long uid : to) {
             long id = st.newId();
+            // the app keeps message times in microseconds, and pages by them: each message its own
+            long time = Math.max(System.currentTimeMillis() * 1000, st.lastMessageTime + 1);
+            st.lastMessageTime = time;
             st.messages.put(id, obj("msg_id", id, "user_id", uid, "family_id", familyId, "msg_type", type,
                     "msg_state", 0, "title", title, "content", content, "target_type", 0,
-                    "from", String.valueOf(familyId), "msg_time", CloudState.now()));
+                    "from", String.valueOf(familyId), "msg_time", time));
         }
     }
 
