@@ -13,7 +13,7 @@ import java.net.InetSocketAddress;
  * 客户端请求构建者
  */
 public class ShortLinkerClientCreator {
-    private String mAddress = "255.255.255.255";
+    private String mAddress = System.getProperty("iot.tv.discover.host", "255.255.255.255");
     private int mPort = 50001;
     private ShortLinkerClientCore mShortLinkerClientCore;
     private Channel mChannel;
