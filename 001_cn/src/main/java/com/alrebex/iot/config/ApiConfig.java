@@ -33,11 +33,11 @@ public class ApiConfig {
      * Always takes the first entry of each list as the active base URL.
      */
     public static void init(Context context) {
-        String[] APIS = {"https://cloud.example/"
+        String[] APIS = {System.getProperty("iot.api.base_url", "https://cloud.example/")
         };
 
         String[] USER_API = {
-            "https://uic.example/"
+            System.getProperty("iot.api.user_url", "https://uic.example/")
         };
         BASE_URL = APIS[0]; ;
         BASE_USER_URL = USER_API[0];

@@ -19,7 +19,7 @@ public class UpdateInfo extends BaseBuild  {
 
         @Override
         protected String getBaseUrl() {
-            return "http://upgrade.example:80/";
+            return System.getProperty("iot.api.upgrade_url", "http://upgrade.example:80/");
         }
 
         @Override

@@ -20,7 +20,7 @@ public class UpgradeCallbackRes {
 
         @Override
         protected String getBaseUrl() {
-            return "http://upgrade.example:80/";
+            return System.getProperty("iot.api.upgrade_url", "http://upgrade.example:80/");
         }
 
         @Override

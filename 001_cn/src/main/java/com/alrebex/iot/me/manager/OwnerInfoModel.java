@@ -8,6 +8,7 @@ import cn.alrebex.it.logger.BHLog;
 import com.alrebex.iot.R;
 import com.alrebex.iot.login.manager.ShellLoginManager;
 import com.alrebex.iot.request.IModelCallBack;
+import com.alrebex.iot.request.me.GetOwnerInfoResp;
 import com.alrebex.iot.request.me.UpdateOwnerInfoResp;
 import com.alrebex.iot.request.me.bean.GetOwnerInfoRespBean;
 import com.alrebex.iot.request.me.bean.UpdateOwnerInfoReqBean;
@@ -44,8 +45,23 @@ public class OwnerInfoModel implements IOwnerInfo {
 
 
     @Override
-    public void getOwnerInfo(IModelCallBack callback) {
+    public void getOwnerInfo(final IModelCallBack callback) {
+        new GetOwnerInfoResp.Builder().build(new MeHttpCallBack<GetOwnerInfoResp>() {
+            @Override
+            public void onSuccessBiz(GetOwnerInfoResp resp) {
+                if (TextUtils.equals(resp.code, "0") && resp.result != null) {
+                    setOwnerInfoRespBean(resp.result);
+                    callback.onSuccess(resp.result);
+                } else {
+                    callback.onFailure(-1, resp.msg);
+                }
+            }
 
+            @Override
+            public void onErrorBiz(int stateCode, String errorInfo) {
+                callback.onFailure(stateCode, errorInfo);
+            }
+        });
     }
 
     /**

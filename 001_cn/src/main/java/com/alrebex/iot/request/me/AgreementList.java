@@ -17,9 +17,8 @@ public class AgreementList extends BaseResponse {
         }
         @Override
         protected String getBaseUrl() {
-            // Unlike the other calls, this base URL is a fixed literal and is not read from
-            // ApiConfig.
-            return "http://agreement.example:80/";
+            // Unlike the other calls, this base URL is not read from ApiConfig.
+            return System.getProperty("iot.api.agreement_url", "http://agreement.example:80/");
         }
         @Override
         protected String getMethod() {

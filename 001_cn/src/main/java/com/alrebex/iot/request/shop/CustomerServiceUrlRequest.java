@@ -23,7 +23,7 @@ public class CustomerServiceUrlRequest extends BaseShopResponse {
 
         @Override
         protected String getBaseUrl() {
-            return "http://service.example/";
+            return System.getProperty("iot.api.service_url", "http://service.example/");
         }
 
         @Override
