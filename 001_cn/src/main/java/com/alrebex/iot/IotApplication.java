@@ -6,6 +6,9 @@ import cn.alrebex.it.hdtoolkits.app.AppTrace;
 import cn.alrebex.it.hdtoolkits.storage.SPUtils;
 import cn.alrebex.it.logger.BHLog;
 
+import com.alrebex.iot.config.ApiConfig;
+import com.alrebex.it.common_skin.SkinManager;
+
 /**
  * The app's Application: the inits the code implies, in the order they depend on each other.
  */
@@ -19,5 +22,8 @@ public class IotApplication extends Application {
         SPUtils.init(this);
         // logger
         BHLog.init(this);
+        // shell: the HTTP servers (settings iot.api.base_url / iot.api.user_url), the kept skin
+        ApiConfig.init(this);
+        SkinManager.getInstance().loadSkin();
     }
 }
