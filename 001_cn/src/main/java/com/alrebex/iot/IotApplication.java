@@ -6,6 +6,8 @@ import cn.alrebex.it.hddatabase.greendao.GreendaoFactory;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
 import cn.alrebex.it.hdtoolkits.storage.SPUtils;
 import cn.alrebex.it.logger.BHLog;
+import cn.alrebex.it.melvirel.config.Config;
+import cn.alrebex.it.melvirel.external.RemoteFactory;
 
 import com.alrebex.iot.config.ApiConfig;
 import com.alrebex.it.common_skin.SkinManager;
@@ -26,8 +28,15 @@ public class IotApplication extends Application {
         // shell: the HTTP servers (settings iot.api.base_url / iot.api.user_url), the kept skin
         ApiConfig.init(this);
         SkinManager.getInstance().loadSkin();
+        // cloud channel: its servers and key
+        Config.init();
         // databases: the shared one (hd_home) and the preset one (hd_preset); user_<id> opens at login
         GreendaoFactory.make(this);
         GreendaoFactory.makeEncrypt(this);
+        // remote: once the agreement is accepted (SplashActivity makes it on that first acceptance),
+        // the remote channel on every start
+        if (!SPUtils.getBoolean("file_name_app_install_first", true)) {
+            RemoteFactory.make(this);
+        }
     }
 }
