@@ -1,0 +1,4 @@
+package cn.alrebex.it.audiodevice.convenientbanner.utils;
+
+public class ScreenUtil {
+}

@@ -1,0 +1,4 @@
+package cn.alrebex.it.audiodevice.lyrics;
+
+public interface IGetLyricsListener {
+}

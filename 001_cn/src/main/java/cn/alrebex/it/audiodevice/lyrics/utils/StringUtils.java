@@ -1,0 +1,4 @@
+package cn.alrebex.it.audiodevice.lyrics.utils;
+
+public class StringUtils {
+}

@@ -1,0 +1,4 @@
+package cn.alrebex.it.audiodevice.qqmusic.openid;
+
+public class OpenIDHelper {
+}

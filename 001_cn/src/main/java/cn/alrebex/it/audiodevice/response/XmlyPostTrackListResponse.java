@@ -1,0 +1,4 @@
+package cn.alrebex.it.audiodevice.response;
+
+public class XmlyPostTrackListResponse {
+}

@@ -1,0 +1,4 @@
+package cn.alrebex.it.audiodevice.utils;
+
+public class RecordsDao {
+}

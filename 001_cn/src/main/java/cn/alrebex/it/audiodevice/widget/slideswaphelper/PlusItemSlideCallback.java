@@ -1,0 +1,4 @@
+package cn.alrebex.it.audiodevice.widget.slideswaphelper;
+
+public class PlusItemSlideCallback {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Ximalaya open SDK (com.ximalaya.ting.android.opensdk), which no registry serves: a model of its catalogue. */
+package com.ximalaya.ting.android.opensdk.model.tag;
+
+public class Tag {
+}
