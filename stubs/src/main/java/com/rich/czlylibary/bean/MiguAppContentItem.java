@@ -1,5 +1,62 @@
-/* Stand-in for the Migu music content SDK (com.rich.czlylibary), which no registry serves: a bean of its catalogue. */
+/* Stand-in for the Migu music content SDK (com.rich.czlylibary), which no registry serves: a song of a playlist. */
 package com.rich.czlylibary.bean;
 
+/**
+ * a song of a playlist.
+ */
 public class MiguAppContentItem {
+    private String contentId;
+    private String contentName;
+    private String contentType;
+    private String songId;
+    private String singerName;
+    private String singerId;
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public String getContentName() {
+        return contentName;
+    }
+
+    public void setContentName(String contentName) {
+        this.contentName = contentName;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getSongId() {
+        return songId;
+    }
+
+    public void setSongId(String songId) {
+        this.songId = songId;
+    }
+
+    public String getSingerName() {
+        return singerName;
+    }
+
+    public void setSingerName(String singerName) {
+        this.singerName = singerName;
+    }
+
+    public String getSingerId() {
+        return singerId;
+    }
+
+    public void setSingerId(String singerId) {
+        this.singerId = singerId;
+    }
 }
