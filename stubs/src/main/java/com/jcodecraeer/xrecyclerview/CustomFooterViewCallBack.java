@@ -1,12 +1,11 @@
-/*
- * Stand-in for XRecyclerView's footer callback (com.jcodecraeer.xrecyclerview), which no registry
- * the build uses serves: told when a custom "load more" footer starts, finishes or has no more.
- */
+// Stand-in for XRecyclerView (com.jcodecraeer.xrecyclerview), a JCenter-era library not on Maven
+// Central: told how a custom load-more footer should look.
 package com.jcodecraeer.xrecyclerview;
 
 import android.view.View;
 
 public interface CustomFooterViewCallBack {
+
     void onLoadingMore(View yourFooterView);
 
     void onLoadMoreComplete(View yourFooterView);
