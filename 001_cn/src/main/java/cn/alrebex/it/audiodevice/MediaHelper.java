@@ -186,7 +186,7 @@ public final class MediaHelper {
      * @param deviceUUID
      * @param resultCallback
      */
-    public void getPadsAuthorizeStat(Long userId, String deviceUUID, IResultCallback resultCallback) {
+    public void getPadsAuthorizeStat(long userId, String deviceUUID, IResultCallback resultCallback) {
         final SoftReference<IResultCallback> ref = getRefCallback(resultCallback);
         GetPadsAuthorizeStatRequest request = new GetPadsAuthorizeStatRequest(userId, deviceUUID);
         GetPadsAuthorizeStatRequest.QueryAction queryAction = new GetPadsAuthorizeStatRequest.QueryAction();

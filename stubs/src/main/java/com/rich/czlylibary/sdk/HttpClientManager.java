@@ -42,7 +42,7 @@ public class HttpClientManager {
         answer(callback);
     }
 
-    public static void findSongByMusicSheetId(String sheetId, int pageIndex, int pageSize, ResultCallback<QuerySheetMusicInfo> callback) {
+    public static void findSongByMusicSheetId(String sheetId, String pageIndex, String pageSize, ResultCallback<QuerySheetMusicInfo> callback) {
         answer(callback);
     }
 

@@ -22,6 +22,7 @@ import cn.alrebex.it.hdhome.base.deviceofflinemanager.DeviceOfflineManager;
 import cn.alrebex.it.hdhome.base.network.model.entity.device.BaseAttrBean;
 import cn.alrebex.it.hdhome.base.ui.view.OfflineBannerLayout;
 import cn.alrebex.it.logger.BHLog;
+import cn.alrebex.it.smartshell.database.model.MusicCategory;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -189,7 +190,7 @@ public class AudioFirstPageFragment extends AudioBaseFragment<AudioFirstPageFrag
             // The category list is handed to the presenter with the fixed arguments 1 and 20.
             case 43:
                 if (null != mPresenter) {
-                    ((AudioFirstPageFragmentPresenter) mPresenter).handleMusicCategories(mSourceType, 1, 20, (List<String>) object);
+                    ((AudioFirstPageFragmentPresenter) mPresenter).handleMusicCategories(mSourceType, 1, 20, (List<MusicCategory>) object);
                 }
                 break;
             case 50:
