@@ -2,13 +2,14 @@ package com.alrebex.iot;
 
 import android.app.Application;
 
+import cn.alrebex.it.common.ui.ARouterManager;
 import cn.alrebex.it.hddatabase.greendao.GreendaoFactory;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
 import cn.alrebex.it.hdtoolkits.storage.SPUtils;
 import cn.alrebex.it.logger.BHLog;
-import cn.alrebex.it.smartshell.database.action.DatabaseManager;
 import cn.alrebex.it.melvirel.config.Config;
 import cn.alrebex.it.melvirel.external.RemoteFactory;
+import cn.alrebex.it.smartshell.database.action.DatabaseManager;
 
 import com.alrebex.iot.config.ApiConfig;
 import com.alrebex.it.common_skin.SkinManager;
@@ -26,6 +27,8 @@ public class IotApplication extends Application {
         SPUtils.init(this);
         // logger
         BHLog.init(this);
+        // routes; a restart goes back through the launcher
+        ARouterManager.init(this, "/smartShell/start/Splash");
         // shell: the HTTP servers (settings iot.api.base_url / iot.api.user_url), the kept skin
         ApiConfig.init(this);
         SkinManager.getInstance().loadSkin();
