@@ -1,15 +1,16 @@
 /* Stand-in for the Migu music content SDK (com.rich.czlylibary), which no registry serves:
- * its set-up. It keeps what the app gives it; HttpClientManager reads whether it is set up. */
+ * its set-up. It hands the timeout, the application and the device id on to the SDK's own set-up
+ * (CzlyInit) and keeps the key; HttpClientManager reads whether it is set up. */
 package com.rich.czlylibary.sdk;
 
 import android.app.Application;
+
+import com.rich.czlylibary.manager.CzlyInit;
 
 public class MiguCzlySDK {
     private static MiguCzlySDK sInstance;
 
     private Application application;
-    private long timeOutMilliSeconds = -1;
-    private String smartDeviceId;
     private String key;
 
     public static synchronized MiguCzlySDK getInstance() {
@@ -20,17 +21,18 @@ public class MiguCzlySDK {
     }
 
     public MiguCzlySDK setTimeOutMilliSeconds(long timeOutMilliSeconds) {
-        this.timeOutMilliSeconds = timeOutMilliSeconds;
+        CzlyInit.getInstance().setTimeout(timeOutMilliSeconds);
         return this;
     }
 
     public MiguCzlySDK init(Application application) {
         this.application = application;
+        CzlyInit.getInstance().init(application);
         return this;
     }
 
     public MiguCzlySDK setSmartDeviceId(String smartDeviceId) {
-        this.smartDeviceId = smartDeviceId;
+        CzlyInit.getInstance().setDeviceNumber(smartDeviceId);
         return this;
     }
 
