@@ -1,0 +1,224 @@
+package cn.alrebex.it.audiodevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import cn.alrebex.it.audiodevice.controlplayer.controller.AudioControlManager;
+import cn.alrebex.it.audiodevice.controlplayer.player.NetRemoteDeviceManager;
+import cn.alrebex.it.audiodevice.request.AudioPlayInfoRequest;
+import cn.alrebex.it.audiodevice.response.AudioPlayInfoResponse;
+import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
+import cn.alrebex.it.hdhome.protocol.family.request.PullDevicesRecursivelyRequest;
+import cn.alrebex.it.hdhome.protocol.family.response.PullDevicesRecursivelyRespone;
+import cn.alrebex.it.hdhome.service.event.PullDeviceListEvent;
+import cn.alrebex.it.hdhome.util.EventBusUtils;
+import cn.alrebex.it.hdhome.util.device.DeviceUtil;
+import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
+import cn.alrebex.it.hdnetworklib.network.common.model.RemoteEventMsg;
+import cn.alrebex.it.melvirel.RemoteProxy;
+import cn.alrebex.it.melvirel.external.IModCallback;
+import cn.alrebex.it.melvirel.external.RemoteFactory;
+import cn.alrebex.it.melvirel.external.RemoteNotifier;
+import cn.alrebex.it.melvirel.request.LoginActionResponse;
+import cn.alrebex.it.melvirel.request.LoginTokenRequest;
+
+import com.alrebex.cloud.CloudServer;
+import com.alrebex.iot.AppDriver;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The audio panel against the stand-in cloud: the home card's play/pause and volume reach
+ * the cloud's player as cmd_music_* commands, and the state the pad reports (cmd_music_playinfo,
+ * the push the app listens for) is what the card shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioPanelCloudTest {
+
+    private static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        Path seed = Files.createTempFile("cloud-seed", ".json");
+        try (InputStream in = AudioPanelCloudTest.class.getResourceAsStream("cloud-seed.json")) {
+            Files.copy(in, seed, StandardCopyOption.REPLACE_EXISTING);
+        }
+        cloud = CloudServer.start(seed.toString());
+        cloud.applySystemProperties();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.close();
+    }
+
+    /**
+     * A remote made by an earlier test's Application in this JVM (it makes one once the agreement
+     * was accepted) is still held, its receivers gone with that Application: dropped first.
+     */
+    @Before
+    public void freshRemote() {
+        ReflectionHelpers.setStaticField(RemoteFactory.class, "sMonitor", null);
+        ReflectionHelpers.setStaticField(RemoteFactory.class, "sHeartbeatManager", null);
+        RemoteFactory.release();
+    }
+
+    @After
+    public void release() {
+        RemoteFactory.release();
+    }
+
+    @Test
+    public void cardCommandsReachTheCloudPlayerAndTheReportedStateShows() throws Exception {
+        loginToCloud();
+        RoomDevice pad = pullAudioDevices();
+        AudioControlManager audio = AudioControlManager.getInstance();
+        audio.init(RuntimeEnvironment.getApplication());
+        EventBusUtils.post(new PullDeviceListEvent(false));
+        assertTrue(NetRemoteDeviceManager.getInstance().getAudioDeviceIdList().contains(7101L));
+
+        padReports(playInfo());
+        assertEquals(30, audio.getVolume(pad));
+        assertFalse(audio.getSyncPlayStatusInfo(pad).isPlay());
+
+        audio.setVolume(pad, 55);
+        await(() -> playInfo().getVolume() == 55);
+        audio.playOrPauseControl(pad);
+        await(() -> playInfo().getPlayState() == 1);
+
+        padReports(playInfo());
+        assertEquals(55, audio.getVolume(pad));
+        assertEquals(1, NetRemoteDeviceManager.getInstance().getPlayStatus(pad));
+
+        audio.playOrPauseControl(pad);
+        await(() -> playInfo().getPlayState() == 2);
+    }
+
+    /** The family's devices as the device pull gets them; the audio ones go to DeviceUtil. */
+    private static RoomDevice pullAudioDevices() {
+        PullDevicesRecursivelyRequest request = new PullDevicesRecursivelyRequest();
+        request.setFamily_id(6001);
+        request.setUser_id(5001);
+        request.setPage(new PullDevicesRecursivelyRequest.PageBean(50, 0));
+        AtomicReference<PullDevicesRecursivelyRespone> reply = new AtomicReference<>();
+        new PullDevicesRecursivelyRequest.QueryAction().start(request, new IModCallback<PullDevicesRecursivelyRespone>() {
+            @Override
+            public void onResult(int errorCode, String errorMsg, PullDevicesRecursivelyRespone response) {
+                reply.set(response);
+            }
+        });
+        await(() -> reply.get() != null);
+        List<RoomDevice> devices = new ArrayList<>();
+        RoomDevice pad = null;
+        for (PullDevicesRecursivelyRespone.Device d : reply.get().getList()) {
+            devices.add(d.getRoomDevice());
+            if (d.getRoomDevice().getDevice_category_id() == 159) {
+                pad = d.getRoomDevice();
+            }
+        }
+        DeviceUtil.filterRoomDeviceList(devices);
+        return pad;
+    }
+
+    /** The cloud player's state, asked with the app's own cmd_music_get_playinfo request. */
+    private static AudioPlayInfoResponse playInfo() {
+        AudioPlayInfoRequest request = new AudioPlayInfoRequest();
+        request.setDeviceId(7101);
+        AtomicReference<AudioPlayInfoResponse> reply = new AtomicReference<>();
+        new AudioPlayInfoRequest.QueryAction().start(request, new IModCallback<AudioPlayInfoResponse>() {
+            @Override
+            public void onResult(int errorCode, String errorMsg, AudioPlayInfoResponse response) {
+                reply.set(response);
+            }
+        });
+        await(() -> reply.get() != null);
+        return reply.get();
+    }
+
+    /** The pad's report of its player, as the session centre hands MDP pushes to the notifier. */
+    private static void padReports(AudioPlayInfoResponse state) {
+        JsonObject content = new JsonObject();
+        content.addProperty("device_id", 7101);
+        content.add("result", GsonUtil.str2JsonObj(GsonUtil.objectToJson(state, AudioPlayInfoResponse.class)));
+        JsonObject msg = new JsonObject();
+        msg.addProperty("method", "cmd_music_playinfo");
+        msg.add("content", content);
+        RemoteNotifier.getInstance().catchMdpMsg(new RemoteEventMsg("cmd_music_playinfo", msg.toString()));
+        int volume = state.getVolume();
+        await(() -> NetRemoteDeviceManager.getInstance().getAudioDevicePlayDetailsInfo(7101L).getCurPlayAudioVolume() == volume);
+    }
+
+    private static void loginToCloud() throws Exception {
+        AppDriver.connectWifi();
+        RemoteFactory.make(RuntimeEnvironment.getApplication());
+        await(() -> RemoteProxy.getInstance().isConnected(RemoteProxy.REMOTE_CLOUD));
+        LoginTokenRequest request = new LoginTokenRequest();
+        request.setToken(GsonUtil.getStringProp("access_token", GsonUtil.getResultJsonStr(
+                post("v1/user/login_pwd", "{\"phone\":\"13800000001\",\"pwd\":\"pw123456\"}"))));
+        request.setIs_ac_token(1);
+        request.setUnion_id("union-5001");
+        AtomicReference<LoginActionResponse> reply = new AtomicReference<>();
+        new LoginTokenRequest.QueryAction().start(1, request, new IModCallback<LoginActionResponse>() {
+            @Override
+            public void onResult(int errorCode, String errorMsg, LoginActionResponse response) {
+                reply.set(response);
+            }
+        });
+        await(() -> reply.get() != null);
+        RemoteProxy.getInstance().updateUser(reply.get().getUser_id(), reply.get().getToken());
+        await(() -> RemoteProxy.getInstance().isLogined(RemoteProxy.REMOTE_CLOUD));
+    }
+
+    private static String post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.httpPort() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            // the main looper's clock goes on with real time, so its delayed work (retries) runs
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
