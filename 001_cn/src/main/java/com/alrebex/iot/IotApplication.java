@@ -12,6 +12,9 @@ import cn.alrebex.it.melvirel.external.RemoteFactory;
 import cn.alrebex.it.msgcenter.MessageCenterService;
 import cn.alrebex.it.smartshell.database.action.DatabaseManager;
 
+import com.alrebex.iot.config.ApiConfig;
+import com.alrebex.it.common_skin.SkinManager;
+
 /**
  * The app's Application: the inits the code implies, in the order they depend on each other.
  */
@@ -27,13 +30,17 @@ public class IotApplication extends Application {
         BHLog.init(this);
         // routes; a restart goes back through the launcher
         ARouterManager.init(this, "/smartShell/start/Splash");
+        // shell: the HTTP servers (settings iot.api.base_url / iot.api.user_url), the kept skin
+        ApiConfig.init(this);
+        SkinManager.getInstance().loadSkin();
+        // cloud channel: its servers and key
+        Config.init();
         // databases: the shared one (hd_home) and the preset one (hd_preset); user_<id> opens at login
         GreendaoFactory.make(this);
         GreendaoFactory.makeEncrypt(this);
         DatabaseManager.init(this);
-        // cloud channel: its servers and key; once the agreement is accepted (SplashActivity makes
-        // it on that first acceptance), the remote channel on every start
-        Config.init();
+        // remote: once the agreement is accepted (SplashActivity makes it on that first acceptance),
+        // the remote channel on every start
         if (!SPUtils.getBoolean("file_name_app_install_first", true)) {
             RemoteFactory.make(this);
         }
