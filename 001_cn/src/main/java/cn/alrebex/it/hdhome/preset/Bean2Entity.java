@@ -204,7 +204,8 @@ public class Bean2Entity {
                 entity.setDisabled(iconListBean.getDisabled());
 
             } else if (type == ENTITY_TO_BEAN) {
-                Bean2Entity.copyProperties(entity, bean);
+                // The long id can't go through the generic copy into the int setter: it is set below.
+                Bean2Entity.copyPropertiesExclude(entity, bean, new String[]{"id"});
                 // Narrowing cast: an entity id outside the int range does not round-trip.
                 bean.setId((int) entity.getId());
                 IconListBean iconListBean = new IconListBean();
