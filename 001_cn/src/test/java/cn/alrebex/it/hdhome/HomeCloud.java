@@ -15,6 +15,7 @@ import cn.alrebex.it.hdhome.service.DeviceManagerService;
 import cn.alrebex.it.hdhome.temp.HomeLoginCallback;
 import cn.alrebex.it.hdhome.temp.LoginManager;
 import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
+import cn.alrebex.it.melvirel.RemoteProxy;
 import cn.alrebex.it.melvirel.external.RemoteFactory;
 
 import com.alrebex.cloud.CloudServer;
@@ -73,6 +74,7 @@ public final class HomeCloud {
             FamilyModel.getInstance().init();
             sModelsStarted = true;
         }
+        await(() -> RemoteProxy.getInstance().isConnected(RemoteProxy.REMOTE_CLOUD));
         String session = GsonUtil.getResultJsonStr(post("v1/user/login_pwd",
                 "{\"phone\":\"" + phone + "\",\"pwd\":\"pw123456\",\"os_type\":\"android\"}"));
         LoginManager.getInstance().init(0, GsonUtil.getStringProp("union_id", session),
