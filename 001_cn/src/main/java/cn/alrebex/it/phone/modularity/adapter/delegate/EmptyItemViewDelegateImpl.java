@@ -2,7 +2,7 @@ package cn.alrebex.it.phone.modularity.adapter.delegate;
 
 import android.content.Context;
 
-import cn.alrebex.it.phone.view.DragLayout.helper.HomeItemBean;
+import cn.alrebex.it.phone.view.dragLayout.helper.HomeItemBean;
 
 /**
  * Delegate for placeholder items; it is selected by HomeItemBean.isEmpty(), not by category.

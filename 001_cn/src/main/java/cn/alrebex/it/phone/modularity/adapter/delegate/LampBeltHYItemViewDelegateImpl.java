@@ -14,7 +14,7 @@ import cn.alrebex.it.logger.BHLog;
 import cn.alrebex.it.phone.R;
 import cn.alrebex.it.phone.activity.devicenative.utils.LightUtil;
 import cn.alrebex.it.phone.activity.devicenative.widget.TempSeekBar;
-import cn.alrebex.it.phone.view.DragLayout.helper.HomeItemBean;
+import cn.alrebex.it.phone.view.dragLayout.helper.HomeItemBean;
 
 /**
  * Light-strip card for category 5 with business id 103. The Pak delegate shares category 5 and is

@@ -10,7 +10,7 @@ import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
 import cn.alrebex.it.logger.BHLog;
 import cn.alrebex.it.phone.R;
 import cn.alrebex.it.phone.activity.devicenative.utils.LightUtil;
-import cn.alrebex.it.phone.view.DragLayout.helper.HomeItemBean;
+import cn.alrebex.it.phone.view.dragLayout.helper.HomeItemBean;
 
 /**
  * Card for Pak light strips (category 5, business id 20). It shows brightness only, with no
