@@ -6,6 +6,8 @@ import cn.alrebex.it.hddatabase.greendao.GreendaoFactory;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
 import cn.alrebex.it.hdtoolkits.storage.SPUtils;
 import cn.alrebex.it.logger.BHLog;
+import cn.alrebex.it.melvirel.config.Config;
+import cn.alrebex.it.melvirel.external.RemoteFactory;
 
 /**
  * The app's Application: the inits the code implies, in the order they depend on each other.
@@ -20,8 +22,15 @@ public class IotApplication extends Application {
         SPUtils.init(this);
         // logger
         BHLog.init(this);
+        // cloud channel: its servers and key
+        Config.init();
         // databases: the shared one (hd_home) and the preset one (hd_preset); user_<id> opens at login
         GreendaoFactory.make(this);
         GreendaoFactory.makeEncrypt(this);
+        // once the agreement is accepted (SplashActivity makes it on that first acceptance), the remote
+        // channel on every start
+        if (!SPUtils.getBoolean("file_name_app_install_first", true)) {
+            RemoteFactory.make(this);
+        }
     }
 }
