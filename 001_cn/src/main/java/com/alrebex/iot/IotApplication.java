@@ -8,6 +8,7 @@ import cn.alrebex.it.hdtoolkits.storage.SPUtils;
 import cn.alrebex.it.logger.BHLog;
 import cn.alrebex.it.melvirel.config.Config;
 import cn.alrebex.it.melvirel.external.RemoteFactory;
+import cn.alrebex.it.smartshell.database.action.DatabaseManager;
 
 /**
  * The app's Application: the inits the code implies, in the order they depend on each other.
@@ -27,6 +28,7 @@ public class IotApplication extends Application {
         // databases: the shared one (hd_home) and the preset one (hd_preset); user_<id> opens at login
         GreendaoFactory.make(this);
         GreendaoFactory.makeEncrypt(this);
+        DatabaseManager.init(this);
         // once the agreement is accepted (SplashActivity makes it on that first acceptance), the remote
         // channel on every start
         if (!SPUtils.getBoolean("file_name_app_install_first", true)) {
