@@ -7,6 +7,9 @@ package cn.jpush.android.api;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class JPushInterface {
     public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
     public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
@@ -56,6 +59,42 @@ public class JPushInterface {
 
     public static void clearAllNotifications(Context context) {
         notificationManager(context).cancelAll();
+    }
+
+    /**
+     * Alias and tags of this device as the push service keeps them; each call names a sequence
+     * number for its answer, which this stand-in does not send.
+     */
+    private static String alias;
+    private static final Set<String> tags = new HashSet<>();
+
+    public static synchronized void setAlias(Context context, int sequence, String newAlias) {
+        alias = newAlias;
+    }
+
+    public static synchronized void deleteAlias(Context context, int sequence) {
+        alias = null;
+    }
+
+    public static synchronized void addTags(Context context, int sequence, Set<String> newTags) {
+        if (newTags != null) {
+            tags.addAll(newTags);
+        }
+    }
+
+    public static synchronized void setTags(Context context, int sequence, Set<String> newTags) {
+        tags.clear();
+        addTags(context, sequence, newTags);
+    }
+
+    public static synchronized void deleteTags(Context context, int sequence, Set<String> oldTags) {
+        if (oldTags != null) {
+            tags.removeAll(oldTags);
+        }
+    }
+
+    public static synchronized void cleanTags(Context context, int sequence) {
+        tags.clear();
     }
 
     private static NotificationManager notificationManager(Context context) {
