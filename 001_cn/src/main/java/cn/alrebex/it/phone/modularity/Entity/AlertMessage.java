@@ -1,5 +1,8 @@
 package cn.alrebex.it.phone.modularity.Entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -77,9 +80,9 @@ public class AlertMessage {
 
     /**
      * One alert as the alert dialog shows it. Two are equal when they tell the same thing of the
-     * same device.
+     * same device. It goes to the alert page as a Parcelable.
      */
-    public static class Result implements Serializable {
+    public static class Result implements Serializable, Parcelable {
         private long device_id;
         private long family_id;
         private long room_id;
@@ -154,6 +157,51 @@ public class AlertMessage {
         public void setAlertMessageAttribute(AlertMessageAttribute alertMessageAttribute) {
             this.alertMessageAttribute = alertMessageAttribute;
         }
+
+        public Result() {
+        }
+
+        protected Result(Parcel in) {
+            device_id = in.readLong();
+            family_id = in.readLong();
+            room_id = in.readLong();
+            device_uuid = in.readString();
+            device_category_id = in.readInt();
+            status = in.readInt();
+            title = in.readString();
+            text = in.readString();
+            alertMessageAttribute = (AlertMessageAttribute) in.readSerializable();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeLong(device_id);
+            dest.writeLong(family_id);
+            dest.writeLong(room_id);
+            dest.writeString(device_uuid);
+            dest.writeInt(device_category_id);
+            dest.writeInt(status);
+            dest.writeString(title);
+            dest.writeString(text);
+            dest.writeSerializable(alertMessageAttribute);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<Result> CREATOR = new Creator<Result>() {
+            @Override
+            public Result createFromParcel(Parcel in) {
+                return new Result(in);
+            }
+
+            @Override
+            public Result[] newArray(int size) {
+                return new Result[size];
+            }
+        };
 
         @Override
         public boolean equals(Object o) {

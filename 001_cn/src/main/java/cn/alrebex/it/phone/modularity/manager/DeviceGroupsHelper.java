@@ -106,12 +106,19 @@ public class DeviceGroupsHelper {
             if (mPackageView != null) {
                 String pageType = mRoomId == 0 ? HomeAsyncAdapter.TYPE_HOME : HomeAsyncAdapter.TYPE_ROOM;
                 mPackageView.show(bean.getFolderBean(), pageType, mIsEdit, mLauncherView);
-                EventBusUtils.post(new PackageChangeEvent(mRoomId, true));
+                postPackageChange(true);
             }
         } else if (bean.getRoomDevice() != null) {
             RoomDevice roomDevice = bean.getRoomDevice();
             RouteUtil.goToDeviceActivity(mActivity, roomDevice.getDevice_uuid(), roomDevice.getRoom_id());
         }
+    }
+
+    private void postPackageChange(boolean show) {
+        PackageChangeEvent event = new PackageChangeEvent();
+        event.setRoomId(mRoomId);
+        event.setShow(show);
+        EventBusUtils.post(event);
     }
 
     public boolean isPackViewShowing() {
@@ -121,7 +128,7 @@ public class DeviceGroupsHelper {
     public void hidePackageView() {
         if (isPackViewShowing()) {
             mPackageView.hide();
-            EventBusUtils.post(new PackageChangeEvent(mRoomId, false));
+            postPackageChange(false);
         }
     }
 

@@ -323,7 +323,7 @@ public class HomePresenter extends BaseDevicePresenter<HomePresenter.View> {
         if (lastFamilyId == 0 && mView != null) {
             mView.showEmpty(true); //家庭被删除
         } else {
-            List<Publisher<List<HomeItemBean>>> publisherList = new ArrayList<>();
+            List<RoomInfo> publisherList = new ArrayList<>();
             HomeQueueManager.getInstance().produce(publisherList);
         }
     }

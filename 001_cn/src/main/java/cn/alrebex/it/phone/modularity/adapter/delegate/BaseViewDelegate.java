@@ -499,6 +499,10 @@ public abstract class BaseViewDelegate extends XItemViewDelegate<HomeItemBean> {
         }
     }
 
+    public void setPageType(String pageType) {
+        this.pageType = pageType;
+    }
+
     /**
      * Every page except "type_home" counts as being inside a room, including a null pageType.
      */
