@@ -1,22 +1,18 @@
 package com.alrebex.iot.xllogin.beans;
 
+import cn.alrebex.it.hdhome.entity.user.LoginUserInfo;
+
 /**
- * The account service's answer to a login: the user's id, token and phone number.
+ * The outcome of an SMS login: the login the app now keeps.
  */
 public class LoginBeans {
-    private long userId;
-    private String accessToken;
-    private String phoneNumber;
+    private final LoginUserInfo loginUserInfo;
 
-    public long getUserId() {
-        return userId;
+    public LoginBeans(LoginUserInfo loginUserInfo) {
+        this.loginUserInfo = loginUserInfo;
     }
 
-    public String getAccessToken() {
-        return accessToken;
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
+    public LoginUserInfo getLoginUserInfo() {
+        return loginUserInfo;
     }
 }

@@ -7,15 +7,13 @@ import com.alrebex.iot.xllogin.protocal.XLLoginRequestManager;
 import com.google.gson.JsonObject;
 
 /**
- * The account service's calls (agreements, captcha, SMS code, logins, logout), made through
+ * The account service's calls (agreements, captcha, one-key login, logout), made through
  * XLLoginRequestManager against ApiConfig.BASE_USER_URL. Every answer is HTTP 200 with the body
  * {"code":200,"data":...,"message":...}; a refused call carries another code (500) and the
  * reason in "message". The paths and the "data" each one answers:
  * <ul>
  * <li>GET  xl/privacy/list: the agreements, [{"id":1,"name":..,"url":..,"version":..}]</li>
  * <li>GET  xl/captcha: the url of the slider-captcha picture</li>
- * <li>POST xl/sms/send {"phone"}: true once the code is sent</li>
- * <li>POST xl/login/sms {"phone","code"}: {"userId","accessToken","phoneNumber"}</li>
  * <li>POST xl/login/onekey {"token"}: {"userId","accessToken","phoneNumber"}</li>
  * <li>POST xl/logout {"accessToken"}: true</li>
  * </ul>
@@ -23,8 +21,6 @@ import com.google.gson.JsonObject;
 public class XLLoginManager {
     private static final String PATH_PRIVACY_LIST = "xl/privacy/list";
     private static final String PATH_CAPTCHA = "xl/captcha";
-    private static final String PATH_SMS_SEND = "xl/sms/send";
-    private static final String PATH_LOGIN_SMS = "xl/login/sms";
     private static final String PATH_LOGIN_ONEKEY = "xl/login/onekey";
     private static final String PATH_LOGOUT = "xl/logout";
 
@@ -40,21 +36,6 @@ public class XLLoginManager {
     /** A new slider-captcha picture. */
     public void verifyPhoto(IXLLoginResult result) {
         XLLoginRequestManager.getInstance().doGet(url(PATH_CAPTCHA), result);
-    }
-
-    /** Has the service send a login code to the phone by SMS. */
-    public void sendSmsCode(String phone, IXLLoginResult result) {
-        JsonObject body = new JsonObject();
-        body.addProperty("phone", phone);
-        XLLoginRequestManager.getInstance().doPost(url(PATH_SMS_SEND), body.toString(), result);
-    }
-
-    /** Logs in with the phone and the SMS code sent to it. */
-    public void smsLogin(String phone, String code, IXLLoginResult result) {
-        JsonObject body = new JsonObject();
-        body.addProperty("phone", phone);
-        body.addProperty("code", code);
-        XLLoginRequestManager.getInstance().doPost(url(PATH_LOGIN_SMS), body.toString(), result);
     }
 
     /** Logs in with the operator token of one-key login. */

@@ -1,26 +1,26 @@
 package com.alrebex.iot.xllogin.presenter;
 
-import android.text.TextUtils;
-
+import cn.alrebex.it.common.http.HttpCallBack;
 import cn.alrebex.it.common.ui.mvp.BasePresenter;
 import cn.alrebex.it.common.ui.mvp.IBaseView;
-import cn.alrebex.it.hdhome.entity.user.LoginUserInfo;
-import cn.alrebex.it.hdhome.model.UserModel;
-import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
-import cn.alrebex.it.logger.BHLog;
-import cn.alrebex.it.phone.visibleconversation.beans.ProtocalResponseBean;
 
+import com.alrebex.iot.base.resp.ErrorMapping;
+import com.alrebex.iot.base.resp.ResponseCodeEnum;
 import com.alrebex.iot.login.manager.ShellLoginManager;
+import com.alrebex.iot.request.IModelCallBack;
+import com.alrebex.iot.request.login.GetVerifyCodeRequest;
+import com.alrebex.iot.request.login.LoginRequest;
+import com.alrebex.iot.request.login.bean.GetVerifyCodeBean;
 import com.alrebex.iot.xllogin.beans.LoginBeans;
-import com.alrebex.iot.xllogin.manager.XLLoginManager;
-import com.alrebex.iot.xllogin.protocal.IXLLoginResult;
 
 /**
- * The SMS-code step: has the code sent, and logs in with it. A login keeps the user's id, token
- * and phone (ShellLoginManager) and records the account, as one-key login does.
+ * The SMS-code step (of login, and of account deletion): has the user centre text the code, and
+ * logs in with it through ShellLoginManager, which keeps the login and logs the smart-home module
+ * in before it answers.
  */
 public class LoginSmsCodePresenter extends BasePresenter<LoginSmsCodePresenter.IView> {
-    private static final String TAG = LoginSmsCodePresenter.class.getSimpleName();
+    /** GetVerifyCodeBean.type of a login code. */
+    private static final int CODE_TYPE_LOGIN = 0;
 
     public interface IView extends IBaseView {
         void onSendSuccess();
@@ -33,43 +33,54 @@ public class LoginSmsCodePresenter extends BasePresenter<LoginSmsCodePresenter.I
     }
 
     public void getLoginSmsCode(String phone) {
-        new XLLoginManager().sendSmsCode(phone, new IXLLoginResult() {
+        GetVerifyCodeBean bean = new GetVerifyCodeBean();
+        bean.phone = phone;
+        bean.type = CODE_TYPE_LOGIN;
+        new GetVerifyCodeRequest.Builder().addBodyObj(bean).build(new HttpCallBack<GetVerifyCodeRequest>() {
             @Override
-            public void onResult(ProtocalResponseBean result) {
+            public void onSuccess(GetVerifyCodeRequest resp) {
                 if (mView == null) {
                     return;
                 }
-                if (result.isValid()) {
+                if (ResponseCodeEnum.SUCCESS.getValue().equals(resp.code)) {
                     mView.onSendSuccess();
                 } else {
-                    mView.onSendFailed(result.getCode(), result.getMessage() == null ? "" : result.getMessage());
+                    mView.onSendFailed(parseCode(resp.code), ErrorMapping.getMessageByCode(resp.code));
+                }
+            }
+
+            @Override
+            public void onError(int stateCode, String errorInfo) {
+                if (mView != null) {
+                    mView.onSendFailed(stateCode, errorInfo == null ? "" : errorInfo);
                 }
             }
         });
     }
 
-    public void getLoginSms(final String phone, String code) {
-        new XLLoginManager().smsLogin(phone, code, new IXLLoginResult() {
+    public void getLoginSms(String phone, String code) {
+        ShellLoginManager.getManager().loginByCode(phone, code, new IModelCallBack<LoginRequest>() {
             @Override
-            public void onResult(ProtocalResponseBean result) {
-                LoginBeans loginBeans = result.isValid() ? GsonUtil.jsonToObject(result.getData(), LoginBeans.class) : null;
-                if (loginBeans == null || loginBeans.getUserId() == 0 || TextUtils.isEmpty(loginBeans.getAccessToken())) {
-                    BHLog.e(TAG, "sms login refused: " + result.getMessage());
-                    if (mView != null) {
-                        mView.onLoginFailed();
-                    }
-                    return;
-                }
-                LoginUserInfo loginUserInfo = new LoginUserInfo();
-                loginUserInfo.setUnion_id(String.valueOf(loginBeans.getUserId()));
-                loginUserInfo.setAccess_token(loginBeans.getAccessToken());
-                loginUserInfo.setPhoneNumber(TextUtils.isEmpty(loginBeans.getPhoneNumber()) ? phone : loginBeans.getPhoneNumber());
-                ShellLoginManager.getManager().updateLoginData(loginUserInfo);
-                UserModel.getInstance().addAccount(loginUserInfo.getPhoneNumber());
+            public void onSuccess(LoginRequest loginRequest) {
                 if (mView != null) {
-                    mView.onLoginSuccess(loginBeans);
+                    mView.onLoginSuccess(new LoginBeans(loginRequest.result));
+                }
+            }
+
+            @Override
+            public void onFailure(int stateCode, String errorInfo) {
+                if (mView != null) {
+                    mView.onLoginFailed();
                 }
             }
         });
+    }
+
+    private static int parseCode(String code) {
+        try {
+            return Integer.parseInt(code);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 }
