@@ -14,6 +14,14 @@ public class GetOwnerInfoRespBean {
     public String head_icon;
     public int gender;
 
+    public String getName() {
+        return name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
     public int getGender() {
         return gender;
     }
