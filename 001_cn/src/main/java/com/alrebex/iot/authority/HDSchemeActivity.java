@@ -50,10 +50,12 @@ public class HDSchemeActivity extends BasePresenterActivity<HDSchemePresenter, H
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        parseScheme(getIntent());
+        parseScheme(intent);
     }
 
+    /** The asking app's id: extra key_auth_APP_ID (as the login page hands it on). */
     private void parseScheme(Intent intent) {
+        mPresenter.checkLoginStatus(intent.getStringExtra("key_auth_APP_ID"));
     }
 
     @Override
