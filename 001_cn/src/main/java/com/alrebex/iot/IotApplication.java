@@ -26,18 +26,19 @@ public class IotApplication extends Application {
         SPUtils.init(this);
         // logger
         BHLog.init(this);
-        // shell: the HTTP servers (settings iot.api.base_url / iot.api.user_url), the kept skin
-        ApiConfig.init(this);
-        SkinManager.getInstance().loadSkin();
         // databases: the shared one (hd_home) and the preset one (hd_preset); user_<id> opens at login
         GreendaoFactory.make(this);
         GreendaoFactory.makeEncrypt(this);
         DatabaseManager.init(this);
-        // cloud channel: its servers and key; once the agreement is accepted (SplashActivity makes
+        // servers: the shell's HTTP ones (iot.api.base_url / iot.api.user_url), then the cloud
+        // channel's servers and key; once the agreement is accepted (SplashActivity makes
         // it on that first acceptance), the remote channel on every start
+        ApiConfig.init(this);
         Config.init();
         if (!SPUtils.getBoolean("file_name_app_install_first", true)) {
             RemoteFactory.make(this);
         }
+        // the kept skin
+        SkinManager.getInstance().loadSkin();
     }
 }
