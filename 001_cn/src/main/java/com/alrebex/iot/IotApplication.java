@@ -10,6 +10,9 @@ import cn.alrebex.it.melvirel.config.Config;
 import cn.alrebex.it.melvirel.external.RemoteFactory;
 import cn.alrebex.it.smartshell.database.action.DatabaseManager;
 
+import com.alrebex.iot.config.ApiConfig;
+import com.alrebex.it.common_skin.SkinManager;
+
 /**
  * The app's Application: the inits the code implies, in the order they depend on each other.
  */
@@ -23,6 +26,9 @@ public class IotApplication extends Application {
         SPUtils.init(this);
         // logger
         BHLog.init(this);
+        // shell: the HTTP servers (settings iot.api.base_url / iot.api.user_url), the kept skin
+        ApiConfig.init(this);
+        SkinManager.getInstance().loadSkin();
         // cloud channel: its servers and key
         Config.init();
         // databases: the shared one (hd_home) and the preset one (hd_preset); user_<id> opens at login
