@@ -116,7 +116,7 @@ class ButtonConfigActivity : BasePresenterActivity<ButtonConfigPresenter, IBaseV
      * 刷新房间信息列表
      */
     private fun refreshRoomInfoList() {
-        mPresenter?.buttonConfigParams?.let {
+        mPresenter?.getButtonConfigParams()?.let {
             onRoomInfoListChanged(it.roomInfoList)
         }
     }
@@ -136,7 +136,7 @@ class ButtonConfigActivity : BasePresenterActivity<ButtonConfigPresenter, IBaseV
 
     override fun onRoomInfoListChanged(roomInfoList: List<RoomInfo>) {
         // List<Pair<RoomName,List<RoomDevice>
-        mPresenter?.buttonConfigParams?.let {
+        mPresenter?.getButtonConfigParams()?.let {
             // bindType 传入
             groupRcvAdapter.setBindType(it.bindType)
 

@@ -66,7 +66,7 @@ class ButtonConfigAttributeActivity : BasePresenterActivity<ButtonConfigPresente
 
         // Relies on initData having parsed the intent into buttonConfigParams; if it is still
         // null, the !! throws.
-        val op = mPresenter.buttonConfigParams!!.operateBean
+        val op = mPresenter.getButtonConfigParams()!!.operateBean
 
         val editText = findViewById<EditText>(R.id.et_bind_name)
 
@@ -81,7 +81,7 @@ class ButtonConfigAttributeActivity : BasePresenterActivity<ButtonConfigPresente
             buttonConfigName = bName.trim()
             op.binded_name = buttonConfigName
             // cmd is a single Pair, so the attribute map always holds exactly one entry.
-            op.attribute = mapOf(buttonConfigAttributePicker.checkedAttribute.cmd)
+            op.attribute = mapOf(buttonConfigAttributePicker.getCheckedAttribute().cmd)
             mPresenter.bindButton(op, checkedDevices)
         }
     }

@@ -34,21 +34,21 @@ class ButtonConfigAttributePicker(val source: List<RoomDevice>, private val rcv:
 
         //1：空调；2：窗帘（5205竖开幕窗帘，5213推窗器）；5：照明
         attributeContainer = when (source[0].device_category_id) {
-            1 -> AttributeCategory().getAIR_CONDITION_ATTRIBUTE()
+            1 -> AttributeCategory().AIR_CONDITION_ATTRIBUTE
 
             2 -> if (source[0].category_sub == 5205) { //5205竖开幕窗帘
-                AttributeCategory().getCURTAIN_VERTICAL_ATTRIBUTE()
+                AttributeCategory().CURTAIN_VERTICAL_ATTRIBUTE
             } else if (source[0].category_sub == 5213) { //推窗器
-                AttributeCategory().getTUI_CHUAN_QI_ATTRIBUTE()
+                AttributeCategory().TUI_CHUAN_QI_ATTRIBUTE
             } else {
-                AttributeCategory().getCURTAIN_ATTRIBUTE()
+                AttributeCategory().CURTAIN_ATTRIBUTE
             }
-            5 -> AttributeCategory().getLIGHT_ATTRIBUTE()
+            5 -> AttributeCategory().LIGHT_ATTRIBUTE
             181 -> {
-                AttributeCategory().getTUI_CHUAN_QI_ATTRIBUTE()
+                AttributeCategory().TUI_CHUAN_QI_ATTRIBUTE
             }
             else -> {
-                AttributeCategory().getLIGHT_ATTRIBUTE()
+                AttributeCategory().LIGHT_ATTRIBUTE
             }
         }
         // A folder container shows as one row holding the currently checked attribute. Otherwise
@@ -56,21 +56,21 @@ class ButtonConfigAttributePicker(val source: List<RoomDevice>, private val rcv:
         if (attributeContainer.folder) {
             rcv.adapter = InnerDeviceAttributeAdapter(rcv.context, attributeContainer, listOf(attributeContainer))
         } else {
-            attributeContainer.checkedAttribute
+            attributeContainer.getCheckedAttribute()
             rcv.adapter = InnerDeviceAttributeAdapter(rcv.context, attributeContainer, attributeContainer.elements)
         }
     }
 
     fun getCheckedAttribute(): Attribute.AttributeMeta {
         // Throws ClassCastException if the checked attribute is not an AttributeMeta.
-        return attributeContainer.checkedAttribute as Attribute.AttributeMeta
+        return attributeContainer.getCheckedAttribute() as Attribute.AttributeMeta
     }
 
     inner class InnerDeviceAttributeAdapter(val ctx: Context, val container: Attribute.AttributeContainer, val attributes: List<Attribute>) : CommonAdapter<Attribute>(ctx, R.layout.item_attribute_list, attributes) {
 
         override fun convert(holder: ViewHolder, attribute: Attribute, position: Int) {
             // Read at bind time; the click handler compares against this snapshot.
-            val checkedOne = container.checkedAttribute as Attribute.AttributeMeta
+            val checkedOne = container.getCheckedAttribute() as Attribute.AttributeMeta
             val cb = holder.getView(R.id.cb_select_device) as CheckBox
             if (attribute is Attribute.AttributeContainer) {
                 cb.isChecked = true
@@ -95,7 +95,7 @@ class ButtonConfigAttributePicker(val source: List<RoomDevice>, private val rcv:
                 holder.itemView.setOnClickListener {
                     // The listener fires only when the selection actually changes.
                     if (checkedOne != attribute) {
-                        container.checkedAttribute = attribute
+                        container.setCheckedAttribute(attribute)
                         onPickedListener?.onPicked(attribute)
                     }
                     // Rebinds every row so the blue highlight and checkbox move to the new choice.

@@ -60,7 +60,7 @@ class ButtonConfigPresenter(private val repo: ButtonConfigRepository) :
 
     fun loadCategories() {
         val job = CoroutineScope(Dispatchers.Main).launch {
-            categoryPickView?.onCategoriesChanged(repo.getCategories())
+            categoryPickView?.onCategoriesChanged(repo.categories)
         }
         coroutineScope.jobScope.coroutineContext.plus(job)
     }
@@ -137,7 +137,7 @@ class ButtonConfigPresenter(private val repo: ButtonConfigRepository) :
     }
 
     private fun getDevicesGroupByRoom(): Map<Long, List<RoomDevice>> {
-        return repo.getDevicesGroupByRoom()
+        return repo.devicesGroupByRoom
     }
 
     /**

@@ -11,16 +11,16 @@ interface ButtonConfigRepository : CoroutineScopeLifecycle {
     fun readIntent(intent: Intent): ButtonConfigParams
 
     /**
-     * Suspends and may return null, unlike readIntent, so callers must handle a missing result.
+     * Suspends until the room list is read, unlike readIntent.
      */
-    suspend fun parsePadButtonConfigParams(intent: Intent): ButtonConfigParams?
+    suspend fun parsePadButtonConfigParams(intent: Intent): ButtonConfigParams
 
     val devicesGroupByRoom: Map<Long, List<RoomDevice>>
 
     val categories: List<Category>
 
     /**
-     * A null result is an outcome callers must handle apart from a thrown error.
+     * A failure comes back as a result whose result flag is false, not as a thrown error.
      */
-    suspend fun bindButton(padUuid: String, operatorBean: PanelOperateBean, roomDevices: List<RoomDevice>): BindButtonResult?
+    suspend fun bindButton(padUuid: String, operatorBean: PanelOperateBean, roomDevices: List<RoomDevice>): BindButtonResult
 }

@@ -95,9 +95,8 @@ class ButtonConfigRepositoryImpl : DefaultCoroutineScopeLifecycle(), ButtonConfi
         return operateBean
     }
 
-    override fun getDevicesGroupByRoom(): Map<Long, List<RoomDevice>> {
-        return RoomDeviceCollection().getDevicesGroupByRoom()
-    }
+    override val devicesGroupByRoom: Map<Long, List<RoomDevice>>
+        get() = RoomDeviceCollection().getDevicesGroupByRoom()
 
     /**
      * Reads the cached room list and the network room list concurrently. The network result is
@@ -105,12 +104,12 @@ class ButtonConfigRepositoryImpl : DefaultCoroutineScopeLifecycle(), ButtonConfi
      * running.
      */
     override suspend fun parsePadButtonConfigParams(intent: Intent): ButtonConfigParams {
-        val cachedListRoomDeferred = getJobScope().async {
+        val cachedListRoomDeferred = jobScope.async {
             loadCachedRoomInfoList()
         }
         val configParams = readIntent(intent)
         // 网络房间列表返回后取消读取缓存
-        getJobScope().launch {
+        jobScope.launch {
             // Failures are swallowed here so the background job never throws. On failure
             // roomInfoList keeps whatever value it already had.
             noThrowRequestRoomInfoList(configParams)
@@ -179,7 +178,8 @@ class ButtonConfigRepositoryImpl : DefaultCoroutineScopeLifecycle(), ButtonConfi
      * Categories with fewer than two devices are dropped. Category 2 becomes one entry per
      * sub-category, and every other category becomes a single entry.
      */
-    override fun getCategories(): List<Category> {
+    override val categories: List<Category>
+        get() {
         val devices = RoomDeviceCollection().getDevicesGroupByCategory()
         //过滤小于2个设备的分类，窗帘按二级分类拆分
         val categories = devices.mapNotNull {
