@@ -51,7 +51,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     private LinearLayout mFooterLayout;
 
     private RecyclerView mRecyclerView;
-    private ItemTouchHelper mItemTouchHelper;
+    protected ItemTouchHelper mItemTouchHelper;
     private ItemTouchHelper.Callback mItemTouchCallback;
     private boolean mEnableDrag;
 
@@ -80,6 +80,9 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_HEADER || viewType == VIEW_TYPE_FOOTER) {
             LinearLayout layout = viewType == VIEW_TYPE_HEADER ? mHeaderLayout : mFooterLayout;
+            if (layout == null) {
+                layout = newHolderLayout();
+            }
             if (layout.getParent() instanceof ViewGroup) {
                 ((ViewGroup) layout.getParent()).removeView(layout);
             }
@@ -192,11 +195,6 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         notifyItemInserted(mDatas.size() - 1 + getHeadersCount());
     }
 
-    public void addData(int position, @NonNull T data) {
-        mDatas.add(position, data);
-        notifyItemInserted(position + getHeadersCount());
-    }
-
     public void addData(@NonNull List<T> newData) {
         mDatas.addAll(newData);
         notifyItemRangeInserted(mDatas.size() - newData.size() + getHeadersCount(), newData.size());
@@ -213,6 +211,17 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     public void setData(int index, @NonNull T data) {
         mDatas.set(index, data);
         notifyItemChanged(index + getHeadersCount());
+    }
+
+    /**
+     * Replaces the data by the items of a list (the list itself is not kept) and redraws.
+     */
+    public void replaceAll(@NonNull List<T> data) {
+        if (mDatas != data) {
+            mDatas.clear();
+            mDatas.addAll(data);
+        }
+        notifyDataSetChanged();
     }
 
     /**
