@@ -43,6 +43,8 @@ public interface IPlayerTalk {
     /**
      * 是否长对讲
      */
-    public boolean isLongTalk();
+    default boolean isLongTalk() {
+        return false;
+    }
 
 }

@@ -9,6 +9,7 @@ import cn.alrebex.it.hdtoolkits.screen.ScreenUtils;
 
 import com.alrebex.panel.panelshow.bean.TemplateInfo;
 import com.alrebex.panel.panelshow.bean.ViewItem;
+import com.alrebex.panel.panelshow.view.TemplateItemView.OnItemListener;
 
 import java.util.HashMap;
 import java.util.Map;
