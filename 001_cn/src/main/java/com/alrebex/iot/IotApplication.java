@@ -2,6 +2,7 @@ package com.alrebex.iot;
 
 import android.app.Application;
 
+import cn.alrebex.it.common.ui.ARouterManager;
 import cn.alrebex.it.hddatabase.greendao.GreendaoFactory;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
 import cn.alrebex.it.hdtoolkits.storage.SPUtils;
@@ -26,17 +27,18 @@ public class IotApplication extends Application {
         SPUtils.init(this);
         // logger
         BHLog.init(this);
+        // routes; a restart goes back through the launcher
+        ARouterManager.init(this, "/smartShell/start/Splash");
         // shell: the HTTP servers (settings iot.api.base_url / iot.api.user_url), the kept skin
         ApiConfig.init(this);
         SkinManager.getInstance().loadSkin();
-        // cloud channel: its servers and key
-        Config.init();
         // databases: the shared one (hd_home) and the preset one (hd_preset); user_<id> opens at login
         GreendaoFactory.make(this);
         GreendaoFactory.makeEncrypt(this);
         DatabaseManager.init(this);
-        // once the agreement is accepted (SplashActivity makes it on that first acceptance), the
-        // remote channel on every start
+        // cloud channel: its servers and key; once the agreement is accepted (SplashActivity makes
+        // it on that first acceptance), the remote channel on every start
+        Config.init();
         if (!SPUtils.getBoolean("file_name_app_install_first", true)) {
             RemoteFactory.make(this);
         }
