@@ -29,7 +29,7 @@ public class BottomDialog extends BaseDialog {
     /**
      * 设置Dialog的样式
      */
-    private void setDialogStyle(){
+    public void setDialogStyle(){
         Window window = getWindow();
         if(window!=null){
             window.setGravity(Gravity.BOTTOM);
