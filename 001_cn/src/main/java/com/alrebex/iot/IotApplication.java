@@ -30,21 +30,21 @@ public class IotApplication extends Application {
         BHLog.init(this);
         // routes; a restart goes back through the launcher
         ARouterManager.init(this, "/smartShell/start/Splash");
-        // shell: the HTTP servers (settings iot.api.base_url / iot.api.user_url), the kept skin
-        ApiConfig.init(this);
-        SkinManager.getInstance().loadSkin();
-        // cloud channel: its servers and key
-        Config.init();
         // databases: the shared one (hd_home) and the preset one (hd_preset); user_<id> opens at login
         GreendaoFactory.make(this);
         GreendaoFactory.makeEncrypt(this);
         DatabaseManager.init(this);
-        // remote: once the agreement is accepted (SplashActivity makes it on that first acceptance),
-        // the remote channel on every start
+        // servers: the shell's HTTP ones (iot.api.base_url / iot.api.user_url), then the cloud
+        // channel's servers and key; once the agreement is accepted (SplashActivity makes
+        // it on that first acceptance), the remote channel on every start
+        ApiConfig.init(this);
+        Config.init();
         if (!SPUtils.getBoolean("file_name_app_install_first", true)) {
             RemoteFactory.make(this);
         }
         // message centre: the user's messages from the user database and the cloud
         MessageCenterService.create();
+        // the kept skin
+        SkinManager.getInstance().loadSkin();
     }
 }
