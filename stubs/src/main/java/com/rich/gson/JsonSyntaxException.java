@@ -11,4 +11,8 @@ public class JsonSyntaxException extends RuntimeException {
     public JsonSyntaxException(Throwable cause) {
         super(cause);
     }
+
+    public JsonSyntaxException(String msg, Throwable cause) {
+        super(msg, cause);
+    }
 }
