@@ -33,7 +33,15 @@ public class BaseActivity extends AppCompatActivity {
         }
         View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
-                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | (isStatusBarDarkMode() ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0));
+    }
+
+    /**
+     * Whether the status bar's icons are dark (for a light page) when the page is immersed.
+     */
+    public boolean isStatusBarDarkMode() {
+        return false;
     }
 
     /**

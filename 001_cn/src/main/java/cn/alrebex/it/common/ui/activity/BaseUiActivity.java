@@ -37,10 +37,13 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
 
     /** Holds the screen's layout and, on top of it, the error or empty view and floating views. */
     protected ViewGroup containerView;
-    protected View mErrorView;
+    protected View errorView;
     protected View mEmptyView;
 
-    private View mBaseRootView;
+    /** The page's root (title bar and content); pickers attach to it. */
+    protected ViewGroup rootView;
+    /** The strip above the title bar, the status bar's place on an immersed page. */
+    protected View viewTop;
     private AppDialog mLoadingDialog;
 
     @Override
@@ -56,10 +59,11 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
      */
     protected void initLayout() {
         setContentView(R.layout.activity_base_ui);
-        mBaseRootView = findViewById(R.id.base_ui_root);
+        rootView = findViewById(R.id.base_ui_root);
         if (isDefaultBackground()) {
-            mBaseRootView.setBackgroundResource(isUserBackgroundShape() ? R.drawable.shape_base_ui_bg : R.color.base_ui_bg);
+            rootView.setBackgroundResource(isUserBackgroundShape() ? R.drawable.shape_base_ui_bg : R.color.base_ui_bg);
         }
+        viewTop = findViewById(R.id.view_top);
         headerLayout = findViewById(R.id.header_layout_rel);
         headLeftTv = findViewById(R.id.header_left);
         headerCenter = findViewById(R.id.header_center);
@@ -80,7 +84,7 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
      * The page's root: the title bar and the screen's layout.
      */
     public View getBaseRootView() {
-        return mBaseRootView;
+        return rootView;
     }
 
     /**
@@ -132,7 +136,7 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
      * Sets the page background, title bar included, to a colour resource.
      */
     public void setImmersiveBackgroundColor(int colorRes) {
-        mBaseRootView.setBackgroundColor(getResources().getColor(colorRes));
+        rootView.setBackgroundColor(getResources().getColor(colorRes));
     }
 
     public void setHeaderCenter(@StringRes int strId) {
@@ -189,13 +193,13 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
     @Override
     public void showErrorView(String viewTips) {
         removeExceptionView();
-        if (mErrorView == null) {
-            mErrorView = LayoutInflater.from(this).inflate(R.layout.error_layout, containerView, false);
-            mErrorView.setOnClickListener(v -> onErrorViewClicked());
+        if (errorView == null) {
+            errorView = LayoutInflater.from(this).inflate(R.layout.error_layout, containerView, false);
+            errorView.setOnClickListener(v -> onErrorViewClicked());
         }
-        TextView tips = mErrorView.findViewById(R.id.errorTips);
+        TextView tips = errorView.findViewById(R.id.errorTips);
         tips.setText(TextUtils.isEmpty(viewTips) ? getString(R.string.mobile_network_fail) : viewTips);
-        containerView.addView(mErrorView);
+        containerView.addView(errorView);
     }
 
     public void showErrorView(@StringRes int tipsId) {
@@ -267,8 +271,8 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
      * 移除错误页面和空页面
      */
     public void removeExceptionView() {
-        if (mErrorView != null) {
-            containerView.removeView(mErrorView);
+        if (errorView != null) {
+            containerView.removeView(errorView);
         }
         if (mEmptyView != null) {
             containerView.removeView(mEmptyView);
