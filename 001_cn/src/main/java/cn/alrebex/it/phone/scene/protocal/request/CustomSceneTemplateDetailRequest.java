@@ -1,0 +1,42 @@
+package cn.alrebex.it.phone.scene.protocal.request;
+
+import cn.alrebex.it.hdhome.protocol.base.IGetMethod;
+import cn.alrebex.it.phone.scene.protocal.response.CustomSceneTemplateDetailResponse;
+import cn.alrebex.it.melvirel.external.AsyncQuery;
+
+/**
+ * Description:场景模板详情
+ */
+public class CustomSceneTemplateDetailRequest implements IGetMethod {
+    /**
+     * 场景id
+     */
+    private long scene_id;
+
+    public long getScene_id() {
+        return scene_id;
+    }
+
+    public void setScene_id(long scene_id) {
+        this.scene_id = scene_id;
+    }
+
+    @Override
+    public String getRequestMethod() {
+        return QueryAction.method;
+    }
+
+    public static class QueryAction extends AsyncQuery<CustomSceneTemplateDetailRequest, CustomSceneTemplateDetailResponse> {
+        public static String method = "custom_scene_template_detail";
+
+        @Override
+        protected String getMethod() {
+            return method;
+        }
+
+        @Override
+        protected String getNodeId() {
+            return null;
+        }
+    }
+}
