@@ -200,6 +200,11 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         notifyItemRangeInserted(mDatas.size() - newData.size() + getHeadersCount(), newData.size());
     }
 
+    public void addData(int position, @NonNull T data) {
+        mDatas.add(position, data);
+        notifyItemInserted(position + getHeadersCount());
+    }
+
     public void addData(int position, @NonNull List<T> newData) {
         mDatas.addAll(position, newData);
         notifyItemRangeInserted(position + getHeadersCount(), newData.size());

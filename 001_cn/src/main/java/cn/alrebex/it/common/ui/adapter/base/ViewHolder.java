@@ -96,6 +96,15 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /**
+     * Text size in sp.
+     */
+    public ViewHolder setTextSize(int viewId, int size) {
+        TextView tv = getView(viewId);
+        tv.setTextSize(size);
+        return this;
+    }
+
     public ViewHolder setTextColor(int viewId, int color) {
         TextView tv = getView(viewId);
         tv.setTextColor(color);
