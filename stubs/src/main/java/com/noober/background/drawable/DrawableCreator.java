@@ -12,12 +12,19 @@ public class DrawableCreator {
 
     public static class Builder {
         private float mCornersRadius;
+        private float[] mCornerRadii;
         private Integer mSolidColor;
         private boolean mRipple;
         private int mRippleColor;
 
         public Builder setCornersRadius(float radius) {
             mCornersRadius = radius;
+            return this;
+        }
+
+        /** Each corner on its own: bottom left, bottom right, top left, top right. */
+        public Builder setCornersRadius(float bottomLeft, float bottomRight, float topLeft, float topRight) {
+            mCornerRadii = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
             return this;
         }
 
@@ -36,6 +43,9 @@ public class DrawableCreator {
             GradientDrawable shape = new GradientDrawable();
             shape.setShape(GradientDrawable.RECTANGLE);
             shape.setCornerRadius(mCornersRadius);
+            if (mCornerRadii != null) {
+                shape.setCornerRadii(mCornerRadii);
+            }
             if (mSolidColor != null) {
                 shape.setColor(mSolidColor);
             }
@@ -44,6 +54,9 @@ public class DrawableCreator {
             }
             GradientDrawable mask = new GradientDrawable();
             mask.setCornerRadius(mCornersRadius);
+            if (mCornerRadii != null) {
+                mask.setCornerRadii(mCornerRadii);
+            }
             mask.setColor(0xFFFFFFFF);
             return new RippleDrawable(ColorStateList.valueOf(mRippleColor), shape, mask);
         }
