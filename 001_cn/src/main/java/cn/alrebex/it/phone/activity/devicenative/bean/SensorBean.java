@@ -17,6 +17,27 @@ public class SensorBean {
         return list;
     }
 
+    /**
+     * 一条状态记录: 时间 (毫秒) 和当时的属性, 属性里的 title 是要显示的描述
+     */
     public static class ListBean {
+        private long status_modified_at;
+        private AttributeBean attribute;
+
+        public long getStatus_modified_at() {
+            return status_modified_at;
+        }
+
+        public AttributeBean getAttribute() {
+            return attribute;
+        }
+
+        public static class AttributeBean {
+            private String title;
+
+            public String getTitle() {
+                return title;
+            }
+        }
     }
 }

@@ -59,7 +59,7 @@ public class SwitchDevicePresenter extends BaseDeviceNativePresenter<SwitchDevic
         updateSwitchAttrNameRequest.setChan_index(keyNum);
         updateSwitchAttrNameRequest.setChan_name(name);
         FamilyModel familyModel=FamilyModel.getInstance();
-        String family_id = familyModel.getLastFamilyId(UserModel.getInstance().getLastUserId());
+        long family_id = familyModel.getLastFamilyId(UserModel.getInstance().getLastUserId());
         updateSwitchAttrNameRequest.setFamily_id(family_id);
         updateSwitchAttrNameRequest.setDevice_uuid(switchAttrBean.getDevice_uuid());
         UpdateSwitchNameRequest.QueryAction queryAction = new UpdateSwitchNameRequest.QueryAction();
