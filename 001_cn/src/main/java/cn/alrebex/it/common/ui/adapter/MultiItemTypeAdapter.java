@@ -219,12 +219,14 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Replaces the data by the items of a list (the list itself is not kept) and redraws.
+     * Replaces the data by the items of a list (the list itself is not kept; null: none) and redraws.
      */
-    public void replaceAll(@NonNull List<T> data) {
+    public void replaceAll(@Nullable List<T> data) {
         if (mDatas != data) {
             mDatas.clear();
-            mDatas.addAll(data);
+            if (data != null) {
+                mDatas.addAll(data);
+            }
         }
         notifyDataSetChanged();
     }
