@@ -33,8 +33,7 @@ class AIDoorLockRepositoryImpl : AIDoorLockRepository {
     /**
      * Also used as the log tag inside convert.
      */
-    override val name: String
-        get() = "AIDoorLock"
+    override fun getName(): String = "AIDoorLock"
 
     override fun createTmpPsw(deviceUuid: String, tmpPswAttribute: CreateTmpPswAttribute, callback: IModCallback<CreateTmpPswRespAttribute>) {
         val req = CreateTmpPswRequest.Builder().deviceUuid(deviceUuid).familyId(getFamilyId()).attribute(tmpPswAttribute).build()
@@ -129,9 +128,9 @@ class AIDoorLockRepositoryImpl : AIDoorLockRepository {
         val moshi = Moshi.Builder().build()
         if (attr.isJsonObject) {
             val json = Gson().toJson(attr)
-            BHLog.d(name, "convert json: $json") //$NON-NLS-1$
+            BHLog.d(getName(), "convert json: $json") //$NON-NLS-1$
             val t = moshi.adapter(T::class.java).fromJson(json)
-            BHLog.d(name, "convert t: $t") //$NON-NLS-1$
+            BHLog.d(getName(), "convert t: $t") //$NON-NLS-1$
             return t
         } else if (attr.isJsonArray) {
             // A bare array is wrapped under an "attribute" key so it can be read as an object
