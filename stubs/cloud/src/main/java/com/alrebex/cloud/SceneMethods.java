@@ -73,7 +73,7 @@ final class SceneMethods {
                 s.addProperty("is_enable", c.i("enable"));
                 s.addProperty("enable", c.i("enable"));
             }
-            pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong());
+            pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong(), 1, s);
             return obj("scene_id", s.get("scene_id").getAsLong(), "family_id", s.get("family_id").getAsLong(),
                     "control_state", s.has("control_state") ? s.get("control_state").getAsInt() : 0,
                     "scene_name", CloudState.str(s, "scene_name"));
@@ -87,7 +87,7 @@ final class SceneMethods {
                 JsonObject s = scene(m, c, item.get("scene_id").getAsLong());
                 s.addProperty("order", item.has("order") ? item.get("order").getAsInt() : item.has("sort") ? item.get("sort").getAsInt() : 0);
             }
-            pushScenes(m, fid, 0);
+            pushScenes(m, fid, 0, 0, null);
             return new JsonObject();
         });
         m.on("dm_set_scenes_by_family", c -> {
@@ -98,7 +98,7 @@ final class SceneMethods {
             for (JsonElement e : c.a("unselect_list")) {
                 scene(m, c, e.getAsLong()).addProperty("is_display", 0);
             }
-            pushScenes(m, fid, 0);
+            pushScenes(m, fid, 0, 0, null);
             return new JsonObject();
         });
         m.on("dm_get_devices_by_scene", c -> {
@@ -154,7 +154,8 @@ final class SceneMethods {
         m.on("custom_scene_edit", c -> {
             long fid = m.family(c).get("family_id").getAsLong();
             JsonObject s;
-            if (c.l("scene_id") > 0) {
+            boolean added = c.l("scene_id") <= 0;
+            if (!added) {
                 s = scene(m, c, c.l("scene_id"));
             } else {
                 s = obj("scene_id", st.newId(), "family_id", fid, "control_state", 0, "is_enable", 1, "enable", 1,
@@ -165,13 +166,13 @@ final class SceneMethods {
                 FamilyMethods.checkName(c.s("scene_name"), Methods.ERR_SCENE_NAME, -14002);
             }
             Methods.merge(s, c.params, "scene_id", "family_id", "user_id");
-            pushScenes(m, fid, s.get("scene_id").getAsLong());
+            pushScenes(m, fid, s.get("scene_id").getAsLong(), added ? 0 : 1, s);
             return obj("scene_id", s.get("scene_id").getAsLong(), "family_id", fid);
         });
         m.on("custom_scene_enable", c -> {
             JsonObject s = scene(m, c, c.l("scene_id"));
             s.addProperty("is_enable", c.i("is_enable"));
-            pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong());
+            pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong(), 1, s);
             return new JsonObject();
         });
         // delete_ids "1,2" removes scenes; order_data [{scene_type, scene_ids "3,4"}] orders the rest
@@ -188,7 +189,7 @@ final class SceneMethods {
             }
             for (JsonObject s : touched) {
                 st.scenes.remove(s.get("scene_id").getAsLong());
-                pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong());
+                pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong(), 2, s);
             }
             return new JsonObject();
         });
@@ -213,7 +214,7 @@ final class SceneMethods {
             JsonObject s = scene(m, c, c.l("scene_id"));
             FamilyMethods.checkName(c.s("scene_name"), Methods.ERR_SCENE_NAME, -14002);
             s.addProperty("scene_name", c.s("scene_name"));
-            pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong());
+            pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong(), 1, s);
             return new JsonObject();
         });
         m.on("custom_scene_delete", c -> {
@@ -229,7 +230,7 @@ final class SceneMethods {
             }
             for (JsonObject s : gone) {
                 st.scenes.remove(s.get("scene_id").getAsLong());
-                pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong());
+                pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong(), 2, s);
             }
             return new JsonObject();
         });
@@ -251,13 +252,22 @@ final class SceneMethods {
         return out;
     }
 
-    /** custom_scene_update_notification (home page, scene screens) and syn_family_scene. */
-    private static void pushScenes(Methods m, long familyId, long sceneId) {
+    /**
+     * custom_scene_update_notification (home page, scene screens) and syn_family_scene. The result
+     * is what the app reads: the family, the change (0 added or the list reordered, 1 changed, 2
+     * deleted) and the scene.
+     */
+    private static void pushScenes(Methods m, long familyId, long sceneId, int type, JsonObject scene) {
         for (String method : new String[]{"custom_scene_update_notification", "syn_family_scene"}) {
             JsonObject content = Methods.content(method);
             JsonObject p = obj("family_id", familyId, "scene_id", sceneId);
             Methods.merge(content, p);
             content.add("params", p);
+            JsonObject result = obj("family_id", familyId, "type", type);
+            if (scene != null) {
+                result.add("content", scene.deepCopy());
+            }
+            content.add("result", result);
             m.push(familyId, method, content);
         }
     }
