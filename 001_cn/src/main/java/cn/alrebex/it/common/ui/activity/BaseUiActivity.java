@@ -60,9 +60,7 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
     protected void initLayout() {
         setContentView(R.layout.activity_base_ui);
         rootView = findViewById(R.id.base_ui_root);
-        if (isDefaultBackground()) {
-            rootView.setBackgroundResource(isUserBackgroundShape() ? R.drawable.shape_base_ui_bg : R.color.base_ui_bg);
-        }
+        setRootBackground();
         viewTop = findViewById(R.id.view_top);
         headerLayout = findViewById(R.id.header_layout_rel);
         headLeftTv = findViewById(R.id.header_left);
@@ -119,6 +117,15 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
     }
 
     /**
+     * Sets the page background: the common one unless {@link #isDefaultBackground()} says no.
+     */
+    protected void setRootBackground() {
+        if (isDefaultBackground()) {
+            rootView.setBackgroundResource(isUserBackgroundShape() ? R.drawable.shape_base_ui_bg : R.color.base_ui_bg);
+        }
+    }
+
+    /**
      * Whether the screen gets the common page background; false leaves the window's own.
      */
     protected boolean isDefaultBackground() {
@@ -156,6 +163,13 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
         headRightTv.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
+    /**
+     * An icon before the back text.
+     */
+    public void setHeadLeftTvDrawable(@DrawableRes int resId) {
+        headLeftTv.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+    }
+
     public void setHeadLeftTvVisibility(int visibility) {
         headLeftTv.setVisibility(visibility);
     }
@@ -175,6 +189,16 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
         }
         if (!mLoadingDialog.isShowing()) {
             mLoadingDialog.showLoadingDialog();
+        }
+    }
+
+    /**
+     * The loading dialog; cancelable: whether back closes it.
+     */
+    public void showLoading(boolean cancelable) {
+        showLoadingDialog();
+        if (mLoadingDialog != null) {
+            mLoadingDialog.setCancelable(cancelable);
         }
     }
 

@@ -162,6 +162,17 @@ public abstract class BaseUiFragment extends BaseFragment implements IBaseView {
     }
 
     /**
+     * The error page, its top that many pixels down (below the page's own header).
+     */
+    public void showErrorView(String viewTips, int topMargin) {
+        showErrorView(viewTips);
+        if (errorView != null && errorView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) errorView.getLayoutParams()).topMargin = topMargin;
+            errorView.requestLayout();
+        }
+    }
+
+    /**
      * 点击错误页面, 默认移除错误页面
      */
     protected void onErrorViewClicked() {

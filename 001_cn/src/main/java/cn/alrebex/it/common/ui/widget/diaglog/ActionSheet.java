@@ -73,8 +73,9 @@ public class ActionSheet extends BaseDialog {
         mStyles.add(style);
     }
 
-    public void setItemClickListener(MenuItemClickListener listener) {
+    public ActionSheet setItemClickListener(MenuItemClickListener listener) {
         mListener = listener;
+        return this;
     }
 
     public void setCancelableOnTouchMenuOutside(boolean cancelable) {

@@ -2,11 +2,13 @@ package cn.alrebex.it.common.ui.widget.diaglog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.annotation.ColorRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -43,6 +45,9 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
     private boolean mMessageLeft;
     private DIALOG_STATE mState = DIALOG_STATE.NORMAL;
     private OnClickListener mListener;
+    private View mInnerLayout;
+    private boolean mEnsureNoDismiss;
+    private Integer mEnsureColorRes;
 
     public CommonDialog(@NonNull Context context) {
         super(context);
@@ -77,6 +82,11 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
             tvCancel = findViewById(R.id.tv_cancel);
             tvEnsure = findViewById(R.id.tv_confirm);
             vLine = findViewById(R.id.line);
+            if (mInnerLayout != null) {
+                ViewGroup inner = findViewById(R.id.layout_inner);
+                inner.addView(mInnerLayout);
+                inner.setVisibility(View.VISIBLE);
+            }
             findViewById(R.id.layout_cancel).setOnClickListener(this);
             findViewById(R.id.layout_ensure).setOnClickListener(this);
             refresh();
@@ -115,6 +125,9 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
                 start = getContext().getResources().getColor(R.color.main_color_start);
                 end = getContext().getResources().getColor(R.color.main_color_end);
                 break;
+        }
+        if (mEnsureColorRes != null) {
+            start = end = getContext().getResources().getColor(mEnsureColorRes);
         }
         tvEnsure.setStartColor(start);
         tvEnsure.setEndColor(end);
@@ -184,6 +197,31 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
     }
 
     /**
+     * The ensure button's colour (a colour resource), over the state's.
+     */
+    public CommonDialog setDialogEnsureColor(@ColorRes int colorRes) {
+        mEnsureColorRes = colorRes;
+        refresh();
+        return this;
+    }
+
+    /**
+     * A view of the caller's shown under the message, e.g. an input.
+     */
+    public CommonDialog setInnerLayout(View view) {
+        mInnerLayout = view;
+        return this;
+    }
+
+    /**
+     * true: the ensure button leaves the dialog open (the caller closes it).
+     */
+    public CommonDialog setEnsureClickNoDismiss(boolean noDismiss) {
+        mEnsureNoDismiss = noDismiss;
+        return this;
+    }
+
+    /**
      * true: the message is aligned to the start, false: centred.
      */
     public void setTvMessageGravity(boolean left) {
@@ -200,7 +238,9 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dismiss();
+        if (!(mEnsureNoDismiss && v.getId() == R.id.layout_ensure)) {
+            dismiss();
+        }
         if (mListener == null) {
             return;
         }
