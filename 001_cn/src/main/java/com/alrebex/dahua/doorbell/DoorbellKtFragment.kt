@@ -134,7 +134,7 @@ class DoorbellKtFragment : BaseDeviceNativeFragment<DoorbellPresenter, DoorbellP
                 // Needs the fragment view to exist; initPlayer is reached from initData.
                 mPlayer.init(view!!.findViewById<VideoContainer>(R.id.live_window_content))
                 mPlayer.setDahuaPlayListener(object :
-                        DahuaPlayListener{
+                        DahuaPlayListener() {
                     override fun onPlayerStatusChange(status: Int) {
                         Log.e("DDD", "onPlayerStatusChange,living=" + mIsLiving + ",status=" + status)
 
