@@ -42,9 +42,9 @@ public class IotApplication extends Application {
         if (!SPUtils.getBoolean("file_name_app_install_first", true)) {
             RemoteFactory.make(this);
         }
-        // the kept skin
-        SkinManager.getInstance().loadSkin();
         // message centre: the user's messages from the user database and the cloud
         MessageCenterService.create();
+        // the kept skin
+        SkinManager.getInstance().loadSkin();
     }
 }
