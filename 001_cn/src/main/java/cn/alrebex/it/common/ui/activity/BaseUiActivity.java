@@ -37,10 +37,13 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
 
     /** Holds the screen's layout and, on top of it, the error or empty view and floating views. */
     protected ViewGroup containerView;
-    protected View mErrorView;
+    protected View errorView;
     protected View mEmptyView;
 
-    private View mBaseRootView;
+    /** The page's root (title bar and content); pickers attach to it. */
+    protected ViewGroup rootView;
+    /** The strip above the title bar, the status bar's place on an immersed page. */
+    protected View viewTop;
     private AppDialog mLoadingDialog;
 
     @Override
@@ -56,10 +59,9 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
      */
     protected void initLayout() {
         setContentView(R.layout.activity_base_ui);
-        mBaseRootView = findViewById(R.id.base_ui_root);
-        if (isDefaultBackground()) {
-            mBaseRootView.setBackgroundResource(isUserBackgroundShape() ? R.drawable.shape_base_ui_bg : R.color.base_ui_bg);
-        }
+        rootView = findViewById(R.id.base_ui_root);
+        setRootBackground();
+        viewTop = findViewById(R.id.view_top);
         headerLayout = findViewById(R.id.header_layout_rel);
         headLeftTv = findViewById(R.id.header_left);
         headerCenter = findViewById(R.id.header_center);
@@ -80,7 +82,7 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
      * The page's root: the title bar and the screen's layout.
      */
     public View getBaseRootView() {
-        return mBaseRootView;
+        return rootView;
     }
 
     /**
@@ -115,6 +117,15 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
     }
 
     /**
+     * Sets the page background: the common one unless {@link #isDefaultBackground()} says no.
+     */
+    protected void setRootBackground() {
+        if (isDefaultBackground()) {
+            rootView.setBackgroundResource(isUserBackgroundShape() ? R.drawable.shape_base_ui_bg : R.color.base_ui_bg);
+        }
+    }
+
+    /**
      * Whether the screen gets the common page background; false leaves the window's own.
      */
     protected boolean isDefaultBackground() {
@@ -132,7 +143,7 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
      * Sets the page background, title bar included, to a colour resource.
      */
     public void setImmersiveBackgroundColor(int colorRes) {
-        mBaseRootView.setBackgroundColor(getResources().getColor(colorRes));
+        rootView.setBackgroundColor(getResources().getColor(colorRes));
     }
 
     public void setHeaderCenter(@StringRes int strId) {
@@ -150,6 +161,13 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
     protected void setHeadRightTv(String text) {
         headRightTv.setText(text);
         headRightTv.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * An icon before the back text.
+     */
+    public void setHeadLeftTvDrawable(@DrawableRes int resId) {
+        headLeftTv.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
     }
 
     public void setHeadLeftTvVisibility(int visibility) {
@@ -174,6 +192,16 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
         }
     }
 
+    /**
+     * The loading dialog; cancelable: whether back closes it.
+     */
+    public void showLoading(boolean cancelable) {
+        showLoadingDialog();
+        if (mLoadingDialog != null) {
+            mLoadingDialog.setCancelable(cancelable);
+        }
+    }
+
     @Override
     public void hideLoadingDialog() {
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
@@ -189,13 +217,13 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
     @Override
     public void showErrorView(String viewTips) {
         removeExceptionView();
-        if (mErrorView == null) {
-            mErrorView = LayoutInflater.from(this).inflate(R.layout.error_layout, containerView, false);
-            mErrorView.setOnClickListener(v -> onErrorViewClicked());
+        if (errorView == null) {
+            errorView = LayoutInflater.from(this).inflate(R.layout.error_layout, containerView, false);
+            errorView.setOnClickListener(v -> onErrorViewClicked());
         }
-        TextView tips = mErrorView.findViewById(R.id.errorTips);
+        TextView tips = errorView.findViewById(R.id.errorTips);
         tips.setText(TextUtils.isEmpty(viewTips) ? getString(R.string.mobile_network_fail) : viewTips);
-        containerView.addView(mErrorView);
+        containerView.addView(errorView);
     }
 
     public void showErrorView(@StringRes int tipsId) {
@@ -267,8 +295,8 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
      * 移除错误页面和空页面
      */
     public void removeExceptionView() {
-        if (mErrorView != null) {
-            containerView.removeView(mErrorView);
+        if (errorView != null) {
+            containerView.removeView(errorView);
         }
         if (mEmptyView != null) {
             containerView.removeView(mEmptyView);
