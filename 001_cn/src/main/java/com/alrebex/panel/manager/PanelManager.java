@@ -6,10 +6,10 @@ import cn.alrebex.it.hdhome.entity.device.switcher.PanelOperateBean;
 import cn.alrebex.it.hdhome.model.FamilyModel;
 import cn.alrebex.it.hdhome.model.UserModel;
 import cn.alrebex.it.hdhome.protocol.base.NoMsgResponse;
+import cn.alrebex.it.hdhome.protocol.scene.bean.ExecuteAttrBean;
 import cn.alrebex.it.melvirel.external.IModCallback;
 import cn.alrebex.it.logger.BHLog;
 
-import com.alrebex.panel.bean.ExecuteAttrBean;
 import com.alrebex.panel.bean.PanelQrCodeBean;
 import com.alrebex.panel.interfaces.IBaseCallback;
 import com.alrebex.panel.interfaces.IExchangePanelCallback;

@@ -2,9 +2,8 @@ package com.alrebex.panel.protocal.request;
 
 import cn.alrebex.it.hdhome.protocol.base.IGetMethod;
 import cn.alrebex.it.hdhome.protocol.base.NoMsgResponse;
+import cn.alrebex.it.hdhome.protocol.scene.bean.ExecuteAttrBean;
 import cn.alrebex.it.melvirel.external.AsyncQuery;
-
-import com.alrebex.panel.bean.ExecuteAttrBean;
 
 /**
  * Runs what one key of the panel is bound to (dm_execute_key_binding).
