@@ -62,6 +62,10 @@ public class BHLog {
         log(LogLevel.DEBUG, tag, msg, null, true);
     }
 
+    public static void d(String tag, String msg, Throwable tr) {
+        log(LogLevel.DEBUG, tag, msg, tr, true);
+    }
+
     public static void i(String msg) {
         log(LogLevel.INFO, DEFAULT_TAG, msg, null, true);
     }
