@@ -3,6 +3,7 @@ package cn.alrebex.it.common.ui.widget.diaglog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.ColorRes;
+import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 import android.text.TextUtils;
@@ -211,6 +212,10 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
     public CommonDialog setInnerLayout(View view) {
         mInnerLayout = view;
         return this;
+    }
+
+    public CommonDialog setInnerLayout(@LayoutRes int layoutId) {
+        return setInnerLayout(View.inflate(getContext(), layoutId, null));
     }
 
     /**
