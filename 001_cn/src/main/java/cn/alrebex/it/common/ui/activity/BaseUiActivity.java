@@ -38,7 +38,7 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
     /** Holds the screen's layout and, on top of it, the error or empty view and floating views. */
     protected ViewGroup containerView;
     protected View errorView;
-    protected View mEmptyView;
+    protected View emptyView;
 
     /** The page's root (title bar and content); pickers attach to it. */
     protected ViewGroup rootView;
@@ -281,7 +281,7 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
      */
     public void showEmptyView(View view) {
         removeExceptionView();
-        mEmptyView = view;
+        emptyView = view;
         containerView.addView(view);
     }
 
@@ -298,9 +298,9 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
         if (errorView != null) {
             containerView.removeView(errorView);
         }
-        if (mEmptyView != null) {
-            containerView.removeView(mEmptyView);
-            mEmptyView = null;
+        if (emptyView != null) {
+            containerView.removeView(emptyView);
+            emptyView = null;
         }
     }
 
