@@ -65,8 +65,8 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
         headerLayout = findViewById(R.id.header_layout_rel);
         headLeftTv = findViewById(R.id.header_left);
         headerCenter = findViewById(R.id.header_center);
-        headRightTv = findViewById(R.id.header_right);
-        headRightIv = findViewById(R.id.header_right_iv);
+        headRightTv = findViewById(R.id.tv_header_right);
+        headRightIv = findViewById(R.id.iv_header_right);
         headLeftTv.setOnClickListener(v -> onHeadLeftClicked());
         headRightTv.setOnClickListener(v -> onHeadRightClicked());
         headRightIv.setOnClickListener(v -> onHeadRightClicked());
