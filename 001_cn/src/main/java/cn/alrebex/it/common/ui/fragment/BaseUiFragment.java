@@ -2,6 +2,7 @@ package cn.alrebex.it.common.ui.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -169,6 +170,27 @@ public abstract class BaseUiFragment extends BaseFragment implements IBaseView {
         if (errorView != null && errorView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) errorView.getLayoutParams()).topMargin = topMargin;
             errorView.requestLayout();
+        }
+    }
+
+    /**
+     * The error page over a see-through background (the page's own shows), its top that many
+     * pixels down.
+     */
+    public void showTransparentErrorView(String viewTips, int topMargin) {
+        showErrorView(viewTips, topMargin);
+        if (errorView != null) {
+            errorView.setBackgroundColor(Color.TRANSPARENT);
+        }
+    }
+
+    /**
+     * The error page kept topMargin pixels from the page's top and bottomMargin from its bottom.
+     */
+    public void showErrorViewWithBottomMargin(String viewTips, int topMargin, int bottomMargin) {
+        showErrorView(viewTips, topMargin);
+        if (errorView != null && errorView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) errorView.getLayoutParams()).bottomMargin = bottomMargin;
         }
     }
 
