@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -241,6 +242,70 @@ public abstract class MyBaseFragment extends BaseFragment implements SwipeRefres
 
     @Override
     protected abstract int getLayoutId();
+
+    /**
+     * 返回键: true when the page handled it itself (e.g. its own back stack).
+     */
+    protected boolean onBackAction() {
+        return false;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isResumed()) {
+            if (isVisibleToUser) {
+                onVisibleToUser();
+            } else {
+                onInvisibleToUser();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint()) {
+            onVisibleToUser();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (getUserVisibleHint()) {
+            onInvisibleToUser();
+        }
+    }
+
+    /**
+     * 页面对用户可见: resumed while it is its pager's page, or made its pager's page while resumed.
+     */
+    public void onVisibleToUser() {
+    }
+
+    /**
+     * 页面对用户不可见
+     */
+    public void onInvisibleToUser() {
+    }
+
+    public void showErrorView() {
+        showErrorView(getString(R.string.mobile_network_fail));
+    }
+
+    /**
+     * 错误页面 over the content; a tap takes it away.
+     */
+    public void showErrorView(String viewTips) {
+        if (containerView == null) {
+            return;
+        }
+        View errorView = View.inflate(getActivity(), R.layout.error_layout, null);
+        ((TextView) errorView.findViewById(R.id.errorTips)).setText(viewTips);
+        errorView.setOnClickListener(containerView::removeView);
+        containerView.addView(errorView);
+    }
 
     /**
      * 刷新方法, 由子类进行重写
