@@ -12,6 +12,9 @@ import cn.alrebex.it.melvirel.external.RemoteFactory;
 import cn.alrebex.it.msgcenter.MessageCenterService;
 import cn.alrebex.it.smartshell.database.action.DatabaseManager;
 
+import com.alrebex.iot.config.ApiConfig;
+import com.alrebex.it.common_skin.SkinManager;
+
 /**
  * The app's Application: the inits the code implies, in the order they depend on each other.
  */
@@ -27,6 +30,9 @@ public class IotApplication extends Application {
         BHLog.init(this);
         // routes; a restart goes back through the launcher
         ARouterManager.init(this, "/smartShell/start/Splash");
+        // shell: the HTTP servers (settings iot.api.base_url / iot.api.user_url), the kept skin
+        ApiConfig.init(this);
+        SkinManager.getInstance().loadSkin();
         // databases: the shared one (hd_home) and the preset one (hd_preset); user_<id> opens at login
         GreendaoFactory.make(this);
         GreendaoFactory.makeEncrypt(this);
