@@ -2,6 +2,9 @@ package cn.alrebex.it.hdhome.entity.device.light;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.google.gson.annotations.SerializedName;
 
 import cn.alrebex.it.hdhome.base.network.model.entity.device.VirtualAttrBean;
 
@@ -14,9 +17,13 @@ public class LightAttrBean extends VirtualAttrBean implements Parcelable {
     private int r;
     private int g;
     private int b;
+    @SerializedName(value = "switch", alternate = {"switch_status"})
     private String switch_status;
     private int level;
     private int transition_time;
+    private String transition_switch;
+    private int transition_time_on;
+    private int transition_time_off;
     private boolean need_confirm;
     private int hue;
     private int saturation;
@@ -84,6 +91,10 @@ public class LightAttrBean extends VirtualAttrBean implements Parcelable {
         this.switch_status = switch_status;
     }
 
+    public boolean isSwitchStatus() {
+        return TextUtils.equals(switch_status, "on");
+    }
+
     public int getLevel() {
         return level;
     }
@@ -98,6 +109,18 @@ public class LightAttrBean extends VirtualAttrBean implements Parcelable {
 
     public void setTransition_time(int transition_time) {
         this.transition_time = transition_time;
+    }
+
+    public String getTransition_switch() {
+        return transition_switch;
+    }
+
+    public int getTransition_time_on() {
+        return transition_time_on;
+    }
+
+    public int getTransition_time_off() {
+        return transition_time_off;
     }
 
     public boolean isNeed_confirm() {
@@ -145,6 +168,9 @@ public class LightAttrBean extends VirtualAttrBean implements Parcelable {
         dest.writeByte(this.need_confirm ? (byte) 1 : (byte) 0);
         dest.writeInt(this.hue);
         dest.writeInt(this.saturation);
+        dest.writeString(this.transition_switch);
+        dest.writeInt(this.transition_time_on);
+        dest.writeInt(this.transition_time_off);
     }
 
     protected LightAttrBean(Parcel in) {
@@ -161,6 +187,9 @@ public class LightAttrBean extends VirtualAttrBean implements Parcelable {
         this.need_confirm = in.readByte() != 0;
         this.hue = in.readInt();
         this.saturation = in.readInt();
+        this.transition_switch = in.readString();
+        this.transition_time_on = in.readInt();
+        this.transition_time_off = in.readInt();
     }
 
     /**
