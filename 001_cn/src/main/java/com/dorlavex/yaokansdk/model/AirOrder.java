@@ -23,19 +23,39 @@ public class AirOrder {
         return mode;
     }
 
+    public void setMode(String mode) {
+        this.mode = mode;
+    }
+
     public String getSpeed() {
         return speed;
+    }
+
+    public void setSpeed(String speed) {
+        this.speed = speed;
     }
 
     public String getTemp() {
         return temp;
     }
 
+    public void setTemp(String temp) {
+        this.temp = temp;
+    }
+
     public String getVer() {
         return ver;
     }
 
+    public void setVer(String ver) {
+        this.ver = ver;
+    }
+
     public String getHor() {
         return hor;
+    }
+
+    public void setHor(String hor) {
+        this.hor = hor;
     }
 }

@@ -8,14 +8,14 @@ import java.util.List;
 public class Mode {
 
     private List<Integer> temperature;
-    private List<Integer> speed;
+    private int[] speed;
     private List<String> swing;
 
     public List<Integer> getTemperature() {
         return temperature;
     }
 
-    public List<Integer> getSpeed() {
+    public int[] getSpeed() {
         return speed;
     }
 

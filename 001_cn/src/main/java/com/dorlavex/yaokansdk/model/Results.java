@@ -31,6 +31,10 @@ public class Results {
         this.sortLetters = sortLetters;
     }
 
+    public String getCp() {
+        return cp;
+    }
+
     public void setCp(String cp) {
         this.cp = cp;
     }
