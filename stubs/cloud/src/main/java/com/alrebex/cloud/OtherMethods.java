@@ -222,8 +222,11 @@ final class OtherMethods {
     }
 
     /**
-     * The audio device's player, one per device: what to play comes from the request
-     * (mateDataBean), the position and state from the commands that set them.
+     * The audio device's player, one per device: the playlist is the one the last cmd_music_play
+     * sent (its mateDataBean's songs, from cur_index), next and prev move in it, insert_next_play
+     * puts songs after the current one, and the other commands set the state. After each command
+     * the pad reports to the family what changed and then its whole state (cmd_music_playinfo),
+     * as the app's player listens for them.
      */
     private static void audio(Methods m) {
         CloudState st = m.state;
@@ -247,24 +250,45 @@ final class OtherMethods {
                 m.family(c, dev.get("family_id").getAsLong());
                 JsonObject p = player(st, dev);
                 JsonArray list = p.getAsJsonArray("playlist");
+                Reports reports = new Reports(m, dev);
                 switch (method) {
                     case "cmd_music_play":
-                        JsonObject song = c.has("mateDataBean") ? c.o("mateDataBean") : c.o("musicMateDataBean");
-                        if (song.size() > 0) {
-                            list.add(song.deepCopy());
-                            p.addProperty("index", list.size() - 1);
+                        JsonObject bean = c.has("mateDataBean") ? c.o("mateDataBean") : c.o("musicMateDataBean");
+                        if (bean.has("songs") && bean.get("songs").isJsonArray() && bean.getAsJsonArray("songs").size() > 0) {
+                            list = bean.getAsJsonArray("songs").deepCopy();
+                            p.add("playlist", list);
+                            p.addProperty("index", Math.max(0, Math.min(bean.has("cur_index") ? bean.get("cur_index").getAsInt() : 0, list.size() - 1)));
+                            JsonObject meta = bean.deepCopy();
+                            meta.remove("songs");
+                            p.add("meta", meta);
                         }
                         p.addProperty("playState", 1);
                         p.addProperty("position", "0");
+                        reports.prepared(p);
+                        reports.add("play_succeed", obj("play", "play"));
                         break;
                     case "cmd_music_insert_next_play":
-                        list.add(c.o("mateDataBean").deepCopy());
+                        int at = list.size() == 0 ? 0 : p.get("index").getAsInt() + 1;
+                        JsonArray songs = new JsonArray();
+                        for (int i = 0; i < list.size(); i++) {
+                            if (i == at) {
+                                songs.addAll(c.o("musicMateDataBean").has("songs") ? c.o("musicMateDataBean").getAsJsonArray("songs") : new JsonArray());
+                            }
+                            songs.add(list.get(i));
+                        }
+                        if (at >= list.size()) {
+                            songs.addAll(c.o("musicMateDataBean").has("songs") ? c.o("musicMateDataBean").getAsJsonArray("songs") : new JsonArray());
+                        }
+                        p.add("playlist", songs.deepCopy());
+                        reports.add("cmd_sync_playlist", obj("musicMateDataBean", mateData(p)));
                         break;
                     case "cmd_music_pause":
                         p.addProperty("playState", 2);
+                        reports.add("cmd_music_pause", obj("isPause", "pause"));
                         break;
                     case "cmd_music_resume":
                         p.addProperty("playState", 1);
+                        reports.add("play_succeed", obj("play", "play"));
                         break;
                     case "cmd_music_next":
                     case "cmd_music_get_prev":
@@ -272,38 +296,44 @@ final class OtherMethods {
                             int step = method.equals("cmd_music_next") ? 1 : -1;
                             p.addProperty("index", Math.floorMod(p.get("index").getAsInt() + step, list.size()));
                             p.addProperty("position", "0");
+                            reports.prepared(p);
                         }
                         break;
                     case "cmd_music_set_volume":
                         p.addProperty("volume", c.i("volume"));
+                        reports.add("cmd_play_vol", obj("vol", String.valueOf(c.i("volume"))));
                         break;
                     case "cmd_music_set_mode":
                     case "cmd_music_mode":
                         if (c.has("playMode") || c.has("mode")) {
                             p.addProperty("playMode", c.has("playMode") ? c.s("playMode") : c.s("mode"));
                         }
+                        reports.add("cmd_music_mode", obj("mode", CloudState.str(p, "playMode")));
                         break;
                     case "cmd_music_seek":
-                        p.addProperty("position", c.s("position"));
+                        p.addProperty("position", millis(c.s("position")));
+                        reports.add("cur_position", obj("position", CloudState.str(p, "position")));
+                        break;
+                    case "cmd_music_get_position":
+                        reports.add("cur_position", obj("position", CloudState.str(p, "position")));
                         break;
                     case "cmd_music_set_play_speed":
                         p.addProperty("playSpeed", c.i("playSpeed"));
+                        reports.add("cmd_play_speed", obj("speed", String.valueOf(c.i("playSpeed"))));
                         break;
                     case "cmd_music_clear_playlist":
                         p.add("playlist", new JsonArray());
                         p.addProperty("index", 0);
                         p.addProperty("playState", 0);
+                        reports.add("cmd_clear_playlist", new JsonObject());
                         break;
                     default:
                         break;
                 }
-                JsonArray pl = p.getAsJsonArray("playlist");
-                JsonObject current = pl.size() > 0 ? pl.get(Math.min(p.get("index").getAsInt(), pl.size() - 1)).getAsJsonObject() : new JsonObject();
-                return obj("deviceId", dev.get("device_id").getAsLong(), "playState", p.get("playState").getAsInt(),
-                        "playSpeed", p.get("playSpeed").getAsInt(), "volume", p.get("volume").getAsInt(),
-                        "playMode", CloudState.str(p, "playMode"), "position", CloudState.str(p, "position"),
-                        "durtion", CloudState.str(current, "duration") == null ? "0" : CloudState.str(current, "duration"),
-                        "musicMateDataBean", current.deepCopy(), "mateDataBean", current.deepCopy());
+                JsonObject info = playInfo(dev, p);
+                reports.add("cmd_music_playinfo", info.deepCopy());
+                reports.send();
+                return info;
             });
         }
         // which users and families allowed an audio device to use their music accounts
@@ -344,6 +374,80 @@ final class OtherMethods {
         m.on("3d_music_auth_stat", stat);
         m.on("3d_music_auth_family_stat", stat);
         m.on("3d_music_auth_user_stat", stat);
+    }
+
+    /** The player's state as the pad reports it (the app's AudioPlayInfoResponse). */
+    private static JsonObject playInfo(JsonObject dev, JsonObject p) {
+        JsonObject current = current(p);
+        return obj("deviceId", dev.get("device_id").getAsLong(), "playState", p.get("playState").getAsInt(),
+                "playSpeed", p.get("playSpeed").getAsInt(), "volume", p.get("volume").getAsInt(),
+                "playMode", CloudState.str(p, "playMode"), "position", CloudState.str(p, "position"),
+                "durtion", durationMillis(current), "musicMateDataBean", mateData(p), "mateDataBean", mateData(p));
+    }
+
+    private static JsonObject current(JsonObject p) {
+        JsonArray pl = p.getAsJsonArray("playlist");
+        return pl.size() > 0 ? pl.get(Math.min(p.get("index").getAsInt(), pl.size() - 1)).getAsJsonObject() : new JsonObject();
+    }
+
+    /** The playlist as the app's MusicMateDataBean: what play sent, the songs and the current index. */
+    private static JsonObject mateData(JsonObject p) {
+        JsonObject bean = p.has("meta") ? p.getAsJsonObject("meta").deepCopy() : new JsonObject();
+        bean.addProperty("cur_index", p.get("index").getAsInt());
+        bean.addProperty("song_list_size", p.getAsJsonArray("playlist").size());
+        bean.add("songs", p.getAsJsonArray("playlist").deepCopy());
+        return bean;
+    }
+
+    /** A song's duration (seconds) in milliseconds, as the pad reports it. */
+    private static String durationMillis(JsonObject song) {
+        return String.valueOf(song.has("duration") ? song.get("duration").getAsLong() * 1000 : 0);
+    }
+
+    /** A seek target ("hh:mm:ss.mmm" as the app sends it, or milliseconds) in milliseconds. */
+    private static String millis(String position) {
+        if (position == null || !position.contains(":")) {
+            return position == null ? "0" : position;
+        }
+        double seconds = 0;
+        for (String part : position.split(":")) {
+            seconds = seconds * 60 + Double.parseDouble(part);
+        }
+        return String.valueOf(Math.round(seconds * 1000));
+    }
+
+    /**
+     * What the pad reports after a command: each an MDP push to the device's family, in order,
+     * naming the device (its family goes unnamed: the app checks one only against its current family).
+     */
+    private static final class Reports {
+        private final Methods m;
+        private final JsonObject dev;
+        private final List<JsonObject> pending = new java.util.ArrayList<>();
+
+        Reports(Methods m, JsonObject dev) {
+            this.m = m;
+            this.dev = dev;
+        }
+
+        void add(String method, JsonObject result) {
+            JsonObject content = Methods.content(method);
+            content.addProperty("device_id", dev.get("device_id").getAsLong());
+            content.add("result", result);
+            pending.add(content);
+        }
+
+        /** A new current song: its playlist, then its duration. */
+        void prepared(JsonObject p) {
+            add("play_prepared", obj("mateDataBean", mateData(p)));
+            add("music_durtion", obj("durtion", durationMillis(current(p))));
+        }
+
+        void send() {
+            for (JsonObject content : pending) {
+                m.push(dev.get("family_id").getAsLong(), content.get("method").getAsString(), content);
+            }
+        }
     }
 
     private static JsonObject player(CloudState st, JsonObject dev) {
