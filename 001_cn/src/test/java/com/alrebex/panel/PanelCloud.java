@@ -21,7 +21,6 @@ import com.alrebex.iot.AppDriver;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -58,11 +57,6 @@ public final class PanelCloud {
     }
 
     public static void login(CloudServer cloud) throws Exception {
-        // a remote an earlier test made on another Application (one that ran onCreate again) is
-        // dropped first; its receivers belong to that Application
-        ReflectionHelpers.setStaticField(RemoteFactory.class, "sMonitor", null);
-        ReflectionHelpers.setStaticField(RemoteFactory.class, "sHeartbeatManager", null);
-        RemoteFactory.release();
         AppDriver.connectWifi();
         RemoteFactory.make(RuntimeEnvironment.getApplication());
         await(() -> RemoteProxy.getInstance().isConnected(RemoteProxy.REMOTE_CLOUD));

@@ -1,16 +1,15 @@
 package cn.alrebex.it.audiodevice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import cn.alrebex.it.audiodevice.controlplayer.controller.AudioControlManager;
+import cn.alrebex.it.audiodevice.controlplayer.controller.AudioControlProxy;
 import cn.alrebex.it.audiodevice.controlplayer.player.NetRemoteDeviceManager;
-import cn.alrebex.it.audiodevice.request.AudioPlayInfoRequest;
-import cn.alrebex.it.audiodevice.response.AudioPlayInfoResponse;
+import cn.alrebex.it.audiodevice.utils.bean.MusicInfo;
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
 import cn.alrebex.it.hdhome.protocol.family.request.PullDevicesRecursivelyRequest;
 import cn.alrebex.it.hdhome.protocol.family.response.PullDevicesRecursivelyRespone;
@@ -18,27 +17,22 @@ import cn.alrebex.it.hdhome.service.event.PullDeviceListEvent;
 import cn.alrebex.it.hdhome.util.EventBusUtils;
 import cn.alrebex.it.hdhome.util.device.DeviceUtil;
 import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
-import cn.alrebex.it.hdnetworklib.network.common.model.RemoteEventMsg;
 import cn.alrebex.it.melvirel.RemoteProxy;
 import cn.alrebex.it.melvirel.external.IModCallback;
 import cn.alrebex.it.melvirel.external.RemoteFactory;
-import cn.alrebex.it.melvirel.external.RemoteNotifier;
 import cn.alrebex.it.melvirel.request.LoginActionResponse;
 import cn.alrebex.it.melvirel.request.LoginTokenRequest;
 
 import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -50,14 +44,15 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * The audio panel against the stand-in cloud: the home card's play/pause and volume reach
- * the cloud's player as cmd_music_* commands, and the state the pad reports (cmd_music_playinfo,
- * the push the app listens for) is what the card shows.
+ * The audio panel against the stand-in cloud: a list played, next, volume and pause from the
+ * home card reach the cloud's player as cmd_music_* commands, and what the card then shows is the
+ * state the pad reports back (the MDP pushes the app's player listens for).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPanelCloudTest {
@@ -79,46 +74,43 @@ public class AudioPanelCloudTest {
         cloud.close();
     }
 
-    /**
-     * A remote made by an earlier test's Application in this JVM (it makes one once the agreement
-     * was accepted) is still held, its receivers gone with that Application: dropped first.
-     */
-    @Before
-    public void freshRemote() {
-        ReflectionHelpers.setStaticField(RemoteFactory.class, "sMonitor", null);
-        ReflectionHelpers.setStaticField(RemoteFactory.class, "sHeartbeatManager", null);
-        RemoteFactory.release();
-    }
-
     @After
     public void release() {
         RemoteFactory.release();
     }
 
     @Test
-    public void cardCommandsReachTheCloudPlayerAndTheReportedStateShows() throws Exception {
+    public void theCardShowsWhatThePadReportsAfterPlayNextVolumeAndPause() throws Exception {
         loginToCloud();
         RoomDevice pad = pullAudioDevices();
         AudioControlManager audio = AudioControlManager.getInstance();
         audio.init(RuntimeEnvironment.getApplication());
         EventBusUtils.post(new PullDeviceListEvent(false));
         assertTrue(NetRemoteDeviceManager.getInstance().getAudioDeviceIdList().contains(7101L));
+        // the player asks the pad for its state once it starts; the pad's report sets the volume
+        await(() -> audio.getVolume(pad) == 30);
 
-        padReports(playInfo());
-        assertEquals(30, audio.getVolume(pad));
-        assertFalse(audio.getSyncPlayStatusInfo(pad).isPlay());
+        AudioControlProxy proxy = new AudioControlProxy();
+        proxy.changeDeviceId(pad);
+        proxy.playlist(new ArrayList<>(Arrays.asList(song("1", "晴天"), song("2", "稻香"))), 0, true, true);
+        await(() -> "晴天".equals(audio.getSyncPlayStatusInfo(pad).getMusicName()) && audio.getSyncPlayStatusInfo(pad).isPlay());
 
+        audio.playNext(pad);
+        await(() -> "稻香".equals(audio.getSyncPlayStatusInfo(pad).getMusicName()));
         audio.setVolume(pad, 55);
-        await(() -> playInfo().getVolume() == 55);
+        await(() -> audio.getSyncPlayStatusInfo(pad).getVolume() == 55);
         audio.playOrPauseControl(pad);
-        await(() -> playInfo().getPlayState() == 1);
+        await(() -> !audio.getSyncPlayStatusInfo(pad).isPlay());
+        assertEquals("稻香", audio.getSyncPlayStatusInfo(pad).getMusicName());
+    }
 
-        padReports(playInfo());
-        assertEquals(55, audio.getVolume(pad));
-        assertEquals(1, NetRemoteDeviceManager.getInstance().getPlayStatus(pad));
-
-        audio.playOrPauseControl(pad);
-        await(() -> playInfo().getPlayState() == 2);
+    private static MusicInfo song(String id, String name) {
+        MusicInfo song = new MusicInfo();
+        song.setId(id);
+        song.setMusicName(name);
+        song.setMusicSrcType(4);
+        song.setMusic_url("http://127.0.0.1/" + id + ".mp3");
+        return song;
     }
 
     /** The family's devices as the device pull gets them; the audio ones go to DeviceUtil. */
@@ -145,34 +137,6 @@ public class AudioPanelCloudTest {
         }
         DeviceUtil.filterRoomDeviceList(devices);
         return pad;
-    }
-
-    /** The cloud player's state, asked with the app's own cmd_music_get_playinfo request. */
-    private static AudioPlayInfoResponse playInfo() {
-        AudioPlayInfoRequest request = new AudioPlayInfoRequest();
-        request.setDeviceId(7101);
-        AtomicReference<AudioPlayInfoResponse> reply = new AtomicReference<>();
-        new AudioPlayInfoRequest.QueryAction().start(request, new IModCallback<AudioPlayInfoResponse>() {
-            @Override
-            public void onResult(int errorCode, String errorMsg, AudioPlayInfoResponse response) {
-                reply.set(response);
-            }
-        });
-        await(() -> reply.get() != null);
-        return reply.get();
-    }
-
-    /** The pad's report of its player, as the session centre hands MDP pushes to the notifier. */
-    private static void padReports(AudioPlayInfoResponse state) {
-        JsonObject content = new JsonObject();
-        content.addProperty("device_id", 7101);
-        content.add("result", GsonUtil.str2JsonObj(GsonUtil.objectToJson(state, AudioPlayInfoResponse.class)));
-        JsonObject msg = new JsonObject();
-        msg.addProperty("method", "cmd_music_playinfo");
-        msg.add("content", content);
-        RemoteNotifier.getInstance().catchMdpMsg(new RemoteEventMsg("cmd_music_playinfo", msg.toString()));
-        int volume = state.getVolume();
-        await(() -> NetRemoteDeviceManager.getInstance().getAudioDevicePlayDetailsInfo(7101L).getCurPlayAudioVolume() == volume);
     }
 
     private static void loginToCloud() throws Exception {

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import cn.alrebex.it.melvirel.external.RemoteFactory;
+
 import com.alrebex.iot.IotApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +25,12 @@ public class SPUtilsTest {
     static class Owner {
         String name;
         int rooms;
+    }
+
+    /** The second onCreate made the cloud remote (the agreement is accepted by then): released with its Application. */
+    @After
+    public void releaseRemote() {
+        RemoteFactory.release();
     }
 
     @Test
