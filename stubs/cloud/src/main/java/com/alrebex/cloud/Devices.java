@@ -193,7 +193,31 @@ final class Devices {
         m.on("dm_update_device", update);
         m.on("dm_update_switch_name", update);
         m.on("dm_update_plc_device", update);
-        m.on("dm_page_update_device", update);
+        // the panel's own settings (template, card devices, pages): each listed device gets the third_attribute sent
+        m.on("dm_page_update_device", c -> {
+            m.family(c);
+            List<JsonObject> targets = new ArrayList<>();
+            for (JsonElement e : c.a("list")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject d = item.has("device_uuid") ? st.devices.get(CloudState.str(item, "device_uuid")) : null;
+                for (JsonObject x : st.devices.values()) {
+                    if (d == null && item.has("device_id") && x.get("device_id").getAsLong() == item.get("device_id").getAsLong()) {
+                        d = x;
+                    }
+                }
+                if (d == null) {
+                    throw error(Methods.ERR_DEVICE, "无效的device_id");
+                }
+                m.family(c, d.get("family_id").getAsLong());
+                targets.add(d);
+            }
+            int i = 0;
+            for (JsonElement e : c.a("list")) {
+                JsonElement third = e.getAsJsonObject().get("third_attribute");
+                setAttributes(m, targets.get(i++), new JsonObject(), third != null && third.isJsonObject() ? third.getAsJsonObject() : new JsonObject(), null);
+            }
+            return new JsonObject();
+        });
 
         m.on("dm_move_devices", c -> {
             long fid = m.family(c).get("family_id").getAsLong();

@@ -332,42 +332,45 @@ final class SceneMethods {
         });
     }
 
-    /** Bindings of a panel's keys: PanelOperateBean entries keyed by panel_key_id (or key_id). */
+    /**
+     * Bindings of a panel's keys, as the panel's PanelManager sends them: the panel is parent_uuid,
+     * each binding a PanelOperateBean keyed by its key_uuid.
+     */
     private static void panelKeys(Methods m) {
         CloudState st = m.state;
         m.on("dm_get_key_binding", c -> {
             long fid = m.family(c).get("family_id").getAsLong();
             JsonArray out = new JsonArray();
-            for (JsonElement e : keys(st, fid, c.s("panel_uuid"))) {
-                if (c.i("panel_key_id") <= 0 || keyId(e.getAsJsonObject()) == c.i("panel_key_id")) {
+            for (JsonElement e : keys(st, fid, c.s("parent_uuid"))) {
+                if (c.s("key_uuid") == null || c.s("key_uuid").equals(CloudState.str(e.getAsJsonObject(), "key_uuid"))) {
                     out.add(e.deepCopy());
                 }
             }
-            return obj("family_id", fid, "panel_uuid", c.s("panel_uuid"), "list", out);
+            return obj("family_id", fid, "parent_uuid", c.s("parent_uuid"), "list", out);
         });
         m.on("dm_bind_device_key", c -> {
             long fid = m.family(c).get("family_id").getAsLong();
-            Devices.device(m, c, c.s("panel_uuid"));
-            JsonArray keys = keys(st, fid, c.s("panel_uuid"));
+            Devices.device(m, c, c.s("parent_uuid"));
+            JsonArray keys = keys(st, fid, c.s("parent_uuid"));
             for (JsonElement e : c.a("list")) {
-                removeKey(keys, keyId(e.getAsJsonObject()));
+                removeKey(keys, CloudState.str(e.getAsJsonObject(), "key_uuid"));
                 keys.add(e.deepCopy());
             }
             return new JsonObject();
         });
         m.on("dm_unbind_device_key", c -> {
             long fid = m.family(c).get("family_id").getAsLong();
-            JsonArray keys = keys(st, fid, c.s("panel_uuid"));
+            JsonArray keys = keys(st, fid, c.s("parent_uuid"));
             for (JsonElement e : c.a("list")) {
-                removeKey(keys, keyId(e.getAsJsonObject()));
+                removeKey(keys, e.getAsString());
             }
             return new JsonObject();
         });
         m.on("dm_execute_key_binding", c -> {
             long fid = m.family(c).get("family_id").getAsLong();
-            for (JsonElement e : keys(st, fid, c.s("panel_uuid"))) {
-                if (keyId(e.getAsJsonObject()) == c.i("panel_key_id")) {
-                    return obj("family_id", fid, "panel_uuid", c.s("panel_uuid"), "panel_key_id", c.i("panel_key_id"));
+            for (JsonElement e : keys(st, fid, c.s("parent_uuid"))) {
+                if (CloudState.str(e.getAsJsonObject(), "key_uuid").equals(c.s("key_uuid"))) {
+                    return obj("family_id", fid, "parent_uuid", c.s("parent_uuid"), "key_uuid", c.s("key_uuid"));
                 }
             }
             throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
@@ -383,18 +386,9 @@ final class SceneMethods {
         return s.getAsJsonArray(k);
     }
 
-    private static int keyId(JsonObject o) {
-        for (String k : new String[]{"panel_key_id", "key_id", "id"}) {
-            if (o.has(k)) {
-                return o.get(k).getAsInt();
-            }
-        }
-        return 0;
-    }
-
-    private static void removeKey(JsonArray keys, int id) {
+    private static void removeKey(JsonArray keys, String keyUuid) {
         for (int i = keys.size() - 1; i >= 0; i--) {
-            if (keyId(keys.get(i).getAsJsonObject()) == id) {
+            if (keyUuid != null && keyUuid.equals(CloudState.str(keys.get(i).getAsJsonObject(), "key_uuid"))) {
                 keys.remove(i);
             }
         }
