@@ -58,6 +58,8 @@ final class CloudState {
     final Map<Long, JsonObject> familySettings = new LinkedHashMap<>();
     /** user id -> {key -> value} for per-user settings (device config, favourites ...). */
     final Map<Long, JsonObject> userSettings = new LinkedHashMap<>();
+    /** The vendor's catalogues (panel templates, card shapes, tag groups, icons ...): name -> what a seed gives. */
+    final JsonObject catalogues = new JsonObject();
 
     long newId() {
         return ++nextId;
@@ -190,7 +192,7 @@ final class CloudState {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    /** Loads a seed: {"users":[...],"families":[...],"rooms":[...],"devices":[...],"scenes":[...],"products":[...]}. */
+    /** Loads a seed: {"users":[...],"families":[...],"rooms":[...],"devices":[...],"scenes":[...],"products":[...],"catalogues":{...}}. */
     void load(String path) throws IOException {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8))
                 .getAsJsonObject();
@@ -253,6 +255,11 @@ final class CloudState {
                 p.addProperty("updated_at", now());
             }
             products.put(str(p, "product_id"), p);
+        }
+        if (seed.has("catalogues") && seed.get("catalogues").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> kv : seed.getAsJsonObject("catalogues").entrySet()) {
+                catalogues.add(kv.getKey(), kv.getValue());
+            }
         }
         for (Long fid : families.keySet()) {
             refreshCounts(fid);

@@ -12,7 +12,8 @@ import static com.alrebex.cloud.Methods.obj;
 /**
  * Stand-in for the app's cloud: messages (see {@link Messages}), room environment (ev_*), the
  * audio device's player (cmd_music_*) and music authorisations (3d_music_*), the large
- * panel's pages (hp_*), the product catalogue (3d_get_dev_product_list_ext) and the family's
+ * panel's pages (hp_*), the panels' catalogues (dm_get_devcard_*, 3d_get_panel_page_config,
+ * hp_get_icon_list) and replacement (hr_replace_router), the product catalogue (3d_get_dev_product_list_ext) and the family's
  * city (we_set_weather_city).
  */
 final class OtherMethods {
@@ -505,6 +506,49 @@ final class OtherMethods {
             st.familySettings(fid).addProperty("pad:" + c.s("pad_uuid"), c.userId);
             return new JsonObject();
         });
+        // the vendor's catalogues, as a seed gives them; where none is held, the app's "no record" error
+        m.on("3d_get_panel_page_config", c -> obj("data", catalogue(st, "panel_page_config")));
+        m.on("dm_get_devcard_template", c -> catalogue(st, "devcard_template"));
+        m.on("dm_get_devcard_rect", c -> catalogue(st, "devcard_rect"));
+        m.on("dm_get_devcard_gtag", c -> catalogue(st, "devcard_gtag"));
+        m.on("dm_get_devcard_prd", c -> {
+            JsonElement cards = catalogue(st, "devcard_prd").getAsJsonObject().get(c.s("pid"));
+            if (cards == null) {
+                throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
+            }
+            return obj("pid", c.s("pid"), "cards", cards.deepCopy());
+        });
+        m.on("hp_get_icon_list", c -> {
+            JsonElement icons = catalogue(st, "hp_icon_list").getAsJsonObject().get(String.valueOf(c.i("resource_type")));
+            if (icons == null) {
+                throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
+            }
+            return obj("resource_result", icons.deepCopy());
+        });
+        // a panel replaced by another (its QR code's uuid and mac): the device, its keys, pages and groups move over
+        m.on("hr_replace_router", c -> {
+            JsonObject d = Devices.device(m, c, c.s("logic_id"));
+            String old = CloudState.str(d, "device_uuid");
+            String uuid = c.s("uuid");
+            if (uuid == null || uuid.isEmpty()) {
+                throw error(Methods.ERR_PARAM, "参数非法");
+            }
+            if (st.devices.containsKey(uuid)) {
+                throw error(Methods.ERR_DEVICE_EXISTS, "向家庭内添加已存在设备");
+            }
+            st.devices.remove(old);
+            d.addProperty("device_uuid", uuid);
+            d.addProperty("mac", c.s("mac"));
+            st.devices.put(uuid, d);
+            JsonObject settings = st.familySettings(d.get("family_id").getAsLong());
+            for (String k : new String[]{"keys:", "tabs:", "groups:", "pad:"}) {
+                if (settings.has(k + old)) {
+                    settings.add(k + uuid, settings.remove(k + old));
+                }
+            }
+            Devices.pushDevice(m, "dm_update_device", d);
+            return new JsonObject();
+        });
         m.on("hp_pad_get_dev_array_list", c -> obj("resource_result", panelList(m, c, "groups:" + c.s("pad_uuid")).deepCopy()));
         m.on("hp_pad_add_dev_array", c -> {
             JsonArray groups = panelList(m, c, "groups:" + c.s("pad_uuid"));
@@ -539,6 +583,13 @@ final class OtherMethods {
             }
             throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
         });
+    }
+
+    private static JsonElement catalogue(CloudState st, String name) throws Methods.CloudError {
+        if (!st.catalogues.has(name)) {
+            throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
+        }
+        return st.catalogues.get(name).deepCopy();
     }
 
     /** A list kept under the caller's current family (the one the panel belongs to). */
