@@ -14,14 +14,19 @@ import android.view.ViewGroup;
 public class BaseFragment extends Fragment {
 
     /**
-     * The view is {@link #getBaseView()}'s; {@link #initData()} runs once it is made.
+     * The view is {@link #getBaseView()}'s; {@link #initData()} runs once the fragment holds it
+     * (getView() is set).
      */
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = getBaseView();
+        return getBaseView();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initData();
-        return view;
     }
 
     /**

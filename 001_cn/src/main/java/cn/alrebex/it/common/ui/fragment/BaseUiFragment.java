@@ -27,7 +27,7 @@ import cn.alrebex.it.hdtoolkits.toast.ToastUtil;
 /**
  * Fragment with a layout ({@link #getLayoutId()}) held in {@link #containerView}, over which the
  * error and empty views are laid. The view is built by {@link #getBaseView()}, then
- * {@link #initView(View)} and {@link #initData()} run on it.
+ * {@link #initView(View)} runs on it, and {@link #initData()} once the fragment holds it.
  */
 public abstract class BaseUiFragment extends BaseFragment implements IBaseView {
 
@@ -60,7 +60,6 @@ public abstract class BaseUiFragment extends BaseFragment implements IBaseView {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = getBaseView();
         initView(view);
-        initData();
         return view;
     }
 
