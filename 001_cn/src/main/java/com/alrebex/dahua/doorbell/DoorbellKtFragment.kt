@@ -91,7 +91,7 @@ class DoorbellKtFragment : BaseDeviceNativeFragment<DoorbellPresenter, DoorbellP
 
         mIvSwitch.visibility = View.GONE
 
-        val tv = content.findViewById<TextView>(R.id.iv_back)
+        val tv = mContainer.findViewById<TextView>(R.id.iv_back)
 
         if (tv != null) {
             tv.visibility = View.VISIBLE
