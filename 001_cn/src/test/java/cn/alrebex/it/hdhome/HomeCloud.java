@@ -99,6 +99,9 @@ public final class HomeCloud {
         LoginManager.getInstance().clearCallBack();
         LoginManager.getInstance().unRegisterTCPStateMachineLoginListener();
         RemoteFactory.release();
+        // the release drops the MDP listeners the models registered: the next login starts them again
+        DeviceManagerService.getInstance().release();
+        sModelsStarted = false;
     }
 
     /** Creates a family as the create-family screen does (name, then its city); returns it once stored. */
