@@ -109,6 +109,24 @@ final class Devices {
                 "total", all.size());
     }
 
+    /** The room id the app's device adding sends for "no room chosen yet" (its default room). */
+    static final long DEFAULT_ROOM = 1;
+
+    private static boolean isRoomOf(CloudState st, long familyId, long roomId) {
+        JsonObject r = st.rooms.get(roomId);
+        return r != null && r.get("family_id").getAsLong() == familyId;
+    }
+
+    /** The family's room marked is_default, or 0 (no room) when it has none. */
+    private static long defaultRoom(CloudState st, long familyId) {
+        for (JsonObject r : FamilyMethods.roomsOf(st, familyId)) {
+            if (r.has("is_default") && r.get("is_default").getAsInt() == 1) {
+                return r.get("room_id").getAsLong();
+            }
+        }
+        return 0;
+    }
+
     static void register(Methods m) {
         CloudState st = m.state;
 
@@ -119,6 +137,9 @@ final class Devices {
                 throw error(Methods.ERR_DEVICE_EXISTS, "向家庭内添加已存在设备");
             }
             long roomId = c.l("room_id");
+            if (roomId == DEFAULT_ROOM && !isRoomOf(st, fid, roomId)) {
+                roomId = defaultRoom(st, fid);
+            }
             if (roomId != 0) {
                 FamilyMethods.room(st, fid, roomId);
             }
