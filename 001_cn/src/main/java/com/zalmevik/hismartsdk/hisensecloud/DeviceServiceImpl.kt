@@ -157,7 +157,7 @@ object DeviceServiceImpl : IDeviceService {
     override fun getDeviceListInRoom(roomId: String, callback: (Callback<List<DeviceBean>>) -> Unit) {
         val cb = Callback.create(callback)
         http {
-            url = UrlInternal.GET_DEVICE_LIST_IN_ROOM
+            url = UrlInternal.GET_ROOM_DEVICE_LIST
             paramsMap = hashMapOf(
                 "roomId" to roomId
             )
@@ -233,7 +233,7 @@ object DeviceServiceImpl : IDeviceService {
     ) {
         val cb = Callback.create(callback)
         http {
-            url = UrlInternal.GET_PROPERTIES_FOR_DEVICE
+            url = UrlInternal.GET_DEVICE_LIST_PROPERTIES
             paramsMap = hashMapOf(
                 "wifiId" to wifiId,
                 "deviceId" to devId
@@ -286,7 +286,7 @@ object DeviceServiceImpl : IDeviceService {
     override fun getShareToOthersDeviceList(callback: (Callback<List<ShareDevice>>) -> Unit) {
         val cb = Callback.create(callback)
         http {
-            url = UrlInternal.GET_SHARE_TO_OTHERS_DEVICE_LIST
+            url = UrlInternal.GET_USER_SHARE_DEVICE_LIST
             success {
                 // A missing or "null" body falls back to an empty list.
                 val list: List<ShareDevice>? = Gson().fromJson(it, object : TypeToken<List<ShareDevice>>() {}.type)
@@ -301,7 +301,7 @@ object DeviceServiceImpl : IDeviceService {
     override fun getShareFromOthersDeviceList(callback: (Callback<List<ShareDevice>>) -> Unit) {
         val cb = Callback.create(callback)
         http {
-            url = UrlInternal.GET_SHARE_FROM_OTHERS_DEVICE_LIST
+            url = UrlInternal.GET_USER_SHARE_DEVICE_LIST
             success {
                 // A missing or "null" body falls back to an empty list.
                 val list: List<ShareDevice>? = Gson().fromJson(it, object : TypeToken<List<ShareDevice>>() {}.type)
@@ -316,7 +316,7 @@ object DeviceServiceImpl : IDeviceService {
     override fun deleteShareDevices(shareDevices: List<ShareDevice>, callback: (Callback<List<String>>) -> Unit) {
         val cb = Callback.create(callback)
         http {
-            url = UrlInternal.DELETE_SHARE_DEVICES
+            url = UrlInternal.DEL_SHARE_DEVICE_LIST
             paramsMap = hashMapOf(
                 "shareDevices" to Gson().toJson(shareDevices)
             )
@@ -339,7 +339,7 @@ object DeviceServiceImpl : IDeviceService {
     ) {
         val cb = Callback.create(callback)
         http {
-            url = UrlInternal.GET_SHARE_SESSION_KEY
+            url = UrlInternal.GET_DEVICE_QRCODE_SESSION_KEY
             paramsMap = hashMapOf(
                 "wifiId" to wifiId,
                 "deviceId" to devId

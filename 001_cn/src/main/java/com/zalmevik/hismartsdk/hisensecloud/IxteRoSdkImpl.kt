@@ -72,7 +72,7 @@ object IxteRoSdkImpl : IIxteRoSdk {
             success {
                 // The language is stored locally only after the server accepts it. A failed
                 // request leaves the old value in place.
-                SPUtil.setLanguage(languageType.index.toString())
+                SPUtil.language = languageType.index.toString()
                 cb.onSuccess?.invoke(Unit)
             }
             fail { cb.onFailure?.invoke(it) }

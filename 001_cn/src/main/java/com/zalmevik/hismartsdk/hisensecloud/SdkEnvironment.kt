@@ -32,6 +32,9 @@ fun log(tag: String, msg: String) {
     }
 }
 
+@JvmName("logAs")
+fun String.log(msg: String) = log(this, msg)
+
 fun showToastSdk(text: String) {
     val context = appContext ?: return
     Handler(Looper.getMainLooper()).post { Toast.makeText(context, text, Toast.LENGTH_SHORT).show() }

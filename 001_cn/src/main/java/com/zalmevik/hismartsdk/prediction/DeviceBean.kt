@@ -1,5 +1,6 @@
 package com.zalmevik.hismartsdk.prediction
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
@@ -25,6 +26,8 @@ data class DeviceBean(
     val devVersion: String = "1.0"
 ) {
     lateinit var propertys : ToMany<DeviceProperty>
+
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
     // Two beans are equal when they share the same database id.
     override fun equals(other: Any?): Boolean {

@@ -16,7 +16,7 @@ import com.zalmevik.hismartsdk.hisensecloud.appContext
 import com.zalmevik.hismartsdk.hisensecloud.utils.bean.DeviceIdBean
 import com.zalmevik.hismartsdk.hisensecloud.utils.bean.DeviceNetStatusBean
 import com.zalmevik.hismartsdk.hisensecloud.utils.bean.DevicePropertiesBean
-import com.zalmevik.hismartsdk.hisensecloud.utils.http.http
+import com.zalmevik.hismartsdk.BuildConfig
 import com.zalmevik.hismartsdk.service.Callback
 import com.zalmevik.hismartsdk.service.FailureBean
 import com.zalmevik.hismartsdk.service.OnDeviceStatusChangedListener
@@ -24,6 +24,7 @@ import com.zalmevik.hismartsdk.service.device.bean.ConfigToNetResultBean
 import com.zalmevik.hismartsdk.service.device.bean.DeviceBean
 import com.zalmevik.hismartsdk.service.device.bean.ShareDevice
 import com.ixtero.easylink.localjni.DevCallBack
+import com.ixtero.easylink.localjni.DevStateRaw
 import com.ixtero.easylink.localjni.HiConnect
 import com.ixtero.easylink.localjni.StatusCallBack
 import com.ixtero.easylink.localjni.WiFiInfo
@@ -84,28 +85,28 @@ object DeviceServiceUtil {
         mutableListOf()
 
     private var devCallBack: DevCallBack? =
-        object : DevCallBack() {
+        object : DevCallBack {
             //配网返回数据
-            override fun recvDev(wiFiInfo: WiFiInfo) {
+            override fun devCb(did: String, state: Boolean) {
 
             }
 
-            override fun reportConfigResult(wiFiInfo: WiFiInfo) {
+            fun reportConfigResult(wiFiInfo: WiFiInfo) {
                 Log.e(TAG, " [reportConfigResult] ")
             }
         }
 
     private var isStopConfigDeviceToNet = false
-    private var statusCallBack: StatusCallBack? = object : StatusCallBack() {
-        override fun softapConfig(context: Context, status: Int, apWifiInfo: WiFiInfo) {
+    private var statusCallBack: StatusCallBack? = object : StatusCallBack {
+        override fun statusCb(rawData: DevStateRaw) {
 
-            Log.e(TAG, " [, status:$status, apWifiInfo.BSSID:" + apWifiInfo.BSSID)
-            if (status == 0 && checkIsStopConfig()) {
+            Log.e(TAG, " [, rawData:$rawData")
+            if (rawData.wifiId == "softap_config" && checkIsStopConfig()) {
                 Log.e(TAG, "Stop Config 2")
             }
         }
 
-        override fun reportCmdStatus(status: Int, statusMsg: String, context: Context) {
+        fun reportCmdStatus(status: Int, statusMsg: String, context: Context) {
             Log.e(
                 TAG,
                 " reportCmdStatus status=" + status + " statusMsg:=" + statusMsg
@@ -232,7 +233,7 @@ object DeviceServiceUtil {
 
     internal fun smartConfig(bssid: String, password: String, softApType: Int) {
         GlobalScope.async {
-            val ret = HiConnect.smartConfigSet(bssid, password, softApType)
+            val ret = HiConnect.smartConfig(softApType, bssid, bssid.length, password, password.length)
             Log.e(TAG, "smartConfigSet----ret=$ret")
         }
     }
@@ -279,11 +280,11 @@ object DeviceServiceUtil {
             return
         }
         GlobalScope.async {
-            // The fast-link run is stopped before the statistics server is set for softap.
+            // The fast-link run is stopped before the phone joins the device's hotspot
+            // (192.168.51.1:1025), retried by the timer.
             HiConnect.smartStop()
-            val staticUrl = "192.168.51.1"
-            val requestUrl = "192.168.51.1:1025"
-            HiConnect.setStatisticsServerUrl(staticUrl, requestUrl)
+            addNetwork()
+            startTimerSoftAp()
         }
         if (checkIsStopConfig()) {
             return
@@ -392,11 +393,12 @@ object DeviceServiceUtil {
                                 val ret = HiConnect.smartStop()
                                 Log.e(TAG, "smartStop--ret:$ret")
                                 // The stop flag may have been set after the connect. In that case
-                                // the stack is stopped instead of starting Config.
+                                // the stack is stopped instead of starting the softap config.
                                 if (isStopConfigDeviceToNet) {
                                     HiConnect.smartStop()
                                 } else {
-                                    HiConnect.Config()
+                                    registerStatusCallback()
+                                    smartConfig(wifiBSsid, password, 1)
                                 }
                             }
                         } else {
@@ -897,15 +899,15 @@ object DeviceServiceUtil {
         if (deviceList.isNotEmpty()) {
             val deviceIdList = mutableListOf<DeviceIdBean>()
             deviceList.forEach {
-                deviceIdList.add(DeviceIdBean(wifiId = it.wifiId, deviceId = it.devId))
+                deviceIdList.add(DeviceIdBean(wifiId = it.wifiId, devId = it.devId))
             }
             getDeviceListProperties(deviceIdList) {
                 // Only success is handled, so on failure the callback is not called. A device with
-                // no matching deviceId gets null properties.
-                it.onSuccess { devicePropertiesList ->
+                // no matching deviceId gets empty properties.
+                it.success { devicePropertiesList ->
                     deviceList.forEachIndexed { index, deviceBean ->
-                        deviceList[index].deviceProperties =
-                            devicePropertiesList.find { it.deviceId == deviceBean.devId }
+                        deviceList[index].devicePropList = devicePropertiesList
+                            .find { it.devId == deviceBean.devId }?.devicePropList.orEmpty().toMutableMap()
                     }
                     callback(deviceList)
                 }
@@ -923,16 +925,16 @@ object DeviceServiceUtil {
         if (deviceList.isNotEmpty()) {
             val deviceIdList = mutableListOf<DeviceIdBean>()
             deviceList.forEach {
-                deviceIdList.add(DeviceIdBean(wifiId = it.wifiId, deviceId = it.devId))
+                deviceIdList.add(DeviceIdBean(wifiId = it.wifiId, devId = it.devId))
             }
             getDeviceListNetStatus(deviceIdList) {
-                it.onSuccess { deviceNetStatusList ->
+                it.success { deviceNetStatusList ->
                     deviceList.forEachIndexed { index, deviceBean ->
                         deviceNetStatusList.forEach { deviceNetStatusBean ->
-                            if (deviceNetStatusBean.deviceId == deviceBean.devId) {
+                            if (deviceNetStatusBean.devId == deviceBean.devId) {
                                 // If several status entries share a deviceId, the last one wins.
-                                deviceList[index].deviceNetStatusList =
-                                    deviceNetStatusBean.powerAndNwkState
+                                deviceList[index].deviceNetStatus =
+                                    deviceNetStatusBean.deviceNetStatus
                             }
                         }
                     }
@@ -955,17 +957,17 @@ object DeviceServiceUtil {
                 deviceIdList.add(
                     DeviceIdBean(
                         wifiId = it.shareDeviceWifiId,
-                        deviceId = it.shareDeviceId
+                        devId = it.shareDeviceId
                     )
                 )
             }
 
             getDeviceListProperties(deviceIdList) {
-                // Only success is handled. Share devices with no match get null properties.
-                it.onSuccess { devicePropertiesList ->
+                // Only success is handled. Share devices with no match get empty properties.
+                it.success { devicePropertiesList ->
                     shareDeviceList.forEachIndexed { index, shareDevice ->
-                        shareDeviceList[index].deviceProperties =
-                            devicePropertiesList.find { it.deviceId == shareDevice.shareDeviceId }
+                        shareDeviceList[index].shareDevicePropList = devicePropertiesList
+                            .find { it.devId == shareDevice.shareDeviceId }?.devicePropList.orEmpty().toMutableMap()
                     }
                     callback(shareDeviceList)
                 }

@@ -85,7 +85,7 @@ object MessageServiceUtil {
                         Integer.valueOf(msgResultBean.pushServerPort),
                         PushMessageParams.PushMethod.WEBSOCKET,
                         msgResultBean.pushChannels,
-                        SPUtil.getToken())
+                        SPUtil.token)
                     log(TAG, "connect------")
                     // The callback is registered again on every pass, before subscribe, so it is
                     // in place before any message arrives on the new subscription.

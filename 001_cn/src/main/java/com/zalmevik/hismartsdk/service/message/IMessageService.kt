@@ -27,7 +27,7 @@ interface IMessageService {
      * 订阅服务端推送消息。
      * @param onMessageReceived 消息接收回调。
      */
-    fun subscribePushMsg(onMessageReceived: ((listener: OnMessageReceivedListener) -> Unit)): OnMessageReceivedListener
+    fun subscribePushMsg(onMessageReceived: (OnMessageReceivedListener?.() -> Unit)): OnMessageReceivedListener
 
     /**
      * 取消订阅消息推送。
@@ -42,7 +42,7 @@ interface IMessageService {
      * @param msgType 消息传输类型：1 推送消息；2 未读消息。
      * @param callback 请求结果回调。
      */
-    fun getMsgListByPageNo(pageNo: Int, pageSize: Int, msgType: String, callback: ((Callback<List<MsgBean>>) -> Unit))
+    fun getMsgListByPageNo(pageNo: Int, pageSize: Int, msgType: String, callback: ((Callback<List<MsgBean>?>) -> Unit))
 
     /**
      * 请求标记消息为已读。

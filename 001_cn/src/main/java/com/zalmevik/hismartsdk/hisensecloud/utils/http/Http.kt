@@ -47,6 +47,7 @@ private var sequenceIndex: Int = 0
 
 private val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(15L, TimeUnit.SECONDS)
+        .addInterceptor(HiCloudStandIn())
         .build()
 
 private val JSON = MediaType.parse("application/json; charset=utf-8")

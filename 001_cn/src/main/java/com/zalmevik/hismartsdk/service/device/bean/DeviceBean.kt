@@ -2,6 +2,7 @@ package com.zalmevik.hismartsdk.service.device.bean
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 @Parcelize
 data class DeviceBean(
@@ -18,7 +19,7 @@ data class DeviceBean(
     var isAdmin: String = "",
     var devMacAddress: String = "",
     var deviceNetStatus: DeviceNetStatusEnum = DeviceNetStatusEnum.OFFLINE,
-    var devicePropList: MutableMap<String, Any> = mutableMapOf()
+    var devicePropList: MutableMap<String, @RawValue Any> = mutableMapOf()
 ) : Parcelable {
     // Devices are identified by devId alone
     override fun equals(other: Any?): Boolean {

@@ -16,6 +16,7 @@ import cn.alrebex.it.hddevicesdk.adddevice.manager.params.AddDeviceParams;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.params.AddExeExtraParams;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.params.ScanExtraParams;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.params.WifiExtraParams;
+import cn.alrebex.it.hddevicesdk.adddevice.manager.product.NetDevice;
 import cn.alrebex.it.hdhome.base.adddevice.BaseExtraParams;
 import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.device.RemoteProductModel;
 import cn.alrebex.it.hdhome.base.utils.RouteUtil;
@@ -69,7 +70,7 @@ public class DaHuaDAM extends AbstractDAM {
                 if(isSoftAP()){
                     DAM dam = DAMManager.INSTANCE.getDAM(34);
                     DaHuaDAM2 daHuaDAM2 = (DaHuaDAM2) dam;
-                    Object o = dam.produce(mRemoteProductModel, mGuideInfo, mRoomInfo);
+                    NetDevice o = dam.produce(mRemoteProductModel, mGuideInfo, mRoomInfo);
                     daHuaDAM2.use(o);
                 }
 

@@ -1,0 +1,144 @@
+package cn.alrebex.it.hddevicesdk.adddevice.manager;
+
+import static cn.alrebex.it.hdhome.HomeCloud.await;
+import static cn.alrebex.it.hdhome.HomeCloud.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import cn.alrebex.it.hddevicesdk.ICfgNetCallBack;
+import cn.alrebex.it.hddevicesdk.adddevice.manager.dam.AbstractDAM;
+import cn.alrebex.it.hddevicesdk.adddevice.manager.dam.TclDAM;
+import cn.alrebex.it.hddevicesdk.adddevice.manager.params.ScanExtraParams;
+import cn.alrebex.it.hdhome.HomeCloud;
+import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.device.RemoteProductModel;
+import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.room.RoomInfo;
+import cn.alrebex.it.hdhome.entity.device.common.AddDeviceGuideInfo;
+import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
+import cn.alrebex.it.hdhome.model.ModelCallback;
+import cn.alrebex.it.hdhome.model.RoomModel;
+import cn.alrebex.it.hdhome.service.DeviceManager;
+import cn.alrebex.it.hdhome.service.params.BaseAddDeviceParams;
+import cn.alrebex.it.hdnetworklib.network.common.model.NetworkMsg;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Device adding as the phone's add-device pages run it (guide, scan, execute): the DAM the
+ * factory makes for the product, its network step, then the add request from the DAM's params
+ * against the stand-in cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudAddDeviceTest {
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        HomeCloud.start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        HomeCloud.stop();
+    }
+
+    @After
+    public void logout() {
+        HomeCloud.logout();
+    }
+
+    /** A scan-to-add television (distributor sort 33), bound through the cloud, added from the living room. */
+    private static AbstractDAM makeTvDam() throws Exception {
+        HomeCloud.login(HomeCloud.OWNER);
+        // the room the adding starts from, as the room page loaded it
+        RoomInfo room = call((ModelCallback<List<RoomInfo>> cb) -> RoomModel.getInstance()
+                .getRoomList(NetworkMsg.MSG_TYPE.TYPE_INVALID, 6001, 5001, cb)).get(0);
+        RemoteProductModel product = new RemoteProductModel();
+        product.setProduct_id("TCLTV00001");
+        product.setDistributor_sort(33);
+        product.setDevice_access_type(1);
+        product.setType_id(12);
+        AddDeviceGuideInfo guide = new AddDeviceGuideInfo();
+        guide.setCategoryType(12);
+        DAMFactory.getInstance().makeDAM(product, guide, room);
+        return DAMFactory.getInstance().getDam();
+    }
+
+    /** The scan page hands the DAM what it read, as AddDeviceScanCodeActivity does once the code passes. */
+    private static void scan(AbstractDAM dam, String code) {
+        assertTrue(dam.checkQrCode(code));
+        ScanExtraParams scan = new ScanExtraParams();
+        scan.setResult(code);
+        dam.startNextPage(RuntimeEnvironment.getApplication(), "/device/common_add_device_wifi_scan", scan);
+    }
+
+    @Test
+    public void scannedTelevision_isConfiguredAndAddedToTheFamily() throws Exception {
+        AbstractDAM dam = makeTvDam();
+        assertTrue(dam instanceof TclDAM);
+        scan(dam, "https://qr.example/tv?sn=TV20240001&model=55X");
+
+        AtomicInteger cfg = new AtomicInteger(Integer.MIN_VALUE);
+        dam.startCfgNet(new ICfgNetCallBack() {
+            @Override
+            public void onSuccess() {
+                cfg.set(0);
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                cfg.set(errorCode);
+            }
+        });
+        assertEquals(0, cfg.get());
+
+        BaseAddDeviceParams params = dam.getAddDeviceParam(dam.getRemoteProductModel(), dam.getGuideInfo());
+        RoomDevice added = call(cb -> new DeviceManager().addDevice(params, cb));
+        assertEquals("TV20240001", added.getDevice_sn());
+        assertEquals(6001, added.getFamily_id());
+
+        DeviceManager manager = new DeviceManager();
+        RoomDevice kept = manager.getDeviceByUUID(added.getDevice_uuid());
+        assertNotNull(kept);
+        assertTrue(manager.getDevicesByFamily().contains(kept));
+    }
+
+    @Test
+    public void codesThatAreNotTheDevicesAreRefused_andAddingWithTheCloudLinkDownIsRefused() throws Exception {
+        AbstractDAM dam = makeTvDam();
+        // a family invitation and a plain link carry no serial
+        assertFalse(dam.checkQrCode("family_id=6001&applyCode=ab12&createAt=1&expireAt=2"));
+        await(() -> "非厂商二维码，请扫描正确的二维码！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dam.checkQrCode("https://qr.example/app/download?from=tv"));
+
+        scan(dam, "sn=TV20240002");
+        BaseAddDeviceParams params = dam.getAddDeviceParam(dam.getRemoteProductModel(), dam.getGuideInfo());
+        HomeCloud.logout();
+        AtomicInteger answers = new AtomicInteger();
+        new DeviceManager().addDevice(params, new ModelCallback<RoomDevice>() {
+            @Override
+            public void onResponse(String method, RoomDevice roomDevice) {
+                answers.incrementAndGet();
+            }
+
+            @Override
+            public void onFailure(String method, int code, String msg) {
+                answers.incrementAndGet();
+            }
+        });
+        await(() -> "操作失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, answers.get());
+        assertTrue(new DeviceManager().getDevicesByFamily().stream()
+                .noneMatch(d -> "TV20240002".equals(d.getDevice_sn())));
+    }
+}
