@@ -69,6 +69,9 @@ public abstract class CommonBuilder<T> {
     private transient Map<String, String> mFormData;
     private transient Map<String, String> mFiles;
     private transient HttpConfig mHttpConfig;
+    /** The calling app's id and key at the user centre (set by its builders), sent as the params "appid" and "appkey". */
+    protected transient int mAppId;
+    protected transient String mAppKey;
 
     protected abstract String getPath();
 
@@ -81,6 +84,11 @@ public abstract class CommonBuilder<T> {
 
     public CommonBuilder<T> addParam(String key, Object value) {
         mParams.put(key, value);
+        return this;
+    }
+
+    public CommonBuilder<T> addParamsMap(Map<String, String> params) {
+        mParams.putAll(params);
         return this;
     }
 
@@ -198,6 +206,10 @@ public abstract class CommonBuilder<T> {
             path = path.substring(1);
         }
         HttpUrl url = HttpUrl.get(baseUrl + path);
+        if (mAppKey != null) {
+            mParams.put("appid", mAppId);
+            mParams.put("appkey", mAppKey);
+        }
         Request.Builder builder = new Request.Builder();
         if (mHttpConfig != null) {
             for (Map.Entry<String, String> header : mHttpConfig.getHeaders().entrySet()) {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
     protected ImageView headRightIv;
 
     /** Holds the screen's layout and, on top of it, the error or empty view and floating views. */
-    protected ViewGroup containerView;
+    protected FrameLayout containerView;
     protected View errorView;
     protected View mEmptyView;
 
