@@ -39,7 +39,7 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
     /** Holds the screen's layout and, on top of it, the error or empty view and floating views. */
     protected FrameLayout containerView;
     protected View errorView;
-    protected View mEmptyView;
+    protected View emptyView;
 
     /** The page's root (title bar and content); pickers attach to it. */
     protected ViewGroup rootView;
@@ -66,8 +66,8 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
         headerLayout = findViewById(R.id.header_layout_rel);
         headLeftTv = findViewById(R.id.header_left);
         headerCenter = findViewById(R.id.header_center);
-        headRightTv = findViewById(R.id.header_right);
-        headRightIv = findViewById(R.id.header_right_iv);
+        headRightTv = findViewById(R.id.tv_header_right);
+        headRightIv = findViewById(R.id.iv_header_right);
         headLeftTv.setOnClickListener(v -> onHeadLeftClicked());
         headRightTv.setOnClickListener(v -> onHeadRightClicked());
         headRightIv.setOnClickListener(v -> onHeadRightClicked());
@@ -282,7 +282,7 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
      */
     public void showEmptyView(View view) {
         removeExceptionView();
-        mEmptyView = view;
+        emptyView = view;
         containerView.addView(view);
     }
 
@@ -299,9 +299,9 @@ public abstract class BaseUiActivity extends BaseActivity implements IBaseView {
         if (errorView != null) {
             containerView.removeView(errorView);
         }
-        if (mEmptyView != null) {
-            containerView.removeView(mEmptyView);
-            mEmptyView = null;
+        if (emptyView != null) {
+            containerView.removeView(emptyView);
+            emptyView = null;
         }
     }
 

@@ -2,6 +2,7 @@ package cn.alrebex.it.common.ui.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -26,7 +27,7 @@ import cn.alrebex.it.hdtoolkits.toast.ToastUtil;
 /**
  * Fragment with a layout ({@link #getLayoutId()}) held in {@link #containerView}, over which the
  * error and empty views are laid. The view is built by {@link #getBaseView()}, then
- * {@link #initView(View)} and {@link #initData()} run on it.
+ * {@link #initView(View)} runs on it, and {@link #initData()} once the fragment holds it.
  */
 public abstract class BaseUiFragment extends BaseFragment implements IBaseView {
 
@@ -59,7 +60,6 @@ public abstract class BaseUiFragment extends BaseFragment implements IBaseView {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = getBaseView();
         initView(view);
-        initData();
         return view;
     }
 
@@ -169,6 +169,27 @@ public abstract class BaseUiFragment extends BaseFragment implements IBaseView {
         if (errorView != null && errorView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) errorView.getLayoutParams()).topMargin = topMargin;
             errorView.requestLayout();
+        }
+    }
+
+    /**
+     * The error page over a see-through background (the page's own shows), its top that many
+     * pixels down.
+     */
+    public void showTransparentErrorView(String viewTips, int topMargin) {
+        showErrorView(viewTips, topMargin);
+        if (errorView != null) {
+            errorView.setBackgroundColor(Color.TRANSPARENT);
+        }
+    }
+
+    /**
+     * The error page kept topMargin pixels from the page's top and bottomMargin from its bottom.
+     */
+    public void showErrorViewWithBottomMargin(String viewTips, int topMargin, int bottomMargin) {
+        showErrorView(viewTips, topMargin);
+        if (errorView != null && errorView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) errorView.getLayoutParams()).bottomMargin = bottomMargin;
         }
     }
 
