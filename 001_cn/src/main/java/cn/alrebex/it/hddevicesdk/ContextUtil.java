@@ -12,4 +12,8 @@ public class ContextUtil {
     public static Application getApplication() {
         return (Application) AppTrace.getContext().getApplicationContext();
     }
+
+    public static Application getApplicationByReflect() {
+        return getApplication();
+    }
 }
