@@ -2,6 +2,7 @@ package com.alrebex.iot;
 
 import android.app.Application;
 
+import cn.alrebex.it.common.mta.UMENGConfig;
 import cn.alrebex.it.common.ui.ARouterManager;
 import cn.alrebex.it.hddatabase.greendao.GreendaoFactory;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
@@ -11,8 +12,13 @@ import cn.alrebex.it.melvirel.config.Config;
 import cn.alrebex.it.melvirel.external.RemoteFactory;
 import cn.alrebex.it.msgcenter.MessageCenterService;
 import cn.alrebex.it.smartshell.database.action.DatabaseManager;
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+import cn.jpush.android.api.JPushInterface;
 
+import com.alrebex.iot.authority.HDAuthorityManager;
+import com.alrebex.iot.base.module.TokenFailedReceiver;
 import com.alrebex.iot.config.ApiConfig;
+import com.alrebex.iot.login.manager.ShellLoginManager;
 import com.alrebex.it.common_skin.SkinManager;
 
 /**
@@ -41,7 +47,15 @@ public class IotApplication extends Application {
         Config.init();
         if (!SPUtils.getBoolean("file_name_app_install_first", true)) {
             RemoteFactory.make(this);
+            // the SDKs SplashActivity starts when the agreement is first accepted
+            JVerificationInterface.init(this, (code, msg) -> { });
+            HDAuthorityManager.getInstance().init(this);
+            UMENGConfig.init(this, "release");
         }
+        // login state: the kept login back in memory, the expired-token dialog; push
+        ShellLoginManager.getManager().keepToken();
+        TokenFailedReceiver.getInstance().init();
+        JPushInterface.init(this);
         // message centre: the user's messages from the user database and the cloud
         MessageCenterService.create();
         // the kept skin
