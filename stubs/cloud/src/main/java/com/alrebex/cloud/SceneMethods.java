@@ -5,9 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static com.alrebex.cloud.Methods.error;
 import static com.alrebex.cloud.Methods.obj;
@@ -397,10 +399,20 @@ final class SceneMethods {
     /** Per-user device and scene preferences, kept as sent. */
     private static void userConfig(Methods m) {
         CloudState st = m.state;
+        // a device the user has set nothing for is answered with its own flags, as a server keeps a config per device
         m.on("dm_get_user_device_config", c -> {
             long fid = m.family(c).get("family_id").getAsLong();
             JsonObject s = st.userSettings(c.userId);
-            return obj("family_id", fid, "list", s.has("device_config:" + fid) ? s.get("device_config:" + fid).deepCopy() : new JsonArray());
+            JsonArray list = s.has("device_config:" + fid) ? s.get("device_config:" + fid).deepCopy().getAsJsonArray() : new JsonArray();
+            Set<String> kept = new HashSet<>();
+            list.forEach(e -> kept.add(CloudState.str(e.getAsJsonObject(), "device_uuid")));
+            for (JsonObject d : Devices.devicesOf(st, fid)) {
+                if (kept.add(CloudState.str(d, "device_uuid"))) {
+                    list.add(obj("device_uuid", CloudState.str(d, "device_uuid"), "is_common", d.get("is_common").getAsInt(),
+                            "is_visible", d.get("is_visible").getAsInt()));
+                }
+            }
+            return obj("family_id", fid, "list", list);
         });
         m.on("dm_set_user_device_config", c -> {
             long fid = m.family(c).get("family_id").getAsLong();
