@@ -18,14 +18,15 @@ import org.greenrobot.greendao.query.WhereCondition;
  * Base of the table actions. Conditions added with eq, notEq, le, between and limit are kept until
  * the next query or conditional delete, which ANDs them and then clears them; dump() clears them
  * without running anything. The subclass names the session and DAO: when the session is not open
- * yet, queries return null, counts 0 and writes do nothing.
+ * yet, queries return null, counts 0 and writes do nothing. Each thread collects its own
+ * conditions: the models share one action and query it from several threads at once.
  */
 public abstract class BaseDaoAction<T, D extends AbstractDao<T, ?>> {
 
     private static final String TAG = "BaseDaoAction";
 
-    private final List<WhereCondition> mConditions = new ArrayList<>();
-    private int mLimit;
+    private final ThreadLocal<List<WhereCondition>> mThreadConditions = ThreadLocal.withInitial(ArrayList::new);
+    private final ThreadLocal<Integer> mThreadLimit = ThreadLocal.withInitial(() -> 0);
 
     protected abstract QueryBuilder<T> getQueryBuilder();
 
@@ -37,28 +38,28 @@ public abstract class BaseDaoAction<T, D extends AbstractDao<T, ?>> {
      * Drops the conditions and the limit collected so far.
      */
     public BaseDaoAction<T, D> dump() {
-        mConditions.clear();
-        mLimit = 0;
+        mThreadConditions.get().clear();
+        mThreadLimit.set(0);
         return this;
     }
 
     public BaseDaoAction<T, D> eq(Property property, Object value) {
-        mConditions.add(property.eq(value));
+        mThreadConditions.get().add(property.eq(value));
         return this;
     }
 
     public BaseDaoAction<T, D> notEq(Property property, Object value) {
-        mConditions.add(property.notEq(value));
+        mThreadConditions.get().add(property.notEq(value));
         return this;
     }
 
     public BaseDaoAction<T, D> le(Property property, Object value) {
-        mConditions.add(property.le(value));
+        mThreadConditions.get().add(property.le(value));
         return this;
     }
 
     public BaseDaoAction<T, D> between(Property property, Object value1, Object value2) {
-        mConditions.add(property.between(value1, value2));
+        mThreadConditions.get().add(property.between(value1, value2));
         return this;
     }
 
@@ -66,7 +67,7 @@ public abstract class BaseDaoAction<T, D extends AbstractDao<T, ?>> {
      * Caps the rows of the next query; 0 or less means no cap.
      */
     public BaseDaoAction<T, D> limit(int limit) {
-        mLimit = limit;
+        mThreadLimit.set(limit);
         return this;
     }
 
@@ -91,7 +92,7 @@ public abstract class BaseDaoAction<T, D extends AbstractDao<T, ?>> {
     }
 
     private List<T> query(boolean asc, Property... orders) {
-        int limit = mLimit;
+        int limit = mThreadLimit.get();
         QueryBuilder<T> builder = build();
         if (builder == null) {
             return null;
@@ -115,9 +116,10 @@ public abstract class BaseDaoAction<T, D extends AbstractDao<T, ?>> {
      */
     private QueryBuilder<T> build() {
         QueryBuilder<T> builder = getQueryBuilder();
-        if (builder != null && !mConditions.isEmpty()) {
-            WhereCondition first = mConditions.get(0);
-            List<WhereCondition> more = mConditions.subList(1, mConditions.size());
+        List<WhereCondition> conditions = mThreadConditions.get();
+        if (builder != null && !conditions.isEmpty()) {
+            WhereCondition first = conditions.get(0);
+            List<WhereCondition> more = conditions.subList(1, conditions.size());
             builder.where(first, more.toArray(new WhereCondition[0]));
         }
         dump();
@@ -210,7 +212,7 @@ public abstract class BaseDaoAction<T, D extends AbstractDao<T, ?>> {
             dump();
             return;
         }
-        if (mConditions.isEmpty()) {
+        if (mThreadConditions.get().isEmpty()) {
             dump();
             dao.deleteAll();
         } else {
