@@ -174,6 +174,8 @@ public class DeviceManagerService implements IDeviceManager {
         mDeviceBiz = new DeviceBiz();
         mCommonBiz = new CommonDeviceBiz();
 
+        // a new worker has no pull running: one left by a released remote would block every later pull
+        mPullState = IDeviceManager.PullState.INIT;
         // 启动事件线程
         mWorkerThread = new HandlerThread(DEVICE_MANAGER_THREAD);
         mWorkerThread.start();
