@@ -10,6 +10,8 @@ import android.widget.RadioGroup;
 import cn.alrebex.it.common.ui.activity.BasePresenterActivity;
 import cn.alrebex.it.hdhome.base.utils.RouteUtil;
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
+import cn.alrebex.it.hdhome.service.event.UpdateUserConfigEvent;
+import cn.alrebex.it.hdhome.util.EventBusUtils;
 import cn.alrebex.it.hdhome.temp.HomeLoginCallback;
 import cn.alrebex.it.logger.BHLog;
 import cn.alrebex.it.phone.modularity.ModuleSmartHome;
@@ -27,6 +29,9 @@ import com.alrebex.iot.request.me.bean.GetOwnerInfoRespBean;
 import com.alrebex.iot.start.HomeLoginFailedActivity;
 import com.alrebex.iot.upgrade.UpgradeHelper;
 import com.alrebex.iot.util.AgreementHelper;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -86,6 +91,7 @@ public class MainActivity extends BasePresenterActivity<MainPresenter, MainPrese
     protected void initData() {
         super.initData();
         ModuleSmartHome.getInstance().registerHomeLoginCallback(this);
+        EventBusUtils.register(this);
         if (!ModuleSmartHome.getInstance().isShellLogin()) {
             ModuleSmartHome.getInstance().login(ShellLoginManager.getManager().getData());
         }
@@ -119,6 +125,13 @@ public class MainActivity extends BasePresenterActivity<MainPresenter, MainPrese
     @Override
     public void onSuccess() {
         BHLog.i(TAG, "home login done");
+        mPresenter.getDeviceConfigOrder();
+    }
+
+    /** The home asks again for the user's device config when it found none. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UpdateUserConfigEvent event) {
+        mPresenter.getDeviceConfigOrder();
     }
 
     @Override
@@ -179,6 +192,7 @@ public class MainActivity extends BasePresenterActivity<MainPresenter, MainPrese
     @Override
     protected void onDestroy() {
         ModuleSmartHome.getInstance().unRegisterHomeLoginCallback(this);
+        EventBusUtils.unRegister(this);
         AgreementHelper.getInstance().release();
         super.onDestroy();
     }
