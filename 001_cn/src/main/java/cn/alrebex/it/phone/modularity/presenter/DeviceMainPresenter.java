@@ -16,6 +16,7 @@ import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.hdhome.service.DeviceSortBiz;
 import cn.alrebex.it.hdhome.service.DeviceSortManager;
 import cn.alrebex.it.hdhome.service.IDeviceManager;
+import cn.alrebex.it.hdhome.service.event.SyncRoomDeviceEvent;
 import cn.alrebex.it.hdhome.service.event.DeviceDeleteEvent;
 import cn.alrebex.it.hdhome.service.event.DeviceMovedEvent;
 import cn.alrebex.it.hdhome.service.event.DeviceUpdateEvent;
@@ -140,6 +141,12 @@ public class DeviceMainPresenter extends BasePresenter<DeviceMainPresenter.View>
             BHLog.e(TAG, "room onPullDeviceList failed!");
             return;
         }
+        mergeRequest();
+    }
+
+    //用户的设备配置合并完成（首次登录时它可能晚于设备列表到来），重新展示房间
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSyncRoomDevice(SyncRoomDeviceEvent event) {
         mergeRequest();
     }
 
