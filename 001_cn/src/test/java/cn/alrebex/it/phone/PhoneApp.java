@@ -1,0 +1,149 @@
+package cn.alrebex.it.phone;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.alrebex.it.hdhome.entity.user.LoginUserInfo;
+import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
+import cn.alrebex.it.hdtoolkits.storage.SPUtils;
+import cn.alrebex.it.melvirel.external.RemoteFactory;
+import cn.alrebex.it.phone.modularity.ModuleSmartHome;
+
+import com.alrebex.cloud.CloudServer;
+import com.alrebex.iot.AppDriver;
+import com.alrebex.iot.login.manager.ShellLoginManager;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The stand-in cloud seeded with the start command's home (stubs/cloud/seed.json), and the app
+ * started from its launcher on a phone that logged in before.
+ */
+public final class PhoneApp {
+
+    public static final String OWNER = "13800000001";
+    /**
+     * Named in the test classes' @Config(instrumentedPackages): it gives them a sandbox of their own, so
+     * the app's singletons start as in a new process and the other parts' tests keep theirs.
+     */
+    public static final String SANDBOX = "cn.alrebex.it.phone.PhoneApp";
+    public static CloudServer cloud;
+
+    private PhoneApp() {
+    }
+
+    public static void start() {
+        cloud = CloudServer.start("../stubs/cloud/seed.json");
+        cloud.applySystemProperties();
+    }
+
+    /** The seed's owner, logged in with its password. */
+    public static AppDriver launchAsOwner() throws Exception {
+        return launch(post("v1/user/login_pwd", "{\"phone\":\"" + OWNER + "\",\"pwd\":\"123456\"}"));
+    }
+
+    /** A new user, registered with the code the cloud texted. */
+    public static AppDriver launchAsNewUser(String phone) throws Exception {
+        post("v1/user/get_verify_code", "{\"phone\":\"" + phone + "\"}");
+        return launch(post("v1/user/auto_register", "{\"phone\":\"" + phone + "\",\"code\":\"" + cloud.lastSmsCode(phone) + "\"}"));
+    }
+
+    /** The app started again with the kept login and the agreement accepted, as after an earlier login. */
+    private static AppDriver launch(String reply) {
+        String session = GsonUtil.getResultJsonStr(reply);
+        LoginUserInfo user = new LoginUserInfo();
+        user.union_id = GsonUtil.getStringProp("union_id", session);
+        user.access_token = GsonUtil.getStringProp("access_token", session);
+        ShellLoginManager.getManager().updateLoginData(user);
+        SPUtils.put("file_name_app_install_first", false);
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        AppDriver.connectWifi();
+        RemoteFactory.make(AppDriver.app());
+        return new AppDriver().launch();
+    }
+
+    /** The app's logout and module stop, as a restart or another user starts from scratch. */
+    public static void quit() {
+        ModuleSmartHome.getInstance().loginOut();
+        ModuleSmartHome.getInstance().stop();
+    }
+
+    /** Settles until the condition holds (or fails after 20 s). */
+    public static void until(AppDriver driver, BooleanSupplier condition) {
+        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
+            driver.settle(500);
+        }
+        assertTrue(driver.describe(), condition.getAsBoolean());
+    }
+
+    /** The home card (the view holding the card's content) that shows this device name. */
+    public static View card(AppDriver driver, String name) {
+        View text = driver.find(name);
+        while (text != null && !"view_root".equals(idName(text))) {
+            text = (View) text.getParent();
+        }
+        return text;
+    }
+
+    /** A finger pressed on the middle of the view and lifted, as the window delivers it. */
+    public static void press(AppDriver driver, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        driver.settle(300);
+    }
+
+    public static View child(View root, String idName) {
+        if (idName.equals(idName(root))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = child(((ViewGroup) root).getChildAt(i), idName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String text(View root, String idName) {
+        return ((TextView) child(root, idName)).getText().toString();
+    }
+
+    private static String idName(View view) {
+        return view.getId() > 0 && (view.getId() >>> 24) == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : null;
+    }
+
+    public static String post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.httpPort() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package cn.alrebex.it.phone.modularity.fragment.home;
+
+import static cn.alrebex.it.phone.PhoneApp.card;
+import static cn.alrebex.it.phone.PhoneApp.child;
+import static cn.alrebex.it.phone.PhoneApp.text;
+import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.support.v4.view.ViewPager;
+
+import cn.alrebex.it.hdhome.service.DeviceManager;
+import cn.alrebex.it.phone.PhoneApp;
+
+import com.alrebex.iot.AppDriver;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The smart-home tab of the main screen, from the launcher, against the stand-in cloud. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = PhoneApp.SANDBOX)
+public class SmartHomeTabTest {
+    private static final String LIGHT = "LGT00000050a1b2c3d4e5f60718293a4b5";
+
+    @BeforeClass
+    public static void startCloud() {
+        PhoneApp.start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        PhoneApp.cloud.close();
+    }
+
+    @After
+    public void quit() {
+        PhoneApp.quit();
+    }
+
+    @Test
+    public void aUserWithoutFamilyCreatesOneAndSeesTheHome() throws Exception {
+        AppDriver d = PhoneApp.launchAsNewUser("13900000009");
+        until(d, () -> d.find("你还没有家庭") != null);
+        d.tap("创建家庭");
+        d.type("content", "新家");
+        d.tap("tv_location").tap("btnSubmit").tap("btnSubmit").tap("btnSubmit");
+        d.tap("tv_header_right");
+        until(d, () -> d.find("还没有添加设备") != null);
+        assertNull(d.find("你还没有家庭"));
+    }
+
+    @Test
+    public void aFamilyHomeShowsAPagePerRoomWithACardPerDeviceAndItsState() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅窗帘") != null);
+        ViewPager pager = (ViewPager) d.find("view_pager_device");
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("已打开 50%", text(card(d, "客厅窗帘"), "tv_device_state"));
+        assertEquals("优", text(card(d, "空气检测仪"), "tv_right"));
+        pager.setCurrentItem(1);
+        until(d, () -> d.find("卧室") != null && card(d, "卧室空调") != null);
+        assertEquals(1f, child(card(d, "卧室空调"), "view_bg").getAlpha(), 0f);
+        assertEquals("25.0℃", text(card(d, "温湿度传感器"), "tv_left"));
+        pager.setCurrentItem(2);
+        until(d, () -> d.find("厨房") != null && card(d, "厨房插座") != null);
+        assertEquals(0f, child(card(d, "厨房插座"), "view_bg").getAlpha(), 0f);
+    }
+
+    @Test
+    public void theLightCardsSwitchTurnsTheLightOffAndTheCardShowsIt() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅主灯") != null);
+        PhoneApp.press(d, child(card(d, "客厅主灯"), "card_device"));
+        // the cloud's report of the new state reaches the device list, and the card stays dimmed
+        until(d, () -> new DeviceManager().getDeviceByUUID(LIGHT).getAttrJson().contains("\"switch\":\"off\""));
+        d.settle(1000);
+        assertEquals(1f, child(card(d, "客厅主灯"), "view_bg").getAlpha(), 0f);
+    }
+}
