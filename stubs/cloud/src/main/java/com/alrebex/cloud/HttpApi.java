@@ -47,6 +47,14 @@ import static com.alrebex.cloud.Methods.obj;
  * <li>GET api/ext/h5api/customer-service/list: {"code":"0","msg":..,"data":[{name,url}]}.</li>
  * <li>POST cgi-bin/test1 (iot.router.host): the stand-in is no router: code -84002.</li>
  * </ul>
+ * The account service's calls (the shell's XLLoginManager), answered {"code":200,"data":..,
+ * "message":..}, or another code with the reason in "message":
+ * <ul>
+ * <li>GET xl/privacy/list: the agreements, as api/agreement/lists lists them.</li>
+ * <li>GET xl/captcha: the url of a new slider-captcha picture, served as xl/captcha.png.</li>
+ * <li>POST xl/logout {accessToken}: ends that login.</li>
+ * <li>POST xl/login/onekey {token}: there is no operator to check a one-key token: code 500.</li>
+ * </ul>
  */
 final class HttpApi {
 
@@ -82,7 +90,19 @@ final class HttpApi {
             send(ex, 200, "text/html; charset=utf-8", "<html><body><h1>" + agreementName(n) + "</h1></body></html>");
             return;
         }
+        if (path.equals("xl/captcha.png")) {
+            sendBytes(ex, "image/png", captchaPicture());
+            return;
+        }
         JsonObject in = readParams(ex);
+        if (path.startsWith("xl/")) {
+            JsonObject out;
+            synchronized (state) {
+                out = routeAccount(path, in);
+            }
+            send(ex, 200, "application/json; charset=utf-8", out.toString());
+            return;
+        }
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (!in.has("access_token") && auth != null) {
             in.addProperty("access_token", auth.replaceFirst("^(?i)bearer\\s+", ""));
@@ -208,14 +228,8 @@ final class HttpApi {
                 return ok(obj("is_upgrade", 0, "union_id", u == null ? "" : CloudState.str(u, "union_id"),
                         "upgrade_appid", "", "reg_appid", "", "pwd_state", u != null && u.has("pwd") ? 1 : 0));
             }
-            case "api/agreement/lists": {
-                JsonArray list = new JsonArray();
-                for (int i = 1; i <= 3; i++) {
-                    list.add(obj("id", i, "name", agreementName(String.valueOf(i)), "version", "1.0",
-                            "url", "http://127.0.0.1:" + port() + "/agreement/" + i + ".html"));
-                }
-                return ok(list);
-            }
+            case "api/agreement/lists":
+                return ok(agreements());
             case "api/ext/h5api/customer-service/list": {
                 JsonArray list = new JsonArray();
                 list.add(obj("name", "在线客服", "url", "http://127.0.0.1:" + port() + "/agreement/service.html"));
@@ -230,6 +244,61 @@ final class HttpApi {
             }
             default:
                 return fail("404", "no such path: " + path);
+        }
+    }
+
+    private JsonArray agreements() {
+        JsonArray list = new JsonArray();
+        for (int i = 1; i <= 3; i++) {
+            list.add(obj("id", i, "name", agreementName(String.valueOf(i)), "version", "1.0",
+                    "url", "http://127.0.0.1:" + port() + "/agreement/" + i + ".html"));
+        }
+        return list;
+    }
+
+    /** The account service (XLLoginManager): its own {"code":200,"data":..} answers. */
+    private JsonObject routeAccount(String path, JsonObject in) {
+        switch (path) {
+            case "xl/privacy/list":
+                return account(200, "OK", agreements());
+            case "xl/captcha":
+                return account(200, "OK", new com.google.gson.JsonPrimitive("http://127.0.0.1:" + port() + "/xl/captcha.png"));
+            case "xl/logout":
+                state.accessTokens.remove(CloudState.str(in, "accessToken"));
+                return account(200, "OK", new com.google.gson.JsonPrimitive(true));
+            case "xl/login/onekey":
+                return account(500, "一键登录不可用", null);
+            default:
+                return account(404, "no such path: " + path, null);
+        }
+    }
+
+    private static JsonObject account(int code, String message, JsonElement data) {
+        JsonObject r = obj("code", code, "message", message);
+        r.add("data", data == null ? com.google.gson.JsonNull.INSTANCE : data);
+        return r;
+    }
+
+    /** A new picture for the slider captcha: colour bands of a random hue, 300 x 160. */
+    private static byte[] captchaPicture() throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        float hue = new java.util.Random().nextFloat();
+        for (int x = 0; x < image.getWidth(); x++) {
+            int rgb = java.awt.Color.HSBtoRGB(hue + x / 600f, 0.5f, 0.9f);
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, (y / 20) % 2 == 0 ? rgb : rgb & 0xFFDDDDDD);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static void sendBytes(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
         }
     }
 
