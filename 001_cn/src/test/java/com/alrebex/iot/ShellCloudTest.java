@@ -10,12 +10,14 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.alrebex.cloud.CloudServer;
+import com.alrebex.iot.login.manager.ShellLoginManager;
 import com.alrebex.iot.main.MainActivity;
 import com.alrebex.iot.xllogin.activity.LoginSmsCodeActivity;
 import com.alrebex.iot.xllogin.activity.LoginSmsVerifyActivity;
 import com.alrebex.iot.xllogin.captcha.Captcha;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.lang.reflect.Field;
@@ -36,6 +38,12 @@ public abstract class ShellCloudTest {
         System.setProperty("iot.api.agreement_url", base);
         System.setProperty("iot.api.upgrade_url", base);
         System.setProperty("iot.api.service_url", base);
+    }
+
+    /** Each test starts as a fresh process does: nobody logged in (the singletons outlive a test). */
+    @Before
+    public void loggedOut() {
+        ShellLoginManager.getManager().reset();
     }
 
     @AfterClass
