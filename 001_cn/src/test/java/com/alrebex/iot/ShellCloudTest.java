@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
+import cn.alrebex.it.melvirel.external.RemoteFactory;
+
 import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.login.manager.ShellLoginManager;
 import com.alrebex.iot.main.MainActivity;
@@ -16,6 +18,7 @@ import com.alrebex.iot.xllogin.activity.LoginSmsCodeActivity;
 import com.alrebex.iot.xllogin.activity.LoginSmsVerifyActivity;
 import com.alrebex.iot.xllogin.captcha.Captcha;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,6 +47,12 @@ public abstract class ShellCloudTest {
     @Before
     public void loggedOut() {
         ShellLoginManager.getManager().reset();
+    }
+
+    /** What the test's app made goes with it, as with its process. */
+    @After
+    public void releaseRemote() {
+        RemoteFactory.release();
     }
 
     @AfterClass
