@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -48,6 +49,7 @@ import java.util.List;
 public class AppDriver {
     private final List<Entry> stack = new ArrayList<>();
     private CharSequence lastToast;
+    private ShadowActivity.PermissionsRequest answered;
 
     private static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -382,12 +384,44 @@ public class AppDriver {
         }
     }
 
+    /** The permissions the resumed activity asks for and the system's dialog shows, or null. */
+    public String[] permissionRequest() {
+        ShadowActivity.PermissionsRequest request = top() == null ? null
+                : shadowOf(top()).getLastRequestedPermission();
+        return request == null || request == answered ? null : request.requestedPermissions;
+    }
+
+    /** Answers the system's permission dialog as the user does: allow or deny all it asks for. */
+    public AppDriver answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = top() == null ? null
+                : shadowOf(top()).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            throw new IllegalStateException("no permission dialog is on screen");
+        }
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            if (allow) {
+                shadowOf(app()).grantPermissions(request.requestedPermissions[i]);
+            } else {
+                shadowOf(app()).denyPermissions(request.requestedPermissions[i]);
+            }
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return settle(300);
+    }
+
     /** What is on screen now: the resumed activity, the texts, and a new toast if one came. */
     public String describe() {
         StringBuilder out = new StringBuilder();
         Activity top = top();
         out.append("activity: ").append(top == null ? "(none)" : top.getClass().getName()).append('\n');
         out.append("texts: ").append(texts()).append('\n');
+        String[] permissions = permissionRequest();
+        if (permissions != null) {
+            out.append("permission dialog: ").append(java.util.Arrays.toString(permissions)).append('\n');
+        }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) {
             out.append("toast: ").append(toast).append('\n');

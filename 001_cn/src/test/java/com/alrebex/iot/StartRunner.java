@@ -1,7 +1,10 @@
 package com.alrebex.iot;
 
+import cn.alrebex.it.melvirel.external.RemoteFactory;
+
 import com.alrebex.cloud.CloudServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,8 +18,9 @@ import java.io.File;
 /**
  * The start command (see README): the real Application, then the launcher, with the stand-in cloud on loopback.
  * Steps, separated by ';', from -Dsteps: {@code tap:<text or id name>}, {@code type:<id name>=<text>},
- * {@code back}, {@code wait:<ms>}. After each step it prints the resumed activity and the texts on screen and
- * writes a PNG screenshot to -Dshots (default target/screens). Not a test: the test command doesn't run it.
+ * {@code back}, {@code allow} or {@code deny} (the system's permission dialog), {@code wait:<ms>}. After each
+ * step it prints the resumed activity and the texts on screen and writes a PNG screenshot to -Dshots (default
+ * target/screens). Not a test: the test command doesn't run it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +33,11 @@ public class StartRunner {
         String seed = System.getProperty("seed", new File("../stubs/cloud/seed.json").getPath());
         cloud = CloudServer.start(new File(seed).exists() ? seed : null);
         cloud.applySystemProperties();
+    }
+
+    @After
+    public void releaseRemote() {
+        RemoteFactory.release();
     }
 
     @AfterClass
@@ -51,6 +60,8 @@ public class StartRunner {
             n++;
             if (step.equals("back")) {
                 driver.back();
+            } else if (step.equals("allow") || step.equals("deny")) {
+                driver.answerPermissions(step.equals("allow"));
             } else if (step.startsWith("tap:")) {
                 driver.tap(step.substring(4));
             } else if (step.startsWith("type:")) {
