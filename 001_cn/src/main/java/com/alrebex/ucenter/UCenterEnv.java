@@ -44,7 +44,7 @@ public enum UCenterEnv {
 
     UCenterEnv(String serverUrl, String headerUrl, String homeUrl, String loginUrl, String serviceUrl,
                String privacyUrl) {
-        this.userCenterServerUrl = serverUrl;
+        this.userCenterServerUrl = System.getProperty("iot.ucenter.url", serverUrl);
         this.upgradeProfileUrl = serverUrl + "/v1/app/check_upgrade";
         this.sts_token_url = serverUrl + "/v1/oss/sts_token";
         this.uc_Android51_OS_HeaderUrl = headerUrl;

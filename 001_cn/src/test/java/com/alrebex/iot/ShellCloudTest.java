@@ -34,10 +34,6 @@ public abstract class ShellCloudTest {
     public static void startCloud() {
         cloud = CloudServer.start("../stubs/cloud/seed.json");
         cloud.applySystemProperties();
-        String base = System.getProperty("iot.api.base_url");
-        System.setProperty("iot.api.agreement_url", base);
-        System.setProperty("iot.api.upgrade_url", base);
-        System.setProperty("iot.api.service_url", base);
     }
 
     /** Each test starts as a fresh process does: nobody logged in (the singletons outlive a test). */

@@ -73,6 +73,10 @@ public final class CloudServer implements Closeable {
         String base = "http://127.0.0.1:" + httpPort() + "/";
         System.setProperty("iot.api.base_url", base);
         System.setProperty("iot.api.user_url", base);
+        System.setProperty("iot.api.agreement_url", base);
+        System.setProperty("iot.api.upgrade_url", base);
+        System.setProperty("iot.api.service_url", base);
+        System.setProperty("iot.ucenter.url", base);
         System.setProperty("iot.cloud.lb.host", "127.0.0.1");
         System.setProperty("iot.cloud.lb.port", String.valueOf(lbPort()));
         System.setProperty("iot.cloud.sec.host", "127.0.0.1");

@@ -1,0 +1,66 @@
+package com.alrebex.iot.me.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.widget.Switch;
+
+import com.alrebex.iot.AppDriver;
+import com.alrebex.iot.ShellCloudTest;
+import com.alrebex.iot.authority.SettingQQBindActivity;
+import com.alrebex.iot.login.manager.ShellLoginManager;
+import com.alrebex.iot.me.feedback.HelpFeedbackActivity;
+import com.alrebex.iot.operation.activity.OperationRecordActivity;
+import com.alrebex.iot.social.activity.SocialConnectActivity;
+import com.alrebex.iot.wakeup.activity.WakeUpActivity;
+import com.alrebex.iot.xllogin.activity.LoginSmsVerifyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Me, the settings and their pages; logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest extends ShellCloudTest {
+
+    @Test
+    public void eachSettingsPageOpensAndTheCommunityLinkKeepsWhatItSaves() {
+        AppDriver d = logIn();
+        d.tap("我的").tap("设置");
+        assertEquals(SettingActivity.class, d.top().getClass());
+
+        Object[][] pages = {{"操作记录", OperationRecordActivity.class}, {"设备排序", SettingOrderActivity.class},
+                {"面板唤醒", WakeUpActivity.class},
+                {"QQ音乐授权", SettingQQBindActivity.class}, {"社区连接", SocialConnectActivity.class},
+                {"使用帮助", HelpFeedbackActivity.class}, {"关于", AboutActivity.class}};
+        for (Object[] page : pages) {
+            d.tap((String) page[0]).settle(500);
+            assertEquals((String) page[0], page[1], d.top().getClass());
+            for (int n = 0; n < 3 && d.top().getClass() != SettingActivity.class; n++) {
+                d.back();
+            }
+            assertEquals(SettingActivity.class, d.top().getClass());
+        }
+
+        d.tap("社区连接");
+        boolean open = connected(d.top());
+        d.tap("a_switch").tap("保存修改").settle(500);
+        assertEquals(SettingActivity.class, d.top().getClass());
+        d.tap("社区连接");
+        assertEquals(!open, connected(d.top()));
+    }
+
+    @Test
+    public void loggingOutReturnsToLogin() {
+        AppDriver d = logIn();
+        d.tap("我的").tap("设置").tap("退出登录").tap("确定").settle(1500);
+
+        assertEquals(LoginSmsVerifyActivity.class, d.top().getClass());
+        assertFalse(ShellLoginManager.getManager().isLogin());
+    }
+
+    private static boolean connected(Activity page) {
+        return ((Switch) page.findViewById(com.alrebex.iot.R.id.a_switch)).isChecked();
+    }
+}
