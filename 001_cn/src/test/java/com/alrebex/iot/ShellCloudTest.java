@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
+import cn.alrebex.it.melvirel.external.RemoteFactory;
+
 import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.login.manager.ShellLoginManager;
 import com.alrebex.iot.main.MainActivity;
@@ -16,6 +18,7 @@ import com.alrebex.iot.xllogin.activity.LoginSmsCodeActivity;
 import com.alrebex.iot.xllogin.activity.LoginSmsVerifyActivity;
 import com.alrebex.iot.xllogin.captcha.Captcha;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,6 +43,12 @@ public abstract class ShellCloudTest {
     @Before
     public void loggedOut() {
         ShellLoginManager.getManager().reset();
+    }
+
+    /** ... and ends as a process does: the cloud channel the app made goes with it. */
+    @After
+    public void releaseRemote() {
+        RemoteFactory.release();
     }
 
     @AfterClass

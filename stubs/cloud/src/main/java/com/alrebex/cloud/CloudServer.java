@@ -77,6 +77,7 @@ public final class CloudServer implements Closeable {
         System.setProperty("iot.api.upgrade_url", base);
         System.setProperty("iot.api.service_url", base);
         System.setProperty("iot.ucenter.url", base);
+        System.setProperty("iot.tv.discover.host", "127.0.0.1");
         System.setProperty("iot.cloud.lb.host", "127.0.0.1");
         System.setProperty("iot.cloud.lb.port", String.valueOf(lbPort()));
         System.setProperty("iot.cloud.sec.host", "127.0.0.1");

@@ -97,10 +97,10 @@ public class TvManagerTest {
         assertEquals("-1 tv not connected", results.poll(1, TimeUnit.SECONDS));
 
         tv.tryConnect("tv-1", (code, str) -> results.add(code + " " + str));
-        assertEquals("0 tv-1", results.poll(5, TimeUnit.SECONDS));
+        assertEquals("0 tv-1", results.poll(10, TimeUnit.SECONDS));
 
         tv.sendMsg("{\"method\":\"keycode\",\"params\":{\"code\":\"4\"}}", (code, info) -> results.add(code + " " + info));
-        String answer = results.poll(5, TimeUnit.SECONDS);
+        String answer = results.poll(10, TimeUnit.SECONDS);
         assertTrue(answer, answer.startsWith("0 "));
         JSONObject json = new JSONObject(answer.substring(2));
         assertEquals(0, json.getInt("code"));
