@@ -32,4 +32,17 @@ public class TokenFailedReceiverTest extends ShellCloudTest {
         assertEquals(LoginSmsVerifyActivity.class, d.top().getClass());
         assertFalse(ShellLoginManager.getManager().isLogin());
     }
+
+    @Test
+    public void aKickedOutCodeSaysSoAndOtherCodesShowNothing() {
+        AppDriver d = launchAndAccept();
+
+        EventBusUtils.post(new TokenFailedEvent(123));
+        d.settle(300);
+        assertFalse(d.texts().toString(), d.texts().contains("下线提醒"));
+
+        EventBusUtils.post(new TokenFailedEvent(401));
+        d.settle(300);
+        assertTrue(d.texts().toString(), d.texts().contains("您的账号已在其他设备登录"));
+    }
 }
