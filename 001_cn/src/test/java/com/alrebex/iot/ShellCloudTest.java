@@ -37,10 +37,6 @@ public abstract class ShellCloudTest {
     public static void startCloud() {
         cloud = CloudServer.start("../stubs/cloud/seed.json");
         cloud.applySystemProperties();
-        String base = System.getProperty("iot.api.base_url");
-        System.setProperty("iot.api.agreement_url", base);
-        System.setProperty("iot.api.upgrade_url", base);
-        System.setProperty("iot.api.service_url", base);
     }
 
     /** Each test starts as a fresh process does: nobody logged in (the singletons outlive a test). */
@@ -49,7 +45,7 @@ public abstract class ShellCloudTest {
         ShellLoginManager.getManager().reset();
     }
 
-    /** What the test's app made goes with it, as with its process. */
+    /** ... and ends as a process does: the cloud channel the app made goes with it. */
     @After
     public void releaseRemote() {
         RemoteFactory.release();
