@@ -259,6 +259,10 @@ public class DeviceFragment extends BaseHomeFragment<DevicePresenter, DevicePres
         if (!event.isHome()) {
             boolean isEditModel = event.isEditModel();
             notifyEditModelChanged(isEditModel);
+            if (isEditModel) {
+                // the list comes back with the add tiles editing appends (onGetDeviceListSuccess)
+                refreshList();
+            }
             if (!isEditModel && event.isSaver()) {
                 if (mPresenter != null) {
                     mPresenter.doOrder(mAdapter.getNewData());

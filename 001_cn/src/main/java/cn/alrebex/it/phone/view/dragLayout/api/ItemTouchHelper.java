@@ -175,9 +175,9 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         ViewHolder target = (ViewHolder) mRecyclerView.getChildViewHolder(child);
         int position = target.getAdapterPosition();
         HomeItemBean bean = position < 0 ? null : mCallback.findHomeItemByPos(position);
-        // Headers, titles, scenes and the cells past the last add tile take no card.
+        // Headers, titles, scenes and the cells past the last add tile (when the grid has one) take no card.
         if (bean == null || bean.isHeader() || bean.isTitle() || bean.isScene() || bean.isEnvironment()
-                || mCallback.isAllAddItemBefore(position)) {
+                || hasAddTile() && mCallback.isAllAddItemBefore(position)) {
             return;
         }
         Rect middle = new Rect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
@@ -188,6 +188,16 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         mTarget = target;
         mCanMerge = mCallback.onMove(mRecyclerView, mSelected, target, mode);
         ((ItemTouchUIUtilImpl) ItemTouchUIUtilImpl.getInstance()).updateTargetVh(target);
+    }
+
+    private boolean hasAddTile() {
+        for (int i = 0; i < mRecyclerView.getAdapter().getItemCount(); i++) {
+            HomeItemBean bean = mCallback.findHomeItemByPos(i);
+            if (bean != null && bean.isAddDev()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void endDrag(boolean cancel) {

@@ -20,6 +20,11 @@ public class DefaultItemAnimator extends SimpleItemAnimator {
     protected ArrayList<RecyclerView.ViewHolder> mMoveAnimations = new ArrayList<>();
     private boolean mReplaceEndAnimate;
 
+    public DefaultItemAnimator() {
+        // a changed card is rebound in its own holder: there is no change animation to cross-fade two
+        setSupportsChangeAnimations(false);
+    }
+
     public List<MoveInfo> getPendingMoves() {
         return mPendingMoves;
     }
