@@ -4,9 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -74,10 +77,17 @@ public final class PhoneApp {
         return new AppDriver().launch();
     }
 
-    /** The app's logout and module stop, as a restart or another user starts from scratch. */
+    /** The app's logout and module stop, as another user starts from scratch. */
     public static void quit() {
         ModuleSmartHome.getInstance().loginOut();
         ModuleSmartHome.getInstance().stop();
+    }
+
+    /** The user logs out and the app is started again, logged in as the owner. */
+    public static AppDriver restartAsOwner() throws Exception {
+        ShellLoginManager.getManager().reset();
+        RemoteFactory.release();
+        return launchAsOwner();
     }
 
     /** Settles until the condition holds (or fails after 20 s). */
@@ -99,17 +109,36 @@ public final class PhoneApp {
 
     /** A finger pressed on the middle of the view and lifted, as the window delivers it. */
     public static void press(AppDriver driver, View view) {
+        long now = SystemClock.uptimeMillis();
+        touch(view.getRootView(), now, MotionEvent.ACTION_DOWN, middle(view));
+        touch(view.getRootView(), now, MotionEvent.ACTION_UP, middle(view));
+        driver.settle(300);
+    }
+
+    /** A finger held on one view until a long press, moved onto the other view's middle, and lifted. */
+    public static void drag(AppDriver driver, View from, View to) {
+        float[] a = middle(from);
+        float[] b = middle(to);
+        View root = from.getRootView();
+        long now = SystemClock.uptimeMillis();
+        touch(root, now, MotionEvent.ACTION_DOWN, a);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        touch(root, now, MotionEvent.ACTION_MOVE, new float[]{(a[0] + b[0]) / 2, (a[1] + b[1]) / 2});
+        touch(root, now, MotionEvent.ACTION_MOVE, b);
+        touch(root, now, MotionEvent.ACTION_UP, b);
+        driver.settle(500);
+    }
+
+    private static float[] middle(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-        driver.settle(300);
+        return new float[]{at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
+    private static void touch(View root, long downTime, int action, float[] at) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at[0], at[1], 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     public static View child(View root, String idName) {

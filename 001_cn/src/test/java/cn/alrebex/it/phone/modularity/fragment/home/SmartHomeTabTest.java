@@ -26,21 +26,24 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX)
 public class SmartHomeTabTest {
-    private static final String LIGHT = "LGT00000050a1b2c3d4e5f60718293a4b5";
+    private static final String LIGHT = "LGT00000051b2c3d4e5f60718293a4b5c6";
 
     @BeforeClass
     public static void startCloud() {
         PhoneApp.start();
     }
 
+    /** Each test starts logged out against a newly seeded cloud (the next app reads its address at start). */
+    @After
+    public void quitAndReseed() {
+        PhoneApp.quit();
+        PhoneApp.cloud.close();
+        PhoneApp.start();
+    }
+
     @AfterClass
     public static void stopCloud() {
         PhoneApp.cloud.close();
-    }
-
-    @After
-    public void quit() {
-        PhoneApp.quit();
     }
 
     @Test
@@ -63,23 +66,43 @@ public class SmartHomeTabTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("已打开 50%", text(card(d, "客厅窗帘"), "tv_device_state"));
         assertEquals("优", text(card(d, "空气检测仪"), "tv_right"));
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(1, false);
         until(d, () -> d.find("卧室") != null && card(d, "卧室空调") != null);
         assertEquals(1f, child(card(d, "卧室空调"), "view_bg").getAlpha(), 0f);
         assertEquals("25.0℃", text(card(d, "温湿度传感器"), "tv_left"));
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(2, false);
         until(d, () -> d.find("厨房") != null && card(d, "厨房插座") != null);
         assertEquals(0f, child(card(d, "厨房插座"), "view_bg").getAlpha(), 0f);
     }
 
     @Test
-    public void theLightCardsSwitchTurnsTheLightOffAndTheCardShowsIt() throws Exception {
+    public void theLightCardsSwitchTurnsTheLightOnAndTheCardShowsIt() throws Exception {
         AppDriver d = PhoneApp.launchAsOwner();
-        until(d, () -> d.find("客厅主灯") != null);
-        PhoneApp.press(d, child(card(d, "客厅主灯"), "card_device"));
-        // the cloud's report of the new state reaches the device list, and the card stays dimmed
-        until(d, () -> new DeviceManager().getDeviceByUUID(LIGHT).getAttrJson().contains("\"switch\":\"off\""));
+        until(d, () -> d.find("客厅窗帘") != null);
+        ((ViewPager) d.find("view_pager_device")).setCurrentItem(1, false);
+        until(d, () -> card(d, "卧室灯") != null);
+        assertEquals(1f, child(card(d, "卧室灯"), "view_bg").getAlpha(), 0f);
+        PhoneApp.press(d, child(card(d, "卧室灯"), "card_device"));
+        // the cloud's report of the new state reaches the device list, and the card stays lit
+        until(d, () -> new DeviceManager().getDeviceByUUID(LIGHT).getAttrJson().contains("\"switch\":\"on\""));
         d.settle(1000);
-        assertEquals(1f, child(card(d, "客厅主灯"), "view_bg").getAlpha(), 0f);
+        assertEquals(0f, child(card(d, "卧室灯"), "view_bg").getAlpha(), 0f);
+    }
+
+    @Test
+    public void aLightDraggedOntoAnotherMakesAFolderThatStaysAfterARestart() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "客厅筒灯") != null);
+        d.tap("iv_edit");
+        until(d, () -> child(card(d, "客厅筒灯"), "iv_arrow").isShown());
+        PhoneApp.drag(d, card(d, "客厅筒灯"), card(d, "客厅主灯"));
+        until(d, () -> d.find("客厅筒灯") == null && card(d, "灯") != null);
+        d.tap("tv_finish").settle(2000);
+
+        AppDriver again = PhoneApp.restartAsOwner();
+        until(again, () -> card(again, "灯") != null);
+        assertNull(again.find("客厅主灯"));
+        child(card(again, "灯"), "iv_detail").performClick();
+        until(again, () -> again.find("客厅主灯") != null && again.find("客厅筒灯") != null);
     }
 }
