@@ -11,6 +11,8 @@ import cn.alrebex.it.hdhome.entity.user.LoginUserInfo;
 import cn.alrebex.it.hdhome.filter.OptimizationTag;
 import cn.alrebex.it.hdhome.model.FamilyModel;
 import cn.alrebex.it.hdhome.model.RoomModel;
+import cn.alrebex.it.hdhome.preset.PresetManager;
+import cn.alrebex.it.hdhome.product.ProductManagerService;
 import cn.alrebex.it.hdhome.service.DeviceManagerService;
 import cn.alrebex.it.hdhome.temp.HomeLoginCallback;
 import cn.alrebex.it.hdhome.temp.LoginManager;
@@ -115,6 +117,9 @@ public class ModuleSmartHome implements ISmartModule {
             AppDataInitor initor = new AppDataInitor();
             initor.init();
             DeviceManagerService.getInstance().init();
+            // the preset catalogue (categories, brands, product attributes) and the products the cloud lists
+            PresetManager.getInstance().init(mContext);
+            ProductManagerService.getInstance().init();
             RoomModel.getInstance().init();
             FamilyModel.getInstance().init();
             new VisibleConversationManager().init();
