@@ -1,0 +1,89 @@
+package cn.alrebex.it.phone.activity.room;
+
+import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+
+import cn.alrebex.it.phone.PhoneApp;
+
+import com.alrebex.iot.AppDriver;
+import com.alrebex.iot.main.MainActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The rooms of the family, from the Me tab's family page, and the home's room tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h1600dp")
+public class RoomManageActivityTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        PhoneApp.start();
+    }
+
+    @After
+    public void quit() {
+        PhoneApp.quit();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        PhoneApp.cloud.close();
+    }
+
+    @Test
+    public void aRoomIsAddedRenamedAndDeletedAndTheHomeTabsFollow() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅窗帘") != null);
+        assertFalse(editTabs(d).contains("书房"));
+
+        openRooms(d).tap("iv_header_right").type("content", "书房").tap("ensure");
+        until(d, () -> d.find("书房") != null);
+        backHome(d);
+        assertTrue(editTabs(d).contains("书房"));
+
+        openRooms(d).tap("书房").settle(600).tap("ll_room_name").type("content", "书房二").tap("ensure");
+        until(d, () -> d.find("书房二") != null);
+        d.settle(600).tap("tv_delete_room").tap("tv_confirm");
+        until(d, () -> d.top() instanceof RoomManageActivity);
+        assertNull(d.find("书房二"));
+        backHome(d);
+        assertFalse(editTabs(d).contains("书房二"));
+    }
+
+    private static AppDriver openRooms(AppDriver d) {
+        return d.tap("我的").settle(600).tap("tv_family_manage").settle(600).tap("tv_room").settle(600);
+    }
+
+    private static void backHome(AppDriver d) {
+        while (!(d.top() instanceof MainActivity)) {
+            d.back();
+        }
+        d.tap("家居");
+    }
+
+    /** The room tabs the home shows in edit mode. */
+    private static List<String> editTabs(AppDriver d) {
+        d.tap("iv_edit");
+        until(d, () -> d.find("tab_layout") != null);
+        List<String> tabs = new ArrayList<>();
+        TabLayout layout = (TabLayout) d.find("tab_layout");
+        for (int i = 0; i < layout.getTabCount(); i++) {
+            tabs.add(String.valueOf(layout.getTabAt(i).getText()));
+        }
+        d.tap("tv_finish");
+        return tabs;
+    }
+}
