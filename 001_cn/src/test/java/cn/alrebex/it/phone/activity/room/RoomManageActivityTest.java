@@ -1,11 +1,13 @@
 package cn.alrebex.it.phone.activity.room;
 
 import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 
 import cn.alrebex.it.phone.PhoneApp;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +64,21 @@ public class RoomManageActivityTest {
         assertNull(d.find("书房二"));
         backHome(d);
         assertFalse(editTabs(d).contains("书房二"));
+    }
+
+    @Test
+    public void aRoomNameIsCheckedBeforeItIsSentAndARefusalLeavesTheRooms() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅窗帘") != null);
+        openRooms(d).tap("iv_header_right");
+        d.type("content", "").tap("ensure");
+        assertEquals("房间名称不能为空", ShadowToast.getTextOfLatestToast());
+        d.type("content", "书").tap("ensure");
+        assertEquals("至少输入 2 个字符", ShadowToast.getTextOfLatestToast());
+        // a name the family has already: the cloud refuses it
+        d.type("content", "客厅").tap("ensure").settle(1000);
+        assertEquals("添加房间失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, ((RecyclerView) d.find("recycler_view")).getAdapter().getItemCount());
     }
 
     private static AppDriver openRooms(AppDriver d) {

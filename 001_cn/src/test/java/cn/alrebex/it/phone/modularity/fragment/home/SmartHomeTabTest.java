@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The smart-home tab of the main screen, from the launcher, against the stand-in cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,9 @@ public class SmartHomeTabTest {
         until(d, () -> d.find("你还没有家庭") != null);
         d.tap("创建家庭");
         d.type("content", "新家");
+        // a family needs its location
+        d.tap("tv_header_right");
+        assertEquals("请选择家庭位置", ShadowToast.getTextOfLatestToast());
         d.tap("tv_location").tap("btnSubmit").tap("btnSubmit").tap("btnSubmit");
         d.tap("tv_header_right");
         until(d, () -> d.find("还没有添加设备") != null);
