@@ -45,7 +45,7 @@ public abstract class ShellCloudTest {
         ShellLoginManager.getManager().reset();
     }
 
-    /** ... and ends as a process does: the cloud channel the app made goes with it. */
+    /** What the test's app made goes with it, as with its process. */
     @After
     public void releaseRemote() {
         RemoteFactory.release();
