@@ -21,10 +21,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsSeekBar;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -299,6 +301,21 @@ public class AppDriver {
             ((EditText) view).setSelection(text.length());
         }
         return settle(200);
+    }
+
+    /** Drags a slider's thumb, as a finger does, to the given share (0 to 1) of its track. */
+    public AppDriver slide(String id, float share) {
+        View view = find(id);
+        if (!(view instanceof AbsSeekBar)) {
+            throw new IllegalArgumentException("no slider is called " + id);
+        }
+        float x = view.getPaddingLeft() + (view.getWidth() - view.getPaddingLeft() - view.getPaddingRight()) * share;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, x, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return settle(300);
     }
 
     public AppDriver back() {

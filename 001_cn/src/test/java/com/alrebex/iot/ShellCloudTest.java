@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -95,14 +94,6 @@ public abstract class ShellCloudTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * target / (float) bar.getMax();
-        touch(bar, MotionEvent.ACTION_DOWN, x);
-        touch(bar, MotionEvent.ACTION_UP, x);
-    }
-
-    private static void touch(View view, int action, float x) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, view.getHeight() / 2f, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
+        d.slide("captcha_seekbar", target / (float) bar.getMax());
     }
 }

@@ -18,7 +18,8 @@ import java.io.File;
 /**
  * The start command (see README): the real Application, then the launcher, with the stand-in cloud on loopback.
  * Steps, separated by ';', from -Dsteps: {@code tap:<text or id name>}, {@code type:<id name>=<text>},
- * {@code back}, {@code allow} or {@code deny} (the system's permission dialog), {@code wait:<ms>}. After each
+ * {@code slide:<id name>=<0-100>} (a slider's thumb to that share of its track), {@code back}, {@code allow} or
+ * {@code deny} (the system's permission dialog), {@code wait:<ms>}. After each
  * step it prints the resumed activity and the texts on screen and writes a PNG screenshot to -Dshots (default
  * target/screens). Not a test: the test command doesn't run it.
  */
@@ -67,6 +68,9 @@ public class StartRunner {
             } else if (step.startsWith("type:")) {
                 String[] field = step.substring(5).split("=", 2);
                 driver.type(field[0], field.length > 1 ? field[1] : "");
+            } else if (step.startsWith("slide:")) {
+                String[] slider = step.substring(6).split("=", 2);
+                driver.slide(slider[0], Float.parseFloat(slider[1]) / 100);
             } else if (step.startsWith("wait:")) {
                 driver.settle(Long.parseLong(step.substring(5)));
             } else {
