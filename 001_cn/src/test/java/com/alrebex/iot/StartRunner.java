@@ -14,10 +14,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The start command (see README): the real Application, then the launcher, with the stand-in cloud on loopback.
- * Steps, separated by ';', from -Dsteps: {@code tap:<text or id name>}, {@code type:<id name>=<text>},
+ * Steps, separated by ';', from -Dsteps: {@code tap:<text or id name>}, {@code type:<id name>=<text>} (where
+ * {@code {sms:<phone>}} stands for the code the stand-in cloud texted to that phone),
  * {@code slide:<id name>=<0-100>} (a slider's thumb to that share of its track), {@code back}, {@code allow} or
  * {@code deny} (the system's permission dialog), {@code wait:<ms>}. After each
  * step it prints the resumed activity and the texts on screen and writes a PNG screenshot to -Dshots (default
@@ -67,7 +70,10 @@ public class StartRunner {
                 driver.tap(step.substring(4));
             } else if (step.startsWith("type:")) {
                 String[] field = step.substring(5).split("=", 2);
-                driver.type(field[0], field.length > 1 ? field[1] : "");
+                String text = field.length > 1 ? field[1] : "";
+                // {sms:<phone>} is the code the phone got by SMS, as its user reads it off the message
+                Matcher sms = Pattern.compile("\\{sms:([^}]*)}").matcher(text);
+                driver.type(field[0], sms.find() ? sms.replaceAll(String.valueOf(cloud.lastSmsCode(sms.group(1)))) : text);
             } else if (step.startsWith("slide:")) {
                 String[] slider = step.substring(6).split("=", 2);
                 driver.slide(slider[0], Float.parseFloat(slider[1]) / 100);
