@@ -70,12 +70,10 @@ public class SmartHomeTabTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("已打开 50%", text(card(d, "客厅窗帘"), "tv_device_state"));
         assertEquals("优", text(card(d, "空气检测仪"), "tv_right"));
-        pager.setCurrentItem(1, false);
-        until(d, () -> d.find("卧室") != null && card(d, "卧室空调") != null);
+        showRoom(d, 1, "卧室");
         assertEquals(1f, child(card(d, "卧室空调"), "view_bg").getAlpha(), 0f);
         assertEquals("25.0℃", text(card(d, "温湿度传感器"), "tv_left"));
-        pager.setCurrentItem(2, false);
-        until(d, () -> d.find("厨房") != null && card(d, "厨房插座") != null);
+        showRoom(d, 2, "厨房");
         assertEquals(0f, child(card(d, "厨房插座"), "view_bg").getAlpha(), 0f);
     }
 
@@ -83,8 +81,7 @@ public class SmartHomeTabTest {
     public void theLightCardsSwitchTurnsTheLightOnAndTheCardShowsIt() throws Exception {
         AppDriver d = PhoneApp.launchAsOwner();
         until(d, () -> d.find("客厅窗帘") != null);
-        ((ViewPager) d.find("view_pager_device")).setCurrentItem(1, false);
-        until(d, () -> card(d, "卧室灯") != null);
+        showRoom(d, 1, "卧室");
         assertEquals(1f, child(card(d, "卧室灯"), "view_bg").getAlpha(), 0f);
         PhoneApp.press(d, child(card(d, "卧室灯"), "card_device"));
         // the cloud's report of the new state reaches the device list, and the card stays lit
@@ -108,5 +105,17 @@ public class SmartHomeTabTest {
         assertNull(again.find("客厅主灯"));
         child(card(again, "灯"), "iv_detail").performClick();
         until(again, () -> again.find("客厅主灯") != null && again.find("客厅筒灯") != null);
+    }
+
+    /** Swipes the home to the room's page (again, if a late refresh of the rooms moved it back). */
+    private static void showRoom(AppDriver d, int page, String room) {
+        until(d, () -> {
+            ViewPager pager = (ViewPager) d.find("view_pager_device");
+            if (pager.getCurrentItem() != page) {
+                pager.setCurrentItem(page, false);
+            }
+            d.settle(1000);
+            return pager.getCurrentItem() == page && d.find(room) != null;
+        });
     }
 }
