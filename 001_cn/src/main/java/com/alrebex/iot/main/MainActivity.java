@@ -94,6 +94,9 @@ public class MainActivity extends BasePresenterActivity<MainPresenter, MainPrese
         EventBusUtils.register(this);
         if (!ModuleSmartHome.getInstance().isShellLogin()) {
             ModuleSmartHome.getInstance().login(ShellLoginManager.getManager().getData());
+        } else {
+            // logged in from the login pages, whose home login is over: the device config now
+            mPresenter.getDeviceConfigOrder();
         }
         mPresenter.getOwnerInfo();
         mPresenter.getAgreementVersion();

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginSmsCodeActivityTest extends ShellCloudTest {
 
     @Test
-    public void aWrongCodeIsRefusedTheIssuedOneReachesMainAndARestartGoesStraightThere() {
+    public void aWrongCodeIsRefusedTheIssuedOneReachesTheHomesDevicesAndARestartGoesStraightToMain() {
         AppDriver d = launchAndAccept();
         askForCode(d, PHONE);
         String code = cloud.lastSmsCode(PHONE);
@@ -30,6 +30,11 @@ public class LoginSmsCodeActivityTest extends ShellCloudTest {
 
         d.type("login_account_verify_edit", code).settle(3000);
         assertEquals(MainActivity.class, d.top().getClass());
+        // the home shows the family's first room with its devices
+        for (int i = 0; i < 20 && d.find("客厅主灯") == null; i++) {
+            d.settle(500);
+        }
+        assertNotNull(d.describe(), d.find("客厅主灯"));
 
         // a restart: the process's memory is gone, and the Application restores the kept login
         ShellLoginManager.getManager().setData(null);
