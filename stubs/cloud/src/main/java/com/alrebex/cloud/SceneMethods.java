@@ -129,11 +129,11 @@ final class SceneMethods {
             return new JsonObject();
         });
 
-        // custom scenes: created and edited by the app, listed by scene_type
+        // custom scenes: created and edited by the app, listed by scene_type (3, as the app asks for its list: all)
         m.on("custom_scene_list", c -> {
             long fid = m.family(c).get("family_id").getAsLong();
             Map<Integer, JsonArray> byType = new LinkedHashMap<>();
-            for (JsonObject s : scenesOf(st, fid, c.has("scene_type") && c.i("scene_type") > 0 ? c.i("scene_type") : -1)) {
+            for (JsonObject s : scenesOf(st, fid, c.has("scene_type") && c.i("scene_type") > 0 && c.i("scene_type") != 3 ? c.i("scene_type") : -1)) {
                 byType.computeIfAbsent(s.has("scene_type") ? s.get("scene_type").getAsInt() : 0, k -> new JsonArray()).add(s.deepCopy());
             }
             JsonArray out = new JsonArray();
@@ -142,10 +142,11 @@ final class SceneMethods {
             }
             return obj("scene_list", out, "more", 0);
         });
-        // scene_types "0,2": the scenes of those types, all when empty
+        // scene_types "0,2": the scenes of those types, all when empty or "3" (as the app asks)
         m.on("custom_scene_home_page_list", c -> {
             long fid = m.family(c).get("family_id").getAsLong();
             List<String> types = split(c.s("scene_types"));
+            types.remove("3");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject s : scenesOf(st, fid, -1)) {
                 if ((types.isEmpty() || types.contains(String.valueOf(s.has("scene_type") ? s.get("scene_type").getAsInt() : 0)))
