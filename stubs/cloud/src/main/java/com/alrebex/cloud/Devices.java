@@ -190,7 +190,7 @@ final class Devices {
         m.on("dm_del_device_user", del);
 
         // rename and/or move one device; answers the device, plus {family_id,user_id,list} for the cloud caller
-        Methods.Handler update = c -> {
+        Methods.Handler single = c -> {
             JsonObject d = device(m, c, c.s("device_uuid"));
             String name = c.s("name") != null ? c.s("name") : c.s("device_name");
             if (name != null) {
@@ -210,6 +210,19 @@ final class Devices {
             list.add(d.deepCopy());
             out.add("list", list);
             return out;
+        };
+        // the cloud caller's form {family_id, list:[{device_uuid, device_name, room_id ...}]}: each listed device
+        Methods.Handler update = c -> {
+            if (!c.has("list")) {
+                return single.handle(c);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : c.a("list")) {
+                JsonObject one = single.handle(new Methods.Call(c.method, c.nodeId, e.getAsJsonObject(), c.userId, c.session)).getAsJsonObject();
+                one.remove("list");
+                list.add(one);
+            }
+            return obj("family_id", c.familyId(), "user_id", c.userId, "list", list);
         };
         m.on("dm_update_device", update);
         m.on("dm_update_switch_name", update);

@@ -55,6 +55,29 @@ final class OtherMethods {
             List<JsonObject> slice = hits.subList(Math.min(begin, hits.size()), Math.min(hits.size(), begin + number));
             return obj("list", Methods.list(slice), "more", begin + slice.size() < hits.size() ? 1 : 0, "total", hits.size());
         });
+        // the add-device page's groups, each naming its device categories (type_id), as a seed gives them
+        m.on("3d_get_product_apptype", c -> obj("list", catalogue(st, "product_apptype")));
+        // the device categories changed after "time", by updated_at, "number" a page; online_num
+        // counts the catalogue's products of the category that are on sale (status 6)
+        m.on("dm_get_family_dev_type_list", c -> {
+            List<JsonObject> hits = new java.util.ArrayList<>();
+            for (JsonElement e : catalogue(st, "dev_type_list").getAsJsonArray()) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("updated_at").getAsLong() > c.l("time")) {
+                    int online = 0;
+                    for (JsonObject p : st.products.values()) {
+                        online += p.has("parent_type_id") && p.get("parent_type_id").getAsInt() == t.get("id").getAsInt()
+                                && p.has("status") && p.get("status").getAsInt() == 6 ? 1 : 0;
+                    }
+                    t.addProperty("online_num", online);
+                    hits.add(t);
+                }
+            }
+            hits.sort((a, b) -> Long.compare(a.get("updated_at").getAsLong(), b.get("updated_at").getAsLong()));
+            int number = c.i("number") > 0 ? c.i("number") : hits.size();
+            List<JsonObject> slice = hits.subList(0, Math.min(hits.size(), number));
+            return obj("list", Methods.list(slice), "more", slice.size() < hits.size() ? 1 : 0, "total", hits.size());
+        });
         m.on("we_set_weather_city", c -> {
             JsonObject f = m.family(c);
             f.addProperty("province_name", c.s("province"));
