@@ -13,12 +13,21 @@ import static com.alrebex.cloud.Methods.obj;
  * Stand-in for the app's cloud: messages (see {@link Messages}), room environment (ev_*), the
  * audio device's player (cmd_music_*) and music authorisations (3d_music_*), the large
  * panel's pages (hp_*), the panels' catalogues (dm_get_devcard_*, 3d_get_panel_page_config,
- * hp_get_icon_list) and replacement (hr_replace_router), the product catalogue (3d_get_dev_product_list_ext) and the family's
+ * hp_get_icon_list, 3d_get_distributor_list) and replacement (hr_replace_router), the product catalogue (3d_get_dev_product_list_ext) and the family's
  * city (we_set_weather_city).
  */
 final class OtherMethods {
 
-    private static final String[] ENV_KEYS = {"temperature", "humidity", "pm25", "pm2_5", "co2", "tvoc", "formaldehyde"};
+    /**
+     * The readings a room shows, as the app's environment types: attribute, env_type, title, unit,
+     * and the bounds under and over which the level is low (-1) or high (1).
+     */
+    private static final Object[][] ENV_TYPES = {{"temperature", 1, "温度", "℃", 18.0, 28.0},
+            {"humidity", 2, "湿度", "%", 30.0, 70.0}, {"pm25", 4, "PM2.5", "μg/m³", -1.0, 75.0},
+            {"co2", 5, "二氧化碳", "ppm", -1.0, 1000.0}, {"formaldehyde", 6, "甲醛", "mg/m³", -1.0, 0.08}};
+    /** The sensors' categories (air quality 9, temperature/humidity 144); 144 reports hundredths. */
+    private static final int AIR_SENSOR = 9;
+    private static final int TEMP_HUM_SENSOR = 144;
 
     private OtherMethods() {
     }
@@ -169,7 +178,7 @@ final class OtherMethods {
         }
     }
 
-    /** A room's environment is read from the attributes its devices report. */
+    /** A room's environment is read from the attributes its sensors report. */
     private static void environment(Methods m) {
         CloudState st = m.state;
         m.on("ev_roomenv_detail", c -> {
@@ -183,20 +192,33 @@ final class OtherMethods {
                     continue;
                 }
                 JsonArray env = new JsonArray();
-                for (JsonObject d : Devices.devicesOf(st, fid)) {
-                    if (d.get("room_id").getAsLong() != rid) {
-                        continue;
-                    }
-                    for (String k : ENV_KEYS) {
-                        if (d.getAsJsonObject("attribute").has(k)) {
-                            env.add(obj("type", k, "value", d.getAsJsonObject("attribute").get(k).deepCopy(),
-                                    "device_uuid", CloudState.str(d, "device_uuid")));
+                int score = 100;
+                for (int t = 0; t < ENV_TYPES.length; t++) {
+                    Object[] type = ENV_TYPES[t];
+                    JsonObject reading = obj("env_type", type[1], "title", type[2], "unit", type[3], "order", t + 1,
+                            "level", -100, "value", "--", "human", "", "device_uuid", "");
+                    for (JsonObject d : Devices.devicesOf(st, fid)) {
+                        int category = d.get("device_category_id").getAsInt();
+                        JsonObject attr = d.getAsJsonObject("attribute");
+                        if (d.get("room_id").getAsLong() != rid || (category != AIR_SENSOR && category != TEMP_HUM_SENSOR)
+                                || !attr.has((String) type[0])) {
+                            continue;
                         }
+                        double v = attr.get((String) type[0]).getAsDouble() / (category == TEMP_HUM_SENSOR ? 100.0 : 1.0);
+                        int level = v < (double) type[4] ? -1 : v > (double) type[5] ? 1 : 0;
+                        score -= level == 0 ? 0 : 15;
+                        reading.addProperty("value", v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v));
+                        reading.addProperty("level", level);
+                        reading.addProperty("human", level < 0 ? "偏低" : level > 0 ? "偏高" : "适宜");
+                        reading.addProperty("device_uuid", CloudState.str(d, "device_uuid"));
+                        break;
                     }
+                    env.add(reading);
                 }
                 out.add(obj("family_id", fid, "room_id", rid, "room_name", CloudState.str(r, "room_name"),
                         "main_page_order", order(cards, "main_page_list", rid), "env_page_order", order(cards, "env_page_list", rid),
-                        "keep_optimize", 0, "env_list", env, "optimize_devices", new JsonArray()));
+                        "keep_optimize", 0, "env_list", env, "optimize_devices", new JsonArray(),
+                        "score", score, "score_color", score >= 80 ? "#4CAF50" : "#FF9800"));
             }
             return obj("family_id", fid, "list", out);
         });
@@ -508,6 +530,15 @@ final class OtherMethods {
         });
         // the vendor's catalogues, as a seed gives them; where none is held, the app's "no record" error
         m.on("3d_get_panel_page_config", c -> obj("data", catalogue(st, "panel_page_config")));
+        m.on("3d_get_distributor_list", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement d : catalogue(st, "distributors").getAsJsonArray()) {
+                if (!c.has("is_third") || d.getAsJsonObject().get("is_third").getAsInt() == c.i("is_third")) {
+                    list.add(d);
+                }
+            }
+            return obj("list", list);
+        });
         m.on("dm_get_devcard_template", c -> catalogue(st, "devcard_template"));
         m.on("dm_get_devcard_rect", c -> catalogue(st, "devcard_rect"));
         m.on("dm_get_devcard_gtag", c -> catalogue(st, "devcard_gtag"));
