@@ -73,8 +73,12 @@ public class MainActivity extends BasePresenterActivity<MainPresenter, MainPrese
         }
         mHomeFragment = ModuleSmartHome.getInstance().getMainUI();
         mMineFragment = new MineFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.main_container, mHomeFragment)
+        FragmentTransaction tabs = getSupportFragmentManager().beginTransaction();
+        // a screen recreated (by the night skin) drops the tabs it restored, as it makes them anew
+        for (Fragment kept : getSupportFragmentManager().getFragments()) {
+            tabs.remove(kept);
+        }
+        tabs.add(R.id.main_container, mHomeFragment)
                 .add(R.id.main_container, mMineFragment)
                 .commitNow();
         mTabBar = findViewById(R.id.main_tab_bar);

@@ -1,7 +1,10 @@
 package com.alrebex.it.common_skin;
 
+import android.app.Activity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDelegate;
 
+import cn.alrebex.it.hdtoolkits.app.ActivityUtils;
 import cn.alrebex.it.hdtoolkits.storage.SPUtils;
 
 /**
@@ -28,12 +31,23 @@ public class SkinManager {
         apply(night);
     }
 
+    /** Whether the kept choice is the night skin. */
+    public boolean isNight() {
+        return SPUtils.getBoolean(SP_NIGHT, false);
+    }
+
     /** Applies the kept choice; the application calls it at start. */
     public void loadSkin() {
-        apply(SPUtils.getBoolean(SP_NIGHT, false));
+        apply(isNight());
     }
 
     private void apply(boolean night) {
         AppCompatDelegate.setDefaultNightMode(night ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        // The support library's default mode reaches only screens created later: the open ones apply it (and recreate).
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            if (activity instanceof AppCompatActivity && !activity.isFinishing()) {
+                ((AppCompatActivity) activity).getDelegate().applyDayNight();
+            }
+        }
     }
 }

@@ -90,6 +90,7 @@ public class MineFragment extends BasePresenterFragment<OwnerInfoPresenter, Owne
         mGroupPanelConfig = view.findViewById(R.id.group_panel_config);
         mTvFamilyName = (TextView) view.findViewById(R.id.tv_family_name);
         Switch aSwitch = view.findViewById(R.id.switch_skin);
+        aSwitch.setChecked(SkinManager.getInstance().isNight());
         // The status bar mode is switched before the skin. A checked switch means dark status bar
         // mode and changeSkin(true).
         aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
