@@ -102,6 +102,13 @@ final class CloudState {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** A time as the cloud writes it in its answers: "yyyy-MM-dd HH:mm:ss" in UTC+8. */
+    static String time(long millis) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
+        return f.format(new java.util.Date(millis));
+    }
+
     JsonObject familySettings(long familyId) {
         return familySettings.computeIfAbsent(familyId, k -> new JsonObject());
     }

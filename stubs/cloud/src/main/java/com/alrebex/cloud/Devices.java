@@ -295,6 +295,7 @@ final class Devices {
         m.on("dm_set", c -> {
             JsonObject d = device(m, c, c.s("device_uuid"));
             setAttributes(m, d, c.o("attribute"), c.o("third_attribute"), c.nodeId);
+            recordSet(m, c, d, c.o("attribute"));
             return obj("device_uuid", CloudState.str(d, "device_uuid"), "family_id", d.get("family_id").getAsLong(),
                     "attribute", d.getAsJsonObject("attribute").deepCopy());
         });
@@ -311,6 +312,7 @@ final class Devices {
                 JsonObject d = targets.get(i++);
                 setAttributes(m, d, cmd.has("attribute") && cmd.get("attribute").isJsonObject() ? cmd.getAsJsonObject("attribute") : new JsonObject(),
                         new JsonObject(), CloudState.str(cmd, "nodeid"));
+                recordSet(m, c, d, cmd.has("attribute") && cmd.get("attribute").isJsonObject() ? cmd.getAsJsonObject("attribute") : new JsonObject());
                 out.add(obj("device_uuid", CloudState.str(d, "device_uuid"), "code", 0));
             }
             return obj("family_id", c.familyId(), "list", out);
@@ -403,6 +405,25 @@ final class Devices {
         m.push(d.get("family_id").getAsLong(), "dr_report_dev_status", content);
     }
 
+    /** An operation record of a device set from the app: a switch turned on (oper_mode 1) or off (2), or the values set. */
+    private static void recordSet(Methods m, Methods.Call c, JsonObject d, JsonObject attribute) {
+        String sw = attribute.has("switch") && attribute.get("switch").isJsonPrimitive() ? attribute.get("switch").getAsString() : null;
+        StringBuilder desc = new StringBuilder();
+        for (Map.Entry<String, JsonElement> kv : attribute.entrySet()) {
+            if (!kv.getKey().equals("switch") && !kv.getKey().equals("need_confirm") && !kv.getKey().equals("transition_time")) {
+                desc.append(desc.length() == 0 ? "" : " ").append(kv.getKey()).append(' ').append(kv.getValue());
+            }
+        }
+        JsonObject room = m.state.rooms.get(d.get("room_id").getAsLong());
+        UserMethods.record(m, c, d.get("family_id").getAsLong(), obj("device_uuid", CloudState.str(d, "device_uuid"),
+                "device_name", CloudState.str(d, "device_name"), "room_name", room == null ? "" : CloudState.str(room, "room_name"),
+                "device_category_id", d.get("device_category_id").getAsInt(),
+                "device_category_subid", d.has("category_sub") ? d.get("category_sub").getAsInt() : 0,
+                "business_id", d.has("business_id") ? d.get("business_id").getAsInt() : 0,
+                "oper_mode", "off".equals(sw) ? 2 : 1,
+                "oper_desc", sw == null ? "设置 " + desc : ("on".equals(sw) ? "打开" : "关闭") + (desc.length() == 0 ? "" : " " + desc)));
+    }
+
     /** dm_add_device, dm_del_device, dm_update_device: the device in "result". */
     static void pushDevice(Methods m, String method, JsonObject d) {
         JsonObject content = Methods.content(method);
@@ -423,7 +444,7 @@ final class Devices {
             long fid = m.family(c).get("family_id").getAsLong();
             JsonObject s = st.familySettings(fid);
             return obj("family_id", fid, "folder_list", s.has("folder_list") ? s.get("folder_list").deepCopy() : new JsonArray(),
-                    "last_time", s.has("folder_time") ? CloudState.str(s, "folder_time") : "0");
+                    "last_time", CloudState.time(s.has("folder_time") ? s.get("folder_time").getAsLong() : 0));
         });
         m.on("dm_folder_save", c -> {
             long fid = m.family(c).get("family_id").getAsLong();
@@ -436,7 +457,7 @@ final class Devices {
             }
             st.familySettings(fid).add("folder_list", list);
             st.familySettings(fid).addProperty("folder_time", String.valueOf(System.currentTimeMillis()));
-            return obj("family_id", fid, "folder_list", list.deepCopy(), "last_time", String.valueOf(System.currentTimeMillis()));
+            return obj("family_id", fid, "folder_list", list.deepCopy(), "last_time", CloudState.time(st.familySettings(fid).get("folder_time").getAsLong()));
         });
         m.on("dm_execute_folder", c -> {
             long fid = m.family(c).get("family_id").getAsLong();

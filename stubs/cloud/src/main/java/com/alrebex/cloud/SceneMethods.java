@@ -70,6 +70,8 @@ final class SceneMethods {
                 s.addProperty("control_state", c.i("control_state"));
                 s.addProperty("last_run_user", c.s("user_name"));
                 s.addProperty("last_run_at", CloudState.now());
+                UserMethods.record(m, c, s.get("family_id").getAsLong(), obj("scene_name", CloudState.str(s, "scene_name"),
+                        "scene_icon", CloudState.str(s, "scene_icon"), "oper_mode", 1, "oper_desc", "执行"));
             }
             if (c.has("enable")) {
                 s.addProperty("is_enable", c.i("enable"));

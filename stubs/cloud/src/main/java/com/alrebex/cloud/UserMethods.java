@@ -241,8 +241,32 @@ final class UserMethods {
             return obj("is_exist", exist, "exist", exist);
         });
         m.on("um_favorite_get", c -> obj("list", favList(m, c).deepCopy(), "total", favList(m, c).size(), "is_more", 0));
-        m.on("um_get_oper_history", c -> obj("list", m.state.userSettings(c.userId).has("history")
-                ? m.state.userSettings(c.userId).get("history").deepCopy() : new JsonArray(), "is_more", 0));
+        // the family's operation records, newest first, page_index from 0
+        m.on("um_get_oper_history", c -> {
+            JsonObject s = m.state.familySettings(m.family(c).get("family_id").getAsLong());
+            JsonArray all = s.has("history") ? s.getAsJsonArray("history") : new JsonArray();
+            int size = c.has("page_size") ? c.i("page_size") : 50;
+            JsonArray page = new JsonArray();
+            for (int i = all.size() - 1 - c.i("page_index") * size; i >= 0 && page.size() < size; i--) {
+                page.add(all.get(i).deepCopy());
+            }
+            return obj("total", all.size(), "more", all.size() > (c.i("page_index") + 1) * size ? 1 : 0, "data", page);
+        });
+    }
+
+    /** Adds a record of what the user did from the app (oper_src 1) to the family's operation records. */
+    static void record(Methods m, Methods.Call c, long familyId, JsonObject entry) {
+        JsonObject user = m.state.users.get(c.userId);
+        entry.addProperty("user_id", c.userId);
+        entry.addProperty("user_name", user == null ? "" : CloudState.str(user, "nick"));
+        entry.addProperty("family_id", familyId);
+        entry.addProperty("oper_src", 1);
+        entry.addProperty("oper_time", CloudState.time(System.currentTimeMillis()));
+        JsonObject s = m.state.familySettings(familyId);
+        if (!s.has("history")) {
+            s.add("history", new JsonArray());
+        }
+        s.getAsJsonArray("history").add(entry);
     }
 
     private static JsonArray favList(Methods m, Methods.Call c) {
