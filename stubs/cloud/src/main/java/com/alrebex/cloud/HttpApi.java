@@ -42,6 +42,8 @@ import static com.alrebex.cloud.Methods.obj;
  * auth_status, wechat_code, head_icon, gender}; POST v1/user/modify_profile {access_token,
  * nickname, head_icon, gender, name, email}.</li>
  * <li>POST v1/user/check_upgrade {phone, country}: result CheckUpdateResult.</li>
+ * <li>POST api/upgrade_app {app_id, app_version, app_uuid}: result {upgrade 0, version}: no newer
+ * release is held.</li>
  * <li>POST api/agreement/lists: result [{id, name, url, version}], pages served under
  * agreement/.</li>
  * <li>GET api/ext/h5api/customer-service/list: {"code":"0","msg":..,"data":[{name,url}]}.</li>
@@ -227,6 +229,12 @@ final class HttpApi {
                 JsonObject u = state.userByPhone(phone);
                 return ok(obj("is_upgrade", 0, "union_id", u == null ? "" : CloudState.str(u, "union_id"),
                         "upgrade_appid", "", "reg_appid", "", "pwd_state", u != null && u.has("pwd") ? 1 : 0));
+            }
+            case "api/upgrade_app": {
+                // the app's version check (iot.api.upgrade_url): the stand-in holds no newer release of the app
+                JsonObject r = ok(obj("upgrade", 0, "force", 0, "version", CloudState.str(in, "app_version")));
+                r.addProperty("timestamp", System.currentTimeMillis());
+                return r;
             }
             case "api/agreement/lists":
                 return ok(agreements());
