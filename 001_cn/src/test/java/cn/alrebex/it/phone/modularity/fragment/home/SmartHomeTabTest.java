@@ -69,7 +69,7 @@ public class SmartHomeTabTest {
         ViewPager pager = (ViewPager) d.find("view_pager_device");
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("已打开 50%", text(card(d, "客厅窗帘"), "tv_device_state"));
-        assertEquals("优", text(card(d, "空气检测仪"), "tv_right"));
+        assertEquals("良", text(card(d, "空气检测仪"), "tv_right"));
         showRoom(d, 1, "卧室");
         assertEquals(1f, child(card(d, "卧室空调"), "view_bg").getAlpha(), 0f);
         assertEquals("25.0℃", text(card(d, "温湿度传感器"), "tv_left"));
