@@ -1,0 +1,64 @@
+package cn.alrebex.it.phone.activity.devicenative;
+
+import static cn.alrebex.it.phone.PhoneApp.card;
+import static cn.alrebex.it.phone.PhoneApp.child;
+import static cn.alrebex.it.phone.PhoneApp.until;
+
+import android.support.v4.view.ViewPager;
+
+import cn.alrebex.it.hdhome.service.DeviceManager;
+import cn.alrebex.it.phone.PhoneApp;
+
+import com.alrebex.iot.AppDriver;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Device panels opened from the home's cards, against the stand-in cloud. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = PhoneApp.SANDBOX)
+public class DevicePanelTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        PhoneApp.start();
+    }
+
+    @After
+    public void quitAndReseed() {
+        PhoneApp.quit();
+        PhoneApp.cloud.close();
+        PhoneApp.start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        PhoneApp.cloud.close();
+    }
+
+    @Test
+    public void theCurtainPanelsOpenButtonOpensTheCurtain() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "客厅窗帘") != null);
+        child(card(d, "客厅窗帘"), "iv_detail").performClick();
+        until(d, () -> d.find("客厅•客厅窗帘") != null);
+        PhoneApp.press(d, d.find("iv_open"));
+        until(d, () -> new DeviceManager().getDeviceByUUID("CUR00000020a1b2c3d4e5f60718293a4b5")
+                .getAttrJson().contains("\"switch\":\"on\""));
+    }
+
+    @Test
+    public void theAirConditionerPanelShowsItsTemperatureAndModes() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "卧室空调") != null);
+        ((ViewPager) d.find("view_pager_device")).setCurrentItem(1, false);
+        d.settle(1000);
+        child(card(d, "卧室空调"), "iv_detail").performClick();
+        until(d, () -> d.find("室温28℃") != null && d.find("制冷") != null);
+    }
+}
