@@ -20,12 +20,13 @@ final class OtherMethods {
 
     /**
      * The readings a room shows, as the app's environment types: attribute, env_type, title, unit,
-     * and the bounds under and over which the level is low (-1) or high (1).
+     * the bounds under and over which the level is low (-1) or high (1), and the attribute's scale
+     * (the sensors report temperature and humidity in hundredths).
      */
-    private static final Object[][] ENV_TYPES = {{"temperature", 1, "温度", "℃", 18.0, 28.0},
-            {"humidity", 2, "湿度", "%", 30.0, 70.0}, {"pm25", 4, "PM2.5", "μg/m³", -1.0, 75.0},
-            {"co2", 5, "二氧化碳", "ppm", -1.0, 1000.0}, {"formaldehyde", 6, "甲醛", "mg/m³", -1.0, 0.08}};
-    /** The sensors' categories (air quality 9, temperature/humidity 144); 144 reports hundredths. */
+    private static final Object[][] ENV_TYPES = {{"temperature", 1, "温度", "℃", 18.0, 28.0, 100.0},
+            {"humidity", 2, "湿度", "%", 30.0, 70.0, 100.0}, {"pm2_5", 4, "PM2.5", "μg/m³", -1.0, 75.0, 1.0},
+            {"co2", 5, "二氧化碳", "ppm", -1.0, 1000.0, 1.0}, {"formaldehyde", 6, "甲醛", "mg/m³", -1.0, 0.08, 1.0}};
+    /** The sensors' categories: air quality (9), temperature/humidity (144). */
     private static final int AIR_SENSOR = 9;
     private static final int TEMP_HUM_SENSOR = 144;
 
@@ -204,7 +205,7 @@ final class OtherMethods {
                                 || !attr.has((String) type[0])) {
                             continue;
                         }
-                        double v = attr.get((String) type[0]).getAsDouble() / (category == TEMP_HUM_SENSOR ? 100.0 : 1.0);
+                        double v = attr.get((String) type[0]).getAsDouble() / (double) type[6];
                         int level = v < (double) type[4] ? -1 : v > (double) type[5] ? 1 : 0;
                         score -= level == 0 ? 0 : 15;
                         reading.addProperty("value", v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v));
