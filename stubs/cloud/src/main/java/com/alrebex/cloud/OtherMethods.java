@@ -11,7 +11,7 @@ import static com.alrebex.cloud.Methods.obj;
 
 /**
  * Stand-in for the app's cloud: messages (see {@link Messages}), room environment (ev_*), the
- * audio device's player (cmd_music_*) and music authorisations (3d_music_*), the large
+ * audio device's player (cmd_music_*), music authorisations and sources (3d_music_*), the large
  * panel's pages (hp_*), the panels' catalogues (dm_get_devcard_*, 3d_get_panel_page_config,
  * hp_get_icon_list, 3d_get_distributor_list) and replacement (hr_replace_router), the product catalogue (3d_get_dev_product_list_ext) and the family's
  * city (we_set_weather_city).
@@ -421,6 +421,37 @@ final class OtherMethods {
         m.on("3d_music_auth_stat", stat);
         m.on("3d_music_auth_family_stat", stat);
         m.on("3d_music_auth_user_stat", stat);
+        // the music sources a device can play from, each with whether the family signed in to it
+        // (3d_music_source_login keeps the family's sign-in, 3d_music_source_logout drops it)
+        m.on("3d_music_get_source", c -> {
+            JsonObject fam = st.familySettings(Devices.device(m, c, c.s("device_uuid")).get("family_id").getAsLong());
+            JsonArray list = new JsonArray();
+            String[] names = {"QQ音乐", "喜马拉雅"};
+            for (int i = 0; i < names.length; i++) {
+                list.add(obj("source_index", i, "source_type", 7 + i, "source_name", names[i], "min_page", 1,
+                        "max_page_count", 10, "source_login_status", fam.has("music_source:" + (7 + i)) ? 1 : 0));
+            }
+            return list;
+        });
+        Methods.Handler sourceLogin = c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            boolean login = c.method.equals("3d_music_source_login");
+            if (login && (c.s("access_token") == null || c.s("access_token").isEmpty())) {
+                throw error(Methods.ERR_PARAM, "参数非法");
+            }
+            JsonObject fam = st.familySettings(fid);
+            if (login) {
+                fam.add("music_source:" + c.i("source_type"), obj("open_id", c.s("open_id"), "access_token", c.s("access_token")));
+            } else {
+                fam.remove("music_source:" + c.i("source_type"));
+            }
+            JsonObject content = Methods.content(login ? "syn_music_source_login" : "syn_music_source_logout");
+            content.add("params", obj("family_id", fid, "source_type", c.i("source_type")));
+            m.push(fid, content.get("method").getAsString(), content);
+            return new JsonObject();
+        };
+        m.on("3d_music_source_login", sourceLogin);
+        m.on("3d_music_source_logout", sourceLogin);
     }
 
     /** The player's state as the pad reports it (the app's AudioPlayInfoResponse). */
