@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.alrebex.it.audiodevice.controlplayer.player.NetRemoteDeviceManager;
 import cn.alrebex.it.common.ui.adapter.base.ViewHolder;
 import cn.alrebex.it.hdhome.base.utils.RouteUtil;
 import cn.alrebex.it.hdhome.entity.device.common.FolderBean;
@@ -202,7 +203,9 @@ public class DeviceGroupsHelper {
         List<HomeItemBean> items = mAdapter.getNewData();
         for (int i = 0; i < items.size(); i++) {
             RoomDevice roomDevice = items.get(i).getRoomDevice();
-            if (roomDevice != null && roomDevice.getDevice_id() == deviceId) {
+            // the player reports under its audio device's id; a pad's card shows the audio device it belongs to
+            if (roomDevice != null && (roomDevice.getDevice_id() == deviceId || roomDevice.getDevice_category_id() == 159
+                    && NetRemoteDeviceManager.getInstance().getDeviceId(roomDevice) == deviceId)) {
                 mAdapter.notifyItemDiffChanged(i, DIFF_AUDIO);
             }
         }
