@@ -349,6 +349,7 @@ final class FamilyMethods {
                     if (d.get("room_id").getAsLong() == id) {
                         d.addProperty("room_id", 0);
                         d.addProperty("room_name", "");
+                        Devices.pushDevice(m, "dm_update_device", d);
                     }
                 }
                 pushRoom(m, fid, "del", id);

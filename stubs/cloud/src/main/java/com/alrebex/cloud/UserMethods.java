@@ -99,6 +99,8 @@ final class UserMethods {
             for (CloudServer.Session s : c.session.server().sessionsOf(c.userId)) {
                 if (s != c.session && uuid != null && uuid.equals(s.uuid)) {
                     JsonObject content = Methods.content("sys_kickoff_uuid_client");
+                    content.addProperty("target_id", s.userId);
+                    content.addProperty("target_uuid", s.uuid);
                     content.addProperty("kicker_name", c.s("kicker_name"));
                     content.addProperty("login_time", CloudState.now());
                     content.add("params", obj("kicker_name", c.s("kicker_name"), "login_time", CloudState.now()));
