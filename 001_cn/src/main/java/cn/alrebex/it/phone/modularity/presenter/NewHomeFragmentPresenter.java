@@ -93,7 +93,9 @@ public class NewHomeFragmentPresenter extends BasePresenterImpl<NewHomeFragmentP
                 // id or the target uuid equals this phone's uuid. Otherwise it is only logged.
                 if (kickoffClientEvent.getTarget_id() == UserModel.getInstance()
                         .getLastUserId() || TextUtils.equals(currPhoneUuid, kickoffClientEvent.getTarget_uuid())) {
-
+                    if (mView != null) {
+                        mView.kickOff();
+                    }
                 } else {
                     BHLog.e(TAG, "kickoffClientEvent not current phone or pad, no handle!!");
                 }

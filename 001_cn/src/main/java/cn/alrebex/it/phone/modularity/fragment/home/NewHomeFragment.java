@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import cn.alrebex.it.common.ui.fragment.BaseFragment;
 import cn.alrebex.it.common.ui.fragment.BasePresenterFragment;
+import cn.alrebex.it.hdhome.event.TokenFailedEvent;
 import cn.alrebex.it.hdhome.temp.SmartHomeLoginStatusEvent;
 import cn.alrebex.it.hdhome.util.EventBusUtils;
 import cn.alrebex.it.logger.BHLog;
@@ -94,7 +95,8 @@ public class NewHomeFragment extends BasePresenterFragment<NewHomeFragmentPresen
 
 	@Override
 	public void kickOff() {
-
+		// 401: the shell's token-failed dialog tells the user the account logged in elsewhere
+		EventBusUtils.post(new TokenFailedEvent(401));
 	}
 
 	private void initFragmentList() {
