@@ -1,5 +1,6 @@
 package cn.alrebex.it.hdhome;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -79,19 +79,20 @@ public final class HomeCloud {
                 "{\"phone\":\"" + phone + "\",\"pwd\":\"pw123456\",\"os_type\":\"android\"}"));
         LoginManager.getInstance().init(0, GsonUtil.getStringProp("union_id", session),
                 GsonUtil.getStringProp("access_token", session));
-        AtomicBoolean done = new AtomicBoolean();
+        AtomicReference<String> result = new AtomicReference<>();
         LoginManager.getInstance().homeLogin(new HomeLoginCallback() {
             @Override
             public void onSuccess() {
-                done.set(true);
+                result.set("done");
             }
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-                fail("home login failed: " + errorCode + " " + errorMsg);
+                result.set("home login failed: " + errorCode + " " + errorMsg);
             }
         });
-        await(done::get);
+        await(() -> result.get() != null);
+        assertEquals("done", result.get());
     }
 
     /** Drops the phone's cloud channel, as the home module's destroy does. */
