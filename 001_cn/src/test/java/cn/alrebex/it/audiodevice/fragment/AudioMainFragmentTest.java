@@ -10,13 +10,13 @@ import cn.alrebex.it.audiodevice.controlplayer.controller.AudioControlProxy;
 import cn.alrebex.it.audiodevice.utils.bean.MusicInfo;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 
 import java.util.Collections;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +25,11 @@ import org.robolectric.annotation.Config;
 /** The audio device's page, opened from the home's music card, against the stand-in cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX)
-public class AudioMainFragmentTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        PhoneApp.start();
-    }
+public class AudioMainFragmentTest extends PhoneCloudTest {
 
     @AfterClass
-    public static void stopCloud() {
+    public static void quitApp() {
         PhoneApp.quit();
-        PhoneApp.cloud.close();
     }
 
     @Test

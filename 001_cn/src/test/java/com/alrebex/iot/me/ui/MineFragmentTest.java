@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.drawable.ColorDrawable;
 
 import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
 import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceThirdActivity;
 import cn.alrebex.it.phone.modularity.activity.HelpCenterActivity;
 
@@ -15,8 +16,6 @@ import com.alrebex.iot.AppDriver;
 import com.alrebex.iot.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,22 +26,13 @@ import java.util.List;
 /** The Me tab's service pages, from the kept login, against the stand-in cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = PhoneApp.SANDBOX)
-public class MineFragmentTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        PhoneApp.start();
-    }
+public class MineFragmentTest extends PhoneCloudTest {
 
     @After
     public void quit() {
         PhoneApp.quit();
     }
 
-    @AfterClass
-    public static void stopCloud() {
-        PhoneApp.cloud.close();
-    }
 
     @Test
     public void familyEnvironmentShowsEachRoomsSensorReadings() throws Exception {

@@ -7,11 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Backing up the device order to the cloud, and when it was last saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX)
-public class SettingOrderActivityTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        PhoneApp.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        PhoneApp.cloud.close();
-    }
+public class SettingOrderActivityTest extends PhoneCloudTest {
 
     @Test
     public void savingTheOrderShowsWhenItWasSaved() throws Exception {

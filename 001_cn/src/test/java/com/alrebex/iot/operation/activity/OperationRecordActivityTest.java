@@ -7,11 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +19,7 @@ import org.robolectric.annotation.Config;
 /** The family's operation records, as the cloud kept them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX)
-public class OperationRecordActivityTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        PhoneApp.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        PhoneApp.cloud.close();
-    }
+public class OperationRecordActivityTest extends PhoneCloudTest {
 
     @Test
     public void aLightSwitchedFromTheHomeShowsInTheRecords() throws Exception {

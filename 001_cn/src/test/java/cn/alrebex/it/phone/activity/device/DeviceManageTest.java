@@ -3,12 +3,11 @@ package cn.alrebex.it.phone.activity.device;
 import static cn.alrebex.it.phone.PhoneApp.until;
 
 import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,22 +16,13 @@ import org.robolectric.annotation.Config;
 /** The Me tab's device pages: a device renamed and moved; the add-device product lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
-public class DeviceManageTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        PhoneApp.start();
-    }
+public class DeviceManageTest extends PhoneCloudTest {
 
     @After
     public void quit() {
         PhoneApp.quit();
     }
 
-    @AfterClass
-    public static void stopCloud() {
-        PhoneApp.cloud.close();
-    }
 
     @Test
     public void aDeviceIsRenamedAndMovedToAnotherRoom() throws Exception {

@@ -8,12 +8,11 @@ import android.support.v4.view.ViewPager;
 
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,12 +21,7 @@ import org.robolectric.annotation.Config;
 /** Device panels opened from the home's cards, against the stand-in cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX)
-public class DevicePanelTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        PhoneApp.start();
-    }
+public class DevicePanelTest extends PhoneCloudTest {
 
     @After
     public void quitAndReseed() {
@@ -36,10 +30,6 @@ public class DevicePanelTest {
         PhoneApp.start();
     }
 
-    @AfterClass
-    public static void stopCloud() {
-        PhoneApp.cloud.close();
-    }
 
     @Test
     public void theCurtainPanelsOpenButtonOpensTheCurtain() throws Exception {

@@ -7,12 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 
 import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,22 +22,13 @@ import java.util.List;
 /** All devices, from the Me tab, against the stand-in cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h1600dp")
-public class AllDeviceActivityTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        PhoneApp.start();
-    }
+public class AllDeviceActivityTest extends PhoneCloudTest {
 
     @After
     public void quit() {
         PhoneApp.quit();
     }
 
-    @AfterClass
-    public static void stopCloud() {
-        PhoneApp.cloud.close();
-    }
 
     @Test
     public void allDevicesShowsATabPerRoomListingItsDevices() throws Exception {

@@ -6,11 +6,11 @@ import static cn.alrebex.it.phone.PhoneApp.until;
 import static org.junit.Assert.assertNull;
 
 import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +20,11 @@ import org.robolectric.annotation.Config;
  * through the room's add tile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
-public class AddRoomDeviceTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        PhoneApp.start();
-    }
+public class AddRoomDeviceTest extends PhoneCloudTest {
 
     @AfterClass
-    public static void stopCloud() {
+    public static void quitApp() {
         PhoneApp.quit();
-        PhoneApp.cloud.close();
     }
 
     @Test

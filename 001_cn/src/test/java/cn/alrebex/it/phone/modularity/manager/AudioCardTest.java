@@ -11,6 +11,7 @@ import cn.alrebex.it.audiodevice.utils.bean.MusicInfo;
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 
@@ -18,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +27,11 @@ import org.robolectric.annotation.Config;
 /** The home's music card (the pad's player) against the stand-in cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX)
-public class AudioCardTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        PhoneApp.start();
-    }
+public class AudioCardTest extends PhoneCloudTest {
 
     @AfterClass
-    public static void stopCloud() {
+    public static void quitApp() {
         PhoneApp.quit();
-        PhoneApp.cloud.close();
     }
 
     @Test

@@ -6,12 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,22 +19,13 @@ import org.robolectric.annotation.Config;
 /** The Me tab's scene list: the family's scenes, and one run from its card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
-public class SceneConfigActivityTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        PhoneApp.start();
-    }
+public class SceneConfigActivityTest extends PhoneCloudTest {
 
     @After
     public void quit() {
         PhoneApp.quit();
     }
 
-    @AfterClass
-    public static void stopCloud() {
-        PhoneApp.cloud.close();
-    }
 
     @Test
     public void theFamilysScenesAreListedAndATapRunsOne() throws Exception {

@@ -5,14 +5,13 @@ import static org.junit.Assert.assertEquals;
 
 import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
 import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +25,7 @@ import java.nio.charset.StandardCharsets;
 /** The home while another phone of the same account works on the stand-in cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX)
-public class CloudPushTest {
-
-    @BeforeClass
-    public static void startCloud() {
-        PhoneApp.start();
-    }
+public class CloudPushTest extends PhoneCloudTest {
 
     @After
     public void quitAndReseed() {
@@ -40,10 +34,6 @@ public class CloudPushTest {
         PhoneApp.start();
     }
 
-    @AfterClass
-    public static void stopCloud() {
-        PhoneApp.cloud.close();
-    }
 
     @Test
     public void aKickOffFromAnotherPhoneSaysTheAccountLoggedInElsewhere() throws Exception {

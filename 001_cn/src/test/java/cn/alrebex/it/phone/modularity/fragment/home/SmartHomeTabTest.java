@@ -11,12 +11,11 @@ import android.support.v4.view.ViewPager;
 
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,13 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 /** The smart-home tab of the main screen, from the launcher, against the stand-in cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX)
-public class SmartHomeTabTest {
+public class SmartHomeTabTest extends PhoneCloudTest {
     private static final String LIGHT = "LGT00000051b2c3d4e5f60718293a4b5c6";
 
-    @BeforeClass
-    public static void startCloud() {
-        PhoneApp.start();
-    }
 
     /** Each test starts logged out against a newly seeded cloud (the next app reads its address at start). */
     @After
@@ -42,10 +37,6 @@ public class SmartHomeTabTest {
         PhoneApp.start();
     }
 
-    @AfterClass
-    public static void stopCloud() {
-        PhoneApp.cloud.close();
-    }
 
     @Test
     public void aUserWithoutFamilyCreatesOneAndSeesTheHome() throws Exception {
