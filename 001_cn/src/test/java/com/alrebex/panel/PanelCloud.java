@@ -23,10 +23,6 @@ import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -62,7 +58,7 @@ public final class PanelCloud {
         await(() -> RemoteProxy.getInstance().isConnected(RemoteProxy.REMOTE_CLOUD));
         LoginTokenRequest request = new LoginTokenRequest();
         String token = GsonUtil.getResultJsonStr(
-                post(cloud, "v1/user/login_pwd", "{\"phone\":\"13800000001\",\"pwd\":\"123456\"}"));
+                AppDriver.post(cloud, "v1/user/login_pwd", "{\"phone\":\"13800000001\",\"pwd\":\"123456\"}"));
         request.setToken(GsonUtil.getStringProp("access_token", token));
         request.setUnion_id(GsonUtil.getStringProp("union_id", token));
         request.setIs_ac_token(1);
@@ -111,18 +107,6 @@ public final class PanelCloud {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-        }
-    }
-
-    private static String post(CloudServer cloud, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.httpPort() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }
