@@ -44,6 +44,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -296,9 +297,12 @@ public class AppDriver {
         return null;
     }
 
-    /** Taps the first view, topmost window first, whose id name or text is the given one. */
+    /**
+     * Taps the first view, topmost window first, whose id name or text is the given one, once it shows (a user
+     * waits for it, up to 20 s).
+     */
     public AppDriver tap(String textOrId) {
-        View view = find(textOrId);
+        View view = await(textOrId);
         if (view == null) {
             throw new IllegalArgumentException("nothing on screen is called " + textOrId);
         }
@@ -306,12 +310,74 @@ public class AppDriver {
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
+        if (actsOnTouch(view, target)) {
+            return press(view);
+        }
         (target.isClickable() ? target : view).performClick();
         return settle(300);
     }
 
+    /** A finger pressed on the middle of the view and lifted, as the window delivers it. */
+    public AppDriver press(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return settle(300);
+    }
+
+    /**
+     * Whether the view acts on touch events that a click does not make: a touch listener on it, inside it, or on
+     * its parents below the view a click reaches (round controls act on touch only).
+     */
+    private static boolean actsOnTouch(View view, View clickTarget) {
+        for (View parent = view; parent != clickTarget && parent.getParent() instanceof View; ) {
+            parent = (View) parent.getParent();
+            if (parent != clickTarget && hasTouchListener(parent)) {
+                return true;
+            }
+        }
+        return touchInside(view);
+    }
+
+    private static boolean touchInside(View view) {
+        if (hasTouchListener(view)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (touchInside(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean hasTouchListener(View view) {
+        try {
+            Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) {
+                return false;
+            }
+            Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return touch.get(listeners) != null;
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+    }
+
     public AppDriver type(String id, String text) {
-        View view = find(id);
+        View view = await(id);
         if (!(view instanceof TextView)) {
             throw new IllegalArgumentException("no text field is called " + id);
         }
@@ -325,7 +391,7 @@ public class AppDriver {
 
     /** Drags a slider's thumb, as a finger does, to the given share (0 to 1) of its track. */
     public AppDriver slide(String id, float share) {
-        View view = find(id);
+        View view = await(id);
         if (!(view instanceof AbsSeekBar)) {
             throw new IllegalArgumentException("no slider is called " + id);
         }
@@ -347,6 +413,16 @@ public class AppDriver {
             root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         }
         return settle(300);
+    }
+
+    /** The view once it shows, or null if it hasn't after 20 s. */
+    public View await(String textOrId) {
+        View view = find(textOrId);
+        for (long end = System.currentTimeMillis() + 20_000; view == null && System.currentTimeMillis() < end; ) {
+            settle(250);
+            view = find(textOrId);
+        }
+        return view;
     }
 
     public View find(String textOrId) {

@@ -14,6 +14,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -22,9 +25,10 @@ import java.util.regex.Pattern;
  * Steps, separated by ';', from -Dsteps: {@code tap:<text or id name>}, {@code type:<id name>=<text>} (where
  * {@code {sms:<phone>}} stands for the code the stand-in cloud texted to that phone),
  * {@code slide:<id name>=<0-100>} (a slider's thumb to that share of its track), {@code back}, {@code allow} or
- * {@code deny} (the system's permission dialog), {@code wait:<ms>}. After each
- * step it prints the resumed activity and the texts on screen and writes a PNG screenshot to -Dshots (default
- * target/screens). Not a test: the test command doesn't run it.
+ * {@code deny} (the system's permission dialog), {@code wait:<ms>}; or, with -Dsteps.file, one step a line
+ * from that file, each performed as it is written, until a line {@code quit}. After each step it prints the
+ * resumed activity and the texts on screen and writes a PNG screenshot to -Dshots (default target/screens).
+ * Not a test: the test command doesn't run it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,35 +58,65 @@ public class StartRunner {
         File shots = new File(System.getProperty("shots", "target/screens"));
         AppDriver driver = new AppDriver().launch();
         report(driver, 0, "launch", shots);
-        String[] steps = System.getProperty("steps", "").split(";");
+        String file = System.getProperty("steps.file");
+        if (file == null) {
+            int n = 0;
+            for (String step : System.getProperty("steps", "").split(";")) {
+                step = step.trim();
+                if (!step.isEmpty()) {
+                    perform(driver, step);
+                    report(driver, ++n, step, shots);
+                }
+            }
+            return;
+        }
+        // a followed file: each line is performed once it is written, until a line "quit"
+        System.out.println("following " + file + ": write one step a line, 'quit' to end");
         int n = 0;
-        for (String step : steps) {
-            step = step.trim();
+        int done = 0;
+        while (true) {
+            List<String> lines = new File(file).exists() ? Files.readAllLines(Paths.get(file)) : List.of();
+            if (lines.size() <= done) {
+                driver.settle(250);
+                continue;
+            }
+            String step = lines.get(done++).trim();
+            if (step.equals("quit")) {
+                return;
+            }
             if (step.isEmpty()) {
                 continue;
             }
-            n++;
-            if (step.equals("back")) {
-                driver.back();
-            } else if (step.equals("allow") || step.equals("deny")) {
-                driver.answerPermissions(step.equals("allow"));
-            } else if (step.startsWith("tap:")) {
-                driver.tap(step.substring(4));
-            } else if (step.startsWith("type:")) {
-                String[] field = step.substring(5).split("=", 2);
-                String text = field.length > 1 ? field[1] : "";
-                // {sms:<phone>} is the code the phone got by SMS, as its user reads it off the message
-                Matcher sms = Pattern.compile("\\{sms:([^}]*)}").matcher(text);
-                driver.type(field[0], sms.find() ? sms.replaceAll(String.valueOf(cloud.lastSmsCode(sms.group(1)))) : text);
-            } else if (step.startsWith("slide:")) {
-                String[] slider = step.substring(6).split("=", 2);
-                driver.slide(slider[0], Float.parseFloat(slider[1]) / 100);
-            } else if (step.startsWith("wait:")) {
-                driver.settle(Long.parseLong(step.substring(5)));
-            } else {
-                throw new IllegalArgumentException("unknown step " + step);
+            try {
+                perform(driver, step);
+            } catch (RuntimeException e) {
+                // a step the screen can't take is reported, and the user writes the next one
+                System.out.println("step failed: " + e);
             }
-            report(driver, n, step, shots);
+            report(driver, ++n, step, shots);
+        }
+    }
+
+    private static void perform(AppDriver driver, String step) {
+        if (step.equals("back")) {
+            driver.back();
+        } else if (step.equals("allow") || step.equals("deny")) {
+            driver.answerPermissions(step.equals("allow"));
+        } else if (step.startsWith("tap:")) {
+            driver.tap(step.substring(4));
+        } else if (step.startsWith("type:")) {
+            String[] field = step.substring(5).split("=", 2);
+            String text = field.length > 1 ? field[1] : "";
+            // {sms:<phone>} is the code the phone got by SMS, as its user reads it off the message
+            Matcher sms = Pattern.compile("\\{sms:([^}]*)}").matcher(text);
+            driver.type(field[0], sms.find() ? sms.replaceAll(String.valueOf(cloud.lastSmsCode(sms.group(1)))) : text);
+        } else if (step.startsWith("slide:")) {
+            String[] slider = step.substring(6).split("=", 2);
+            driver.slide(slider[0], Float.parseFloat(slider[1]) / 100);
+        } else if (step.startsWith("wait:")) {
+            driver.settle(Long.parseLong(step.substring(5)));
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
         }
     }
 

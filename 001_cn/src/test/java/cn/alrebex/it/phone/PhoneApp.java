@@ -104,10 +104,7 @@ public final class PhoneApp {
 
     /** A finger pressed on the middle of the view and lifted, as the window delivers it. */
     public static void press(AppDriver driver, View view) {
-        long now = SystemClock.uptimeMillis();
-        touch(view.getRootView(), now, MotionEvent.ACTION_DOWN, middle(view));
-        touch(view.getRootView(), now, MotionEvent.ACTION_UP, middle(view));
-        driver.settle(300);
+        driver.press(view);
     }
 
     /** A finger held on one view until a long press, moved onto the other view's middle, and lifted. */

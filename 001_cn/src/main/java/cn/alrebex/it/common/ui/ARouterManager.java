@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.Serializable;
@@ -42,6 +44,7 @@ public class ARouterManager {
         // Must run before any navigation call in this class. RESTART_PATH is also set only here,
         // so it stays null until init is called.
         ARouter.init(application);   // 尽可能早，推荐在Application中初始化
+        registerKotlinRoutes();
         mContext = application;
         RESTART_PATH = reStartPath;
     }
@@ -72,6 +75,33 @@ public class ARouterManager {
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("ARouter route tables not registered", e);
+        }
+    }
+
+    /**
+     * The routes of the Kotlin activities, which arouter-compiler (run by javac) does not see: added to their
+     * groups through ARouter's own dynamic registration, group by group.
+     */
+    private static final String[][] KOTLIN_ROUTES = {
+            {"/lock/ota", "cn.alrebex.it.phone.activity.devicenative.activity.AIDoorLockOtaActivity"},
+            {"/lock/ota/list", "cn.alrebex.it.phone.activity.devicenative.activity.DeviceOtaListActivity"},
+            {"/device/switch_channel_cfg/2", "cn.alrebex.it.phone.modularity.activity.ButtonConfigCategoryPickActivity"},
+    };
+
+    private static void registerKotlinRoutes() {
+        for (String group : new String[]{"lock", "device"}) {
+            ARouter.getInstance().addRouteGroup(atlas -> {
+                for (String[] route : KOTLIN_ROUTES) {
+                    if (route[0].startsWith("/" + group + "/")) {
+                        try {
+                            atlas.put(route[0], RouteMeta.build(RouteType.ACTIVITY, Class.forName(route[1]), route[0],
+                                    group, null, -1, Integer.MIN_VALUE));
+                        } catch (ClassNotFoundException e) {
+                            throw new IllegalStateException("no activity for route " + route[0], e);
+                        }
+                    }
+                }
+            });
         }
     }
 

@@ -1,0 +1,44 @@
+package cn.alrebex.it.common.ui.widget.view;
+
+import static cn.alrebex.it.phone.PhoneApp.card;
+import static cn.alrebex.it.phone.PhoneApp.child;
+import static cn.alrebex.it.phone.PhoneApp.until;
+
+import android.support.v4.view.ViewPager;
+
+import cn.alrebex.it.hdhome.service.DeviceManager;
+import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
+
+import com.alrebex.iot.AppDriver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Round controls act on touch only: a tap, as the start command makes it, presses them as a finger does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = PhoneApp.SANDBOX)
+public class RoundIconViewTest extends PhoneCloudTest {
+
+    @After
+    public void quit() {
+        PhoneApp.quit();
+    }
+
+    @Test
+    public void tappingAPanelsPowerButtonSwitchesTheDeviceOn() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "卧室空调") != null);
+        ((ViewPager) d.find("view_pager_device")).setCurrentItem(1, false);
+        d.settle(500);
+        child(card(d, "卧室空调"), "iv_detail").performClick();
+        until(d, () -> d.find("iv_base_switch") != null);
+
+        d.tap("iv_base_switch");
+        until(d, () -> new DeviceManager().getDeviceByUUID("ACN00000010a1b2c3d4e5f60718293a4b5")
+                .getAttrJson().contains("\"switch\":\"on\""));
+    }
+}
