@@ -60,6 +60,10 @@ final class CloudState {
     final Map<Long, JsonObject> userSettings = new LinkedHashMap<>();
     /** The vendor's catalogues (panel templates, card shapes, tag groups, icons ...): name -> what a seed gives. */
     final JsonObject catalogues = new JsonObject();
+    /** The music catalogue the audio pages browse (a seed's "music": categories, albums, songs). */
+    final JsonObject music = new JsonObject();
+    /** Where HttpApi serves, "http://127.0.0.1:port/", for the addresses the methods hand out. */
+    String httpBase = "";
 
     long newId() {
         return ++nextId;
@@ -199,7 +203,7 @@ final class CloudState {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    /** Loads a seed: {"users":[...],"families":[...],"rooms":[...],"devices":[...],"scenes":[...],"products":[...],"catalogues":{...}}. */
+    /** Loads a seed: {"users":[...],"families":[...],"rooms":[...],"devices":[...],"scenes":[...],"products":[...],"catalogues":{...},"music":{...}}. */
     void load(String path) throws IOException {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8))
                 .getAsJsonObject();
@@ -266,6 +270,11 @@ final class CloudState {
         if (seed.has("catalogues") && seed.get("catalogues").isJsonObject()) {
             for (Map.Entry<String, JsonElement> kv : seed.getAsJsonObject("catalogues").entrySet()) {
                 catalogues.add(kv.getKey(), kv.getValue());
+            }
+        }
+        if (seed.has("music") && seed.get("music").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> kv : seed.getAsJsonObject("music").entrySet()) {
+                music.add(kv.getKey(), kv.getValue());
             }
         }
         for (Long fid : families.keySet()) {

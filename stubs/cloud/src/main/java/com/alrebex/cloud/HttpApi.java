@@ -47,6 +47,8 @@ import static com.alrebex.cloud.Methods.obj;
  * <li>POST api/agreement/lists: result [{id, name, url, version}], pages served under
  * agreement/.</li>
  * <li>GET api/ext/h5api/customer-service/list: {"code":"0","msg":..,"data":[{name,url}]}.</li>
+ * <li>GET music/cover/{album_id}.png, music/lyrics/{song_id}.lrc: the music catalogue's covers
+ * and lyrics ({@link MusicMethods}), 404 for what it doesn't hold.</li>
  * <li>POST cgi-bin/test1 (iot.router.host): the stand-in is no router: code -84002.</li>
  * </ul>
  * The account service's calls (the shell's XLLoginManager), answered {"code":200,"data":..,
@@ -69,6 +71,7 @@ final class HttpApi {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        state.httpBase = "http://127.0.0.1:" + port() + "/";
     }
 
     int port() {
@@ -90,6 +93,18 @@ final class HttpApi {
         if (path.startsWith("agreement/")) {
             String n = path.substring("agreement/".length()).replace(".html", "");
             send(ex, 200, "text/html; charset=utf-8", "<html><body><h1>" + agreementName(n) + "</h1></body></html>");
+            return;
+        }
+        if (path.startsWith("music/")) {
+            byte[] file;
+            synchronized (state) {
+                file = MusicMethods.file(state, path.substring("music/".length()));
+            }
+            if (file == null) {
+                send(ex, 404, "text/plain; charset=utf-8", "not found");
+            } else {
+                sendBytes(ex, path.endsWith(".png") ? "image/png" : "text/plain; charset=utf-8", file);
+            }
             return;
         }
         if (path.equals("xl/captcha.png")) {
