@@ -38,6 +38,7 @@ final class Methods {
     static final int ERR_TIMER = -15034;         // 无效的定时器id
     static final int ERR_NOT_OWNER = -90005;     // 取消非授权用户
     static final int ERR_MEMBER = -17015;        // 家庭无指定的人员
+    static final int ERR_FAVORITE_EXISTS = -17036; // 收藏记录已存在
     /** Not in ErrorCode: the app's LoginManager reads 666 from um_auth as "token expired". */
     static final int ERR_TOKEN = 666;
 

@@ -212,37 +212,49 @@ final class UserMethods {
 
     /** Favourites (songs and the like) kept per user under the "type" the app sends. */
     private static void favourites(Methods m) {
+        // favourites of a type, keyed by the content's key: append {type, key, data}; del and
+        // check_exist {type, list:[keys]}, check_exist answering the keys held; get {type, page}
         m.on("um_favorite_append", c -> {
             JsonArray list = favList(m, c);
-            JsonObject item = c.params.deepCopy();
-            item.addProperty("id", m.state.newId());
-            item.addProperty("created_at", CloudState.now());
-            list.add(item);
-            return obj("id", item.get("id").getAsLong());
+            if (c.s("key") == null || c.s("key").isEmpty()) {
+                throw error(Methods.ERR_PARAM, "参数非法");
+            }
+            if (favorite(list, c.s("key")) >= 0) {
+                throw error(Methods.ERR_FAVORITE_EXISTS, "收藏记录已存在");
+            }
+            list.add(obj("key", c.s("key"), "type", c.i("type"), "data", c.s("data"), "created_at", CloudState.now()));
+            return new JsonObject();
         });
         m.on("um_favorite_del", c -> {
             JsonArray list = favList(m, c);
-            String key = c.s("content_id") != null ? "content_id" : "id";
-            for (int i = list.size() - 1; i >= 0; i--) {
-                JsonElement v = list.get(i).getAsJsonObject().get(key);
-                if (v != null && v.getAsString().equals(c.s(key))) {
+            for (JsonElement key : c.a("list")) {
+                int i = favorite(list, key.getAsString());
+                if (i >= 0) {
                     list.remove(i);
                 }
             }
             return new JsonObject();
         });
         m.on("um_favorite_check_exist", c -> {
-            String key = c.s("content_id") != null ? "content_id" : "id";
-            int exist = 0;
-            for (JsonElement e : favList(m, c)) {
-                JsonElement v = e.getAsJsonObject().get(key);
-                if (v != null && v.getAsString().equals(c.s(key))) {
-                    exist = 1;
+            JsonArray held = new JsonArray();
+            for (JsonElement key : c.a("list")) {
+                if (favorite(favList(m, c), key.getAsString()) >= 0) {
+                    held.add(key.getAsString());
                 }
             }
-            return obj("is_exist", exist, "exist", exist);
+            return obj("list", held);
         });
-        m.on("um_favorite_get", c -> obj("list", favList(m, c).deepCopy(), "total", favList(m, c).size(), "is_more", 0));
+        // newest first, page {size, begin}
+        m.on("um_favorite_get", c -> {
+            JsonArray all = favList(m, c);
+            int size = c.o("page").has("size") ? c.o("page").get("size").getAsInt() : all.size();
+            int begin = c.o("page").has("begin") ? c.o("page").get("begin").getAsInt() : 0;
+            JsonArray page = new JsonArray();
+            for (int i = all.size() - 1 - begin; i >= 0 && page.size() < size; i--) {
+                page.add(all.get(i).deepCopy());
+            }
+            return obj("list", page, "total", all.size(), "is_more", all.size() > begin + size ? 1 : 0);
+        });
         // the family's operation records, newest first, page_index from 0
         m.on("um_get_oper_history", c -> {
             JsonObject s = m.state.familySettings(m.family(c).get("family_id").getAsLong());
@@ -278,6 +290,16 @@ final class UserMethods {
             s.add(key, new JsonArray());
         }
         return s.getAsJsonArray(key);
+    }
+
+    /** The favourite's index in the list, or -1. */
+    private static int favorite(JsonArray list, String key) {
+        for (int i = 0; i < list.size(); i++) {
+            if (key.equals(CloudState.str(list.get(i).getAsJsonObject(), "key"))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     static Iterable<Long> one(long id) {
