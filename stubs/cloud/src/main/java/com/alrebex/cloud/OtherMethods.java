@@ -428,8 +428,9 @@ final class OtherMethods {
             JsonArray list = new JsonArray();
             String[] names = {"QQ音乐", "喜马拉雅"};
             for (int i = 0; i < names.length; i++) {
+                // source_login_status 1 signed in, -1 not (MusicConstant's STAT_LOGIN, STAT_LOGOUT)
                 list.add(obj("source_index", i, "source_type", 7 + i, "source_name", names[i], "min_page", 1,
-                        "max_page_count", 10, "source_login_status", fam.has("music_source:" + (7 + i)) ? 1 : 0));
+                        "max_page_count", 10, "source_login_status", fam.has("music_source:" + (7 + i)) ? 1 : -1));
             }
             return list;
         });
@@ -532,9 +533,9 @@ final class OtherMethods {
         JsonObject s = st.familySettings(dev.get("family_id").getAsLong());
         String key = "player:" + CloudState.str(dev, "device_uuid");
         if (!s.has(key)) {
-            s.add(key, obj("playlist", new JsonArray(), "index", 0, "playState", 0, "playSpeed", 1, "volume",
+            s.add(key, obj("playlist", new JsonArray(), "index", 0, "playState", 0, "playSpeed", 10, "volume",
                     dev.getAsJsonObject("attribute").has("volume") ? dev.getAsJsonObject("attribute").get("volume").getAsInt() : 50,
-                    "playMode", "order", "position", "0"));
+                    "playMode", "NORMAL", "position", "0"));
         }
         return s.getAsJsonObject(key);
     }
