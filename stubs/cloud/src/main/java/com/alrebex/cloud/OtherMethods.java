@@ -303,6 +303,7 @@ final class OtherMethods {
                         JsonObject bean = c.has("mateDataBean") ? c.o("mateDataBean") : c.o("musicMateDataBean");
                         if (bean.has("songs") && bean.get("songs").isJsonArray() && bean.getAsJsonArray("songs").size() > 0) {
                             list = bean.getAsJsonArray("songs").deepCopy();
+                            MusicMethods.withLyrics(st, list);
                             p.add("playlist", list);
                             p.addProperty("index", Math.max(0, Math.min(bean.has("cur_index") ? bean.get("cur_index").getAsInt() : 0, list.size() - 1)));
                             JsonObject meta = bean.deepCopy();
@@ -326,6 +327,7 @@ final class OtherMethods {
                         if (at >= list.size()) {
                             songs.addAll(c.o("musicMateDataBean").has("songs") ? c.o("musicMateDataBean").getAsJsonArray("songs") : new JsonArray());
                         }
+                        MusicMethods.withLyrics(st, songs);
                         p.add("playlist", songs.deepCopy());
                         reports.add("cmd_sync_playlist", obj("musicMateDataBean", mateData(p)));
                         break;

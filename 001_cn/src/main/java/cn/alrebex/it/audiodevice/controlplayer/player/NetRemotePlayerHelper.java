@@ -118,6 +118,7 @@ public class NetRemotePlayerHelper {
 
         musicInfo.setMusicPicUrl(song.getSong_pic_url());
         musicInfo.setMusicSrcType(song.getMusicSrcType());
+        musicInfo.setLricyUrl(song.getLricyUrl());
 
         return musicInfo;
     }
@@ -154,6 +155,7 @@ public class NetRemotePlayerHelper {
         songBean.setAlbum_pic_url(musicInfo.getAlbum_pic());
         songBean.setArtist(musicInfo.getSinger_name());
         songBean.setMusicSrcType(musicInfo.getMusicSrcType());
+        songBean.setLricyUrl(musicInfo.getLricyUrl());
         // A missing duration leaves the Song default. A non-numeric string makes Integer.valueOf
         // throw NumberFormatException.
         if (musicInfo.getDuration() != null) {
