@@ -167,8 +167,8 @@ public class ScrollablePageTabView extends LinearLayout {
             tv.invalidate();
             tv.setSingleLine();
             // Every tab starts at the selected size; bold() later shrinks the others. Each tab's
-            // width is fixed from tabWidth, so the size change does not move the measured
-            // positions.
+            // width is fixed from tabWidth (dp), so the size change does not move the measured
+            // positions; a negative tabWidth is a layout size (-2 wrap content) and stays as it is.
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, selectTextSize);
             tv.setText(str);
             tv.setTag(i);
@@ -176,7 +176,7 @@ public class ScrollablePageTabView extends LinearLayout {
             llTabs.addView(tv);
             LayoutParams lp = (LayoutParams) tv.getLayoutParams();
             lp.gravity = Gravity.CENTER_VERTICAL;
-            lp.width = ConvertUtils.dp2px(ctx, tabWidth);
+            lp.width = tabWidth < 0 ? tabWidth : ConvertUtils.dp2px(ctx, tabWidth);
             lp.leftMargin = leftMargin;
             lp.rightMargin = rightMargin;
             mItemTextViewList.add(tv);
