@@ -91,6 +91,9 @@ public class AudioFirstPageFragment extends AudioBaseFragment<AudioFirstPageFrag
         if (null != view && null != roomDevice) {
             super.initView(view);
             hideOfflineBanner(view);
+            rlLayoutSearch = view.findViewById(R.id.layout_search);
+            rlLayoutSearch.setOnClickListener(this);
+            view.findViewById(R.id.iv_back).setOnClickListener(this);
             // The adapter has to exist before loadCachedOrRequestRemote, which calls replaceAll on
             // it.
             initXRecyclerView(view);
