@@ -1,0 +1,104 @@
+package cn.alrebex.it.audiodevice.fragment;
+
+import static cn.alrebex.it.phone.PhoneApp.card;
+import static cn.alrebex.it.phone.PhoneApp.child;
+import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import cn.alrebex.it.audiodevice.manager.MusicListBottomBarHavior;
+import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
+
+import com.alrebex.iot.AppDriver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The audio page's content from the stand-in cloud's music catalogue (the seed's "music"): browsing an
+ * album and playing it on the pad, its play list on the player page, and searching.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = PhoneApp.SANDBOX)
+public class AudioContentTest extends PhoneCloudTest {
+
+    /** Each test starts logged out against a newly seeded cloud. */
+    @After
+    public void quitAndReseed() {
+        PhoneApp.quit();
+        PhoneApp.cloud.close();
+        PhoneApp.start();
+    }
+
+    @Test
+    public void anAlbumBrowsedIsPlayedOnThePadAndItsPlayListShows() throws Exception {
+        AppDriver d = openAudioPage();
+        // no music account is bound: the QQ tab asks to bind one
+        until(d, () -> d.find("绑定QQ音乐") != null && d.find("绑定QQ音乐后，音箱即可播放QQ音乐的歌曲") != null);
+        View tab = d.find("喜马拉雅");
+        int[] at = new int[2];
+        tab.getLocationOnScreen(at);
+        assertTrue("the second tab is drawn in the row", tab.getWidth() > 0 && at[0] + tab.getWidth() <= tab.getRootView().getWidth());
+        d.tap("喜马拉雅");
+        until(d, () -> d.find("小星星儿歌集") != null && d.find("相声精选") != null);
+        d.tap("小星星儿歌集");
+        until(d, () -> d.find("两只老虎") != null && d.find("共2首") != null);
+        d.tap("两只老虎");
+        // the pad reports the song it plays
+        until(d, () -> d.find("两只老虎-童声合唱团") != null);
+
+        d.find("iv_audio_control").performClick();
+        until(d, () -> d.find("iv_favorite") != null);
+        PhoneApp.press(d, d.find("iv_favorite"));
+        until(d, () -> d.find("播放列表（1）") != null);
+        View list = d.find("re_list");
+        View controls = d.find("view_control");
+        // the list lies under the player's controls, which slide away as it scrolls
+        assertEquals(list.getParent(), controls.getParent());
+        assertTrue(((ViewGroup) list.getParent()).indexOfChild(list) < ((ViewGroup) list.getParent()).indexOfChild(controls));
+        assertTrue(((CoordinatorLayout.LayoutParams) controls.getLayoutParams()).getBehavior() instanceof MusicListBottomBarHavior);
+        assertNotNull(child(list, "tv_song_list_num"));
+    }
+
+    @Test
+    public void aKeywordSearchFindsTheSongAfterAnEmptyOneIsRefused() throws Exception {
+        AppDriver d = openAudioPage();
+        d.tap("喜马拉雅");
+        until(d, () -> d.find("小星星儿歌集") != null);
+        d.tap("layout_search");
+        until(d, () -> d.find("et_audio_search") != null);
+        search(d, " ");
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        search(d, "老虎");
+        until(d, () -> d.find("两只老虎") != null);
+    }
+
+    private static AppDriver openAudioPage() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "音乐") != null);
+        child(card(d, "音乐"), "iv_detail").performClick();
+        until(d, () -> d.find("喜马拉雅") != null);
+        return d;
+    }
+
+    private static void search(AppDriver d, String keyword) {
+        d.type("et_audio_search", keyword);
+        // the keyboard's search key acts in the window's focused field
+        shadowOf(d.top()).setCurrentFocus(d.find("et_audio_search"));
+        ((EditText) d.find("et_audio_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        d.settle(300);
+    }
+}
