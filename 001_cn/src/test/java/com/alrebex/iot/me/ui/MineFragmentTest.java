@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
 
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
@@ -56,6 +58,18 @@ public class MineFragmentTest extends PhoneCloudTest {
         assertEquals(0xFF242424, entryColor(d));
         d.tap("switch_skin").settle(1000);
         assertEquals(0xFFFFFFFF, entryColor(d));
+    }
+
+    @Test
+    public void inTheNightSkinTheSettingsPagesStayReadable() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        d.tap("我的").tap("switch_skin").settle(1000).tap("设置");
+        TextView row = (TextView) d.find("操作记录");
+        assertEquals(0xFF242424, ((ColorDrawable) row.getBackground()).getColor());
+        assertEquals(0xFFFFFFFF, row.getCurrentTextColor());
+        d.tap("关于");
+        until(d, () -> d.find("用户协议") != null);
+        assertEquals(0xFF242424, ((ColorDrawable) ((View) d.find("用户协议").getParent()).getBackground()).getColor());
     }
 
     @Test
