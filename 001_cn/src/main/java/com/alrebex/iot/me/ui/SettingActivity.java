@@ -139,10 +139,10 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter, Set
                             public void onEnsureClick(View view) {
                                 logoutDialog.dismiss();
                                 DataBuryPointUtil.onCommonDataBury(SettingActivity.this, "set_setPage_signOut");
-                                // The shell login state is reset before the logout request is
-                                // sent. The outcome of the request is reported as method 4.
-                                ShellLoginManager.getManager().reset();
+                                // The logout request takes the token before the shell login
+                                // state is reset. The outcome of the request is reported as method 4.
                                 mPresenter.xlLogout();
+                                ShellLoginManager.getManager().reset();
                             }
 
                             @Override

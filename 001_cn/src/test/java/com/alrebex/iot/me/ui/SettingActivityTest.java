@@ -2,6 +2,7 @@ package com.alrebex.iot.me.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.Switch;
@@ -52,12 +53,14 @@ public class SettingActivityTest extends ShellCloudTest {
     }
 
     @Test
-    public void loggingOutReturnsToLogin() {
+    public void loggingOutReturnsToLoginAndEndsTheToken() throws Exception {
         AppDriver d = logIn();
+        String token = ShellLoginManager.getManager().getToken();
         d.tap("我的").tap("设置").tap("退出登录").tap("确定").settle(1500);
 
         assertEquals(LoginSmsVerifyActivity.class, d.top().getClass());
         assertFalse(ShellLoginManager.getManager().isLogin());
+        assertTrue(AppDriver.post(cloud, "v1/user/get_profile", "{\"access_token\":\"" + token + "\"}").contains("\"code\":\"-17009\""));
     }
 
     private static boolean connected(Activity page) {
