@@ -7,6 +7,7 @@ import cn.alrebex.it.logger.BHLog;
 
 import com.alrebex.iot.base.resp.BaseTokenResponse;
 import com.alrebex.iot.base.resp.ResponseCodeEnum;
+import com.alrebex.iot.login.manager.ILogin;
 
 import org.json.JSONObject;
 
@@ -23,11 +24,7 @@ public abstract class MeHttpCallBack<M> extends HttpCallBack<M> {
                 String code = jsonObject.getString("code");
                 if (code.equals(ResponseCodeEnum.TOKEN_INVALID.getValue()) || code.equals(ResponseCodeEnum.TOKEN_EXPIRED.getValue())) {
                     BHLog.e("MeHttpCallBack", "TokenFailureEvent code=" + code);
-                    int newCode = 666;
-                    try {
-                        newCode = Integer.valueOf(code);
-                    } catch (Exception e){}
-                    EventBusUtils.post(new TokenFailedEvent(newCode));
+                    EventBusUtils.post(new TokenFailedEvent(ILogin.TOKEN_INVALID));
                     return;
                 }
             }
@@ -46,7 +43,7 @@ public abstract class MeHttpCallBack<M> extends HttpCallBack<M> {
             if (response.code.equals(ResponseCodeEnum.TOKEN_INVALID.getValue()) ||
                     response.code.equals(ResponseCodeEnum.TOKEN_EXPIRED.getValue())) {
                 BHLog.e("MeHttpCallBack", "TokenFailureEvent code=" + response.code);
-                EventBusUtils.post(new TokenFailedEvent(Integer.valueOf(response.code)));
+                EventBusUtils.post(new TokenFailedEvent(ILogin.TOKEN_INVALID));
                 return;
             }
             else if (response.code.equals(ResponseCodeEnum.TOKEN_ERROR.getValue())) {

@@ -1,5 +1,6 @@
 package com.alrebex.iot.base.module;
 
+import static cn.alrebex.it.phone.PhoneApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,15 @@ public class TokenFailedReceiverTest extends ShellCloudTest {
         d.tap("重新登录").settle(1500);
         assertEquals(LoginSmsVerifyActivity.class, d.top().getClass());
         assertFalse(ShellLoginManager.getManager().isLogin());
+    }
+
+    @Test
+    public void theUserCentreRefusingTheTokenShowsTheDialog() throws Exception {
+        AppDriver d = logIn();
+        AppDriver.post(cloud, "v1/user/logout", "{\"access_token\":\"" + ShellLoginManager.getManager().getToken() + "\"}");
+
+        d.launch();
+        until(d, () -> d.texts().contains("您的登录已失效，请重新登录"));
     }
 
     @Test
