@@ -222,11 +222,11 @@ public class MainPresenter extends BasePresenter<MainPresenter.View> {
      * 获取设备排序数据(合并后)
      */
     public void getDeviceConfigOrder() {
-        if (mView != null) {
-            mView.showLoadingDialog();
-        }
         // Merging runs only when a family has been created.
         if (FamilyModel.getInstance().isCreateFamily()) {
+            if (mView != null) {
+                mView.showLoadingDialog();
+            }
             DeviceSortManager.getInstance().mergeDeviceConfigOrder(new DeviceSortManager.AsyncCallback() {
                 @Override
                 public void onResult(boolean isSuccess, String info, Object extraInfo) {
