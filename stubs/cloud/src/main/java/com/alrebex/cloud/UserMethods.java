@@ -15,6 +15,8 @@ import static com.alrebex.cloud.Methods.obj;
  * profile, account, other clients and favourites (um_*).
  */
 final class UserMethods {
+    /** Not in ErrorCode: the code LogoutVerifyCodeActivity reads as a wrong SMS code. */
+    private static final int ERR_SMS_CHECK = 500;
 
     private UserMethods() {
     }
@@ -121,8 +123,8 @@ final class UserMethods {
     /**
      * The account calls of the TCP channel (UserModel): SMS codes shared with the HTTP user
      * centre, registration, password login and change, code login, unregistering. A wrong or
-     * expired code, an unknown phone or a wrong password answer -8003 (参数非法); passwords are
-     * compared as sent (the app sends MD5).
+     * expired code, an unknown phone or a wrong password answer -8003 (参数非法), a wrong code to
+     * unregister 500; passwords are compared as sent (the app sends MD5).
      */
     private static void phoneAccount(Methods m) {
         CloudState st = m.state;
@@ -183,7 +185,13 @@ final class UserMethods {
             JsonObject u = st.userByPhone(c.s("phone"));
             return loginAs(st, c, u != null ? u : st.addUser(c.s("phone")));
         });
+        // the captcha is the code texted to the user's phone; a wrong one refuses as
+        // LogoutVerifyCodeActivity reads it (500, 短信验证码校验失败)
         m.on("um_unregister_user", c -> {
+            if (st.checkSms(CloudState.str(st.users.get(c.userId), "phone"), c.s("captcha")) != null) {
+                throw error(ERR_SMS_CHECK, "短信验证码校验失败");
+            }
+            st.smsCodes.remove(CloudState.str(st.users.get(c.userId), "phone"));
             st.homeTokens.remove(c.userId);
             st.accessTokens.values().removeIf(v -> v == c.userId);
             for (Map<Long, JsonObject> fm : st.members.values()) {

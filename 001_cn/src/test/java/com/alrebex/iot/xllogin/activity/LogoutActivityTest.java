@@ -9,13 +9,15 @@ import com.alrebex.iot.ShellCloudTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Account deletion, from the settings to its status page. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutActivityTest extends ShellCloudTest {
+    private static final String LOGIN = "{\"phone\":\"" + PHONE + "\",\"pwd\":\"123456\"}";
 
     @Test
-    public void theDeletionFlowReachesItsStatusPage() {
+    public void theDeletionFlowReachesItsStatusPageWithTheTextedCodeOnly() throws Exception {
         AppDriver d = logIn();
         d.tap("我的").tap("设置").tap("注销账号");
         assertEquals(LogoutActivity.class, d.top().getClass());
@@ -27,9 +29,15 @@ public class LogoutActivityTest extends ShellCloudTest {
         slideCaptcha(d);
         d.settle(1500);
         assertEquals(LogoutVerifyCodeActivity.class, d.top().getClass());
-        d.type("logout_account_verify_edit", cloud.lastSmsCode(PHONE)).settle(2000);
+        String code = cloud.lastSmsCode(PHONE);
+        d.type("logout_account_verify_edit", code.equals("000000") ? "000001" : "000000").settle(2000);
+        assertEquals(LogoutVerifyCodeActivity.class, d.top().getClass());
+        assertEquals("短信验证码校验失败", ShadowToast.getTextOfLatestToast().toString());
+        assertTrue(AppDriver.post(cloud, "v1/user/login_pwd", LOGIN).contains("\"code\":\"0\""));
 
+        d.type("logout_account_verify_edit", code).settle(2000);
         assertEquals(LogoutStatusActivity.class, d.top().getClass());
         assertTrue(d.texts().toString(), d.texts().contains("账号已注销"));
+        assertTrue(AppDriver.post(cloud, "v1/user/login_pwd", LOGIN).contains("\"code\":\"-17005\""));
     }
 }
