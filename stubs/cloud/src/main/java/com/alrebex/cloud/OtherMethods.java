@@ -419,7 +419,7 @@ final class OtherMethods {
             return obj("list", list);
         };
         m.on("3d_music_auth_stat", stat);
-        m.on("3d_music_auth_family_stat", stat);
+        m.on("3d_music_auth_family_stat", AccountMethods.familyStat(m));
         m.on("3d_music_auth_user_stat", stat);
         // the music sources a device can play from, each with whether the family signed in to it
         // (3d_music_source_login keeps the family's sign-in, 3d_music_source_logout drops it)

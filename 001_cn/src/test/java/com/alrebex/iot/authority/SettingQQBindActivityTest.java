@@ -1,0 +1,48 @@
+package com.alrebex.iot.authority;
+
+import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
+
+import com.alrebex.iot.AppDriver;
+import com.alrebex.iot.ShellSeed;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Me > 设置 > QQ音乐授权 in a family where the owner authorised the background music with their account. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", instrumentedPackages = PhoneApp.SANDBOX)
+public class SettingQQBindActivityTest extends PhoneCloudTest {
+
+    @BeforeClass
+    public static void startCloud() {
+        PhoneApp.cloud = ShellSeed.start("shell-seed.json");
+    }
+
+    @After
+    public void quit() {
+        PhoneApp.quit();
+    }
+
+    @Test
+    public void anAuthorisedFamilyShowsItsAccountsPanels() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        d.tap("我的").tap("设置").tap("QQ音乐授权");
+        until(d, () -> d.find("客厅·背景音乐") != null);
+        assertEquals(SettingQQBindActivity.class, d.top().getClass());
+        List<String> texts = d.texts();
+        assertTrue(texts.contains("面板音乐设置"));
+        assertEquals("客厅·背景音乐", texts.get(texts.indexOf("授权账号：演示用户（户主）") + 1));
+        assertTrue(texts.indexOf("卧室·卧室中控屏") > texts.indexOf("未授权面板"));
+    }
+}
