@@ -55,7 +55,8 @@ public class HDSchemeActivity extends BasePresenterActivity<HDSchemePresenter, H
 
     /** The asking app's id: extra key_auth_APP_ID (as the login page hands it on). */
     private void parseScheme(Intent intent) {
-        mPresenter.checkLoginStatus(intent.getStringExtra("key_auth_APP_ID"));
+        mRequestAppId = intent.getStringExtra("key_auth_APP_ID");
+        mPresenter.checkLoginStatus(mRequestAppId);
     }
 
     @Override

@@ -49,6 +49,7 @@ public class HDSchemePresenter extends BasePresenter<HDSchemePresenter.IHDScheme
 
             // The loading dialog stays up until a loginByAuthCode callback hides it.
             mView.onShowLoading();
+            loginByAuthCode(union_id, access_token, phoneNumber);
         }
         else {
             BHLog.e(TAG, "checkLoginFailed  -3");
@@ -60,8 +61,8 @@ public class HDSchemePresenter extends BasePresenter<HDSchemePresenter.IHDScheme
      * Both callbacks check mView because the view may be gone by the time the network result
      * arrives.
      */
-    public void loginByAuthCode(final String mAppID, String authCode, String redirectUri) {
-        ShellLoginManager.getManager().loginByAuthCode(mAppID, authCode, redirectUri, new IModelCallBack<LoginUserInfo>() {
+    public void loginByAuthCode(String unionId, String authCode, String phone) {
+        ShellLoginManager.getManager().loginByAuthCode(unionId, authCode, phone, new IModelCallBack<LoginUserInfo>() {
             @Override
             public void onSuccess(LoginUserInfo data) {
                 BHLog.d(TAG, "loginByAuthCode onSuccess");

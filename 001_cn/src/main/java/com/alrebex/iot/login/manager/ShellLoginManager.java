@@ -20,8 +20,10 @@ import com.alrebex.iot.request.IModelCallBack;
 import com.alrebex.iot.request.login.LoginByPasswordRequest;
 import com.alrebex.iot.request.login.LoginRequest;
 import com.alrebex.iot.request.login.LogoutRequest;
+import com.alrebex.iot.request.login.TokenRequest;
 import com.alrebex.iot.request.login.bean.LoginByPwdBean;
 import com.alrebex.iot.request.login.bean.LoginByVerifyCodeBean;
+import com.alrebex.iot.request.login.bean.TokenReqBean;
 import com.alrebex.iot.util.AgreementHelper;
 
 import java.util.HashMap;
@@ -246,10 +248,37 @@ public class ShellLoginManager implements ILogin {
     }
 
     /**
-     * 一键登录
+     * 一键登录: exchanges the code (the kept access token) and union id for a new login, which is
+     * kept; a refused token reports TOKEN_INVALID.
      */
-    public void loginByAuthCode(String unionId, String authCode, String phone, IModelCallBack<LoginUserInfo> callBack) {
+    public void loginByAuthCode(String unionId, String authCode, final String phone, final IModelCallBack<LoginUserInfo> callBack) {
+        TokenReqBean tokenReqBean = new TokenReqBean();
+        tokenReqBean.access_token = authCode;
+        tokenReqBean.union_id = unionId;
+        new TokenRequest.Builder()
+                .addBodyObj(tokenReqBean)
+                .build(new HttpCallBack<TokenRequest>() {
+                    @Override
+                    public void onSuccess(TokenRequest tokenResp) {
+                        if (ResponseCodeEnum.SUCCESS.getValue().equals(tokenResp.code) && tokenResp.result != null) {
+                            LoginUserInfo newUserInfo = tokenResp.result;
+                            newUserInfo.setPhoneNumber(phone);
+                            updateLoginData(newUserInfo);
+                            callBack.onSuccess(newUserInfo);
+                        } else if (ResponseCodeEnum.TOKEN_INVALID.getValue().equals(tokenResp.code)
+                                || ResponseCodeEnum.TOKEN_EXPIRED.getValue().equals(tokenResp.code)) {
+                            callBack.onFailure(TOKEN_INVALID, ErrorMapping.getMessageByCode(tokenResp.code));
+                        } else {
+                            callBack.onFailure(-1, ErrorMapping.getMessageByCode(tokenResp.code));
+                        }
+                    }
 
+                    @Override
+                    public void onError(int stateCode, String errorInfo) {
+                        BHLog.e(TAG, " loginByAuthCode onError errorInfo=" + errorInfo);
+                        callBack.onFailure(stateCode, errorInfo);
+                    }
+                });
     }
 
     //退出登录
