@@ -36,14 +36,16 @@ import static com.alrebex.cloud.Methods.obj;
  * phone -17005, wrong password -17026 (pwd compared as sent with the stored "pwd").</li>
  * <li>POST v1/user/reset_pwd {pwd, secret}.</li>
  * <li>POST v1/user/refresh_token {access_token, union_id}: result LoginUserInfo with a new
- * token; unknown token -17009.</li>
+ * token (the old one ends); unknown token, or a union_id not the token's user, -17009.</li>
  * <li>POST v1/user/logout {access_token}; POST v1/user/unregister {access_token}.</li>
  * <li>POST v1/user/get_profile {access_token}: result {is_tourist, name, nickname, phone, email,
  * auth_status, wechat_code, head_icon, gender}; POST v1/user/modify_profile {access_token,
  * nickname, head_icon, gender, name, email}.</li>
  * <li>POST v1/user/check_upgrade {phone, country}: result CheckUpdateResult.</li>
- * <li>POST api/upgrade_app {app_id, app_version, app_uuid}: result {upgrade 0, version}: no newer
- * release is held.</li>
+ * <li>POST api/upgrade_app {app_id, app_version, app_uuid}: result {upgrade 0, version} when no
+ * release a seed holds (catalogues.app_releases) is newer, else that release {upgrade 1, version,
+ * name, description, force, download_url}, its package served under release/; no app_version
+ * -8003.</li>
  * <li>POST api/agreement/lists: result [{id, name, url, version}], pages served under
  * agreement/.</li>
  * <li>GET api/ext/h5api/customer-service/list: {"code":"0","msg":..,"data":[{name,url}]}.</li>
@@ -91,6 +93,13 @@ final class HttpApi {
             String n = path.substring("agreement/".length()).replace(".html", "");
             send(ex, 200, "text/html; charset=utf-8", "<html><body><h1>" + agreementName(n) + "</h1></body></html>");
             return;
+        }
+        if (path.startsWith("release/")) {
+            byte[] apk = releaseFile(path.substring("release/".length()).replace(".apk", ""));
+            if (apk != null) {
+                sendBytes(ex, "application/vnd.android.package-archive", apk);
+                return;
+            }
         }
         if (path.equals("xl/captcha.png")) {
             sendBytes(ex, "image/png", captchaPicture());
@@ -174,7 +183,7 @@ final class HttpApi {
             }
             case "v1/user/refresh_token": {
                 JsonObject u = userOf(in);
-                if (u == null) {
+                if (u == null || in.has("union_id") && !CloudState.str(in, "union_id").equals(CloudState.str(u, "union_id"))) {
                     return fail("-17009", "token无效");
                 }
                 state.accessTokens.remove(CloudState.str(in, "access_token"));
@@ -231,8 +240,20 @@ final class HttpApi {
                         "upgrade_appid", "", "reg_appid", "", "pwd_state", u != null && u.has("pwd") ? 1 : 0));
             }
             case "api/upgrade_app": {
-                // the app's version check (iot.api.upgrade_url): the stand-in holds no newer release of the app
-                JsonObject r = ok(obj("upgrade", 0, "force", 0, "version", CloudState.str(in, "app_version")));
+                // the app's version check (iot.api.upgrade_url): the newest release a seed holds
+                // (catalogues.app_releases) when it is above the version the app sends
+                String version = CloudState.str(in, "app_version");
+                if (version == null || version.isEmpty()) {
+                    return fail(String.valueOf(Methods.ERR_PARAM), "参数非法");
+                }
+                JsonObject release = newestRelease();
+                JsonObject result = obj("upgrade", 0, "force", 0, "version", version);
+                if (release != null && compareVersions(CloudState.str(release, "version"), version) > 0) {
+                    result = release.deepCopy();
+                    result.addProperty("upgrade", 1);
+                    result.addProperty("download_url", "http://127.0.0.1:" + port() + "/release/" + CloudState.str(release, "version") + ".apk");
+                }
+                JsonObject r = ok(result);
                 r.addProperty("timestamp", System.currentTimeMillis());
                 return r;
             }
@@ -262,6 +283,57 @@ final class HttpApi {
                     "url", "http://127.0.0.1:" + port() + "/agreement/" + i + ".html"));
         }
         return list;
+    }
+
+    /** The app's releases a seed gives: catalogues.app_releases [{version, name, description, force}]. */
+    private JsonArray releases() {
+        synchronized (state) {
+            JsonElement list = state.catalogues.get("app_releases");
+            return list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
+        }
+    }
+
+    private JsonObject newestRelease() {
+        JsonObject newest = null;
+        for (JsonElement e : releases()) {
+            if (newest == null || compareVersions(CloudState.str(e.getAsJsonObject(), "version"), CloudState.str(newest, "version")) > 0) {
+                newest = e.getAsJsonObject();
+            }
+        }
+        return newest;
+    }
+
+    /** "7.10.0" against "7.3.0": by number, part by part. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt("0" + x[i].replaceAll("\\D", "")) : 0,
+                    i < y.length ? Integer.parseInt("0" + y[i].replaceAll("\\D", "")) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    /** A held release's package: a zip naming its version (null for a version no seed gives). */
+    private byte[] releaseFile(String version) throws IOException {
+        JsonObject release = null;
+        for (JsonElement e : releases()) {
+            if (version.equals(CloudState.str(e.getAsJsonObject(), "version"))) {
+                release = e.getAsJsonObject();
+            }
+        }
+        if (release == null) {
+            return null;
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("release.json"));
+            zip.write(release.toString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     /** The account service (XLLoginManager): its own {"code":200,"data":..} answers. */
