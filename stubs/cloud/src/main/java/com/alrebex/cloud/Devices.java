@@ -507,7 +507,7 @@ final class Devices {
             t.addProperty("timer_id", id);
             t.addProperty("family_id", d.get("family_id").getAsLong());
             st.timers.put(id, t);
-            pushTimers(m, d);
+            pushTimers(m, d, t);
             return obj("timer_id", id);
         });
         m.on("dm_ontime_update", c -> {
@@ -517,7 +517,7 @@ final class Devices {
             }
             JsonObject d = device(m, c, CloudState.str(t, "device_uuid"));
             Methods.merge(t, c.params, "timer_id", "device_uuid", "family_id");
-            pushTimers(m, d);
+            pushTimers(m, d, t);
             return new JsonObject();
         });
         m.on("dm_ontime_delete", c -> {
@@ -526,8 +526,7 @@ final class Devices {
                 throw error(Methods.ERR_TIMER, "无效的定时器id");
             }
             JsonObject d = device(m, c, CloudState.str(t, "device_uuid"));
-            st.timers.remove(c.s("timer_id"));
-            pushTimers(m, d);
+            pushTimers(m, d, st.timers.remove(c.s("timer_id")));
             return new JsonObject();
         });
         m.on("dm_ontime_query", c -> {
@@ -585,10 +584,18 @@ final class Devices {
         return c.has("event_id") ? c.l("event_id") : c.has("id") ? c.l("id") : c.l("timer_id");
     }
 
-    /** syn_device_ontime: the phone's TimingPresenter refreshes on it. */
-    private static void pushTimers(Methods m, JsonObject d) {
+    /**
+     * syn_device_ontime: the phone's TimingPresenter reads the changed timer from "result" as its
+     * TimerBean, which holds set_content as text.
+     */
+    private static void pushTimers(Methods m, JsonObject d, JsonObject timer) {
         JsonObject content = Methods.content("syn_device_ontime");
         content.add("params", obj("family_id", d.get("family_id").getAsLong(), "device_uuid", CloudState.str(d, "device_uuid")));
+        JsonObject result = timer.deepCopy();
+        if (result.has("set_content") && !result.get("set_content").isJsonPrimitive()) {
+            result.addProperty("set_content", result.get("set_content").toString());
+        }
+        content.add("result", result);
         m.push(d.get("family_id").getAsLong(), "syn_device_ontime", content);
     }
 
