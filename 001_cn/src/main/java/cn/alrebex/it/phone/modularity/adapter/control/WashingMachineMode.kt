@@ -33,7 +33,7 @@ enum class WashingMachineMode constructor(val mode: String) {
          * Case-sensitive exact match. An unknown value falls back to CMD_MODE_EMPTY, so it looks
          * the same as that mode.
          */
-        fun getModeOf(mode: String): WashingMachineMode {
+        fun getModeOf(mode: String?): WashingMachineMode {
             return WashingMachineMode.values().firstOrNull { it.mode == mode } ?: CMD_MODE_EMPTY
         }
     }
