@@ -387,6 +387,9 @@ public class LightStripFragment extends BaseDeviceNativeFragment<LightStripPrese
 
             @Override
             public void onProgressChanged(KBubbleSeekBar kBubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+                if (mSeekBarReturn) {
+                    return;
+                }
                 mChangeLightProgress = progress;
                 // The timer starts only on the first change of a drag. mIsLightChange is cleared
                 // on release, so the next drag starts a new timer.
@@ -562,7 +565,9 @@ public class LightStripFragment extends BaseDeviceNativeFragment<LightStripPrese
     private void changerKBubbleSeekBar() {
         int progress = LightUtil.levelToProgress(roomDevice);
         BHLog.e(TAG, "level:" + progress + "---progress:" + mLightSeekBar.getProgress());
+        mSeekBarReturn = true;
         mLightSeekBar.setProgress(progress);
+        mSeekBarReturn = false;
     }
 
     /**
