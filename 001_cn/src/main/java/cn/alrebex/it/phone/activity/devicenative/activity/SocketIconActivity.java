@@ -43,7 +43,7 @@ public class SocketIconActivity extends BasePresenterActivity<SocketIconPresente
         super.initContentView();
         mRecyclerView = findViewById(R.id.rv_select_icon);
         mBtnFinish = findViewById(R.id.btn_dismiss);
-        // Only sets the header right text; the click itself is handled in onHeadRightClicked.
+        // The header right text and the confirm button both save through onHeadRightClicked.
         initClick();
     }
 
@@ -68,6 +68,7 @@ public class SocketIconActivity extends BasePresenterActivity<SocketIconPresente
 
     private void initClick() {
         setHeadRightTv(R.string.add_device_finish);
+        mBtnFinish.setOnClickListener(v -> onHeadRightClicked());
     }
 
     private void initRvSelectIcon() {
