@@ -1,0 +1,217 @@
+package cn.alrebex.it.phone.activity.devicenative;
+
+import static cn.alrebex.it.phone.PhoneApp.card;
+import static cn.alrebex.it.phone.PhoneApp.child;
+import static cn.alrebex.it.phone.PhoneApp.until;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import cn.alrebex.it.hdhome.service.DeviceManager;
+import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
+
+import com.alrebex.cloud.CloudServer;
+import com.alrebex.iot.AppDriver;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The appliance panels opened from their home cards, against the stand-in cloud seeded with one of
+ * each (four rooms, one page each): what each shows, and one control of each reaching the cloud
+ * and coming back as the device's new state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = PhoneApp.SANDBOX)
+public class AppliancePanelTest extends PhoneCloudTest {
+
+    private static final String SEED = "src/test/resources/cn/alrebex/it/phone/activity/devicenative/appliances.json";
+
+    @BeforeClass
+    public static void startCloud() {
+        PhoneApp.cloud = CloudServer.start(SEED);
+        PhoneApp.cloud.applySystemProperties();
+    }
+
+    @After
+    public void quitAndReseed() {
+        PhoneApp.quit();
+        PhoneApp.cloud.close();
+        startCloud();
+    }
+
+    @Test
+    public void theClothesHangerTurnsItsLightOn() throws Exception {
+        AppDriver d = open("阳台晾衣架");
+        until(d, () -> d.find("照明") != null && d.find("上升") != null && d.find("干热") != null);
+        d.find("sw_light").performClick();
+        until(d, () -> attr("CLH0000016a1b2c3d4e5f60718293a4b5c").contains("\"light\":\"on\""));
+    }
+
+    @Test
+    public void theSweeperStartsCleaning() throws Exception {
+        AppDriver d = open("扫地机");
+        until(d, () -> d.find("待机") != null && d.find("电量 90%") != null && d.find("吸力") != null);
+        child(d.find("control_right"), "iv_control_icon").performClick();
+        until(d, () -> attr("SWP0000133a1b2c3d4e5f60718293a4b5c").contains("\"command\":\"start\""));
+    }
+
+    @Test
+    public void theAirCleanerIsSwitchedOn() throws Exception {
+        AppDriver d = open("新风净化器");
+        until(d, () -> d.find("模式") != null && d.find("风速") != null && d.find("低速") != null && d.find("负离子") != null);
+        PhoneApp.press(d, d.find("iv_base_switch"));
+        until(d, () -> attr("ACL0000018a1b2c3d4e5f60718293a4b5c").contains("\"switch\":\"on\""));
+    }
+
+    @Test
+    public void theWaterPurifierFlushes() throws Exception {
+        AppDriver d = open("净水器");
+        until(d, () -> d.find("进水") != null && d.find("200") != null && d.find("PP棉") != null);
+        d.find("tv_execute").performClick();
+        until(d, () -> attr("WPU0000202a1b2c3d4e5f60718293a4b5c").contains("\"control\":\"clean\""));
+    }
+
+    @Test
+    public void theFridgeRaisesItsFridgeTemperature() throws Exception {
+        AppDriver d = open("冰箱");
+        until(d, () -> d.find("冷藏室 4℃") != null && d.find("速冻") != null);
+        d.find("iv_lengcan_up").performClick();
+        until(d, () -> attr("ICE0000151a1b2c3d4e5f60718293a4b5c").matches(".*\"temperature_container\":\"?5\"?[,}].*"));
+    }
+
+    @Test
+    public void theAirQualityPanelNamesItsReadings() throws Exception {
+        AppDriver d = open("空气检测仪");
+        until(d, () -> d.find("温度") != null && d.find("24.0") != null && d.find("℃") != null
+                && d.find("湿度") != null && d.find("50.0") != null && d.find("良") != null);
+    }
+
+    @Test
+    public void theSocketNamesItsReadingsAndSwitchesOff() throws Exception {
+        AppDriver d = open("厨房插座");
+        until(d, () -> d.find("已通电") != null && d.find("电压(V)") != null && d.find("电流(A)") != null
+                && d.find("0.5") != null);
+        PhoneApp.press(d, d.find("iv_base_switch"));
+        until(d, () -> attr("SKT0000203a1b2c3d4e5f60718293a4b5c").contains("\"switch\":\"off\""));
+    }
+
+    @Test
+    public void theToiletStartsAWash() throws Exception {
+        AppDriver d = open("智能马桶");
+        until(d, () -> d.find("待机中") != null && d.find("臀部清洗") != null && d.find("风温") != null);
+        d.find("iv_toilet_wash").performClick();
+        until(d, () -> attr("TLT0000205a1b2c3d4e5f60718293a4b5c").contains("\"toilet_wash\":\"true\""));
+    }
+
+    @Test
+    public void theWashingMachineStartsTheChosenMode() throws Exception {
+        AppDriver d = open("滚筒洗衣机");
+        until(d, () -> d.find("待机中") != null && d.find("启动") != null);
+        d.find("btn_show_menu").performClick();
+        until(d, () -> d.find("快洗") != null);
+        ((View) d.find("快洗").getParent()).performClick();
+        d.find("control_right_parent").performClick();
+        until(d, () -> attr("000bc81ea1b2c3d4e5f60718293a4b5c6d").contains("\"mode\":\"quick_wash\"")
+                && attr("000bc81ea1b2c3d4e5f60718293a4b5c6d").contains("\"control\":\"start\""));
+    }
+
+    @Test
+    public void aWashingMachineWithoutAModeOpensSwitchedOff() throws Exception {
+        AppDriver d = open("洗衣机");
+        until(d, () -> d.find("已关机") != null);
+    }
+
+    @Test
+    public void theWaterHeaterIsSwitchedOn() throws Exception {
+        AppDriver d = open("热水器");
+        until(d, () -> d.find("模式") != null && d.find("标准") != null && d.find("童锁") != null && d.find("+") != null);
+        PhoneApp.press(d, d.find("iv_base_switch"));
+        until(d, () -> attr("WHT0000025a1b2c3d4e5f60718293a4b5c").contains("\"switch\":\"on\""));
+    }
+
+    @Test
+    public void theHeaterIsSwitchedOn() throws Exception {
+        AppDriver d = open("电暖宝");
+        until(d, () -> d.find("25") != null && d.find("℃") != null && d.find("19") != null && d.find("+") != null);
+        PhoneApp.press(d, d.find("iv_base_switch"));
+        until(d, () -> attr("WRM0000190a1b2c3d4e5f60718293a4b5c").contains("\"switch\":\"on\""));
+    }
+
+    @Test
+    public void theBleLinkAirConditionerIsSwitchedOn() throws Exception {
+        AppDriver d = open("蓝牙空调伴侣");
+        until(d, () -> d.find("模式") != null && d.find("风速") != null && d.find("低温保护") != null && d.find("+") != null);
+        PhoneApp.press(d, d.find("iv_base_switch"));
+        until(d, () -> attr("BLE0005228a1b2c3d4e5f60718293a4b5c").contains("\"switch\":\"on\""));
+    }
+
+    @Test
+    public void theLightStripKeepsItsLevelAndIsSwitchedOn() throws Exception {
+        AppDriver d = open("客厅灯带");
+        until(d, () -> d.find("亮度") != null && d.find("色温") != null);
+        d.settle(2000);
+        PhoneApp.press(d, d.find("iv_base_switch"));
+        until(d, () -> attr("LGT0000005a1b2c3d4e5f60718293a4b5c").contains("\"switch\":\"on\""));
+        // opening the panel sends no brightness: the seed's level stays as it was
+        org.junit.Assert.assertTrue(attr("LGT0000005a1b2c3d4e5f60718293a4b5c").contains("\"level\":100"));
+    }
+
+    @Test
+    public void anAirConditionerTimerIsAddedAndListed() throws Exception {
+        AppDriver d = open("卧室空调");
+        until(d, () -> d.find("定时") != null);
+        d.find("tv_timing").performClick();
+        until(d, () -> d.find("暂无定时") != null && d.find("添加定时") != null);
+        d.find("tv_add_timer").performClick();
+        until(d, () -> d.top().getClass().getSimpleName().equals("TimingEditActivity") && d.find("执行") != null);
+        d.tap("保存");
+        until(d, () -> d.top().getClass().getSimpleName().equals("TimingActivity") && d.find("tv_time_name") != null);
+        until(d, () -> d.find("暂无定时") == null && d.find("sw_time") != null);
+    }
+
+    @Test
+    public void theSocketIconIsChosenAndSaved() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("我的") != null);
+        d.tap("我的");
+        until(d, () -> d.find("设备管理") != null);
+        d.tap("设备管理");
+        until(d, () -> d.find("书房") != null);
+        d.tap("书房");
+        until(d, () -> d.find("书房 厨房插座") != null);
+        d.tap("书房 厨房插座");
+        until(d, () -> d.find("设备图标") != null);
+        d.tap("设备图标");
+        until(d, () -> d.top().getClass().getSimpleName().equals("SocketIconActivity") && d.find("二位插座") != null);
+        ((View) d.find("二位插座").getParent().getParent()).performClick();
+        until(d, () -> d.find("iv_select") != null);
+        d.find("btn_dismiss").performClick();
+        until(d, () -> attr("SKT0000203a1b2c3d4e5f60718293a4b5c").contains("\"icon\":\"20302\""));
+    }
+
+    /** The home, its room pages turned until the named device's card shows, and the card's panel opened. */
+    private static AppDriver open(String name) throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("view_pager_device") != null);
+        ViewPager pager = (ViewPager) d.find("view_pager_device");
+        for (int page = 0; card(d, name) == null && page < 4; page++) {
+            pager.setCurrentItem(page, false);
+            d.settle(1000);
+        }
+        until(d, () -> card(d, name) != null);
+        child(card(d, name), "iv_detail").performClick();
+        until(d, () -> d.top().getClass().getSimpleName().equals("RoomDeviceActivity"));
+        d.settle(1000);
+        return d;
+    }
+
+    private static String attr(String uuid) {
+        return new DeviceManager().getDeviceByUUID(uuid).getAttrJson();
+    }
+}
