@@ -102,6 +102,14 @@ public class AppliancePanelTest extends PhoneCloudTest {
     }
 
     @Test
+    public void theHongyanSocketShowsItsDelayAndSwitchesOff() throws Exception {
+        AppDriver d = open("鸿雁插座");
+        until(d, () -> d.find("已开启") != null && d.find("延时断电") != null && d.find("未设置延时") != null);
+        PhoneApp.press(d, d.find("iv_base_switch"));
+        until(d, () -> attr("SKT0005195a1b2c3d4e5f60718293a4b5c").contains("\"switch\":\"off\""));
+    }
+
+    @Test
     public void theToiletStartsAWash() throws Exception {
         AppDriver d = open("智能马桶");
         until(d, () -> d.find("待机中") != null && d.find("臀部清洗") != null && d.find("风温") != null);
