@@ -128,6 +128,7 @@ final class Methods {
         SceneMethods.register(this);
         OtherMethods.register(this);
         MusicMethods.register(this);
+        ApplianceMethods.register(this);
     }
 
     void on(String method, Handler h) {
