@@ -657,9 +657,9 @@ public class DHPlayLiveFragment extends BasePlayerFragment<DHCameraDevicePresent
 			mLayoutParams.setMargins(0, 0, 0, 0);
 		}
 		mPlayWindow.setLayoutParams(mLayoutParams);
-		// Both views receive the same LayoutParams object, so the live window always matches the
-		// video container's size.
-		mLayoutLiveWindow.setLayoutParams(mLayoutParams);
+		// The live window gets the video container's size in LayoutParams of its own: a
+		// ConstraintLayout.LayoutParams holds its view's solver widget, so one object can't serve both.
+		mLayoutLiveWindow.setLayoutParams(new ConstraintLayout.LayoutParams((ViewGroup.LayoutParams) mLayoutParams));
 
 
 	}
