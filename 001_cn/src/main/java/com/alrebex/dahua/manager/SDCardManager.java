@@ -77,14 +77,17 @@ public class SDCardManager extends BaseManager {
             @Override
             public void handleMessage(Message msg) {
                 Business.RetObject retObject = (Business.RetObject) msg.obj;
-                // Code 0 is success and goes on to format. Any other code only logs the error and
-                // shows the message as a toast.
+                // Code 0 is success and goes on to format. Any other code logs the error, shows the
+                // message as a toast and ends the format request with onFail.
                 if (msg.what == 0) {
                     channelInfoList.addAll((List<ChannelInfo>) retObject.resp);
                     format();
                 } else {
                     BHLog.e(TAG, "getChannelList fail !");
                     ToastUtil.toastError(retObject.mMsg);
+                    if (iFormatResult != null) {
+                        iFormatResult.onFail();
+                    }
                 }
             }
         });
@@ -131,7 +134,11 @@ public class SDCardManager extends BaseManager {
         this.iFormatResult = iFormatResult;
         ThreadManager.getInstance().postLogicTask(() -> {
             SmartIPAttrBean attrBean = roomDevice.decodeAttributeAlways(SmartIPAttrBean.class);
-
+            if (attrBean != null && attrBean.isOnlineStatus()) {
+                init();
+            } else {
+                ThreadManager.getInstance().postUITask(iFormatResult::onFail);
+            }
         });
     }
 
