@@ -107,7 +107,7 @@ public class RecordListActivity extends BasePresenterActivity<RecordListPresente
         mAdapter = new CommonAdapter<BodyPressureBean.ListBean>(this, R.layout.item_record) {
             @Override
             protected void convert(ViewHolder holder, final BodyPressureBean.ListBean listBean, int position) {
-                String time = TimeUtils.timestamp2DateStr(listBean.getStatus_modified_at(), mSimpleDateFormat);
+                String time = TimeUtils.timestamp2DateStr(listBean.getStatus_modified_at() * 1000, mSimpleDateFormat);
                 int systolic = listBean.getAttribute().getSystolic();
                 int diastolic = listBean.getAttribute().getDiastolic();
                 int heartRate = listBean.getAttribute().getHeartrate();

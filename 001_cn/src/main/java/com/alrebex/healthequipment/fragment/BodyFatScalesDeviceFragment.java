@@ -122,7 +122,7 @@ public class BodyFatScalesDeviceFragment extends BaseDeviceNativeFragment<BodyFa
 
                 final int color = mContext.getResources().getColor(isOnline() ? R.color.white_50 : R.color.white_30);
 
-                String time = TimeUtils.timestamp2DateStr(listBean.getStatus_modified_at(), mSimpleDateFormat);
+                String time = TimeUtils.timestamp2DateStr(listBean.getStatus_modified_at() * 1000, mSimpleDateFormat);
                 viewHolder.setText(R.id.tv_time, time)
                         .setText(R.id.tv_record, listBean.getAttribute().getWeight() + "kg")
                         .setTextColor(R.id.tv_time, color)

@@ -208,7 +208,7 @@ public class MagicMirrorDeviceFragment extends BaseDeviceNativeFragment<MagicMir
             if(mMagicMirrorResponse!=null&&mMagicMirrorResponse.getData()!=null&&mMagicMirrorResponse.getData().size()>0){
                 MagicMirrorDeviceBean curBean = mMagicMirrorResponse.getData().get(0);
                 // Formatted in the device's default time zone.
-                String time = new SimpleDateFormat("yyyy/MM/dd HH:mm").format(curBean.getStatusModifiedAt());
+                String time = new SimpleDateFormat("yyyy/MM/dd HH:mm").format(curBean.getStatusModifiedAt() * 1000);
                 mTvTimes.setText(time);
                 fillAttr( curBean.getAttr());
             }else{
@@ -238,7 +238,7 @@ public class MagicMirrorDeviceFragment extends BaseDeviceNativeFragment<MagicMir
 
         if(magicMirrorResponse!=null&&magicMirrorResponse.getData()!=null&&magicMirrorResponse.getData().size()>0){
             MagicMirrorDeviceBean curBean = mMagicMirrorResponse.getData().get(0);
-            String time = new SimpleDateFormat("yyyy/MM/dd HH:mm").format(curBean.getStatusModifiedAt());
+            String time = new SimpleDateFormat("yyyy/MM/dd HH:mm").format(curBean.getStatusModifiedAt() * 1000);
             mTvTimes.setText(time);
             fillAttr(curBean.getAttr());
             mChartView.setOnChartClickListener(new MagicMirrorLineView.OnChartClickListener() {

@@ -187,8 +187,8 @@ public class MagicMirrorDevicePresenter extends BaseDeviceNativePresenter<MagicM
                 {
                     MagicMirrorDeviceBean bean = response.getData().get(i);
                     MagicMirrorBean attr = bean.getAttr();
-                    String dataStr = dataFormat.format(bean.getStatusModifiedAt());
-                    String detailDataStr = detailFormat.format(bean.getStatusModifiedAt());
+                    String dataStr = dataFormat.format(bean.getStatusModifiedAt() * 1000);
+                    String detailDataStr = detailFormat.format(bean.getStatusModifiedAt() * 1000);
                     // Weight is always charted, but fat and muscle points are added only when
                     // valid. The three lists can therefore differ in length and must not be paired
                     // by index.

@@ -79,7 +79,7 @@ public class MagicMirrorHistoryActivity extends BasePresenterActivity<MagicMirro
         mAdapter = new CommonAdapter<MagicMirrorDeviceBean>(this,R.layout.magic_mirror_adapter_history) {
             @Override
             protected void convert(ViewHolder holder, MagicMirrorDeviceBean magicMirrorDeviceBean, int position) {
-                holder.setText(R.id.tv_date,mSimpleDateFormat.format(magicMirrorDeviceBean.getStatusModifiedAt()));
+                holder.setText(R.id.tv_date,mSimpleDateFormat.format(magicMirrorDeviceBean.getStatusModifiedAt() * 1000));
                 MagicMirrorBean bean = magicMirrorDeviceBean.getAttr();
                 // String.format uses the default locale, so the decimal separator can be a comma.
                 holder.setText(R.id.tv_weight_value,String.format("%.2f",bean.getWeight()));

@@ -162,8 +162,8 @@ public class BloodPressureDevicePresenter extends BaseDeviceNativePresenter<Bloo
                                     mBodyPressureBean.getMaxBloodList().add((float) low);
                                     mBodyPressureBean.getMaxBloodList().add((float) hight);
                                     // Axis label as "MM/dd", full timestamp as "yyyy/MM/dd HH:mm".
-                                    String monthDay = TimeUtils.timestamp2DateStr(status_modified_at, new SimpleDateFormat("MM/dd"));
-                                    String year = TimeUtils.timestamp2DateStr(status_modified_at, new SimpleDateFormat("yyyy/MM/dd HH:mm"));
+                                    String monthDay = TimeUtils.timestamp2DateStr(status_modified_at * 1000, new SimpleDateFormat("MM/dd"));
+                                    String year = TimeUtils.timestamp2DateStr(status_modified_at * 1000, new SimpleDateFormat("yyyy/MM/dd HH:mm"));
                                     mBodyPressureBean.getMondayList().add(monthDay);
                                     mBodyPressureBean.getYearList().add(year);
 

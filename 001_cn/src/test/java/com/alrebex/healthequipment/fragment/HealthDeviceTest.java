@@ -1,0 +1,67 @@
+package com.alrebex.healthequipment.fragment;
+
+import static cn.alrebex.it.phone.PhoneApp.card;
+import static cn.alrebex.it.phone.PhoneApp.child;
+import static cn.alrebex.it.phone.PhoneApp.until;
+
+import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
+
+import com.alrebex.cloud.CloudServer;
+import com.alrebex.iot.AppDriver;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+
+/** The blood-pressure meter's, body-fat scale's and mirror's pages from their home cards. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
+public class HealthDeviceTest extends PhoneCloudTest {
+    /** The readings' time the seed gives, 1700000000 s, as the pages write it. */
+    private static final String MEASURED = new SimpleDateFormat("yyyy/MM/dd HH:mm").format(1700000000L * 1000);
+
+    @BeforeClass
+    public static void seedHealthDevices() throws Exception {
+        reseed();
+    }
+
+    @After
+    public void quitAndReseed() throws Exception {
+        PhoneApp.quit();
+        reseed();
+    }
+
+    @Test
+    public void theBloodPressureAndMirrorPagesDateTheirReadingsInSeconds() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "血压计") != null);
+        child(card(d, "血压计"), "iv_detail").performClick();
+        until(d, () -> d.find("135") != null && d.find(MEASURED) != null);
+        d.back();
+        until(d, () -> card(d, "魔镜") != null);
+        child(card(d, "魔镜"), "iv_detail").performClick();
+        until(d, () -> d.find("63.50") != null && d.find(MEASURED) != null);
+    }
+
+    @Test
+    public void theBodyFatScaleShowsItsLastWeightAndItsRecords() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "体脂秤") != null);
+        child(card(d, "体脂秤"), "iv_detail").performClick();
+        until(d, () -> d.find("63.5") != null && d.find("测量记录") != null
+                && d.find("63.5kg") != null && d.find(MEASURED) != null);
+    }
+
+    private static void reseed() throws Exception {
+        PhoneApp.cloud.close();
+        PhoneApp.cloud = CloudServer.start(new File(HealthDeviceTest.class.getResource("/com/alrebex/healthequipment/health-seed.json").toURI()).getPath());
+        PhoneApp.cloud.applySystemProperties();
+    }
+}
