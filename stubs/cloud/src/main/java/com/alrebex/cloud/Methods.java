@@ -129,6 +129,7 @@ final class Methods {
         OtherMethods.register(this);
         MusicMethods.register(this);
         ApplianceMethods.register(this);
+        CameraMethods.register(this);
     }
 
     void on(String method, Handler h) {
