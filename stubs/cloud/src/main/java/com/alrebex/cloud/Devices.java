@@ -189,19 +189,28 @@ final class Devices {
         m.on("dm_unbind_device", del);
         m.on("dm_del_device_user", del);
 
-        // rename and/or move one device; answers the device, plus {family_id,user_id,list} for the cloud caller
+        // rename and/or move one device, set its category (a relay's) and third_attribute; answers the device,
+        // plus {family_id,user_id,list} for the cloud caller. What the relay page leaves unchanged it sends as
+        // device_name "", room_id -1, category_sub -1; a rename sends "name", whose empty value is refused
         Methods.Handler single = c -> {
             JsonObject d = device(m, c, c.s("device_uuid"));
             String name = c.s("name") != null ? c.s("name") : c.s("device_name");
-            if (name != null) {
+            if (name != null && (c.has("name") || !name.isEmpty())) {
                 if (name.trim().isEmpty()) {
                     throw error(Methods.ERR_NAME_EMPTY, "名称不能为空");
                 }
                 d.addProperty("device_name", name);
             }
-            if (c.has("room_id")) {
+            if (c.has("room_id") && c.l("room_id") != -1) {
                 moveTo(m, c, d, c.l("room_id"));
             }
+            if (c.has("category_id")) {
+                d.addProperty("device_category_id", c.i("category_id"));
+            }
+            if (c.has("category_sub") && c.i("category_sub") != -1) {
+                d.addProperty("category_sub", c.i("category_sub"));
+            }
+            Methods.merge(d.getAsJsonObject("third_attribute"), c.o("third_attribute"));
             d.addProperty("update_at", CloudState.now());
             d.addProperty("updated_at", CloudState.now());
             pushDevice(m, "dm_update_device", d);
@@ -226,8 +235,8 @@ final class Devices {
         };
         m.on("dm_update_device", update);
         m.on("dm_update_switch_name", update);
-        m.on("dm_update_plc_device", update);
-        // the panel's own settings (template, card devices, pages): each listed device gets the third_attribute sent
+        // the panel's own settings (template, card devices, pages): each listed device gets the third_attribute sent,
+        // pushed as an update (the app drops a status report of a panel, category 159)
         m.on("dm_page_update_device", c -> {
             m.family(c);
             List<JsonObject> targets = new ArrayList<>();
@@ -248,7 +257,8 @@ final class Devices {
             int i = 0;
             for (JsonElement e : c.a("list")) {
                 JsonElement third = e.getAsJsonObject().get("third_attribute");
-                setAttributes(m, targets.get(i++), new JsonObject(), third != null && third.isJsonObject() ? third.getAsJsonObject() : new JsonObject(), null);
+                setAttributes(m, targets.get(i), new JsonObject(), third != null && third.isJsonObject() ? third.getAsJsonObject() : new JsonObject(), null);
+                pushDevice(m, "dm_update_device", targets.get(i++));
             }
             return new JsonObject();
         });

@@ -418,7 +418,7 @@ final class OtherMethods {
             }
             return obj("list", list);
         };
-        m.on("3d_music_auth_stat", stat);
+        m.on("3d_music_auth_stat", PanelMethods.authStat(m));
         m.on("3d_music_auth_family_stat", stat);
         m.on("3d_music_auth_user_stat", stat);
         // the music sources a device can play from, each with whether the family signed in to it
@@ -542,20 +542,44 @@ final class OtherMethods {
     /** The large panel's pages: tabs, cards on a page, and device groups, kept per panel. */
     private static void panel(Methods m) {
         CloudState st = m.state;
-        m.on("hp_get_tab_list", c -> obj("resource_result", panelList(m, c, "tabs:" + c.s("pad_uuid")).deepCopy()));
+        // each tab is its own control page: control_page_id is its tab_id, card_list the cards saved for it, in card_order
+        m.on("hp_get_tab_list", c -> {
+            JsonArray tabs = panelList(m, c, "tabs:" + c.s("pad_uuid")).deepCopy();
+            for (JsonElement e : tabs) {
+                JsonObject t = e.getAsJsonObject();
+                t.addProperty("control_page_id", CloudState.str(t, "tab_id"));
+                JsonArray cards = panelList(m, c, "cards:" + CloudState.str(t, "tab_id")).deepCopy();
+                cards.asList().sort((a, b) -> Integer.compare(a.getAsJsonObject().get("card_order").getAsInt(),
+                        b.getAsJsonObject().get("card_order").getAsInt()));
+                t.add("card_list", cards);
+            }
+            return obj("resource_result", tabs);
+        });
+        // tab_info is the panel's whole page list: it replaces the one kept, and a dropped page's cards go with it
         m.on("hp_batch_update_tab", c -> {
             JsonArray tabs = panelList(m, c, "tabs:" + c.s("pad_uuid"));
+            JsonArray dropped = tabs.deepCopy();
+            tabs.asList().clear();
             for (JsonElement e : c.a("tab_info")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
                 if (!t.has("tab_id") || CloudState.str(t, "tab_id").isEmpty()) {
                     t.addProperty("tab_id", String.valueOf(st.newId()));
                 }
                 upsert(tabs, "tab_id", t);
+                remove(dropped, "tab_id", CloudState.str(t, "tab_id"));
+            }
+            for (JsonElement e : dropped) {
+                panelList(m, c, "cards:" + CloudState.str(e.getAsJsonObject(), "tab_id")).asList().clear();
             }
             return obj("resource_result", tabs.deepCopy());
         });
+        // card_list is the page's whole card selection: it replaces the cards kept for the page (a saved tab's id)
         m.on("hp_batch_update_card", c -> {
+            if (c.s("control_page_id") == null || c.s("control_page_id").isEmpty()) {
+                throw error(Methods.ERR_PARAM, "参数非法");
+            }
             JsonArray cards = panelList(m, c, "cards:" + c.s("control_page_id"));
+            cards.asList().clear();
             for (JsonElement e : c.a("card_list")) {
                 JsonObject card = e.getAsJsonObject().deepCopy();
                 if (!card.has("card_id") || CloudState.str(card, "card_id").isEmpty()) {

@@ -144,7 +144,8 @@ final class SceneMethods {
             }
             return obj("scene_list", out, "more", 0);
         });
-        // scene_types "0,2": the scenes of those types, all when empty or "3" (as the app asks)
+        // scene_types "0,2": the scenes of those types, all when empty or "3" (as the app asks);
+        // is_display 1: those shown on the home page only, 0: all (the panel's scene picker, the scene list)
         m.on("custom_scene_home_page_list", c -> {
             long fid = m.family(c).get("family_id").getAsLong();
             List<String> types = split(c.s("scene_types"));
@@ -152,7 +153,7 @@ final class SceneMethods {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject s : scenesOf(st, fid, -1)) {
                 if ((types.isEmpty() || types.contains(String.valueOf(s.has("scene_type") ? s.get("scene_type").getAsInt() : 0)))
-                        && (!c.has("is_display") || c.i("is_display") < 0 || !s.has("is_display") || s.get("is_display").getAsInt() == c.i("is_display"))) {
+                        && (c.i("is_display") != 1 || !s.has("is_display") || s.get("is_display").getAsInt() == 1)) {
                     list.add(s);
                 }
             }
@@ -339,14 +340,29 @@ final class SceneMethods {
 
     /**
      * Bindings of a panel's keys, as the panel's PanelManager sends them: the panel is parent_uuid,
-     * each binding a PanelOperateBean keyed by its key_uuid.
+     * each binding a PanelOperateBean keyed by its key_uuid. The panel's keys are the chan_num its
+     * attribute reports (key_uuid "&lt;panel uuid&gt;_&lt;n&gt;"), listed in order, bound or with empty bindings.
      */
     private static void panelKeys(Methods m) {
         CloudState st = m.state;
         m.on("dm_get_key_binding", c -> {
             long fid = m.family(c).get("family_id").getAsLong();
+            JsonObject panel = Devices.device(m, c, c.s("parent_uuid"));
+            JsonArray all = keys(st, fid, c.s("parent_uuid")).deepCopy();
+            JsonElement chans = panel.getAsJsonObject("attribute").get("chan_num");
+            for (int n = chans == null ? 0 : chans.getAsInt(); n > 0; n--) {
+                String key = c.s("parent_uuid") + "_" + n;
+                JsonObject bound = obj("key_uuid", key, "key_name", "按键" + n, "binded_id", "", "binded_name", "", "binded_type", "");
+                for (JsonElement e : all) {
+                    if (key.equals(CloudState.str(e.getAsJsonObject(), "key_uuid"))) {
+                        bound = e.getAsJsonObject();
+                    }
+                }
+                removeKey(all, key);
+                all.asList().add(0, bound);
+            }
             JsonArray out = new JsonArray();
-            for (JsonElement e : keys(st, fid, c.s("parent_uuid"))) {
+            for (JsonElement e : all) {
                 if (c.s("key_uuid") == null || c.s("key_uuid").equals(CloudState.str(e.getAsJsonObject(), "key_uuid"))) {
                     out.add(e.deepCopy());
                 }
