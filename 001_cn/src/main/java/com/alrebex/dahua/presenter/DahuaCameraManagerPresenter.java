@@ -334,6 +334,7 @@ public class DahuaCameraManagerPresenter extends BaseDeviceManagerPresenter<Dahu
         params.setDevice_uuid(device_uuid);
         params.setUser_id(user_id);
         params.setFamily_id(familyId);
+        params.setRoom_id(roomDevice.getRoom_id());
         params.setDevice_access_type(roomDevice.getDevice_access_type());
         // Serializes the cached SmartIpThirdAttrBean through Gson into a JsonObject, so that
         // callers can add or replace single properties before sending.
