@@ -125,6 +125,7 @@ public class PanelGroupSelDevTypeActivity extends BasePresenterActivity<PanelGro
         }
 
         mViewNext = findViewById(R.id.tv_next);
+        mViewNext.setOnClickListener(this);
         if (!mMulit) {
             mViewNext.setVisibility(View.GONE);
         }

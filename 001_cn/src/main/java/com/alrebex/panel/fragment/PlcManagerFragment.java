@@ -91,6 +91,7 @@ public class PlcManagerFragment extends BaseDeviceManagerFragment<PlcManagerPres
     protected void initData() {
         super.initData();
         initButtonRecyclerView();
+        initRelayRecyclerView();
         updateDeviceOwner();
         setButtonConfigGone();
     }
@@ -115,6 +116,8 @@ public class PlcManagerFragment extends BaseDeviceManagerFragment<PlcManagerPres
     @Override
     public void updateDevice() {
         if(mPresenter == null || roomDevice == null) return;
+        // The keys and relays load once the scenes have (getSceneSuccess), so scene keys are named.
+        mPresenter.getSceneList();
     }
 
 

@@ -124,6 +124,7 @@ public class PanelDeviceListActivity extends BasePresenterActivity<PanelDeviceLi
             setHeaderCenter(R.string.panel_item_single_device);
         }
         mViewNext = findViewById(R.id.tv_next);
+        mViewNext.setOnClickListener(this);
         if (!mMulit) {
             mViewNext.setVisibility(View.GONE);
         }

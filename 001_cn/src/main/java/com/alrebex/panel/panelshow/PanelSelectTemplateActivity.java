@@ -159,6 +159,7 @@ public class PanelSelectTemplateActivity extends BasePresenterActivity<PanelTemp
                 // The indicator reads current/total. For example, page index 2 of 5 shows "3" and
                 // "/5".
                 mTvIndi.setText("/" + mTemplateInfos.size());
+                mTvIndiCur.setText(String.valueOf(mViewPager.getCurrentItem() + 1));
                 mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
