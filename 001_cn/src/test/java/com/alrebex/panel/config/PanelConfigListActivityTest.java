@@ -1,0 +1,96 @@
+package com.alrebex.panel.config;
+
+import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
+
+import com.alrebex.cloud.CloudServer;
+import com.alrebex.iot.AppDriver;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Me > 面板配置: the large panel's pages (one added with a card, then deleted) and the small
+ * panel's page order, each saved and shown again when the page is opened anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
+public class PanelConfigListActivityTest extends PhoneCloudTest {
+
+    /** The stand-in cloud seeded with the panels' home (a panel and a large panel). */
+    @BeforeClass
+    public static void seedPanels() {
+        PhoneApp.cloud.close();
+        PhoneApp.cloud = CloudServer.start("src/test/resources/com/alrebex/panel/smart-panel-seed.json");
+        PhoneApp.cloud.applySystemProperties();
+    }
+
+    @After
+    public void quit() {
+        PhoneApp.quit();
+    }
+
+    private static AppDriver openPanelConfig() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("我的") != null);
+        d.tap("我的");
+        until(d, () -> d.find("面板配置") != null);
+        d.tap("面板配置");
+        until(d, () -> d.find("大屏面板") != null);
+        return d;
+    }
+
+    @Test
+    public void aLargePanelPageIsAddedWithACardAndDeleted() throws Exception {
+        AppDriver d = openPanelConfig();
+        d.tap("大屏面板");
+        until(d, () -> d.find("未显示的分页") != null);
+        d.tap("iv_header_right").tap("iv_operate").type("et_name", "卧室").tap("tv_header_right");
+        until(d, () -> d.find("卧室") != null);
+        d.tap("tv_header_right").back().tap("大屏面板");
+        until(d, () -> d.find("卧室") != null);
+
+        d.tap("卧室");
+        until(d, () -> d.find("选择卡片") != null);
+        d.tap("选择卡片");
+        until(d, () -> d.find("iv_select") != null);
+        d.tap("iv_select").tap("tv_header_right");
+        until(d, () -> d.find("已选卡片（1）") != null);
+        d.back().tap("卧室");
+        until(d, () -> d.find("已选卡片（1）") != null);
+
+        d.back();
+        until(d, () -> d.find("iv_header_right") != null);
+        d.tap("iv_header_right").tap("iv_operate").tap("删除").tap("tv_header_right").back().tap("大屏面板");
+        until(d, () -> d.find("未显示的分页") != null);
+        assertNull(d.find("卧室"));
+    }
+
+    @Test
+    public void theSmallPanelsPageOrderIsSavedAndShowsBack() throws Exception {
+        AppDriver d = openPanelConfig();
+        d.tap("中控屏");
+        until(d, () -> d.find("音乐页") != null);
+        d.tap("iv_header_right").tap("iv_device").tap("tv_header_right");
+        until(d, () -> "编辑成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        d.back().back().tap("面板配置");
+        until(d, () -> d.find("中控屏") != null);
+        d.tap("中控屏");
+        until(d, () -> d.find("音乐页") != null);
+        List<String> texts = d.texts();
+        int shown = texts.indexOf("已显示的分页");
+        assertEquals(List.of("已显示的分页", "主页", "设备页", "未显示的分页", "环境页", "音乐页"), texts.subList(shown, shown + 6));
+    }
+}
