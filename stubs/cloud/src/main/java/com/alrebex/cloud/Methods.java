@@ -130,6 +130,7 @@ final class Methods {
         MusicMethods.register(this);
         ApplianceMethods.register(this);
         CameraMethods.register(this);
+        PanelMethods.register(this);
     }
 
     void on(String method, Handler h) {
