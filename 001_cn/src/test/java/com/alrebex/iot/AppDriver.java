@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -173,6 +174,7 @@ public class AppDriver {
     }
 
     private void open(Intent intent, int requestCode) {
+        intent = delivered(intent);
         Class<? extends Activity> type = resolve(intent);
         if (type == null) {
             System.out.println("[driver] no activity of the app handles " + intent);
@@ -207,6 +209,23 @@ public class AppDriver {
         stack.add(new Entry(controller, intent, requestCode));
     }
 
+    /** The intent as the system hands it to another activity: a copy of it and its extras, through a parcel. */
+    private static Intent delivered(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(AppDriver.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private Class<? extends Activity> resolve(Intent intent) {
         ComponentName component = intent.getComponent();
@@ -237,7 +256,7 @@ public class AppDriver {
             if (entry.requestCode >= 0) {
                 ShadowActivity finished = shadowOf(activity);
                 shadowOf(below.controller.get()).receiveResult(entry.intent, finished.getResultCode(),
-                        finished.getResultIntent());
+                        delivered(finished.getResultIntent()));
             }
             below.controller.restart();
             resume(below);
