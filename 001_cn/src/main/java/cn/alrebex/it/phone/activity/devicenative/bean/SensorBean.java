@@ -18,14 +18,14 @@ public class SensorBean {
     }
 
     /**
-     * 一条状态记录: 时间 (毫秒) 和当时的属性, 属性里的 title 是要显示的描述
+     * 一条状态记录: 时间 (云端给的是秒) 和当时的属性, 属性里的 title 是要显示的描述
      */
     public static class ListBean {
         private long status_modified_at;
         private AttributeBean attribute;
 
         public long getStatus_modified_at() {
-            return status_modified_at;
+            return status_modified_at * 1000;
         }
 
         public AttributeBean getAttribute() {
@@ -33,7 +33,7 @@ public class SensorBean {
         }
 
         public static class AttributeBean {
-            private String title;
+            private String title = "";
 
             public String getTitle() {
                 return title;
