@@ -46,7 +46,7 @@ public enum UCenterEnv {
                String privacyUrl) {
         this.userCenterServerUrl = System.getProperty("iot.ucenter.url", serverUrl);
         this.upgradeProfileUrl = serverUrl + "/v1/app/check_upgrade";
-        this.sts_token_url = serverUrl + "/v1/oss/sts_token";
+        this.sts_token_url = userCenterServerUrl + "/v1/oss/sts_token";
         this.uc_Android51_OS_HeaderUrl = headerUrl;
         this.uc_Android51_OS_HomeUrl = homeUrl;
         this.uc_Android51_OS_LoginUrl = loginUrl;

@@ -148,8 +148,9 @@ public class OssManager {
     }
 
     /**
-     * 下载文件到指定路径 for the app's own callers: the listener hears the start, then 200 and the
-     * local path, or -1 and the reason.
+     * 下载文件到指定路径 for the app's own callers: the object is saved under its own name in the
+     * folder localFilePath (the H5 plugin's unzip reads it there); the listener hears the start,
+     * then 200 and the folder, or -1 and the reason.
      */
     public static void startDownloadWithPath(final String objectKey, final String localFilePath, String ossServerPath,
                                              final IProcessListener listener) {
@@ -163,7 +164,7 @@ public class OssManager {
                         listener.onComplete(-1, "download failed: " + key);
                         return;
                     }
-                    File file = new File(localFilePath);
+                    File file = new File(localFilePath, key.substring(key.lastIndexOf('/') + 1));
                     if (file.getParentFile() != null) {
                         file.getParentFile().mkdirs();
                     }
@@ -197,10 +198,11 @@ public class OssManager {
      * The STS keys, bucket and endpoint from the user centre's OSS address.
      */
     private static void fetchConfig(final ConfigCallback callback) {
-        if (mContext == null || TextUtils.isEmpty(HDUCenter.ossUrl)) {
+        if (TextUtils.isEmpty(HDUCenter.ossUrl)) {
             callback.onError("oss not configured");
             return;
         }
+        init(HDUCenter.getConfig().getContext());
         OkHttpUtil.rxOssConfig(HDUCenter.ossUrl).subscribe(body -> {
             JSONObject result = new JSONObject(new JSONObject(body).getString("result"));
             OssConfigInfo config = new OssConfigInfo();

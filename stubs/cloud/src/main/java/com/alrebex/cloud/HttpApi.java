@@ -96,6 +96,9 @@ final class HttpApi {
             sendBytes(ex, "image/png", captchaPicture());
             return;
         }
+        if (PluginMethods.serve(state, port(), ex)) {
+            return;
+        }
         JsonObject in = readParams(ex);
         if (path.startsWith("xl/")) {
             JsonObject out;

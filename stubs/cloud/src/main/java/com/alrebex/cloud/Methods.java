@@ -126,6 +126,8 @@ final class Methods {
         Devices.register(this);
         SceneMethods.register(this);
         OtherMethods.register(this);
+        LockMethods.register(this);
+        PluginMethods.register(this);
     }
 
     void on(String method, Handler h) {

@@ -343,7 +343,7 @@ public class PresetManager {
         } else {
             File file;
             if (url.startsWith("file://")) {
-                String realPath = url.substring(8);
+                String realPath = url.substring(7);
                 file = new File(realPath);
             } else {
                 file = new File(url);
