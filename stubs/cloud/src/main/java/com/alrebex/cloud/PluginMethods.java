@@ -19,9 +19,10 @@ import static com.alrebex.cloud.Methods.obj;
 /**
  * Stand-in for the app's cloud: the devices' H5 panels (plugins) and the family's firmware
  * versions. The seed's catalogue "h5_plugins" ([{product_id, version, name}]) names the newest
- * plugin of a product. dl_upgrade_h5 tells the app, for each product it sends with the plugin
- * version it holds, whether to fetch that one (upgrade 1, download_url its object key
- * h5/&lt;product_id&gt;_&lt;version&gt;.zip). The package is fetched as the app fetches files: the user
+ * plugin of a product; a product the cloud holds devices of and the catalogue doesn't name has
+ * version 1.0.0, named as its devices. dl_upgrade_h5 tells the app, for each product it sends
+ * with the plugin version it holds, whether to fetch that one (upgrade 1, download_url its object
+ * key h5/&lt;product_id&gt;_&lt;version&gt;.zip). The package is fetched as the app fetches files: the user
  * centre's OSS token (POST v1/oss/sts_token) names this server as the OSS endpoint and "plugin"
  * as the bucket, and GET of an object of that bucket answers the package in its plainest form:
  * a zip holding one index.html. dm_get_version lists the family's devices that report a firmware
@@ -80,12 +81,18 @@ final class PluginMethods {
         });
     }
 
+    /** The catalogue's plugin of the product; else, for a product the cloud holds devices of, version 1.0.0. */
     private static JsonObject plugin(CloudState st, String productId) {
         if (st.catalogues.has("h5_plugins")) {
             for (JsonElement e : st.catalogues.getAsJsonArray("h5_plugins")) {
                 if (String.valueOf(productId).equals(CloudState.str(e.getAsJsonObject(), "product_id"))) {
                     return e.getAsJsonObject();
                 }
+            }
+        }
+        for (JsonObject d : st.devices.values()) {
+            if (String.valueOf(productId).equals(CloudState.str(d, "product_id"))) {
+                return obj("product_id", productId, "version", "1.0.0", "name", CloudState.str(d, "default_device_name"));
             }
         }
         return null;
