@@ -58,6 +58,20 @@ public class CareSensorPanelTest extends PhoneCloudTest {
     }
 
     @Test
+    public void theSensorsAlarmLogFromItsSettingsDatesItsRecordsToday() throws Exception {
+        String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("门磁") != null);
+        d.tap("我的").settle(600).tap("tv_device");
+        until(d, () -> d.find("客厅 门磁") != null);
+        d.settle(1000).tap("客厅 门磁");
+        until(d, () -> d.find("历史记录") != null);
+        d.tap("历史记录");
+        until(d, () -> d.find("recycleView") != null && d.find("门已关闭") != null
+                && d.texts().stream().anyMatch(t -> t.startsWith(today)));
+    }
+
+    @Test
     public void theTemperatureSensorLabelsItsValuesWithTheirUnits() throws Exception {
         AppDriver d = open("温湿度传感器");
         until(d, () -> d.texts().containsAll(java.util.Arrays.asList("温度", "25.0", "℃", "湿度", "45.0", "%")));
