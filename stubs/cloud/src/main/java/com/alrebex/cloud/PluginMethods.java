@@ -99,9 +99,11 @@ final class PluginMethods {
     }
 
     /**
-     * HTTP: the OSS token and the plugin bucket's objects (path style, plugin/h5/..., or the bare
-     * key); false for every other path. The path is read as sent: the user centre's address ends
-     * in "/" and its paths start with one, and a "//" must not be taken for a host.
+     * HTTP: the OSS token, and the requests signed for OSS ("Authorization: OSS ..."): GET of a
+     * plugin package (path style, plugin/h5/..., or the bare key) answers it; any other object is
+     * not held (404 NoSuchKey) and the bucket takes no writes (403 AccessDenied). False for every
+     * other request. The path is read as sent: the user centre's address ends in "/" and its paths
+     * start with one, and a "//" must not be taken for a host.
      */
     static boolean serve(CloudState st, int port, HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("^/+", "");
@@ -114,11 +116,15 @@ final class PluginMethods {
             send(ex, 200, "application/json; charset=utf-8", r.toString().getBytes(StandardCharsets.UTF_8));
             return true;
         }
-        String key = path.startsWith(BUCKET + "/") ? path.substring(BUCKET.length() + 1) : path;
-        if (!key.startsWith(PREFIX) || !key.endsWith(".zip")) {
+        if (!String.valueOf(ex.getRequestHeaders().getFirst("Authorization")).startsWith("OSS ")) {
             return false;
         }
-        String name = key.substring(PREFIX.length(), key.length() - ".zip".length());
+        String key = path.startsWith(BUCKET + "/") ? path.substring(BUCKET.length() + 1) : path;
+        if (!ex.getRequestMethod().equals("GET")) {
+            send(ex, 403, "application/xml", ("<Error><Code>AccessDenied</Code><Key>" + key + "</Key></Error>").getBytes(StandardCharsets.UTF_8));
+            return true;
+        }
+        String name = key.startsWith(PREFIX) && key.endsWith(".zip") ? key.substring(PREFIX.length(), key.length() - ".zip".length()) : "";
         JsonObject plugin;
         synchronized (st) {
             int sep = name.lastIndexOf('_');
