@@ -131,6 +131,8 @@ final class Methods {
         ApplianceMethods.register(this);
         CameraMethods.register(this);
         PanelMethods.register(this);
+        LockMethods.register(this);
+        PluginMethods.register(this);
     }
 
     void on(String method, Handler h) {
