@@ -126,6 +126,7 @@ final class Methods {
         Devices.register(this);
         SceneMethods.register(this);
         OtherMethods.register(this);
+        AddDeviceMethods.register(this);
     }
 
     void on(String method, Handler h) {

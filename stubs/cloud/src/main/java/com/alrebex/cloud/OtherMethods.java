@@ -13,7 +13,7 @@ import static com.alrebex.cloud.Methods.obj;
  * Stand-in for the app's cloud: messages (see {@link Messages}), room environment (ev_*), the
  * audio device's player (cmd_music_*), music authorisations and sources (3d_music_*), the large
  * panel's pages (hp_*), the panels' catalogues (dm_get_devcard_*, 3d_get_panel_page_config,
- * hp_get_icon_list, 3d_get_distributor_list) and replacement (hr_replace_router), the product catalogue (3d_get_dev_product_list_ext) and the family's
+ * hp_get_icon_list, 3d_get_distributor_list) and replacement (hr_replace_router), the product catalogue (3d_get_dev_product_list_ext, searched by keyword) and the family's
  * city (we_set_weather_city).
  */
 final class OtherMethods {
@@ -44,7 +44,8 @@ final class OtherMethods {
 
     /**
      * The product catalogue, paged by begin and number: products of a status, a parent type and
-     * a brand when asked, changed after "time" (seconds) when it is above 0. The family's city is
+     * a brand when asked, holding a search keyword (in names, brands or models), changed after
+     * "time" (seconds) when it is above 0. The family's city is
      * kept on the family object, as fm_update_family keeps it.
      */
     private static void catalogue(Methods m) {
@@ -55,6 +56,7 @@ final class OtherMethods {
                 if ((!c.has("status") || p.has("status") && p.get("status").getAsInt() == c.i("status"))
                         && (!c.has("parent_type_id") || p.has("parent_type_id") && p.get("parent_type_id").getAsInt() == c.i("parent_type_id"))
                         && (c.s("brand") == null || String.valueOf(CloudState.str(p, "brand_name")).contains(c.s("brand")))
+                        && (c.s("keyword") == null || names(p).contains(c.s("keyword")))
                         && (c.l("time") <= 0 || p.get("updated_at").getAsLong() > c.l("time"))) {
                     hits.add(p);
                 }
@@ -669,6 +671,20 @@ final class OtherMethods {
             }
             throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
         });
+    }
+
+    /** What a search keyword is looked for in: the product's name, brand and type, and its compatible models' names, brands and models. */
+    private static String names(JsonObject p) {
+        StringBuilder out = new StringBuilder();
+        for (String k : new String[]{"name", "brand_name", "type_name"}) {
+            out.append(CloudState.str(p, k)).append('\n');
+        }
+        for (JsonElement e : p.has("compat_list") ? p.getAsJsonArray("compat_list") : new JsonArray()) {
+            for (String k : new String[]{"name", "brand", "compat"}) {
+                out.append(CloudState.str(e.getAsJsonObject(), k)).append('\n');
+            }
+        }
+        return out.toString();
     }
 
     private static JsonElement catalogue(CloudState st, String name) throws Methods.CloudError {

@@ -68,7 +68,8 @@ public class RoomManageActivityTest extends PhoneCloudTest {
         // a name the family has already: the cloud refuses it
         d.type("content", "客厅").tap("ensure").settle(1000);
         assertEquals("添加房间失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, ((RecyclerView) d.find("recycler_view")).getAdapter().getItemCount());
+        // 客厅, 卧室, 厨房 and the default room (1)
+        assertEquals(4, ((RecyclerView) d.find("recycler_view")).getAdapter().getItemCount());
     }
 
     private static AppDriver openRooms(AppDriver d) {
