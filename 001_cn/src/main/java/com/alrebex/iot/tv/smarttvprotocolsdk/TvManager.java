@@ -187,12 +187,14 @@ public class TvManager {
         }
     }
 
-    /** Asks the TVs on the LAN to show their bind code. */
+    /** Asks the TVs on the LAN to show their bind code (the add-device scan page asks before any TV page ran init). */
     public void showBind() {
+        init(null);
         mDiscoverClient.showBind();
     }
 
     public void closeBind() {
+        init(null);
         mDiscoverClient.closeBind();
     }
 
