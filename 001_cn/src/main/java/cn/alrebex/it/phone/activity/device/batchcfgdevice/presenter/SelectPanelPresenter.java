@@ -108,9 +108,9 @@ public class SelectPanelPresenter extends BasePresenter<SelectPanelPresenter.IVi
                 productId = device_uuid.substring(0, 10);
             }
         }
-        //localCache
+        //localCache: null while the product list is not pulled yet, or for a product it lacks
         RemoteProductModel remoteProductModel = DeviceCacheManager.getDeviceCacheManager().loacCacheProduct(productId);
-        return remoteProductModel.getModel();
+        return remoteProductModel == null ? "" : remoteProductModel.getModel();
     }
 
     public interface IView extends IBaseView {
