@@ -9,6 +9,7 @@ import cn.alrebex.it.common.ui.activity.BasePresenterActivity;
 import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.device.RemoteProductModel;
 import cn.alrebex.it.hdhome.entity.device.common.AddDeviceGuideInfo;
 import cn.alrebex.it.hdhome.util.QRCodeUtils;
+import cn.alrebex.it.hdtoolkits.toast.ToastUtil;
 import cn.alrebex.it.phone.R;
 import cn.alrebex.it.phone.activity.device.batchadddevice.adapter.BatchAddDeviceAdapter;
 import cn.alrebex.it.phone.activity.device.batchadddevice.bean.ThirdItemBean;
@@ -93,6 +94,7 @@ public class BatchAddDeviceResultActivity extends BasePresenterActivity<BatchAdd
 
     @Override
     public void onBindThirdAccountFailed(int errorCode, String errorMsg) {
-
+        ToastUtil.toastError(errorMsg);
+        finish();
     }
 }

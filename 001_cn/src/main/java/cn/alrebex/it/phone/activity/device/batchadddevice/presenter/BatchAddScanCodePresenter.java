@@ -31,7 +31,8 @@ public class BatchAddScanCodePresenter extends BasePresenter<BatchAddScanCodePre
 
     /**
      * An empty or null result always gives onHandleDecodeFailed(-1). Distributor 18 gets the
-     * parsed code bean and 23 gets the raw string. Any other distributor gets no callback at all.
+     * parsed code bean (-1 when the code holds no id) and 23 gets the raw string. Any other
+     * distributor gets no callback at all.
      */
     public void handleDecode(int distributor, String resultString) {
         BHLog.i(TAG, "handleHisenseDecode resultString is: " + resultString);
@@ -45,7 +46,11 @@ public class BatchAddScanCodePresenter extends BasePresenter<BatchAddScanCodePre
 
 
                     QRCodeUtils.YiyunCodeBean iyunCode = QRCodeUtils.splitYiyunCode(resultString);
-                    mView.onHandleDecodeSuccess(iyunCode);
+                    if (iyunCode != null) {
+                        mView.onHandleDecodeSuccess(iyunCode);
+                    } else {
+                        mView.onHandleDecodeFailed(-1);
+                    }
 
                     break;
                 case 23:
