@@ -2,6 +2,7 @@ package cn.alrebex.it.phone.activity.device;
 
 import static cn.alrebex.it.phone.PhoneApp.until;
 
+import cn.alrebex.it.hdhome.product.ProductManager;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
@@ -44,7 +45,8 @@ public class DeviceManageTest extends PhoneCloudTest {
     @Test
     public void addingADeviceListsTheCataloguesGroupsAndTheirProducts() throws Exception {
         AppDriver d = PhoneApp.launchAsOwner();
-        until(d, () -> d.find("客厅窗帘") != null);
+        // the app pulls the product catalogue 3 s after the home starts
+        until(d, () -> d.find("客厅窗帘") != null && new ProductManager().getProductListByCategoryId(5) != null);
         d.tap("我的").settle(600).tap("tv_add_device");
         until(d, () -> d.find("自有品牌 • 吸顶灯") != null);
 

@@ -1,0 +1,244 @@
+package cn.alrebex.it.phone.activity.device;
+
+import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import cn.alrebex.it.common.zxing.view.CaptureActivity;
+import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
+import cn.alrebex.it.hdhome.product.ProductManager;
+import cn.alrebex.it.hdhome.service.DeviceManager;
+import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
+import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceFailActivity;
+import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceGuideActivity;
+import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceScanCodeActivity;
+import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceSetNameActivity;
+import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceSuccessActivity;
+import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceThirdActivity;
+import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceThirdSelectRoomActivity;
+import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceWifiConnectHintActivity;
+import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceWifiSecretActivity;
+import cn.alrebex.it.phone.activity.device.batchadddevice.activity.BatchAddDeviceResultActivity;
+import cn.alrebex.it.phone.activity.device.batchadddevice.activity.BatchAddDeviceScanActivity;
+import cn.alrebex.it.phone.activity.device.batchcfgdevice.activity.BatchNetWorkActivity;
+
+import com.alrebex.iot.AppDriver;
+import com.alrebex.iot.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/**
+ * Adding devices from the Me tab's 添加设备: a catalogue product through its pairing guide (a QR
+ * vendor to the home, a Wi-Fi vendor to the fail page), the product search, batch network config
+ * on the family's panel, and the third-party platforms' accounts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
+public class AddDeviceTest extends PhoneCloudTest {
+
+    @After
+    public void quit() {
+        PhoneApp.quit();
+    }
+
+    @Test
+    public void aQrVendorsCurtainGoesFromItsGuideThroughRoomAndNameToTheHome() throws Exception {
+        AppDriver d = openAddDevice();
+        d.tap("家电").tap("自有品牌 • 电动窗帘");
+        until(d, () -> d.top() instanceof AddDeviceGuideActivity);
+        assertNotNull(d.find("接通窗帘电机电源，找到电机上的二维码，扫码添加"));
+        d.tap("cb_add_device").tap("下一步");
+        until(d, () -> d.permissionRequest() != null);
+        d.answerPermissions(true);
+        // the TV vendor's scan page asks the TVs on the LAN to show their code as it opens
+        until(d, () -> d.top() instanceof AddDeviceScanCodeActivity);
+        ((CaptureActivity) d.top()).onResultCallback("https://qr.example/tv?sn=CUR20240001");
+
+        // added to the default room (1); the wheel moved two rows up to 卧室
+        until(d, () -> d.top() instanceof AddDeviceSuccessActivity);
+        dragWheel(d, d.find("room_wheel"), 2);
+        d.tap("下一步");
+        until(d, () -> d.top() instanceof AddDeviceSetNameActivity);
+        d.type("et_set_device_name", "卧室窗帘").tap("添加完成");
+
+        until(d, () -> d.top() instanceof MainActivity && d.find("卧室窗帘") != null);
+        until(d, () -> added("CUR20240001") != null && "卧室窗帘".equals(added("CUR20240001").getDevice_name()));
+        assertEquals(3002, added("CUR20240001").getRoom_id());
+    }
+
+    @Test
+    public void aWifiVendorsAirConditionerWithAnEmptyPasswordEndsOnTheFailPageWhenNoDeviceAnswers() throws Exception {
+        homeWifi();
+        AppDriver d = openAddDevice();
+        int devices = new DeviceManager().getDevicesByFamily().size();
+        d.tap("家电").tap("自有品牌 • 挂式空调");
+        until(d, () -> d.top() instanceof AddDeviceGuideActivity);
+        d.tap("cb_add_device").tap("下一步");
+        until(d, () -> d.top() instanceof AddDeviceWifiSecretActivity && d.find("HomeWiFi") != null);
+        // an open network: the password left empty
+        d.tap("下一步");
+        until(d, () -> d.top() instanceof AddDeviceWifiConnectHintActivity);
+        d.tap("去连接");
+        // back from the system's Wi-Fi settings
+        shadowOf(d.top()).receiveResult(new Intent(Settings.ACTION_WIFI_SETTINGS), Activity.RESULT_CANCELED, null);
+
+        // the guide's 60 s to find the device run out
+        waitFor(d, 90, () -> d.top() instanceof AddDeviceFailActivity);
+        assertNotNull(d.find("请确认空调指示灯快闪，且家里的Wi-Fi是2.4G网络"));
+        assertEquals(devices, new DeviceManager().getDevicesByFamily().size());
+    }
+
+    @Test
+    public void theSearchFindsProductsByNameOrModelAndSaysWhenNoneMatches() throws Exception {
+        AppDriver d = openAddDevice();
+        d.tap("add_device_search");
+        search(d, "窗帘");
+        until(d, () -> results(d).equals(Collections.singletonList("自有品牌 • 电动窗帘")));
+        search(d, "LGT-05");
+        until(d, () -> results(d).equals(Collections.singletonList("自有品牌 • 吸顶灯")));
+        search(d, "冰箱");
+        until(d, () -> d.find("抱歉，暂无设备") != null);
+    }
+
+    @Test
+    public void batchConfigOnTheFamilysPanelReachesItsScanPage() throws Exception {
+        AppDriver d = openAddDevice();
+        d.tap("add_device_batch_cfg");
+        until(d, () -> d.find("客厅•中控屏") != null && d.find("PAD-159") != null);
+        d.tap("客厅•中控屏").tap("下一步");
+        until(d, () -> d.top() instanceof BatchNetWorkActivity && d.find("中控屏正在搜索附近的设备") != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPlatformsCodeBindsItsAccountsDevicesAndAWrongOneIsRefused() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅窗帘") != null);
+        d.tap("我的").settle(600).tap("第三方平台");
+        until(d, () -> d.find("逸云智能") != null);
+
+        d.tap("逸云智能");
+        until(d, () -> d.top() instanceof BatchAddDeviceScanActivity);
+        ((CaptureActivity) d.top()).onResultCallback("id=YY20240001&code=0000");
+        until(d, () -> d.top() instanceof AddDeviceThirdActivity);
+        assertEquals("帐号鉴权失败", ShadowToast.getTextOfLatestToast());
+
+        d.tap("逸云智能");
+        until(d, () -> d.top() instanceof BatchAddDeviceScanActivity);
+        ((CaptureActivity) d.top()).onResultCallback("id=YY20240001&code=8642");
+        until(d, () -> d.top() instanceof BatchAddDeviceResultActivity && d.find("逸云空调") != null);
+        assertNotNull(d.find("默认房间"));
+        until(d, () -> new DeviceManager().getDeviceByUUID("YYL00000050a1b2c3d4e5f60718293a4b5") != null);
+
+        d.tap("btn_done").tap("泰创智能");
+        until(d, () -> d.top() instanceof BatchAddDeviceScanActivity);
+        ((CaptureActivity) d.top()).onResultCallback("TT20240001");
+        until(d, () -> d.top() instanceof AddDeviceThirdSelectRoomActivity && d.find("为设备分配房间") != null);
+        until(d, () -> new DeviceManager().getDeviceByUUID("TTC00000020a1b2c3d4e5f60718293a4b5") != null);
+    }
+
+    /** The Me tab's 添加设备, once the app pulled the product catalogue (3 s after the home starts). */
+    private static AppDriver openAddDevice() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅窗帘") != null && new ProductManager().getProductListByCategoryId(2) != null);
+        d.tap("我的").settle(600).tap("tv_add_device");
+        until(d, () -> d.find("自有品牌 • 吸顶灯") != null);
+        return d;
+    }
+
+    /** The phone is on its home Wi-Fi, 2.4 GHz, with location on and allowed. */
+    private static void homeWifi() {
+        WifiManager wifi = AppDriver.app().getSystemService(WifiManager.class);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeWiFi");
+        shadowOf(wifi).setConnectionInfo(info);
+        ScanResult home = new ScanResult();
+        home.SSID = "HomeWiFi";
+        home.frequency = 2437;
+        home.capabilities = "[ESS]";
+        shadowOf(wifi).setScanResults(Collections.singletonList(home));
+        shadowOf(AppDriver.app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The family's device with this serial, as the app holds it. */
+    private static RoomDevice added(String serial) {
+        for (RoomDevice device : new DeviceManager().getDevicesByFamily()) {
+            if (serial.equals(device.getDevice_sn())) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    /** A finger drags the wheel down by this many rows and lifts. */
+    private static void dragWheel(AppDriver d, View wheel, int rows) {
+        float row = (wheel.getHeight() - wheel.getPaddingTop() - wheel.getPaddingBottom()) / 5f;
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y + row * rows},
+                {MotionEvent.ACTION_UP, y + row * rows}}) {
+            MotionEvent event = MotionEvent.obtain(now, now, (int) step[0], x, step[1], 0);
+            wheel.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        d.settle(300);
+    }
+
+    private static void search(AppDriver d, String keyword) {
+        TextView box = (TextView) d.find("search_do");
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        d.settle(500);
+    }
+
+    /** The products the search fragment lists. */
+    private static List<String> results(AppDriver d) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = (RecyclerView) d.find("rcyView");
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View name = PhoneApp.child(list.getChildAt(i), "device_name");
+            names.add(name == null ? "?" : ((TextView) name).getText().toString());
+        }
+        return names;
+    }
+
+    /** Settles until the condition holds, for up to the given seconds of the app's time. */
+    private static void waitFor(AppDriver d, int seconds, BooleanSupplier condition) {
+        for (int i = 0; i < seconds * 2 && !condition.getAsBoolean(); i++) {
+            d.settle(500);
+        }
+        assertTrue(d.describe(), condition.getAsBoolean());
+    }
+}
