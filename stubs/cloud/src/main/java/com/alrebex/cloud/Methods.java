@@ -133,6 +133,7 @@ final class Methods {
         PanelMethods.register(this);
         LockMethods.register(this);
         PluginMethods.register(this);
+        AddDeviceMethods.register(this);
     }
 
     void on(String method, Handler h) {
