@@ -105,14 +105,20 @@ final class SceneMethods {
             pushScenes(m, fid, 0, 0, null);
             return new JsonObject();
         });
+        // list [138, 139]: the family's devices of those categories (as the safety settings ask), each with
+        // is_control 1 when the scene holds it; without categories, the scene's own devices
         m.on("dm_get_devices_by_scene", c -> {
             JsonObject s = scene(m, c, c.l("scene_id"));
             JsonArray list = s.has("device_list") ? s.getAsJsonArray("device_list") : new JsonArray();
+            JsonArray categories = c.a("list");
             JsonArray out = new JsonArray();
-            for (JsonElement e : list) {
-                JsonObject d = st.devices.get(e.getAsString());
-                if (d != null && (c.i("device_category_id") <= 0 || d.get("device_category_id").getAsInt() == c.i("device_category_id"))) {
-                    out.add(d.deepCopy());
+            for (JsonObject d : Devices.devicesOf(st, s.get("family_id").getAsLong())) {
+                JsonElement uuid = d.get("device_uuid");
+                if ((categories.size() == 0 ? list.contains(uuid) : categories.contains(d.get("device_category_id")))
+                        && (c.i("device_category_id") <= 0 || d.get("device_category_id").getAsInt() == c.i("device_category_id"))) {
+                    JsonObject row = d.deepCopy();
+                    row.addProperty("is_control", list.contains(uuid) ? 1 : 0);
+                    out.add(row);
                 }
             }
             return obj("family_id", s.get("family_id").getAsLong(), "scene_id", c.l("scene_id"), "list", out);
