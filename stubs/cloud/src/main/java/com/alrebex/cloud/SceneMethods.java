@@ -249,9 +249,88 @@ final class SceneMethods {
             return new JsonObject();
         });
 
+        catalogues(m);
         triggers(m);
         panelKeys(m);
         userConfig(m);
+    }
+
+    /**
+     * The vendor's scene catalogues, as the seed's "catalogues" give them: scene_resources (the
+     * scene pictures and the kinds of task and condition, by resource_type), scene_models (the object
+     * model of the timer, safety and each device kind, by mode_type and category) and
+     * scene_templates (the recommended scenes, in their groups).
+     */
+    private static void catalogues(Methods m) {
+        CloudState st = m.state;
+        m.on("custom_scene_resource_list", c -> {
+            if (!c.has("resource_type")) {
+                throw error(Methods.ERR_PARAM, "参数非法");
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement e : catalogue(st, "scene_resources")) {
+                if (e.getAsJsonObject().get("resource_type").getAsInt() == c.i("resource_type")) {
+                    out.add(e.deepCopy());
+                }
+            }
+            return obj("resource_list", out);
+        });
+        // model_list [{mode_type, device_category_id, device_sub_category_id, business_id, mode_md5}]: the
+        // models asked for whose md5 the app does not hold yet
+        m.on("custom_scene_check_model", c -> {
+            if (!c.has("model_list")) {
+                throw error(Methods.ERR_PARAM, "参数非法");
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.a("model_list")) {
+                JsonObject asked = e.getAsJsonObject();
+                for (JsonElement s : catalogue(st, "scene_models")) {
+                    JsonObject model = s.getAsJsonObject();
+                    if (same(model, "mode_type", asked, "mode_type")
+                            && (model.get("mode_type").getAsInt() != 1 || same(model, "category_id", asked, "device_category_id")
+                            && same(model, "sub_category_id", asked, "device_sub_category_id")
+                            && same(model, "business_id", asked, "business_id"))
+                            && !CloudState.str(model, "mode_md5").equals(CloudState.str(asked, "mode_md5"))) {
+                        out.add(model.deepCopy());
+                    }
+                }
+            }
+            return obj("list", out);
+        });
+        m.on("custom_scene_template_list", c -> obj("template_list", catalogue(st, "scene_templates").deepCopy()));
+        m.on("custom_scene_template_detail", c -> template(st, c.l("scene_id")).deepCopy());
+        // the template made a manual scene of the family: its name, icon and type
+        m.on("custom_scene_template_apply", c -> {
+            long fid = m.family(c).get("family_id").getAsLong();
+            m.requireOwner(c, m.family(c));
+            JsonObject t = template(st, c.l("scene_id"));
+            JsonObject s = obj("scene_id", st.newId(), "family_id", fid, "scene_name", CloudState.str(t, "scene_name"),
+                    "scene_icon", CloudState.str(t, "scene_icon"), "scene_type", t.has("scene_type") ? t.get("scene_type").getAsInt() : 0,
+                    "control_state", 0, "is_enable", 1, "enable", 1, "is_display", 1, "is_new", 1,
+                    "order", scenesOf(st, fid, -1).size(), "type", 1, "status", 0, "room_id", 0);
+            st.scenes.put(s.get("scene_id").getAsLong(), s);
+            pushScenes(m, fid, s.get("scene_id").getAsLong(), 0, s);
+            return s.deepCopy();
+        });
+    }
+
+    private static JsonObject template(CloudState st, long sceneId) throws Methods.CloudError {
+        for (JsonElement group : catalogue(st, "scene_templates")) {
+            for (JsonElement e : group.getAsJsonObject().getAsJsonArray("template_items")) {
+                if (e.getAsJsonObject().get("scene_id").getAsLong() == sceneId) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw error(Methods.ERR_SCENE, "无效的场景ID");
+    }
+
+    private static JsonArray catalogue(CloudState st, String name) {
+        return st.catalogues.has(name) ? st.catalogues.getAsJsonArray(name) : new JsonArray();
+    }
+
+    private static boolean same(JsonObject a, String keyA, JsonObject b, String keyB) {
+        return (a.has(keyA) ? a.get(keyA).getAsLong() : 0) == (b.has(keyB) ? b.get(keyB).getAsLong() : 0);
     }
 
     private static List<String> split(String ids) {
