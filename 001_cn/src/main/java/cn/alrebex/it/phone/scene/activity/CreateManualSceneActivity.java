@@ -245,8 +245,8 @@ public class CreateManualSceneActivity extends BaseCreateSceneActivity<CreateMan
                 } else {
                     flowLayout.loadLeftSrc(sceneConditionBean.getResource_url());
                 }
-                flowLayout.setIvRightClickListener(view -> showPopWindow(view, position, sceneConditionBean, 2, mAdapter));
-                flowLayout.setOnItemClickListener((holder1, bean, flowPosition) -> selectAction(sceneConditionBean, bean, position, flowPosition, 2, mAdapter));
+                flowLayout.setIvRightClickListener(view -> showPopWindow(view, holder.getAdapterPosition(), sceneConditionBean, 2, mAdapter));
+                flowLayout.setOnItemClickListener((holder1, bean, flowPosition) -> selectAction(sceneConditionBean, bean, holder.getAdapterPosition(), flowPosition, 2, mAdapter));
             }
         };
         mAdapter.addHeaderView(mHeader);
