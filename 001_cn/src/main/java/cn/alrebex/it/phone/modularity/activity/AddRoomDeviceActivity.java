@@ -267,9 +267,10 @@ public class AddRoomDeviceActivity extends BasePresenterActivity<AddRoomDevicePr
                 super.onViewAttachedToWindow(holder);
                 ViewHolder viewHolder = (ViewHolder) holder;
                 CheckBox checkBox = viewHolder.getView(R.id.check_box);
-                // Restores the checkbox from the selected positions whenever a row comes back on
-                // screen.
-                if (mSelectedDevicePosList.contains(viewHolder.getAdapterPosition())) {
+                // Restores the checkbox from the selected positions, and the cards already shown
+                // (as convert checks them), whenever a row comes back on screen.
+                if (mSelectedDevicePosList.contains(viewHolder.getAdapterPosition()) || !mIsPanelEdit
+                        && mPresenter.hasSelected(getItem(viewHolder.getAdapterPosition()).getDevice_uuid())) {
                     checkBox.setChecked(true);
                 } else {
                     checkBox.setChecked(false);
