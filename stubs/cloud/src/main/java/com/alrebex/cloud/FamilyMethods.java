@@ -345,10 +345,19 @@ final class FamilyMethods {
             }
             for (long id : ids) {
                 st.rooms.remove(id);
+            }
+            // the devices of a deleted room move to the family's default room (as the app tells its user)
+            JsonObject home = null;
+            for (JsonObject r : st.rooms.values()) {
+                if (r.get("family_id").getAsLong() == fid && r.has("is_default") && r.get("is_default").getAsInt() == 1) {
+                    home = r;
+                }
+            }
+            for (long id : ids) {
                 for (JsonObject d : st.devices.values()) {
                     if (d.get("room_id").getAsLong() == id) {
-                        d.addProperty("room_id", 0);
-                        d.addProperty("room_name", "");
+                        d.addProperty("room_id", home == null ? 0 : home.get("room_id").getAsLong());
+                        d.addProperty("room_name", home == null ? "" : CloudState.str(home, "room_name"));
                         Devices.pushDevice(m, "dm_update_device", d);
                     }
                 }

@@ -216,7 +216,7 @@ public class RoomInfoActivity extends BasePresenterActivity<RoomInfoActivityPres
     }
 
     /**
-     * Both button handlers are empty, so the room is not deleted on this path.
+     * Confirming deletes the room; its devices move to the default room, as the delete dialog says.
      */
     private void showMoveDevicesDialog() {
         CommonDialog dialog = new CommonDialog(this);
@@ -227,6 +227,7 @@ public class RoomInfoActivity extends BasePresenterActivity<RoomInfoActivityPres
                 .setDialogListener(new CommonDialog.OnClickListener() {
                     @Override
                     public void onEnsureClick(View view) {
+                        mPresenter.deleteRoom(roomInfo.getRoom_id(), roomInfo.getFamily_id());
                     }
 
                     @Override

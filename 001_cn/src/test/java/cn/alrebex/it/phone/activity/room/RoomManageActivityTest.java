@@ -6,11 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
+import cn.alrebex.it.phone.modularity.activity.RoomInfoActivity;
 
 import com.alrebex.iot.AppDriver;
 import com.alrebex.iot.main.MainActivity;
@@ -30,9 +34,12 @@ import java.util.List;
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h1600dp")
 public class RoomManageActivityTest extends PhoneCloudTest {
 
+    /** Each test starts logged out against a newly seeded cloud (the next app reads its address at start). */
     @After
     public void quit() {
         PhoneApp.quit();
+        PhoneApp.cloud.close();
+        PhoneApp.start();
     }
 
 
@@ -42,7 +49,9 @@ public class RoomManageActivityTest extends PhoneCloudTest {
         until(d, () -> d.find("客厅窗帘") != null);
         assertFalse(editTabs(d).contains("书房"));
 
-        openRooms(d).tap("iv_header_right").type("content", "书房").tap("ensure");
+        openRooms(d).tap("iv_header_right").type("content", "书房");
+        assertEquals("创建", ((TextView) d.find("ensure")).getText().toString());
+        d.tap("ensure");
         until(d, () -> d.find("书房") != null);
         backHome(d);
         assertTrue(editTabs(d).contains("书房"));
@@ -54,6 +63,24 @@ public class RoomManageActivityTest extends PhoneCloudTest {
         assertNull(d.find("书房二"));
         backHome(d);
         assertFalse(editTabs(d).contains("书房二"));
+    }
+
+    @Test
+    public void aRoomThatHoldsDevicesIsDeletedAndItsDevicesMoveToTheDefaultRoom() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅窗帘") != null);
+        openRooms(d).tap("卧室");
+        until(d, () -> d.top() instanceof RoomInfoActivity);
+        // the name row is readable: light text on its dark card
+        int background = ((GradientDrawable) d.find("ll_room_name").getBackground()).getColor().getDefaultColor();
+        int text = ((TextView) d.find("tv_room_name")).getCurrentTextColor();
+        assertTrue(Color.luminance(text) - Color.luminance(background) > 0.4f);
+        d.tap("tv_delete_room");
+        assertTrue(d.texts().contains("确定移动选中的设备吗？"));
+        d.tap("tv_confirm");
+        until(d, () -> d.top() instanceof RoomManageActivity && d.find("卧室") == null);
+        // 客厅 (the default room) held 5 devices, 卧室 4
+        until(d, () -> d.find("9 个设备") != null);
     }
 
     @Test
