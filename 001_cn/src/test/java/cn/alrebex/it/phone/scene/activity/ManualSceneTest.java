@@ -1,0 +1,145 @@
+package cn.alrebex.it.phone.scene.activity;
+
+import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.alrebex.it.phone.PhoneApp;
+import cn.alrebex.it.phone.PhoneCloudTest;
+
+import com.alrebex.cloud.CloudServer;
+import com.alrebex.iot.AppDriver;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+
+/** Manual scenes from the Me tab's 场景管理: made with two tasks, run, edited; and the recommended ones. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h1600dp")
+public class ManualSceneTest extends PhoneCloudTest {
+
+    @BeforeClass
+    public static void seed() throws Exception {
+        reseed();
+    }
+
+    /** Each test starts logged out against a newly seeded cloud (the next app reads its address at start). */
+    @After
+    public void quit() throws Exception {
+        PhoneApp.quit();
+        reseed();
+    }
+
+    /** The start command's home whose 离家 scene turns the living-room light off (scene-seed.json). */
+    private static void reseed() throws Exception {
+        PhoneApp.cloud.close();
+        Path seed = Files.createTempFile("scene-seed", ".json");
+        try (InputStream in = ManualSceneTest.class.getResourceAsStream("scene-seed.json")) {
+            Files.copy(in, seed, StandardCopyOption.REPLACE_EXISTING);
+        }
+        PhoneApp.cloud = CloudServer.start(seed.toString());
+        PhoneApp.cloud.applySystemProperties();
+    }
+
+    @Test
+    public void aSceneMadeWithTwoTasksRunsAndOpensWithThemForEditing() throws Exception {
+        AppDriver d = scenes();
+        d.tap("iv_header_right").tap("创建场景");
+        until(d, () -> d.top() instanceof SelectCreateSceneTypeActivity);
+        d.tap("创建手动场景");
+        until(d, () -> d.find("添加任务") != null);
+        d.type("et_scene_name", "晚安");
+        addTask(d, "添加任务", "客厅主灯");
+        addTask(d, "iv_add_scene", "客厅窗帘");
+        until(d, () -> d.find("客厅•客厅主灯") != null && d.find("客厅•客厅窗帘") != null);
+        d.tap("tv_header_right");
+        until(d, () -> d.top() instanceof SceneConfigActivity && d.find("晚安") != null);
+
+        // a tap runs it (the list may be drawn anew by the cloud's push meanwhile)
+        until(d, () -> {
+            d.tap("晚安");
+            return "执行成功".equals(((TextView) PhoneApp.child(row(d, "晚安"), "tv_action_hint")).getText().toString());
+        });
+
+        PhoneApp.child(row(d, "晚安"), "iv_detail").performClick();
+        until(d, () -> d.top() instanceof CreateManualSceneActivity && d.find("客厅•客厅窗帘") != null);
+        assertNotNull(d.find("客厅•客厅主灯"));
+        assertEquals("晚安", ((TextView) d.find("et_scene_name")).getText().toString());
+    }
+
+    @Test
+    public void aSceneWithATaskOpensForEditingAndItsTaskIsChanged() throws Exception {
+        AppDriver d = scenes();
+        PhoneApp.child(row(d, "离家"), "iv_detail").performClick();
+        until(d, () -> d.top() instanceof CreateManualSceneActivity && d.find("客厅•客厅主灯") != null);
+        // the task's action tag opens its choices; 打开 replaces 关闭
+        d.tap("关闭");
+        until(d, () -> d.find("打开") != null);
+        d.tap("打开").tap("tv_right");
+        until(d, () -> d.find("打开") != null && d.find("关闭") == null);
+        d.tap("tv_header_right");
+        until(d, () -> d.top() instanceof SceneConfigActivity);
+
+        PhoneApp.child(row(d, "离家"), "iv_detail").performClick();
+        until(d, () -> d.top() instanceof CreateManualSceneActivity && d.find("客厅•客厅主灯") != null);
+        assertNotNull(d.find("打开"));
+        assertNull(d.find("关闭"));
+    }
+
+    @Test
+    public void aRecommendedSceneIsAddedToTheFamilysScenes() throws Exception {
+        AppDriver d = scenes();
+        d.tap("推荐");
+        until(d, () -> d.find("起床") != null && d.find("观影") != null);
+        d.tap("了解详情");
+        until(d, () -> d.top() instanceof SceneRecommendDetailsActivity && d.find("打开窗帘") != null);
+        d.tap("bt_add");
+        until(d, () -> d.find("已添加场景“起床”") != null);
+        d.tap("tv_look");
+        until(d, () -> d.top() instanceof SceneConfigActivity);
+        d.tap("我的场景");
+        until(d, () -> row(d, "起床") != null);
+    }
+
+    /** The owner's 场景管理, once the scene catalogues have loaded. */
+    private static AppDriver scenes() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅窗帘") != null);
+        d.tap("我的").tap("tv_scene_manage");
+        until(d, () -> d.top() instanceof SceneConfigActivity && row(d, "离家") != null);
+        return d;
+    }
+
+    /** A device task: the kind 设备, the device, its first choice (打开), confirmed. */
+    private static void addTask(AppDriver d, String add, String device) {
+        d.tap(add);
+        until(d, () -> d.top() instanceof SceneAddTaskActivity && d.find("设备") != null);
+        d.tap("设备");
+        until(d, () -> d.find(device) != null);
+        d.tap(device);
+        until(d, () -> d.top() instanceof DeviceTaskAttrActivity);
+        d.tap("tv_header_right");
+        until(d, () -> d.top() instanceof CreateManualSceneActivity);
+    }
+
+    private static View row(AppDriver d, String name) {
+        View view = d.find(name);
+        while (view != null && view.getId() != com.alrebex.iot.R.id.layout_root) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+}
