@@ -20,6 +20,7 @@ import cn.alrebex.it.phone.modularity.ModuleSmartHome;
 
 import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
+import com.alrebex.iot.authority.HDAuthorityManager;
 import com.alrebex.iot.login.manager.ShellLoginManager;
 
 import java.time.Duration;
@@ -68,7 +69,9 @@ public final class PhoneApp {
         SPUtils.put("file_name_app_install_first", false);
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         AppDriver.connectWifi();
+        // what the Application starts when the agreement was accepted before (it was created before this login)
         RemoteFactory.make(AppDriver.app());
+        HDAuthorityManager.getInstance().init(AppDriver.app());
         return new AppDriver().launch();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
+import cn.alrebex.it.phone.modularity.activity.ButtonConfigCategoryPickActivity;
 
 import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
@@ -59,5 +60,17 @@ public class IntelligentSwitchManagerFragmentTest extends PhoneCloudTest {
         List<String> texts = d.texts();
         int key = texts.indexOf("左键");
         assertEquals(List.of("左键", "客厅主灯", "右键", "离家"), texts.subList(key, key + 4));
+    }
+
+    @Test
+    public void aKeysGroupEntryOpensTheCategoryPickerWithTheLights() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("我的") != null);
+        d.tap("我的").tap("tv_device");
+        until(d, () -> d.find("卧室 卧室开关") != null);
+        d.settle(1000).tap("卧室 卧室开关");
+        until(d, () -> d.find("右键") != null);
+        d.tap("左键").tap("配置多路设备");
+        until(d, () -> d.top() instanceof ButtonConfigCategoryPickActivity && d.find("灯") != null);
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
+import cn.alrebex.it.phone.modularity.activity.ButtonConfigActivity;
+import cn.alrebex.it.phone.modularity.activity.ButtonConfigCategoryPickActivity;
 
 import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
@@ -75,6 +77,16 @@ public class PanelManagerFragmentTest extends PhoneCloudTest {
         List<String> texts = d.texts();
         int key = texts.indexOf("按键1");
         assertEquals(List.of("按键1", "客厅 | 客厅主灯", "按键2", "回家", "按键3", "未绑定"), texts.subList(key, key + 6));
+    }
+
+    @Test
+    public void aKeysGroupEntryOpensTheCategoryPickerAndItsCategoryTheDevices() throws Exception {
+        AppDriver d = openDevice("客厅", "客厅 中控屏");
+        until(d, () -> d.find("按键4") != null);
+        d.tap("按键3").tap("配置多路设备");
+        until(d, () -> d.top() instanceof ButtonConfigCategoryPickActivity && d.find("灯") != null);
+        d.tap("iv_next");
+        until(d, () -> d.top() instanceof ButtonConfigActivity && d.find("客厅 | 客厅主灯") != null);
     }
 
     @Test

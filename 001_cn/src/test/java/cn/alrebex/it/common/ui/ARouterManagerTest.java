@@ -44,7 +44,10 @@ public class ARouterManagerTest {
     public void theLocksSettingsPageOpensItsOtaPage() throws Exception {
         AppDriver d = PhoneApp.launchAsOwner();
         until(d, () -> d.find("智能门锁") != null);
-        d.tap("我的").tap("tv_device").tap("客厅 智能门锁").tap("cl_update_manager");
+        d.tap("我的").tap("tv_device");
+        until(d, () -> d.find("客厅 智能门锁") != null);
+        // the list is drawn again once the devices' order arrives
+        d.settle(1000).tap("客厅 智能门锁").tap("cl_update_manager");
         until(d, () -> d.top() instanceof AIDoorLockOtaActivity);
     }
 

@@ -74,7 +74,7 @@ public class AddDeviceTest extends PhoneCloudTest {
     @Test
     public void aQrVendorsCurtainGoesFromItsGuideThroughRoomAndNameToTheHome() throws Exception {
         AppDriver d = openAddDevice();
-        d.tap("家电").tap("自有品牌 • 电动窗帘");
+        d.tap("家电").tap("自有品牌 • 智能窗帘");
         until(d, () -> d.top() instanceof AddDeviceGuideActivity);
         assertNotNull(d.find("接通窗帘电机电源，找到电机上的二维码，扫码添加"));
         d.tap("cb_add_device").tap("下一步");
@@ -101,7 +101,7 @@ public class AddDeviceTest extends PhoneCloudTest {
         homeWifi();
         AppDriver d = openAddDevice();
         int devices = new DeviceManager().getDevicesByFamily().size();
-        d.tap("家电").tap("自有品牌 • 挂式空调");
+        d.tap("家电").tap("自有品牌 • 变频空调");
         until(d, () -> d.top() instanceof AddDeviceGuideActivity);
         d.tap("cb_add_device").tap("下一步");
         until(d, () -> d.top() instanceof AddDeviceWifiSecretActivity && d.find("HomeWiFi") != null);
@@ -122,8 +122,8 @@ public class AddDeviceTest extends PhoneCloudTest {
     public void theSearchFindsProductsByNameOrModelAndSaysWhenNoneMatches() throws Exception {
         AppDriver d = openAddDevice();
         d.tap("add_device_search");
-        search(d, "窗帘");
-        until(d, () -> results(d).equals(Collections.singletonList("自有品牌 • 电动窗帘")));
+        search(d, "智能窗帘");
+        until(d, () -> results(d).equals(Collections.singletonList("自有品牌 • 智能窗帘")));
         search(d, "LGT-05");
         until(d, () -> results(d).equals(Collections.singletonList("自有品牌 • 吸顶灯")));
         search(d, "冰箱");

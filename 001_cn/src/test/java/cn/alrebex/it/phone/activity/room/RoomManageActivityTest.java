@@ -79,8 +79,8 @@ public class RoomManageActivityTest extends PhoneCloudTest {
         assertTrue(d.texts().contains("确定移动选中的设备吗？"));
         d.tap("tv_confirm");
         until(d, () -> d.top() instanceof RoomManageActivity && d.find("卧室") == null);
-        // 客厅 (the default room) held 5 devices, 卧室 4
-        until(d, () -> d.find("9 个设备") != null);
+        // 卧室's 4 devices are now in the default room (room 1, 默认房间), which held none
+        until(d, () -> d.texts().indexOf("默认房间") >= 0 && d.texts().indexOf("4 个设备") == d.texts().indexOf("默认房间") + 1);
     }
 
     @Test

@@ -12,7 +12,6 @@ import cn.alrebex.it.phone.PhoneCloudTest;
 import cn.alrebex.it.phone.activity.devicenative.CareCloud;
 
 import com.alrebex.iot.AppDriver;
-import com.alrebex.iot.authority.HDAuthorityManager;
 import com.smarthome.hdjsbridge.BridgeWebView;
 
 import org.junit.After;
@@ -49,9 +48,6 @@ public class WebViewDevicePanelTest extends PhoneCloudTest {
 
     @Test
     public void thePluginIsFetchedAndLoadedAndThePagesControlReachesTheCloud() throws Exception {
-        // the user centre the Application starts on a start after the agreement was accepted (PhoneApp marks the
-        // acceptance after the Application has started); its OSS token is the plugin download's key
-        HDAuthorityManager.getInstance().init(com.alrebex.iot.AppDriver.app());
         AppDriver d = PhoneApp.launchAsOwner();
         until(d, () -> card(d, "网页设备") != null);
         child(card(d, "网页设备"), "iv_detail").performClick();

@@ -35,7 +35,8 @@ public class RoundIconViewTest extends PhoneCloudTest {
         ((ViewPager) d.find("view_pager_device")).setCurrentItem(1, false);
         d.settle(500);
         child(card(d, "卧室空调"), "iv_detail").performClick();
-        until(d, () -> d.find("iv_base_switch") != null);
+        // the page is set up: its mode tabs are drawn
+        until(d, () -> d.find("iv_base_switch") != null && d.find("制冷") != null);
 
         d.tap("iv_base_switch");
         until(d, () -> new DeviceManager().getDeviceByUUID("ACN00000010a1b2c3d4e5f60718293a4b5")
