@@ -325,6 +325,22 @@ public class AppDriver {
         if (view == null) {
             throw new IllegalArgumentException("nothing on screen is called " + textOrId);
         }
+        return tap(view);
+    }
+
+    /** Taps the view of that id name that lies in the nearest group around the given text (e.g. one card's control). */
+    public AppDriver tap(String idName, String near) {
+        View view = await(near);
+        while (view != null && find(view, idName) == null) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no " + idName + " is shown near " + near);
+        }
+        return tap(find(view, idName));
+    }
+
+    public AppDriver tap(View view) {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
@@ -353,12 +369,12 @@ public class AppDriver {
 
     /**
      * Whether the view acts on touch events that a click does not make: a touch listener on it, inside it, or on
-     * its parents below the view a click reaches (round controls act on touch only).
+     * its parents up to the view a click reaches (round controls act on touch only).
      */
     private static boolean actsOnTouch(View view, View clickTarget) {
         for (View parent = view; parent != clickTarget && parent.getParent() instanceof View; ) {
             parent = (View) parent.getParent();
-            if (parent != clickTarget && hasTouchListener(parent)) {
+            if (hasTouchListener(parent)) {
                 return true;
             }
         }

@@ -22,7 +22,8 @@ import java.util.regex.Pattern;
 
 /**
  * The start command (see README): the real Application, then the launcher, with the stand-in cloud on loopback.
- * Steps, separated by ';', from -Dsteps: {@code tap:<text or id name>}, {@code type:<id name>=<text>} (where
+ * Steps, separated by ';', from -Dsteps: {@code tap:<text or id name>} (or {@code tap:<id name>@<text>}: the view of
+ * that id beside that text), {@code type:<id name>=<text>} (where
  * {@code {sms:<phone>}} stands for the code the stand-in cloud texted to that phone),
  * {@code slide:<id name>=<0-100>} (a slider's thumb to that share of its track), {@code back}, {@code allow} or
  * {@code deny} (the system's permission dialog), {@code wait:<ms>}; or, with -Dsteps.file, one step a line
@@ -102,6 +103,9 @@ public class StartRunner {
             driver.back();
         } else if (step.equals("allow") || step.equals("deny")) {
             driver.answerPermissions(step.equals("allow"));
+        } else if (step.startsWith("tap:") && step.contains("@")) {
+            String[] target = step.substring(4).split("@", 2);
+            driver.tap(target[0], target[1]);
         } else if (step.startsWith("tap:")) {
             driver.tap(step.substring(4));
         } else if (step.startsWith("type:")) {

@@ -18,7 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Round controls act on touch only: a tap, as the start command makes it, presses them as a finger does. */
+/** Round controls (a panel's power button, a home card's control) act on touch only: a tap, as the start command
+ * makes it, presses them as a finger does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX)
 public class RoundIconViewTest extends PhoneCloudTest {
@@ -40,6 +41,15 @@ public class RoundIconViewTest extends PhoneCloudTest {
 
         d.tap("iv_base_switch");
         until(d, () -> new DeviceManager().getDeviceByUUID("ACN00000010a1b2c3d4e5f60718293a4b5")
+                .getAttrJson().contains("\"switch\":\"on\""));
+    }
+
+    @Test
+    public void tappingACardsRoundControlSwitchesItsLightOn() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "客厅筒灯") != null);
+        d.tap("card_device", "客厅筒灯");
+        until(d, () -> new DeviceManager().getDeviceByUUID("LGT00000052c3d4e5f60718293a4b5c6d7")
                 .getAttrJson().contains("\"switch\":\"on\""));
     }
 }
