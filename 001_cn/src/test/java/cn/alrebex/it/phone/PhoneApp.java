@@ -44,8 +44,19 @@ public final class PhoneApp {
     }
 
     public static void start() {
-        cloud = CloudServer.start("../stubs/cloud/seed.json");
+        start("../stubs/cloud/seed.json");
+    }
+
+    /** The stand-in cloud seeded from that file, the app's settings pointed at it. */
+    public static void start(String seed) {
+        cloud = CloudServer.start(seed);
         cloud.applySystemProperties();
+    }
+
+    /** The stand-in cloud started again, seeded with that test resource (its path under src/test/resources). */
+    public static void reseed(String resource) {
+        cloud.close();
+        start("src/test/resources/" + resource);
     }
 
     /** The seed's owner, logged in with its password. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
-import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
 
 import org.junit.After;
@@ -17,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
 
 /** Formatting a self-made (business 0) camera's SD card, from the Me tab's device pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +65,6 @@ public class SDCardActivityTest extends PhoneCloudTest {
     }
 
     private static void reseed() throws Exception {
-        PhoneApp.cloud.close();
-        PhoneApp.cloud = CloudServer.start(new File(SDCardActivityTest.class.getResource("/com/alrebex/dahua/camera-seed.json").toURI()).getPath());
-        PhoneApp.cloud.applySystemProperties();
+        PhoneApp.reseed("com/alrebex/dahua/camera-seed.json");
     }
 }

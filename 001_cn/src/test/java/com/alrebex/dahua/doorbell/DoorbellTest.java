@@ -15,7 +15,6 @@ import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
-import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
 
 import org.junit.After;
@@ -24,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
 
 /** The doorbell's page from its home card, and its message settings from the Me tab's device pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,8 +72,6 @@ public class DoorbellTest extends PhoneCloudTest {
     }
 
     private static void reseed() throws Exception {
-        PhoneApp.cloud.close();
-        PhoneApp.cloud = CloudServer.start(new File(DoorbellTest.class.getResource("doorbell-seed.json").toURI()).getPath());
-        PhoneApp.cloud.applySystemProperties();
+        PhoneApp.reseed("com/alrebex/dahua/doorbell/doorbell-seed.json");
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
-import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
 import com.alrebex.panel.PanelCloud;
 import com.google.gson.JsonObject;
@@ -27,9 +26,7 @@ public class DahuaCameraManagerPresenterTest extends PhoneCloudTest {
     /** The stand-in cloud seeded with the panels' home, which has a camera (business 0) in the kitchen. */
     @BeforeClass
     public static void seedPanels() {
-        PhoneApp.cloud.close();
-        PhoneApp.cloud = CloudServer.start("src/test/resources/com/alrebex/panel/smart-panel-seed.json");
-        PhoneApp.cloud.applySystemProperties();
+        PhoneApp.reseed("com/alrebex/panel/smart-panel-seed.json");
     }
 
     @After

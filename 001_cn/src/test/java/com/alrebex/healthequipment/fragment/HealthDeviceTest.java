@@ -7,7 +7,6 @@ import static cn.alrebex.it.phone.PhoneApp.until;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
-import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
 
 import org.junit.After;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 
 /** The blood-pressure meter's, body-fat scale's and mirror's pages from their home cards. */
@@ -60,8 +58,6 @@ public class HealthDeviceTest extends PhoneCloudTest {
     }
 
     private static void reseed() throws Exception {
-        PhoneApp.cloud.close();
-        PhoneApp.cloud = CloudServer.start(new File(HealthDeviceTest.class.getResource("/com/alrebex/healthequipment/health-seed.json").toURI()).getPath());
-        PhoneApp.cloud.applySystemProperties();
+        PhoneApp.reseed("com/alrebex/healthequipment/health-seed.json");
     }
 }

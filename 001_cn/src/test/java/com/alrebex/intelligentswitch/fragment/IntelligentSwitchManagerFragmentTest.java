@@ -7,7 +7,6 @@ import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 import cn.alrebex.it.phone.modularity.activity.ButtonConfigCategoryPickActivity;
 
-import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
 
 import org.junit.After;
@@ -27,9 +26,7 @@ public class IntelligentSwitchManagerFragmentTest extends PhoneCloudTest {
     /** The stand-in cloud seeded with the panels' home (a two-key switch in the bedroom). */
     @BeforeClass
     public static void seedPanels() {
-        PhoneApp.cloud.close();
-        PhoneApp.cloud = CloudServer.start("src/test/resources/com/alrebex/panel/smart-panel-seed.json");
-        PhoneApp.cloud.applySystemProperties();
+        PhoneApp.reseed("com/alrebex/panel/smart-panel-seed.json");
     }
 
     @After

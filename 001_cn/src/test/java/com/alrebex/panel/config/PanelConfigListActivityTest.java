@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
-import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
 
 import org.junit.After;
@@ -31,9 +30,7 @@ public class PanelConfigListActivityTest extends PhoneCloudTest {
     /** The stand-in cloud seeded with the panels' home (a panel and a large panel). */
     @BeforeClass
     public static void seedPanels() {
-        PhoneApp.cloud.close();
-        PhoneApp.cloud = CloudServer.start("src/test/resources/com/alrebex/panel/smart-panel-seed.json");
-        PhoneApp.cloud.applySystemProperties();
+        PhoneApp.reseed("com/alrebex/panel/smart-panel-seed.json");
     }
 
     @After

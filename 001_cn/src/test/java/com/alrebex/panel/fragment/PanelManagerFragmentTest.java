@@ -8,7 +8,6 @@ import cn.alrebex.it.phone.PhoneCloudTest;
 import cn.alrebex.it.phone.modularity.activity.ButtonConfigActivity;
 import cn.alrebex.it.phone.modularity.activity.ButtonConfigCategoryPickActivity;
 
-import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
 import com.alrebex.panel.PanelCloud;
 import com.google.gson.JsonObject;
@@ -37,9 +36,7 @@ public class PanelManagerFragmentTest extends PhoneCloudTest {
     /** The stand-in cloud seeded with the panels' home instead of the start command's. */
     @BeforeClass
     public static void seedPanels() {
-        PhoneApp.cloud.close();
-        PhoneApp.cloud = CloudServer.start("src/test/resources/com/alrebex/panel/smart-panel-seed.json");
-        PhoneApp.cloud.applySystemProperties();
+        PhoneApp.reseed("com/alrebex/panel/smart-panel-seed.json");
     }
 
     @After

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
-import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
 
 import org.junit.After;
@@ -26,9 +25,7 @@ public class PanelSelectTemplateActivityTest extends PhoneCloudTest {
     /** The stand-in cloud seeded with the panels' home (two templates in the catalogue). */
     @BeforeClass
     public static void seedPanels() {
-        PhoneApp.cloud.close();
-        PhoneApp.cloud = CloudServer.start("src/test/resources/com/alrebex/panel/smart-panel-seed.json");
-        PhoneApp.cloud.applySystemProperties();
+        PhoneApp.reseed("com/alrebex/panel/smart-panel-seed.json");
     }
 
     @After

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
-import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
 import com.alrebex.tv.activity.RemoteControlActivity;
 import com.smarthome.hdjsbridge.BridgeWebView;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URLEncoder;
 
@@ -83,8 +81,6 @@ public class TelevisionMainFragmentTest extends PhoneCloudTest {
     }
 
     private static void reseed() throws Exception {
-        PhoneApp.cloud.close();
-        PhoneApp.cloud = CloudServer.start(new File(TelevisionMainFragmentTest.class.getResource("/com/alrebex/tv/tv-seed.json").toURI()).getPath());
-        PhoneApp.cloud.applySystemProperties();
+        PhoneApp.reseed("com/alrebex/tv/tv-seed.json");
     }
 }

@@ -8,7 +8,6 @@ import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.activity.devicenative.activity.AIDoorLockOtaActivity;
 import cn.jpush.android.api.JPushInterface;
 
-import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
 
 import org.junit.After;
@@ -26,8 +25,7 @@ public class ARouterManagerTest {
 
     @BeforeClass
     public static void startCloud() {
-        PhoneApp.cloud = CloudServer.start("src/test/resources/cn/alrebex/it/common/ui/route-seed.json");
-        PhoneApp.cloud.applySystemProperties();
+        PhoneApp.start("src/test/resources/cn/alrebex/it/common/ui/route-seed.json");
     }
 
     @AfterClass

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
-import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
 import com.lorreno.opensdk.api.LCOpenSDK_Api;
 
@@ -21,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
 
 /** The home's camera cards and AI look (智能看护) from them, against the cloud seeded with two cameras. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +65,6 @@ public class AILookCameraTest extends PhoneCloudTest {
     }
 
     private static void reseed() throws Exception {
-        PhoneApp.cloud.close();
-        PhoneApp.cloud = CloudServer.start(new File(AILookCameraTest.class.getResource("/com/alrebex/dahua/camera-seed.json").toURI()).getPath());
-        PhoneApp.cloud.applySystemProperties();
+        PhoneApp.reseed("com/alrebex/dahua/camera-seed.json");
     }
 }

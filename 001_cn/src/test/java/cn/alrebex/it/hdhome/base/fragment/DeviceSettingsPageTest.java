@@ -10,7 +10,6 @@ import android.widget.TextView;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
-import cn.alrebex.it.phone.activity.devicenative.CareCloud;
 
 import com.alrebex.iot.AppDriver;
 
@@ -30,7 +29,7 @@ public class DeviceSettingsPageTest extends PhoneCloudTest {
 
     @BeforeClass
     public static void seed() throws Exception {
-        CareCloud.start("care-lock.json");
+        PhoneApp.reseed("cn/alrebex/it/phone/activity/devicenative/care-lock.json");
     }
 
     @After

@@ -11,7 +11,6 @@ import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
-import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
 
 import org.junit.After;
@@ -34,8 +33,7 @@ public class AppliancePanelTest extends PhoneCloudTest {
 
     @BeforeClass
     public static void startCloud() {
-        PhoneApp.cloud = CloudServer.start(SEED);
-        PhoneApp.cloud.applySystemProperties();
+        PhoneApp.start(SEED);
     }
 
     @After

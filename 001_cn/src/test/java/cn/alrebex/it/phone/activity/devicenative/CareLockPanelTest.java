@@ -25,7 +25,7 @@ public class CareLockPanelTest extends PhoneCloudTest {
 
     @BeforeClass
     public static void seed() throws Exception {
-        CareCloud.start("care-lock.json");
+        PhoneApp.reseed("cn/alrebex/it/phone/activity/devicenative/care-lock.json");
     }
 
     @After

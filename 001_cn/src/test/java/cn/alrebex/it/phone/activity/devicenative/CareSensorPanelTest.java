@@ -27,7 +27,7 @@ public class CareSensorPanelTest extends PhoneCloudTest {
 
     @BeforeClass
     public static void seed() throws Exception {
-        CareCloud.start("care-sensors.json");
+        PhoneApp.reseed("cn/alrebex/it/phone/activity/devicenative/care-sensors.json");
     }
 
     @After

@@ -26,7 +26,7 @@ public class CareSleepPanelTest extends PhoneCloudTest {
 
     @BeforeClass
     public static void seed() throws Exception {
-        CareCloud.start("care-sleep.json");
+        PhoneApp.reseed("cn/alrebex/it/phone/activity/devicenative/care-sleep.json");
     }
 
     @After

@@ -7,7 +7,6 @@ import cn.alrebex.it.hdhome.model.FamilyModel;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
-import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
 
 import org.junit.AfterClass;
@@ -17,11 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-
 /** Handing the family over to another member, from the Me tab's family page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
@@ -30,13 +24,7 @@ public class SelectNewAdministratorTest extends PhoneCloudTest {
     /** The start command's home with a second member, 张三 (family-seed.json). */
     @BeforeClass
     public static void seed() throws Exception {
-        PhoneApp.cloud.close();
-        Path seed = Files.createTempFile("family-seed", ".json");
-        try (InputStream in = SelectNewAdministratorTest.class.getResourceAsStream("family-seed.json")) {
-            Files.copy(in, seed, StandardCopyOption.REPLACE_EXISTING);
-        }
-        PhoneApp.cloud = CloudServer.start(seed.toString());
-        PhoneApp.cloud.applySystemProperties();
+        PhoneApp.reseed("cn/alrebex/it/phone/familymanager/activity/family-seed.json");
     }
 
     @AfterClass

@@ -11,7 +11,6 @@ import android.widget.CheckBox;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
-import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
 
 import org.junit.AfterClass;
@@ -22,11 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-
 /** The safety settings: which safety devices a safety mode arms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
@@ -35,13 +29,7 @@ public class FamilySafetySettingTest extends PhoneCloudTest {
     /** The start command's home with a door sensor, a smoke sensor and two safety modes (safety-seed.json). */
     @BeforeClass
     public static void seed() throws Exception {
-        PhoneApp.cloud.close();
-        Path seed = Files.createTempFile("safety-seed", ".json");
-        try (InputStream in = FamilySafetySettingTest.class.getResourceAsStream("safety-seed.json")) {
-            Files.copy(in, seed, StandardCopyOption.REPLACE_EXISTING);
-        }
-        PhoneApp.cloud = CloudServer.start(seed.toString());
-        PhoneApp.cloud.applySystemProperties();
+        PhoneApp.reseed("cn/alrebex/it/phone/familysafety/activity/safety-seed.json");
     }
 
     @AfterClass

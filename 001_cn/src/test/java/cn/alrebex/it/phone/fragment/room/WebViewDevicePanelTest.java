@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
-import cn.alrebex.it.phone.activity.devicenative.CareCloud;
 
 import com.alrebex.iot.AppDriver;
 import com.smarthome.hdjsbridge.BridgeWebView;
@@ -38,7 +37,7 @@ public class WebViewDevicePanelTest extends PhoneCloudTest {
 
     @BeforeClass
     public static void seed() throws Exception {
-        CareCloud.start("care-h5.json");
+        PhoneApp.reseed("cn/alrebex/it/phone/activity/devicenative/care-h5.json");
     }
 
     @After

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
-import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
 
 import org.junit.After;
@@ -20,11 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 
 /** Manual scenes from the Me tab's 场景管理: made with two tasks, run, edited; and the recommended ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,13 +39,7 @@ public class ManualSceneTest extends PhoneCloudTest {
 
     /** The start command's home whose 离家 scene turns the living-room light off (scene-seed.json). */
     private static void reseed() throws Exception {
-        PhoneApp.cloud.close();
-        Path seed = Files.createTempFile("scene-seed", ".json");
-        try (InputStream in = ManualSceneTest.class.getResourceAsStream("scene-seed.json")) {
-            Files.copy(in, seed, StandardCopyOption.REPLACE_EXISTING);
-        }
-        PhoneApp.cloud = CloudServer.start(seed.toString());
-        PhoneApp.cloud.applySystemProperties();
+        PhoneApp.reseed("cn/alrebex/it/phone/scene/activity/scene-seed.json");
     }
 
     @Test
