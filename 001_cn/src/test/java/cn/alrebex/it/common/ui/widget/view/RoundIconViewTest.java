@@ -4,8 +4,6 @@ import static cn.alrebex.it.phone.PhoneApp.card;
 import static cn.alrebex.it.phone.PhoneApp.child;
 import static cn.alrebex.it.phone.PhoneApp.until;
 
-import android.support.v4.view.ViewPager;
-
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
@@ -25,22 +23,21 @@ import org.robolectric.annotation.Config;
 public class RoundIconViewTest extends PhoneCloudTest {
 
     @After
-    public void quit() {
+    public void quitAndReseed() {
         PhoneApp.quit();
+        PhoneApp.cloud.close();
+        PhoneApp.start();
     }
 
     @Test
     public void tappingAPanelsPowerButtonSwitchesTheDeviceOn() throws Exception {
         AppDriver d = PhoneApp.launchAsOwner();
-        until(d, () -> card(d, "卧室空调") != null);
-        ((ViewPager) d.find("view_pager_device")).setCurrentItem(1, false);
-        d.settle(500);
-        child(card(d, "卧室空调"), "iv_detail").performClick();
-        // the page is set up: its mode tabs are drawn
-        until(d, () -> d.find("iv_base_switch") != null && d.find("制冷") != null);
+        until(d, () -> card(d, "客厅筒灯") != null);
+        child(card(d, "客厅筒灯"), "iv_detail").performClick();
+        until(d, () -> d.find("客厅•客厅筒灯") != null && d.find("iv_base_switch") != null);
 
         d.tap("iv_base_switch");
-        until(d, () -> new DeviceManager().getDeviceByUUID("ACN00000010a1b2c3d4e5f60718293a4b5")
+        until(d, () -> new DeviceManager().getDeviceByUUID("LGT00000052c3d4e5f60718293a4b5c6d7")
                 .getAttrJson().contains("\"switch\":\"on\""));
     }
 
