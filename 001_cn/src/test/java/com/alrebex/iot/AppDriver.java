@@ -345,11 +345,20 @@ public class AppDriver {
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        if (actsOnTouch(view, target)) {
+        if (actsOnTouch(view, target) && onScreen(view)) {
             return press(view);
         }
         (target.isClickable() ? target : view).performClick();
         return settle(300);
+    }
+
+    /** Whether the view's middle is on screen, where a finger can press it (not on a page swiped aside). */
+    private static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getGlobalVisibleRect(shown)
+                && shown.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
     }
 
     /** A finger pressed on the middle of the view and lifted, as the window delivers it. */

@@ -907,12 +907,14 @@ public class AirConditionDeviceFragment extends BaseDeviceNativeFragment<AirCond
         });
         // The initial selection is delayed 100 ms and wrapped in the suppress flag. This
         // highlights the device's current mode without sending it back as a command. modePosition
-        // must be a valid index, or getTabAt returns null.
-        mTabMode.postDelayed(new Runnable() {
+        // must be a valid index, or getTabAt returns null. It selects in the strip the tabs were
+        // added to: a page view made again within those 100 ms has a new, still empty strip.
+        final TabLayout tabMode = mTabMode;
+        tabMode.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mIsModeSelectReturn = true;
-                mTabMode.getTabAt(modePosition).select();
+                tabMode.getTabAt(modePosition).select();
                 mIsModeSelectReturn = false;
             }
         }, 100);
@@ -989,11 +991,12 @@ public class AirConditionDeviceFragment extends BaseDeviceNativeFragment<AirCond
         });
 
         // Same as for modes: the current speed is highlighted without being sent.
-        mTabSpeed.postDelayed(new Runnable() {
+        final TabLayout tabSpeed = mTabSpeed;
+        tabSpeed.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mIsSpeedSelectReturn = true;
-                mTabSpeed.getTabAt(speedPosition).select();
+                tabSpeed.getTabAt(speedPosition).select();
                 mIsSpeedSelectReturn = false;
             }
         }, 100);
