@@ -8,7 +8,6 @@ import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
-import com.alrebex.iot.ShellSeed;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -26,7 +25,7 @@ public class SettingQQBindActivityTest extends PhoneCloudTest {
 
     @BeforeClass
     public static void startCloud() {
-        PhoneApp.cloud = ShellSeed.start("shell-seed.json");
+        PhoneApp.start("src/test/resources/com/alrebex/iot/shell-seed.json");
     }
 
     @After

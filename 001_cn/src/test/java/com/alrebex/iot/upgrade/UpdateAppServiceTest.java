@@ -15,7 +15,6 @@ import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
-import com.alrebex.iot.ShellSeed;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -31,7 +30,7 @@ public class UpdateAppServiceTest extends PhoneCloudTest {
 
     @BeforeClass
     public static void startCloud() {
-        PhoneApp.cloud = ShellSeed.start("upgrade/release-seed.json");
+        PhoneApp.start("src/test/resources/com/alrebex/iot/upgrade/release-seed.json");
     }
 
     @After

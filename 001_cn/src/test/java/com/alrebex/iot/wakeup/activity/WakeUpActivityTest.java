@@ -15,7 +15,6 @@ import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 import com.alrebex.iot.R;
-import com.alrebex.iot.ShellSeed;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -32,7 +31,7 @@ public class WakeUpActivityTest extends PhoneCloudTest {
 
     @BeforeClass
     public static void startCloud() {
-        PhoneApp.cloud = ShellSeed.start("shell-seed.json");
+        PhoneApp.start("src/test/resources/com/alrebex/iot/shell-seed.json");
     }
 
     @After
