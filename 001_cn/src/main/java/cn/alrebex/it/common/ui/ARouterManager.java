@@ -80,7 +80,7 @@ public class ARouterManager {
 
     /**
      * The routes of the Kotlin activities, which arouter-compiler (run by javac) does not see: added to their
-     * groups through ARouter's own dynamic registration, group by group.
+     * groups (the path's first part) through ARouter's own dynamic registration.
      */
     private static final String[][] KOTLIN_ROUTES = {
             {"/lock/ota", "cn.alrebex.it.phone.activity.devicenative.activity.AIDoorLockOtaActivity"},
@@ -89,19 +89,16 @@ public class ARouterManager {
     };
 
     private static void registerKotlinRoutes() {
-        for (String group : new String[]{"lock", "device"}) {
-            ARouter.getInstance().addRouteGroup(atlas -> {
-                for (String[] route : KOTLIN_ROUTES) {
-                    if (route[0].startsWith("/" + group + "/")) {
-                        try {
-                            atlas.put(route[0], RouteMeta.build(RouteType.ACTIVITY, Class.forName(route[1]), route[0],
-                                    group, null, -1, Integer.MIN_VALUE));
-                        } catch (ClassNotFoundException e) {
-                            throw new IllegalStateException("no activity for route " + route[0], e);
-                        }
-                    }
-                }
-            });
+        for (String[] route : KOTLIN_ROUTES) {
+            String group = route[0].split("/")[1];
+            Class<?> activity;
+            try {
+                activity = Class.forName(route[1]);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("no activity for route " + route[0], e);
+            }
+            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(route[0],
+                    RouteMeta.build(RouteType.ACTIVITY, activity, route[0], group, null, -1, Integer.MIN_VALUE)));
         }
     }
 
