@@ -18,7 +18,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The intelligent switch's settings page from Me > 设备管理: its two keys bound to a device and to a scene. */
+/**
+ * The intelligent switch's settings page from Me > 设备管理: its keys bound to a device, to a scene and
+ * to a group of lights, each shown on the page at once.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
 public class IntelligentSwitchManagerFragmentTest extends PhoneCloudTest {
@@ -46,11 +49,11 @@ public class IntelligentSwitchManagerFragmentTest extends PhoneCloudTest {
         d.tap("左键").tap("配置设备");
         until(d, () -> d.find("客厅 | 客厅主灯") != null);
         d.tap("客厅 | 客厅主灯");
-        until(d, () -> d.find("右键") != null);
+        until(d, () -> d.find("客厅主灯") != null);
         d.tap("右键").tap("配置场景");
         until(d, () -> d.find("离家") != null);
         d.tap("离家");
-        until(d, () -> d.find("右键") != null);
+        until(d, () -> d.find("右键") != null && d.find("离家") != null);
 
         d.back().tap("卧室 卧室开关");
         until(d, () -> d.find("离家") != null);
@@ -60,7 +63,7 @@ public class IntelligentSwitchManagerFragmentTest extends PhoneCloudTest {
     }
 
     @Test
-    public void aKeysGroupEntryOpensTheCategoryPickerWithTheLights() throws Exception {
+    public void aKeyIsBoundToAGroupOfLightsAndShowsAtOnce() throws Exception {
         AppDriver d = PhoneApp.launchAsOwner();
         until(d, () -> d.find("我的") != null);
         d.tap("我的").tap("tv_device");
@@ -69,5 +72,11 @@ public class IntelligentSwitchManagerFragmentTest extends PhoneCloudTest {
         until(d, () -> d.find("右键") != null);
         d.tap("左键").tap("配置多路设备");
         until(d, () -> d.top() instanceof ButtonConfigCategoryPickActivity && d.find("灯") != null);
+        d.tap("iv_next");
+        until(d, () -> d.find("客厅 | 客厅主灯") != null);
+        d.tap("cb_select_device").tap("tv_header_right");
+        until(d, () -> d.find("et_bind_name") != null);
+        d.type("et_bind_name", "全屋灯光").tap("完成");
+        until(d, () -> d.find("全屋灯光") != null && d.find("右键") != null);
     }
 }

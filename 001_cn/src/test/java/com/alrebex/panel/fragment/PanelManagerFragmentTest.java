@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * A panel's settings page from Me > 设备管理 (seed: a panel with four keys and two relays, a PLC
  * panel with its sub-device): its keys bound to a device and to a scene, its relay renamed and
- * unbound, the PLC panel's keys, relays and sub-devices.
+ * unbound, the PLC panel's keys, relays and sub-devices, and a PLC key's binding shown at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
@@ -116,6 +116,16 @@ public class PanelManagerFragmentTest extends PhoneCloudTest {
         d.tap("编辑").tap("iv_operator").tap("确定").tap("确定");
         until(d, () -> "操作成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(5, number(PLC_LIGHT, "virtual_device_type"));
+    }
+
+    @Test
+    public void aPlcKeyBoundToASceneShowsAtOnce() throws Exception {
+        AppDriver d = openDevice("厨房", "厨房 PLC面板");
+        until(d, () -> d.find("按键2") != null);
+        d.tap("按键2").tap("配置场景");
+        until(d, () -> d.find("离家") != null);
+        d.tap("离家");
+        until(d, () -> d.find("子设备列表") != null && d.find("离家") != null);
     }
 
     /** A number of the device as the cloud holds it; -1 while the channel can't answer. */

@@ -15,11 +15,13 @@ import cn.alrebex.it.common.ui.mvp.IBaseView
 import cn.alrebex.it.common.ui.widget.DividerItemDecoration
 import cn.alrebex.it.hdhome.base.utils.DeviceStatusUtil
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice
+import cn.alrebex.it.hdhome.util.EventBusUtils
 import cn.alrebex.it.hdtoolkits.app.AppVisibleMonitor
 import cn.alrebex.it.logger.BHLog
 import cn.alrebex.it.phone.R
 import cn.alrebex.it.phone.modularity.presenter.ButtonConfigPresenter
 import cn.alrebex.it.phone.modularity.presenter.ButtonConfigRepositoryImpl
+import com.alrebex.panel.event.BoardConfigSuccessEvent
 
 /**
  * 设备属性选择
@@ -32,6 +34,7 @@ class ButtonConfigAttributeActivity : BasePresenterActivity<ButtonConfigPresente
     private lateinit var buttonConfigAttributePicker: ButtonConfigAttributePicker
     override fun onBindButtonSuccess() {
         showToast(getString(R.string.bind_button_success))
+        EventBusUtils.post(BoardConfigSuccessEvent())
         // Finishes the two earlier screens of this flow by class, so Back after a successful bind
         // does not return into them.
         AppVisibleMonitor.finish(ButtonConfigActivity::class.java)

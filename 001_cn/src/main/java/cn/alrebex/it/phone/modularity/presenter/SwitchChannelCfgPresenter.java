@@ -29,6 +29,7 @@ import cn.alrebex.it.hdtoolkits.toast.ToastUtil;
 import cn.alrebex.it.logger.BHLog;
 import cn.alrebex.it.phone.R;
 
+import com.alrebex.panel.event.BoardConfigSuccessEvent;
 import com.alrebex.panel.interfaces.IBaseCallback;
 import com.alrebex.panel.manager.PanelManager;
 import com.google.gson.JsonArray;
@@ -444,6 +445,7 @@ public class SwitchChannelCfgPresenter extends BasePresenterImpl<SwitchChannelCf
         new PanelManager().bindKey(device_uuid, panelOperateBeanList, new IBaseCallback() {
             @Override
             public void onSuccess() {
+                EventBusUtils.post(new BoardConfigSuccessEvent());
                 if (mView != null) {
                     mView.configSuccess();
                 }
