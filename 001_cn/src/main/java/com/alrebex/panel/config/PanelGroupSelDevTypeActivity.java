@@ -384,11 +384,16 @@ public class PanelGroupSelDevTypeActivity extends BasePresenterActivity<PanelGro
         switch (view.getId()) {
             case R.id.tv_next: {
                 ArrayList<RoomDevice> devices = (ArrayList<RoomDevice>) mAdapter.getSelectedDevices();
-                // This only reports an empty selection.
                 if (devices == null || devices.size() <= 0) {
                     ToastUtil.showShort(R.string.please_select_config_devices);
                     return;
                 }
+                Intent intent = new Intent(this, PanelGroupFinishActivity.class);
+                intent.putParcelableArrayListExtra("devices", devices);
+                intent.putExtra("key_parent_uuid", deviceUuid);
+                intent.putExtra("category_id", mCategoryId);
+                intent.putExtra("tagId", mTagId);
+                startActivity(intent);
             }
             break;
             default:

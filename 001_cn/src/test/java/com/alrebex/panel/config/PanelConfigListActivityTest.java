@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * Me > 面板配置: the large panel's pages (one added with a card, then deleted) and the small
- * panel's page order, each saved and shown again when the page is opened anew.
+ * panel's page order, each saved and shown again when the page is opened anew; a device group's
+ * devices picked, on to the group's last page by the bottom 下一步.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
@@ -72,6 +73,23 @@ public class PanelConfigListActivityTest extends PhoneCloudTest {
         d.tap("iv_header_right").tap("iv_operate").tap("删除").tap("tv_header_right").back().tap("大屏面板");
         until(d, () -> d.find("未显示的分页") != null);
         assertNull(d.find("卧室"));
+    }
+
+    @Test
+    public void theBottomNextOfAGroupsDevicesOpensTheFinishPageWithThem() throws Exception {
+        AppDriver d = openPanelConfig();
+        d.tap("大屏面板");
+        until(d, () -> d.find("主页") != null);
+        d.tap("主页");
+        until(d, () -> d.find("选择卡片") != null);
+        d.tap("选择卡片");
+        until(d, () -> d.find("多联设备") != null);
+        d.tap("多联设备").tap("暂无多联设备，去添加");
+        until(d, () -> d.find("全部灯") != null);
+        d.tap("全部灯").tap("下一步");
+        until(d, () -> d.find("tv_next") != null && d.find("客厅客厅主灯") != null);
+        d.tap("客厅客厅主灯").tap("tv_next");
+        until(d, () -> d.top() instanceof PanelGroupFinishActivity && d.find("客厅客厅主灯") != null);
     }
 
     @Test
