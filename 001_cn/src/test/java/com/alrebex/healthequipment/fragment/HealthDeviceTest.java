@@ -3,10 +3,15 @@ package com.alrebex.healthequipment.fragment;
 import static cn.alrebex.it.phone.PhoneApp.card;
 import static cn.alrebex.it.phone.PhoneApp.child;
 import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
 
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
+import com.alrebex.healthequipment.activity.RecordListActivity;
+import com.alrebex.healthequipment.magicmirror.MagicMirrorHistoryActivity;
 import com.alrebex.iot.AppDriver;
 
 import org.junit.After;
@@ -55,6 +60,26 @@ public class HealthDeviceTest extends PhoneCloudTest {
         child(card(d, "体脂秤"), "iv_detail").performClick();
         until(d, () -> d.find("63.5") != null && d.find("测量记录") != null
                 && d.find("63.5kg") != null && d.find(MEASURED) != null);
+    }
+
+    @Test
+    public void theBloodPressureAndMirrorHistoriesListTheirRecords() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "血压计") != null);
+        child(card(d, "血压计"), "iv_detail").performClick();
+        until(d, () -> d.find("135") != null);
+        d.tap("iv_base_switch");
+        until(d, () -> d.top() instanceof RecordListActivity && d.find("tv_systolic_value") != null);
+        assertEquals("135", ((TextView) d.find("tv_systolic_value")).getText().toString());
+        assertEquals("88", ((TextView) d.find("tv_diastolic_value")).getText().toString());
+        d.back().back();
+        until(d, () -> card(d, "魔镜") != null);
+        child(card(d, "魔镜"), "iv_detail").performClick();
+        until(d, () -> d.find("63.50") != null);
+        d.tap("iv_base_switch");
+        until(d, () -> d.top() instanceof MagicMirrorHistoryActivity && d.find("tv_weight_value") != null);
+        assertEquals("63.50", ((TextView) d.find("tv_weight_value")).getText().toString());
+        assertEquals(MEASURED, ((TextView) d.find("tv_date")).getText().toString());
     }
 
     private static void reseed() throws Exception {
