@@ -9,8 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A fragment that binds its views once (initView) and loads its data once, when its view exists
- * and it is visible to the user (initData): in a pager, only when its page is shown.
+ * A fragment that binds its views once (initView) and, in a pager, loads its data once, when its
+ * view exists and its page is shown (initData). A fragment added on its own is never handed a
+ * visibility hint and loads its data itself.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -18,6 +19,8 @@ public abstract class BaseFragment extends Fragment {
     protected View mView;
     protected boolean isViewInitiated;
     protected boolean isDataInitiated;
+    /** Set by the pager's visibility hint; false for a fragment that no pager shows. */
+    protected boolean isVisibleToUser;
 
     protected abstract int getLayoutId();
 
@@ -54,12 +57,13 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        this.isVisibleToUser = isVisibleToUser;
         prepareFetchData();
     }
 
-    /** Runs initData once the view exists and the fragment is shown; true when it ran now. */
+    /** Runs initData once the view exists and the pager shows the page; true when it ran now. */
     protected boolean prepareFetchData() {
-        if (isViewInitiated && getUserVisibleHint() && !isDataInitiated) {
+        if (isViewInitiated && isVisibleToUser && !isDataInitiated) {
             isDataInitiated = true;
             initData();
             return true;

@@ -64,6 +64,17 @@ public class AILookCameraTest extends PhoneCloudTest {
         until(d, () -> card(d, "客厅摄像头") != null);
     }
 
+    @Test
+    public void theCameraCardsDetailOpensAILookOnce() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "客厅摄像头") != null);
+        child(card(d, "客厅摄像头"), "iv_detail").performClick();
+        until(d, () -> d.top() instanceof AILookMainActivity && d.find("视频播放失败").isShown());
+        d.back();
+        until(d, () -> card(d, "客厅摄像头") != null);
+        assertFalse(d.top() instanceof AILookMainActivity);
+    }
+
     private static void reseed() throws Exception {
         PhoneApp.reseed("com/alrebex/dahua/camera-seed.json");
     }
