@@ -7,8 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.EditText;
+
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
+import cn.alrebex.it.phone.modularity.activity.FilmActivity;
 
 import com.alrebex.iot.AppDriver;
 import com.alrebex.tv.activity.RemoteControlActivity;
@@ -66,6 +70,31 @@ public class TelevisionMainFragmentTest extends PhoneCloudTest {
 
         call(d, web, "{\"deviceType\":\"tv\",\"method\":\"onClickEvent\",\"params\":{\"eventCode\":\"remoteControlEvent\"}}", null);
         until(d, () -> d.top() instanceof RemoteControlActivity);
+        // each key has its word under it; the text field, which sends nothing, only asks for text
+        String[][] keys = {{"iv_remote_power", "电源"}, {"iv_remote_home", "主页"}, {"iv_remote_menu", "菜单"},
+                {"iv_remote_back", "返回"}, {"iv_remote_volume_down", "音量减"}, {"iv_remote_volume_none", "静音"},
+                {"iv_remote_volume_up", "音量加"}};
+        for (String[] key : keys) {
+            View button = d.find(key[0]);
+            View word = d.find(key[1]);
+            assertTrue(key[1], word.isShown() && word.getLeft() == button.getLeft()
+                    && word.getWidth() == button.getWidth() && top(word) >= top(button) + button.getHeight());
+        }
+        assertEquals("输入文字", ((EditText) d.find("et_remote_control")).getHint().toString());
+    }
+
+    @Test
+    public void theTvPagesPushWindowOpensThatPageOfTheTv() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "客厅电视") != null);
+        child(card(d, "客厅电视"), "iv_detail").performClick();
+        until(d, () -> d.find("tv_webview") != null);
+        BridgeWebView web = (BridgeWebView) d.find("tv_webview");
+        web.getBridgeWebViewClient().onPageFinished(web, PAGE);
+
+        send(d, web, new JSONObject().put("handlerName", "pushWindow").put("data", "{\"url\":\"index.html\"}"));
+        until(d, () -> d.top() instanceof FilmActivity && d.find("tv_webview") != null
+                && PAGE.equals(shadowOf((BridgeWebView) d.find("tv_webview")).getLastLoadedUrl()));
     }
 
     /** The page's dispatchEvent call with this data (and a callback id when it waits for the answer). */
@@ -74,10 +103,21 @@ public class TelevisionMainFragmentTest extends PhoneCloudTest {
         if (callbackId != null) {
             message.put("callbackId", callbackId);
         }
+        send(d, web, message);
+    }
+
+    /** The page's script signalling a waiting message, then handing the queue with it over. */
+    private static void send(AppDriver d, BridgeWebView web, JSONObject message) throws Exception {
         web.getBridgeWebViewClient().shouldOverrideUrlLoading(web, "yy://__QUEUE_MESSAGE__/");
         web.getBridgeWebViewClient().shouldOverrideUrlLoading(web,
                 "yy://return/_fetchQueue/" + URLEncoder.encode(new JSONArray().put(message).toString(), "UTF-8"));
         d.settle(500);
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     private static void reseed() throws Exception {
