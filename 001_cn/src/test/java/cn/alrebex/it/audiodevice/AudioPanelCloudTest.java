@@ -91,6 +91,11 @@ public class AudioPanelCloudTest {
         proxy.playlist(new ArrayList<>(Arrays.asList(song("1", "晴天"), song("2", "稻香"))), 0, true, true);
         await(() -> "晴天".equals(audio.getSyncPlayStatusInfo(pad).getMusicName()) && audio.getSyncPlayStatusInfo(pad).isPlay());
 
+        // 下一首播放: the pad takes the list the app sends, the song added after the one that plays
+        proxy.insertAudioPlayNext(song("3", "七里香"));
+        await(() -> names(NetRemoteDeviceManager.getInstance().getCurAudioList(pad)).equals(Arrays.asList("晴天", "七里香", "稻香")));
+        audio.playNext(pad);
+        await(() -> "七里香".equals(audio.getSyncPlayStatusInfo(pad).getMusicName()));
         audio.playNext(pad);
         await(() -> "稻香".equals(audio.getSyncPlayStatusInfo(pad).getMusicName()));
         audio.setVolume(pad, 55);
@@ -107,6 +112,14 @@ public class AudioPanelCloudTest {
         song.setMusicSrcType(4);
         song.setMusic_url("http://127.0.0.1/" + id + ".mp3");
         return song;
+    }
+
+    private static List<String> names(List<MusicInfo> songs) {
+        List<String> names = new ArrayList<>();
+        for (MusicInfo song : songs == null ? new ArrayList<MusicInfo>() : songs) {
+            names.add(song.getMusicName());
+        }
+        return names;
     }
 
     /** The family's devices as the device pull gets them; the audio ones go to DeviceUtil. */

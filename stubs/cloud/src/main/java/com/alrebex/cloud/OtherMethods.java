@@ -273,9 +273,9 @@ final class OtherMethods {
     /**
      * The audio device's player, one per device: the playlist is the one the last cmd_music_play
      * sent (its mateDataBean's songs, from cur_index), next and prev move in it, insert_next_play
-     * puts songs after the current one, and the other commands set the state. After each command
-     * the pad reports to the family what changed and then its whole state (cmd_music_playinfo),
-     * as the app's player listens for them.
+     * sends the new list and the current song's place in it, and the other commands set the state.
+     * After each command the pad reports to the family what changed and then its whole state
+     * (cmd_music_playinfo), as the app's player listens for them.
      */
     private static void audio(Methods m) {
         CloudState st = m.state;
@@ -318,19 +318,15 @@ final class OtherMethods {
                         reports.add("play_succeed", obj("play", "play"));
                         break;
                     case "cmd_music_insert_next_play":
-                        int at = list.size() == 0 ? 0 : p.get("index").getAsInt() + 1;
-                        JsonArray songs = new JsonArray();
-                        for (int i = 0; i < list.size(); i++) {
-                            if (i == at) {
-                                songs.addAll(c.o("musicMateDataBean").has("songs") ? c.o("musicMateDataBean").getAsJsonArray("songs") : new JsonArray());
-                            }
-                            songs.add(list.get(i));
+                        // the app sends its whole new list and the current song's place in it
+                        JsonObject sent = c.o("musicMateDataBean");
+                        if (!sent.has("songs") || !sent.get("songs").isJsonArray() || sent.getAsJsonArray("songs").size() == 0) {
+                            throw error(Methods.ERR_PARAM, "参数非法");
                         }
-                        if (at >= list.size()) {
-                            songs.addAll(c.o("musicMateDataBean").has("songs") ? c.o("musicMateDataBean").getAsJsonArray("songs") : new JsonArray());
-                        }
+                        JsonArray songs = sent.getAsJsonArray("songs").deepCopy();
                         MusicMethods.withLyrics(st, songs);
-                        p.add("playlist", songs.deepCopy());
+                        p.add("playlist", songs);
+                        p.addProperty("index", Math.max(0, Math.min(sent.has("cur_index") ? sent.get("cur_index").getAsInt() : 0, songs.size() - 1)));
                         reports.add("cmd_sync_playlist", obj("musicMateDataBean", mateData(p)));
                         break;
                     case "cmd_music_pause":
