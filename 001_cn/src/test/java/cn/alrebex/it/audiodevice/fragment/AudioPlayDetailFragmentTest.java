@@ -4,7 +4,12 @@ import static cn.alrebex.it.phone.PhoneApp.card;
 import static cn.alrebex.it.phone.PhoneApp.child;
 import static cn.alrebex.it.phone.PhoneApp.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +22,14 @@ import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
 import cn.alrebex.it.hdhome.protocol.request.device.music.CheckFavoriteRequest;
 import cn.alrebex.it.hdhome.protocol.response.device.music.CheckFavoriteResponse;
 import cn.alrebex.it.hdhome.service.DeviceManager;
+import cn.alrebex.it.hdtoolkits.screen.ScreenUtils;
 import cn.alrebex.it.melvirel.external.IModCallback;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -49,6 +57,7 @@ public class AudioPlayDetailFragmentTest extends PhoneCloudTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePlayerPageLoadsTheLyricsAndItsHeartAddsAndRemovesTheFavourite() throws Exception {
         AppDriver d = PhoneApp.launchAsOwner();
         until(d, () -> card(d, "音乐") != null);
@@ -72,6 +81,19 @@ public class AudioPlayDetailFragmentTest extends PhoneCloudTest {
         ManyLyricsView lyrics = (ManyLyricsView) d.find("lv_audio_play_detail_show_lricy");
         until(d, () -> lyrics.getLyricsReader() != null);
         assertEquals("一闪一闪亮晶晶", lyrics.getLyricsReader().getLines().get(0).getText());
+        // each line is drawn within the view's width and no taller than the 50 dp between lines
+        until(d, () -> lyrics.getWidth() > 0 && lyrics.getHeight() > 0);
+        List<float[]> drawn = new ArrayList<>();
+        lyrics.draw(new Canvas(Bitmap.createBitmap(lyrics.getWidth(), lyrics.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(new float[]{x, x + paint.measureText(text), paint.getFontSpacing()});
+            }
+        });
+        assertFalse(drawn.isEmpty());
+        for (float[] line : drawn) {
+            assertTrue(Arrays.toString(line), line[0] >= 0 && line[1] <= lyrics.getWidth() && line[2] <= ScreenUtils.dpToPx(50));
+        }
 
         View lyricsPage = lyrics;
         while (!(lyricsPage.getParent() instanceof ViewPager)) {

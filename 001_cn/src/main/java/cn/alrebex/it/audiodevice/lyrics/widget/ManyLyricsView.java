@@ -44,6 +44,7 @@ public class ManyLyricsView extends View {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mPaintHL = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mFitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int[] mPaintColors = new int[]{0x80ffffff, 0x80ffffff};
     private int[] mPaintHLColors = new int[]{0xffffffff, 0xffffffff};
     private int mSpaceLineHeight = 50;
@@ -199,16 +200,35 @@ public class ManyLyricsView extends View {
         List<LyricsReader.LyricsLine> lines = mLyricsReader.getLines();
         int current = Math.max(0, mLyricsReader.getLineIndex(currentTime()));
         float centerY = getHeight() / 2f;
+        canvas.save();
+        canvas.clipRect(0, 0, getWidth(), getHeight());
         for (int i = 0; i < lines.size(); i++) {
             float y = centerY + (i - current) * mSpaceLineHeight;
             if (y < -mSpaceLineHeight || y > getHeight() + mSpaceLineHeight) {
                 continue;
             }
-            canvas.drawText(lines.get(i).getText(), mTextX, y, i == current ? mPaintHL : mPaint);
+            String text = lines.get(i).getText();
+            canvas.drawText(text, mTextX, y, fit(i == current ? mPaintHL : mPaint, text));
         }
+        canvas.restore();
         if (mLrcPlayerStatus == LRCPLAYERSTATUS_PLAY) {
             postInvalidateDelayed(200);
         }
+    }
+
+    /**
+     * 行的画笔：字号缩小到该行在左右各留mTextX的宽度内放得下，且行高不超过行距
+     */
+    private Paint fit(Paint paint, String text) {
+        float scale = Math.min(1f, mSpaceLineHeight / paint.getFontSpacing());
+        float textWidth = paint.measureText(text);
+        float width = getWidth() - 2 * mTextX;
+        if (textWidth > 0 && width > 0) {
+            scale = Math.min(scale, width / textWidth);
+        }
+        mFitPaint.set(paint);
+        mFitPaint.setTextSize(paint.getTextSize() * scale);
+        return mFitPaint;
     }
 
     @Override
