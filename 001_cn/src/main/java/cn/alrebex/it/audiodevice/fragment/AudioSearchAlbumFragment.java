@@ -205,6 +205,8 @@ public class AudioSearchAlbumFragment extends AudioBaseSearchResultFragment<Albu
     }
 
     private void getAudioAlbumDetail(AlbumInfo albumInfo) {
+        albumInfo.setSource_type(searchSrcType);
+        albumInfo.setUuid(mDeviceUuid);
         NavigationUtil.toCommonPlayListDetailFragment(51
                 , 22 , albumInfo, roomDevice);
     }

@@ -388,6 +388,7 @@ public class AudioFirstPageFragmentPresenter extends AudioBasePresenter<AudioFir
         // The description is filled from the category name, not from a separate field.
         musicInfo.setCategory_desc(category.getCategory_name());
         musicInfo.setCategory(category);
+        musicInfo.setUuid(mRoomDevice.getDevice_uuid());
         return musicInfo;
     }
 

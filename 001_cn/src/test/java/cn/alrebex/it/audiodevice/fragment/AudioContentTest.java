@@ -17,6 +17,8 @@ import android.widget.EditText;
 import cn.alrebex.it.audiodevice.manager.MusicListBottomBarHavior;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
+import cn.alrebex.it.phone.scene.activity.ScenePanelActivity;
+import cn.alrebex.it.phone.scene.activity.ScenePanelSearchAudioBookActivity;
 
 import com.alrebex.iot.AppDriver;
 
@@ -29,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The audio page's content from the stand-in cloud's music catalogue (the seed's "music"): browsing an
- * album and playing it on the pad, its play list on the player page, and searching.
+ * album and playing it on the pad, its play list on the player page, and searching; the scene's music
+ * picker for the pad, which searches the same catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX)
@@ -74,16 +77,50 @@ public class AudioContentTest extends PhoneCloudTest {
     }
 
     @Test
-    public void aKeywordSearchFindsTheSongAfterAnEmptyOneIsRefused() throws Exception {
-        AppDriver d = openAudioPage();
-        d.tap("喜马拉雅");
-        until(d, () -> d.find("小星星儿歌集") != null);
-        d.tap("layout_search");
-        until(d, () -> d.find("et_audio_search") != null);
+    public void aKeywordSearchFindsTheSongAfterAnEmptyOneIsRefusedAndOneWithoutResultsSaysSo() throws Exception {
+        AppDriver d = openSearch();
         search(d, " ");
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        // 晴天 is a QQ音乐 song: 喜马拉雅 has none
+        search(d, "晴天");
+        until(d, () -> d.find("暂无结果") != null);
         search(d, "老虎");
         until(d, () -> d.find("两只老虎") != null);
+    }
+
+    @Test
+    public void anAlbumFoundBySearchOpensWithItsSongs() throws Exception {
+        AppDriver d = openSearch();
+        search(d, "儿歌");
+        d.tap("专辑");
+        until(d, () -> d.find("小星星儿歌集") != null);
+        d.tap("小星星儿歌集");
+        until(d, () -> d.find("两只老虎") != null && d.find("共2首") != null);
+    }
+
+    @Test
+    public void aCategorysMoreOpensItsTagPagesWithTheirAlbums() throws Exception {
+        AppDriver d = openAudioPage();
+        d.tap("喜马拉雅");
+        until(d, () -> d.find("相声精选") != null);
+        d.tap("rl_title_more", "相声");
+        until(d, () -> d.find("传统相声") != null && d.find("相声精选") != null);
+    }
+
+    @Test
+    public void aManualScenesMusicTaskForThePadPicksASongFoundBySearch() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅窗帘") != null);
+        d.tap("我的").tap("tv_scene_manage");
+        until(d, () -> d.find("离家") != null);
+        d.tap("iv_header_right").tap("创建场景").tap("创建手动场景").tap("添加任务").tap("设备").tap("中控屏");
+        // the pad's scene model (category 159) offers 播放音乐, whose picker searches the pad's audio books
+        d.tap("播放音乐");
+        until(d, () -> d.top() instanceof ScenePanelSearchAudioBookActivity && d.find("et_audio_search") != null);
+        search(d, "摇篮");
+        d.tap("摇篮曲");
+        d.tap("tv_header_right");
+        until(d, () -> d.top() instanceof ScenePanelActivity && d.find("摇篮曲") != null);
     }
 
     private static AppDriver openAudioPage() throws Exception {
@@ -91,6 +128,15 @@ public class AudioContentTest extends PhoneCloudTest {
         until(d, () -> card(d, "音乐") != null);
         child(card(d, "音乐"), "iv_detail").performClick();
         until(d, () -> d.find("喜马拉雅") != null);
+        return d;
+    }
+
+    private static AppDriver openSearch() throws Exception {
+        AppDriver d = openAudioPage();
+        d.tap("喜马拉雅");
+        until(d, () -> d.find("小星星儿歌集") != null);
+        d.tap("layout_search");
+        until(d, () -> d.find("et_audio_search") != null);
         return d;
     }
 
