@@ -4,7 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -59,6 +61,11 @@ final class Devices {
             if (!d.has(k) || !d.get(k).isJsonObject()) {
                 d.add(k, new JsonObject());
             }
+        }
+        if (isKonkeSocket(d) && !d.getAsJsonObject("attribute").has("delayClose")) {
+            // the Konke socket reports its delay pair, none set
+            d.getAsJsonObject("attribute").add("delayOpen", obj("openEnable", "n", "openTime", ""));
+            d.getAsJsonObject("attribute").add("delayClose", obj("closeEnable", "n", "closeTime", ""));
         }
         JsonObject room = st.rooms.get(d.get("room_id").getAsLong());
         d.addProperty("room_name", room == null ? "" : CloudState.str(room, "room_name"));
@@ -317,6 +324,7 @@ final class Devices {
         // attributes
         m.on("dm_set", c -> {
             JsonObject d = device(m, c, c.s("device_uuid"));
+            delayTask(d, c.o("attribute"));
             setAttributes(m, d, c.o("attribute"), c.o("third_attribute"), c.nodeId);
             recordSet(m, c, d, c.o("attribute"));
             return obj("device_uuid", CloudState.str(d, "device_uuid"), "family_id", d.get("family_id").getAsLong(),
@@ -426,6 +434,33 @@ final class Devices {
                 "status_modified_at", now, "attribute", attr.deepCopy(), "third_attribute", thirdAttr.deepCopy(),
                 "nodeid", nodeId));
         m.push(d.get("family_id").getAsLong(), "dr_report_dev_status", content);
+    }
+
+    /** A Konke socket (sockets are category 203; Konke's business id is 13), as the app's panel picks it. */
+    private static boolean isKonkeSocket(JsonObject d) {
+        return d.get("device_category_id").getAsInt() == 203 && d.get("business_id").getAsInt() == 13;
+    }
+
+    /**
+     * A Konke socket's set_delay_task ({closeEnable, countdownClose} or {openEnable, countdownOpen}, in minutes)
+     * becomes the delay it reports: delayClose {closeEnable "y", closeTime} or delayOpen {openEnable "y",
+     * openTime}, the end time as yyyy-MM-dd-HH:mm:ss. A task that enables neither or both is refused.
+     */
+    private static void delayTask(JsonObject d, JsonObject attribute) throws Methods.CloudError {
+        if (!isKonkeSocket(d) || !attribute.has("set_delay_task") || !attribute.get("set_delay_task").isJsonObject()) {
+            return;
+        }
+        JsonObject task = attribute.remove("set_delay_task").getAsJsonObject();
+        boolean close = task.has("closeEnable") && task.get("closeEnable").getAsBoolean();
+        boolean open = task.has("openEnable") && task.get("openEnable").getAsBoolean();
+        String minutes = close ? "countdownClose" : "countdownOpen";
+        if (close == open || !task.has(minutes) || task.get(minutes).getAsInt() < 0) {
+            throw error(Methods.ERR_PARAM, "参数非法");
+        }
+        String end = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() + task.get(minutes).getAsInt() * 60_000L));
+        attribute.add(close ? "delayClose" : "delayOpen",
+                close ? obj("closeEnable", "y", "closeTime", end) : obj("openEnable", "y", "openTime", end));
     }
 
     /** An operation record of a device set from the app: a switch turned on (oper_mode 1) or off (2), or the values set. */

@@ -7,6 +7,7 @@ import static cn.alrebex.it.phone.PhoneApp.until;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import cn.alrebex.it.common.ui.widget.wheelview.view.WheelView;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
@@ -105,6 +106,18 @@ public class AppliancePanelTest extends PhoneCloudTest {
         until(d, () -> d.find("已开启") != null && d.find("延时断电") != null && d.find("未设置延时") != null);
         PhoneApp.press(d, d.find("iv_base_switch"));
         until(d, () -> attr("SKT0005195a1b2c3d4e5f60718293a4b5c").contains("\"switch\":\"off\""));
+    }
+
+    @Test
+    public void theKonkeSocketsDelayIsSetAndShowsBack() throws Exception {
+        AppDriver d = open("控客插座");
+        until(d, () -> d.find("已开启") != null && d.find("延时断电") != null && d.find("未设置延时") != null);
+        d.find("ll_delayed_outage").performClick();
+        until(d, () -> d.find("options1") != null);
+        ((WheelView) d.find("options1")).setCurrentItem(1);
+        d.find("btnSubmit").performClick();
+        until(d, () -> attr("SKT0000013a1b2c3d4e5f60718293a4b5c").contains("\"closeEnable\":\"y\"")
+                && d.texts().stream().anyMatch(t -> t.endsWith("分钟后断电")));
     }
 
     @Test
