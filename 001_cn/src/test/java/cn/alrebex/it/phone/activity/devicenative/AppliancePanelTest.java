@@ -3,6 +3,9 @@ package cn.alrebex.it.phone.activity.devicenative;
 import static cn.alrebex.it.phone.PhoneApp.card;
 import static cn.alrebex.it.phone.PhoneApp.child;
 import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -118,6 +121,20 @@ public class AppliancePanelTest extends PhoneCloudTest {
         d.find("btnSubmit").performClick();
         until(d, () -> attr("SKT0000013a1b2c3d4e5f60718293a4b5c").contains("\"closeEnable\":\"y\"")
                 && d.texts().stream().anyMatch(t -> t.endsWith("分钟后断电")));
+    }
+
+    @Test
+    public void theTwoKeySwitchShowsItsKeysAndSwitchesTheTappedOne() throws Exception {
+        AppDriver d = open("卧室开关");
+        until(d, () -> d.find("右键") != null);
+        // each key holds its name: the left one off, the right one on
+        assertEquals("左键", PhoneApp.text(d.find("rl_switch_two_left"), "tv_name_2"));
+        assertEquals("右键", PhoneApp.text(d.find("rl_switch_two_right"), "tv_name_3"));
+        assertFalse(d.find("rl_switch_two_left").isSelected());
+        assertTrue(d.find("rl_switch_two_right").isSelected());
+        d.tap("左键");
+        until(d, () -> attr("SWT0000008a1b2c3d4e5f60718293a4b5c").contains("\"switch_chan0\":\"on\"")
+                && d.find("rl_switch_two_left").isSelected());
     }
 
     @Test
