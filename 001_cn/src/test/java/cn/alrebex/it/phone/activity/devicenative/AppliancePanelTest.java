@@ -7,9 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import cn.alrebex.it.common.ui.widget.view.RoundIconView;
 import cn.alrebex.it.common.ui.widget.wheelview.view.WheelView;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
@@ -77,6 +80,14 @@ public class AppliancePanelTest extends PhoneCloudTest {
         until(d, () -> d.find("进水") != null && d.find("200") != null && d.find("PP棉") != null);
         d.find("tv_execute").performClick();
         until(d, () -> attr("WPU0000202a1b2c3d4e5f60718293a4b5c").contains("\"control\":\"clean\""));
+    }
+
+    @Test
+    public void thePowerButtonShowsTheWaterPurifierOnThenOff() throws Exception {
+        AppDriver d = open("净水器");
+        until(d, () -> d.find("进水") != null && powerColour(d) == 0xFF2A6FD6);
+        PhoneApp.press(d, d.find("iv_base_switch"));
+        until(d, () -> attr("WPU0000202a1b2c3d4e5f60718293a4b5c").contains("\"switch\":\"off\"") && powerColour(d) == 0xFF5A5A5A);
     }
 
     @Test
@@ -249,5 +260,11 @@ public class AppliancePanelTest extends PhoneCloudTest {
 
     private static String attr(String uuid) {
         return new DeviceManager().getDeviceByUUID(uuid).getAttrJson();
+    }
+
+    /** The colour the panel's power button shows now (its icon's state). */
+    private static int powerColour(AppDriver d) {
+        Drawable icon = ((RoundIconView) d.find("iv_base_switch")).getIvIcon().getDrawable().getCurrent();
+        return ((GradientDrawable) icon).getColor().getDefaultColor();
     }
 }
