@@ -605,8 +605,10 @@ public class AirConditionDeviceFragment extends BaseDeviceNativeFragment<AirCond
 
     private void freshMode() {
         if (isUnLock(AIR_CONDITIONER_MODE)) {
-            // 模式显示
-            modePosition = AirConditionConstraint.getModeList(roomDevice).indexOf(AirConditionUtil.getMode(roomDevice));
+            // 模式显示. A mode the list lacks keeps the last position, as getModeSpeedList does: -1
+            // threw in select() with the flag still set, so every later tap was taken for a refresh.
+            int position = AirConditionConstraint.getModeList(roomDevice).indexOf(AirConditionUtil.getMode(roomDevice));
+            modePosition = position < 0 ? modePosition : position;
             mIsModeSelectReturn = true;
             mTabMode.getTabAt(modePosition).select();
             mIsModeSelectReturn = false;
@@ -634,8 +636,9 @@ public class AirConditionDeviceFragment extends BaseDeviceNativeFragment<AirCond
      */
     private void freshWindSpeed() {
         if (isUnLock(AIR_CONDITIONER_SPEED)) {
-            // Precondition: the reported speed must be in the speed list.
-            speedPosition = AirConditionConstraint.getWindSpeedList(roomDevice).indexOf(AirConditionUtil.getSpeed(roomDevice));
+            // A speed the list lacks keeps the last position, as for the mode.
+            int position = AirConditionConstraint.getWindSpeedList(roomDevice).indexOf(AirConditionUtil.getSpeed(roomDevice));
+            speedPosition = position < 0 ? speedPosition : position;
             mIsSpeedSelectReturn = true;
             mTabSpeed.getTabAt(speedPosition).select();
             mIsSpeedSelectReturn = false;
