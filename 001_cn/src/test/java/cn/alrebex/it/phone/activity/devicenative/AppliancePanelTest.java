@@ -59,6 +59,16 @@ public class AppliancePanelTest extends PhoneCloudTest {
     }
 
     @Test
+    public void theClothesHangersLabelsSitUnderTheirButtons() throws Exception {
+        AppDriver d = open("阳台晾衣架");
+        until(d, () -> d.find("上升") != null && d.find("下降") != null);
+        for (String id : new String[]{"iv_up", "iv_pause", "iv_down"}) {
+            View button = d.find(id);
+            assertTrue(id, child(button, "tv_name").getTop() >= ((View) child(button, "iv_bg").getParent()).getBottom());
+        }
+    }
+
+    @Test
     public void theSweeperStartsCleaning() throws Exception {
         AppDriver d = open("扫地机");
         until(d, () -> d.find("待机") != null && d.find("电量 90%") != null && d.find("吸力") != null);
