@@ -11,6 +11,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.alrebex.it.common.ui.widget.view.RoundIconView;
 import cn.alrebex.it.common.ui.widget.wheelview.view.WheelView;
@@ -185,6 +187,14 @@ public class AppliancePanelTest extends PhoneCloudTest {
     }
 
     @Test
+    public void aSwitchedOffWashingMachinesCardSaysItIsOff() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("view_pager_device") != null);
+        ((ViewPager) d.find("view_pager_device")).setCurrentItem(2, false);
+        until(d, () -> card(d, "洗衣机") != null && shows(card(d, "洗衣机"), "已关闭"));
+    }
+
+    @Test
     public void theWaterHeaterIsSwitchedOn() throws Exception {
         AppDriver d = open("热水器");
         until(d, () -> d.find("模式") != null && d.find("标准") != null && d.find("童锁") != null && d.find("+") != null);
@@ -270,6 +280,18 @@ public class AppliancePanelTest extends PhoneCloudTest {
 
     private static String attr(String uuid) {
         return new DeviceManager().getDeviceByUUID(uuid).getAttrJson();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The colour the panel's power button shows now (its icon's state). */
