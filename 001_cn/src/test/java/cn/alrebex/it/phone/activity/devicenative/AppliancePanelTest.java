@@ -3,10 +3,19 @@ package cn.alrebex.it.phone.activity.devicenative;
 import static cn.alrebex.it.phone.PhoneApp.card;
 import static cn.alrebex.it.phone.PhoneApp.child;
 import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import cn.alrebex.it.common.ui.widget.view.RoundIconView;
+import cn.alrebex.it.common.ui.widget.wheelview.view.WheelView;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
@@ -52,6 +61,16 @@ public class AppliancePanelTest extends PhoneCloudTest {
     }
 
     @Test
+    public void theClothesHangersLabelsSitUnderTheirButtons() throws Exception {
+        AppDriver d = open("阳台晾衣架");
+        until(d, () -> d.find("上升") != null && d.find("下降") != null);
+        for (String id : new String[]{"iv_up", "iv_pause", "iv_down"}) {
+            View button = d.find(id);
+            assertTrue(id, child(button, "tv_name").getTop() >= ((View) child(button, "iv_bg").getParent()).getBottom());
+        }
+    }
+
+    @Test
     public void theSweeperStartsCleaning() throws Exception {
         AppDriver d = open("扫地机");
         until(d, () -> d.find("待机") != null && d.find("电量 90%") != null && d.find("吸力") != null);
@@ -73,6 +92,14 @@ public class AppliancePanelTest extends PhoneCloudTest {
         until(d, () -> d.find("进水") != null && d.find("200") != null && d.find("PP棉") != null);
         d.find("tv_execute").performClick();
         until(d, () -> attr("WPU0000202a1b2c3d4e5f60718293a4b5c").contains("\"control\":\"clean\""));
+    }
+
+    @Test
+    public void thePowerButtonShowsTheWaterPurifierOnThenOff() throws Exception {
+        AppDriver d = open("净水器");
+        until(d, () -> d.find("进水") != null && powerColour(d) == 0xFF2A6FD6);
+        PhoneApp.press(d, d.find("iv_base_switch"));
+        until(d, () -> attr("WPU0000202a1b2c3d4e5f60718293a4b5c").contains("\"switch\":\"off\"") && powerColour(d) == 0xFF5A5A5A);
     }
 
     @Test
@@ -108,6 +135,32 @@ public class AppliancePanelTest extends PhoneCloudTest {
     }
 
     @Test
+    public void theKonkeSocketsDelayIsSetAndShowsBack() throws Exception {
+        AppDriver d = open("控客插座");
+        until(d, () -> d.find("已开启") != null && d.find("延时断电") != null && d.find("未设置延时") != null);
+        d.find("ll_delayed_outage").performClick();
+        until(d, () -> d.find("options1") != null);
+        ((WheelView) d.find("options1")).setCurrentItem(1);
+        d.find("btnSubmit").performClick();
+        until(d, () -> attr("SKT0000013a1b2c3d4e5f60718293a4b5c").contains("\"closeEnable\":\"y\"")
+                && d.texts().stream().anyMatch(t -> t.endsWith("分钟后断电")));
+    }
+
+    @Test
+    public void theTwoKeySwitchShowsItsKeysAndSwitchesTheTappedOne() throws Exception {
+        AppDriver d = open("卧室开关");
+        until(d, () -> d.find("右键") != null);
+        // each key holds its name: the left one off, the right one on
+        assertEquals("左键", PhoneApp.text(d.find("rl_switch_two_left"), "tv_name_2"));
+        assertEquals("右键", PhoneApp.text(d.find("rl_switch_two_right"), "tv_name_3"));
+        assertFalse(d.find("rl_switch_two_left").isSelected());
+        assertTrue(d.find("rl_switch_two_right").isSelected());
+        d.tap("左键");
+        until(d, () -> attr("SWT0000008a1b2c3d4e5f60718293a4b5c").contains("\"switch_chan0\":\"on\"")
+                && d.find("rl_switch_two_left").isSelected());
+    }
+
+    @Test
     public void theToiletStartsAWash() throws Exception {
         AppDriver d = open("智能马桶");
         until(d, () -> d.find("待机中") != null && d.find("臀部清洗") != null && d.find("风温") != null);
@@ -131,6 +184,14 @@ public class AppliancePanelTest extends PhoneCloudTest {
     public void aWashingMachineWithoutAModeOpensSwitchedOff() throws Exception {
         AppDriver d = open("洗衣机");
         until(d, () -> d.find("已关机") != null);
+    }
+
+    @Test
+    public void aSwitchedOffWashingMachinesCardSaysItIsOff() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("view_pager_device") != null);
+        ((ViewPager) d.find("view_pager_device")).setCurrentItem(2, false);
+        until(d, () -> card(d, "洗衣机") != null && shows(card(d, "洗衣机"), "已关闭"));
     }
 
     @Test
@@ -219,5 +280,23 @@ public class AppliancePanelTest extends PhoneCloudTest {
 
     private static String attr(String uuid) {
         return new DeviceManager().getDeviceByUUID(uuid).getAttrJson();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The colour the panel's power button shows now (its icon's state). */
+    private static int powerColour(AppDriver d) {
+        Drawable icon = ((RoundIconView) d.find("iv_base_switch")).getIvIcon().getDrawable().getCurrent();
+        return ((GradientDrawable) icon).getColor().getDefaultColor();
     }
 }
