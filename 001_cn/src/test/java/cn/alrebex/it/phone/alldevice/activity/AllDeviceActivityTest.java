@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
@@ -40,5 +41,17 @@ public class AllDeviceActivityTest extends PhoneCloudTest {
         d.tap("卧室");
         assertEquals(1, ((ViewPager) d.find("view_pager")).getCurrentItem());
         assertTrue(d.texts().containsAll(List.of("卧室 卧室灯", "卧室 卧室开关", "卧室 温湿度传感器")));
+    }
+
+    @Test
+    public void inTheNightSkinTheTabsAndRowsReadOnTheDarkPage() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        d.tap("我的").tap("switch_skin").settle(1000).tap("tv_device");
+        until(d, () -> d.find("客厅 客厅窗帘") != null);
+        assertEquals(0xFFFFFFFF, ((TextView) d.find("客厅 客厅窗帘")).getCurrentTextColor());
+        assertEquals(0xFFFFFFFF, ((TextView) d.find("客厅")).getCurrentTextColor());
+        assertEquals(0x7FFFFFFF, ((TextView) d.find("卧室")).getCurrentTextColor());
+        // the tab strip is as high as its tabs, the pager takes the rest of the page
+        assertTrue(d.find("tab_layout").getHeight() < d.find("view_pager").getHeight() / 10);
     }
 }
