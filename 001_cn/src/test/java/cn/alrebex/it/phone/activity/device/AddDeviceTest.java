@@ -26,6 +26,7 @@ import cn.alrebex.it.common.zxing.view.CaptureActivity;
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
 import cn.alrebex.it.hdhome.product.ProductManager;
 import cn.alrebex.it.hdhome.service.DeviceManager;
+import cn.alrebex.it.hdtoolkits.app.ActivityUtils;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceFailActivity;
@@ -48,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,9 +68,23 @@ import org.robolectric.shadows.ShadowWifiInfo;
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
 public class AddDeviceTest extends PhoneCloudTest {
 
+    private AppDriver app;
+
+    /**
+     * The test's main screens close (one left open takes a later test's family change and shows its loading
+     * dialog in a window manager of a past test, which refuses it), and each test has a fresh seed.
+     */
     @After
-    public void quit() {
+    public void quitAndReseed() {
+        until(app, () -> {
+            List<Activity> main = ActivityUtils.getActivityList().stream().filter(a -> a instanceof MainActivity)
+                    .collect(Collectors.toList());
+            main.forEach(Activity::finish);
+            return main.isEmpty();
+        });
         PhoneApp.quit();
+        PhoneApp.cloud.close();
+        PhoneApp.start();
     }
 
     @Test
@@ -142,7 +158,7 @@ public class AddDeviceTest extends PhoneCloudTest {
 
     @Test
     public void aPlatformsCodeBindsItsAccountsDevicesAndAWrongOneIsRefused() throws Exception {
-        AppDriver d = PhoneApp.launchAsOwner();
+        AppDriver d = launch();
         until(d, () -> d.find("客厅窗帘") != null);
         d.tap("我的").settle(600).tap("第三方平台");
         until(d, () -> d.find("逸云智能") != null);
@@ -153,7 +169,8 @@ public class AddDeviceTest extends PhoneCloudTest {
         until(d, () -> d.top() instanceof AddDeviceThirdActivity);
         assertEquals("帐号鉴权失败", ShadowToast.getTextOfLatestToast());
 
-        d.tap("逸云智能");
+        // the user reads the refusal before tapping again (the list lets one tap through per 500 ms)
+        d.settle(500).tap("逸云智能");
         until(d, () -> d.top() instanceof BatchAddDeviceScanActivity);
         ((CaptureActivity) d.top()).onResultCallback("id=YY20240001&code=8642");
         until(d, () -> d.top() instanceof BatchAddDeviceResultActivity && d.find("逸云空调") != null);
@@ -168,12 +185,17 @@ public class AddDeviceTest extends PhoneCloudTest {
     }
 
     /** The Me tab's 添加设备, once the app pulled the product catalogue (3 s after the home starts). */
-    private static AppDriver openAddDevice() throws Exception {
-        AppDriver d = PhoneApp.launchAsOwner();
+    private AppDriver openAddDevice() throws Exception {
+        AppDriver d = launch();
         until(d, () -> d.find("客厅窗帘") != null && new ProductManager().getProductListByCategoryId(2) != null);
         d.tap("我的").settle(600).tap("tv_add_device");
         until(d, () -> d.find("自有品牌 • 吸顶灯") != null);
         return d;
+    }
+
+    private AppDriver launch() throws Exception {
+        app = PhoneApp.launchAsOwner();
+        return app;
     }
 
     /** The phone is on its home Wi-Fi, 2.4 GHz, with location on and allowed. */
