@@ -159,6 +159,11 @@ final class Devices {
             }
             d.remove("device_id");
             complete(st, d);
+            // the card type the cloud keeps on the product (a light's 1001-1005), as the seed's devices carry it
+            JsonObject product = st.products.get(CloudState.str(d, "product_id"));
+            if (product != null && product.has("group_tag_id")) {
+                d.add("group_tag_id", product.get("group_tag_id"));
+            }
             st.devices.put(CloudState.str(d, "device_uuid"), d);
             pushDevice(m, "dm_add_device", d);
             Messages.add(st, fid, st.memberIds(fid), Messages.TYPE_DEVICE, "dr_new_device_join_notice",

@@ -113,6 +113,25 @@ public class AddDeviceTest extends PhoneCloudTest {
     }
 
     @Test
+    public void aLampWithoutAnAccessTypeIsAddedThroughTheFamilysPanelAndShowsAsALightCard() throws Exception {
+        AppDriver d = openAddDevice();
+        // the family's central is its panel (has_new_router 1): the panel looks for the lamp
+        d.tap("自有品牌 • 吸顶灯");
+        until(d, () -> d.top() instanceof AddDeviceGuideActivity);
+        d.tap("cb_add_device").tap("下一步");
+        until(d, () -> d.top() instanceof AddDeviceSuccessActivity);
+        d.tap("下一步");
+        until(d, () -> d.top() instanceof AddDeviceSetNameActivity);
+        d.type("et_set_device_name", "书房吸顶灯").tap("添加完成");
+
+        // the product's group tag picks the light card
+        until(d, () -> d.top() instanceof MainActivity && PhoneApp.card(d, "书房吸顶灯") != null);
+        RoomDevice lamp = new DeviceManager().getDevicesByFamily().stream()
+                .filter(x -> "书房吸顶灯".equals(x.getDevice_name())).findFirst().get();
+        assertEquals(1001, lamp.getGroup_tag_id());
+    }
+
+    @Test
     public void aWifiVendorsAirConditionerWithAnEmptyPasswordEndsOnTheFailPageWhenNoDeviceAnswers() throws Exception {
         homeWifi();
         AppDriver d = openAddDevice();
