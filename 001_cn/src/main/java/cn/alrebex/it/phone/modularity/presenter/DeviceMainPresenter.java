@@ -17,6 +17,7 @@ import cn.alrebex.it.hdhome.service.DeviceSortBiz;
 import cn.alrebex.it.hdhome.service.DeviceSortManager;
 import cn.alrebex.it.hdhome.service.IDeviceManager;
 import cn.alrebex.it.hdhome.service.event.SyncRoomDeviceEvent;
+import cn.alrebex.it.hdhome.service.event.UpdateUserConfigEvent;
 import cn.alrebex.it.hdhome.service.event.DeviceDeleteEvent;
 import cn.alrebex.it.hdhome.service.event.DeviceMovedEvent;
 import cn.alrebex.it.hdhome.service.event.DeviceUpdateEvent;
@@ -180,7 +181,13 @@ public class DeviceMainPresenter extends BasePresenter<DeviceMainPresenter.View>
     //收到设备添加成功事件
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onAddDeviceResult(AddDeviceResultEvent event) {
-        if (mView != null) {
+        if (event.getRoomDevice() == null) {
+            // a platform's devices, bound without one device to show: the home asks again for the
+            // user's device config, which holds them
+            if (event.getResult() == AddDeviceResultEvent.SUCCESS) {
+                EventBusUtils.post(new UpdateUserConfigEvent());
+            }
+        } else if (mView != null) {
             mView.onAddDeviceResult(event.getRoomDevice().getRoom_id());
         }
     }

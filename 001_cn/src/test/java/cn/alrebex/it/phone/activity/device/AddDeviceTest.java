@@ -61,8 +61,9 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * Adding devices from the Me tab's 添加设备: a catalogue product through its pairing guide (a QR
- * vendor to the home, a Wi-Fi vendor to the fail page), the product search, batch network config
- * on the family's panel, and the third-party platforms' accounts.
+ * vendor to the home, a lamp through the family's panel to the home, a Wi-Fi vendor to the fail
+ * page), the product search, batch network config on the family's panel, and the third-party
+ * platforms' accounts, whose devices reach the home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
@@ -176,7 +177,7 @@ public class AddDeviceTest extends PhoneCloudTest {
     }
 
     @Test
-    public void aPlatformsCodeBindsItsAccountsDevicesAndAWrongOneIsRefused() throws Exception {
+    public void aPlatformsCodeBindsItsAccountsDevicesToTheHomeAndAWrongOneIsRefused() throws Exception {
         AppDriver d = launch();
         until(d, () -> d.find("客厅窗帘") != null);
         d.tap("我的").settle(600).tap("第三方平台");
@@ -196,11 +197,23 @@ public class AddDeviceTest extends PhoneCloudTest {
         assertNotNull(d.find("默认房间"));
         until(d, () -> new DeviceManager().getDeviceByUUID("YYL00000050a1b2c3d4e5f60718293a4b5") != null);
 
-        d.tap("btn_done").tap("泰创智能");
+        // 确定 ends the adding, and the home asks again for the device config that shows them
+        d.tap("btn_done");
+        until(d, () -> d.top() instanceof MainActivity);
+        d.tap("main_tab_home");
+        until(d, () -> PhoneApp.card(d, "逸云吸顶灯") != null && PhoneApp.card(d, "逸云空调") != null);
+
+        d.tap("我的").settle(600).tap("第三方平台");
+        until(d, () -> d.find("泰创智能") != null);
+        d.tap("泰创智能");
         until(d, () -> d.top() instanceof BatchAddDeviceScanActivity);
         ((CaptureActivity) d.top()).onResultCallback("TT20240001");
         until(d, () -> d.top() instanceof AddDeviceThirdSelectRoomActivity && d.find("为设备分配房间") != null);
         until(d, () -> new DeviceManager().getDeviceByUUID("TTC00000020a1b2c3d4e5f60718293a4b5") != null);
+        d.tap("跳过");
+        until(d, () -> d.top() instanceof MainActivity);
+        d.tap("main_tab_home");
+        until(d, () -> PhoneApp.card(d, "泰创窗帘") != null);
     }
 
     /** The Me tab's 添加设备, once the app pulled the product catalogue (3 s after the home starts). */

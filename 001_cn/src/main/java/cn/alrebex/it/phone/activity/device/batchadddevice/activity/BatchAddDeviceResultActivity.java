@@ -8,9 +8,11 @@ import android.widget.Button;
 import cn.alrebex.it.common.ui.activity.BasePresenterActivity;
 import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.device.RemoteProductModel;
 import cn.alrebex.it.hdhome.entity.device.common.AddDeviceGuideInfo;
+import cn.alrebex.it.hdhome.util.EventBusUtils;
 import cn.alrebex.it.hdhome.util.QRCodeUtils;
 import cn.alrebex.it.hdtoolkits.toast.ToastUtil;
 import cn.alrebex.it.phone.R;
+import cn.alrebex.it.phone.activity.device.adddevice.presenter.AddDeviceResultEvent;
 import cn.alrebex.it.phone.activity.device.batchadddevice.adapter.BatchAddDeviceAdapter;
 import cn.alrebex.it.phone.activity.device.batchadddevice.bean.ThirdItemBean;
 import cn.alrebex.it.phone.activity.device.batchadddevice.presenter.BatchAddDeviceResultPresenter;
@@ -52,10 +54,12 @@ public class BatchAddDeviceResultActivity extends BasePresenterActivity<BatchAdd
 
         recyclerView = findViewById(R.id.rcyDeviceView);
         btnDone = findViewById(R.id.btn_done);
-        // Done only closes this screen; nothing else is saved here.
+        // Done tells the add flow and the home that the account's devices were added, as the
+        // user-name binding does, and closes this screen.
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                EventBusUtils.post(new AddDeviceResultEvent(AddDeviceResultEvent.SUCCESS, null));
                 finish();
             }
         });
