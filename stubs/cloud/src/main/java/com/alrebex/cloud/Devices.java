@@ -173,7 +173,13 @@ final class Devices {
         };
         m.on("dm_add_device", add);
         m.on("dm_add_ctrl_device", add);
-        m.on("dm_bind_device", add);
+        // a device bound through the cloud is known by its serial (its QR code's or its vendor's)
+        m.on("dm_bind_device", c -> {
+            if (c.s("device_sn") == null || c.s("device_sn").isEmpty()) {
+                throw error(Methods.ERR_PARAM, "参数非法");
+            }
+            return add.handle(c);
+        });
         m.on("dm_add_device_user", add);
 
         Methods.Handler abort = c -> {

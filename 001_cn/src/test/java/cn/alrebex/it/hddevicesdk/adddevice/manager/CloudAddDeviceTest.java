@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import cn.alrebex.it.hddevicesdk.ICfgNetCallBack;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.dam.AbstractDAM;
+import cn.alrebex.it.hddevicesdk.adddevice.manager.dam.FotileDAM;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.dam.TclDAM;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.params.ScanExtraParams;
 import cn.alrebex.it.hdhome.HomeCloud;
@@ -59,17 +60,22 @@ public class CloudAddDeviceTest {
 
     /** A scan-to-add television (distributor sort 33), bound through the cloud, added from the living room. */
     private static AbstractDAM makeTvDam() throws Exception {
+        return makeDam("TCLTV00001", 33, 12);
+    }
+
+    /** The DAM of a product of that vendor sort and category, bound through the cloud. */
+    private static AbstractDAM makeDam(String productId, int sort, int category) throws Exception {
         HomeCloud.login(HomeCloud.OWNER);
         // the room the adding starts from, as the room page loaded it
         RoomInfo room = call((ModelCallback<List<RoomInfo>> cb) -> RoomModel.getInstance()
                 .getRoomList(NetworkMsg.MSG_TYPE.TYPE_INVALID, 6001, 5001, cb)).get(0);
         RemoteProductModel product = new RemoteProductModel();
-        product.setProduct_id("TCLTV00001");
-        product.setDistributor_sort(33);
+        product.setProduct_id(productId);
+        product.setDistributor_sort(sort);
         product.setDevice_access_type(1);
-        product.setType_id(12);
+        product.setType_id(category);
         AddDeviceGuideInfo guide = new AddDeviceGuideInfo();
-        guide.setCategoryType(12);
+        guide.setCategoryType(category);
         DAMFactory.getInstance().makeDAM(product, guide, room);
         return DAMFactory.getInstance().getDam();
     }
@@ -140,5 +146,20 @@ public class CloudAddDeviceTest {
         assertEquals(0, answers.get());
         assertTrue(new DeviceManager().getDevicesByFamily().stream()
                 .noneMatch(d -> "TV20240002".equals(d.getDevice_sn())));
+    }
+
+    @Test
+    public void aFotileCodeWithoutItsDeviceIdIsRefusedByTheCloudAndAddsNothing() throws Exception {
+        AbstractDAM dam = makeDam("ACN0000019", 19, 1);
+        assertTrue(dam instanceof FotileDAM);
+        ScanExtraParams scan = new ScanExtraParams();
+        scan.setResult("{\"qrcode\":\"FT-ACN-19\"}");
+        dam.startNextPage(RuntimeEnvironment.getApplication(), "/device/common_add_device_wifi_scan", scan);
+
+        BaseAddDeviceParams params = dam.getAddDeviceParam(dam.getRemoteProductModel(), dam.getGuideInfo());
+        String refusal = HomeCloud.refusal((ModelCallback<RoomDevice> cb) -> new DeviceManager().addDevice(params, cb));
+        assertTrue(refusal, refusal.startsWith("dm_bind_device -8003"));
+        assertTrue(new DeviceManager().getDevicesByFamily().stream()
+                .noneMatch(d -> "ACN0000019".equals(d.getProduct_id())));
     }
 }
