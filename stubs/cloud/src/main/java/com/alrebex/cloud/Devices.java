@@ -166,6 +166,11 @@ final class Devices {
             }
             d.remove("device_id");
             complete(st, d);
+            // the card type the cloud keeps on the product (a light's 1001-1005), as the seed's devices carry it
+            JsonObject product = st.products.get(CloudState.str(d, "product_id"));
+            if (product != null && product.has("group_tag_id")) {
+                d.add("group_tag_id", product.get("group_tag_id"));
+            }
             st.devices.put(CloudState.str(d, "device_uuid"), d);
             pushDevice(m, "dm_add_device", d);
             Messages.add(st, fid, st.memberIds(fid), Messages.TYPE_DEVICE, "dr_new_device_join_notice",
@@ -175,7 +180,13 @@ final class Devices {
         };
         m.on("dm_add_device", add);
         m.on("dm_add_ctrl_device", add);
-        m.on("dm_bind_device", add);
+        // a device bound through the cloud is known by its serial (its QR code's or its vendor's)
+        m.on("dm_bind_device", c -> {
+            if (c.s("device_sn") == null || c.s("device_sn").isEmpty()) {
+                throw error(Methods.ERR_PARAM, "参数非法");
+            }
+            return add.handle(c);
+        });
         m.on("dm_add_device_user", add);
 
         Methods.Handler abort = c -> {

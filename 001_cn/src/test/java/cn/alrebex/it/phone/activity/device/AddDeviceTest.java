@@ -26,6 +26,7 @@ import cn.alrebex.it.common.zxing.view.CaptureActivity;
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
 import cn.alrebex.it.hdhome.product.ProductManager;
 import cn.alrebex.it.hdhome.service.DeviceManager;
+import cn.alrebex.it.hdtoolkits.app.ActivityUtils;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceFailActivity;
@@ -48,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,16 +61,31 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * Adding devices from the Me tab's 添加设备: a catalogue product through its pairing guide (a QR
- * vendor to the home, a Wi-Fi vendor to the fail page), the product search, batch network config
- * on the family's panel, and the third-party platforms' accounts.
+ * vendor to the home, a lamp through the family's panel to the home, a Wi-Fi vendor to the fail
+ * page), the product search, batch network config on the family's panel, and the third-party
+ * platforms' accounts, whose devices reach the home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
 public class AddDeviceTest extends PhoneCloudTest {
 
+    private AppDriver app;
+
+    /**
+     * The test's main screens close (one left open takes a later test's family change and shows its loading
+     * dialog in a window manager of a past test, which refuses it), and each test has a fresh seed.
+     */
     @After
-    public void quit() {
+    public void quitAndReseed() {
+        until(app, () -> {
+            List<Activity> main = ActivityUtils.getActivityList().stream().filter(a -> a instanceof MainActivity)
+                    .collect(Collectors.toList());
+            main.forEach(Activity::finish);
+            return main.isEmpty();
+        });
         PhoneApp.quit();
+        PhoneApp.cloud.close();
+        PhoneApp.start();
     }
 
     @Test
@@ -94,6 +111,25 @@ public class AddDeviceTest extends PhoneCloudTest {
         until(d, () -> d.top() instanceof MainActivity && d.find("卧室窗帘") != null);
         until(d, () -> added("CUR20240001") != null && "卧室窗帘".equals(added("CUR20240001").getDevice_name()));
         assertEquals(3002, added("CUR20240001").getRoom_id());
+    }
+
+    @Test
+    public void aLampWithoutAnAccessTypeIsAddedThroughTheFamilysPanelAndShowsAsALightCard() throws Exception {
+        AppDriver d = openAddDevice();
+        // the family's central is its panel (has_new_router 1): the panel looks for the lamp
+        d.tap("自有品牌 • 吸顶灯");
+        until(d, () -> d.top() instanceof AddDeviceGuideActivity);
+        d.tap("cb_add_device").tap("下一步");
+        until(d, () -> d.top() instanceof AddDeviceSuccessActivity);
+        d.tap("下一步");
+        until(d, () -> d.top() instanceof AddDeviceSetNameActivity);
+        d.type("et_set_device_name", "书房吸顶灯").tap("添加完成");
+
+        // the product's group tag picks the light card
+        until(d, () -> d.top() instanceof MainActivity && PhoneApp.card(d, "书房吸顶灯") != null);
+        RoomDevice lamp = new DeviceManager().getDevicesByFamily().stream()
+                .filter(x -> "书房吸顶灯".equals(x.getDevice_name())).findFirst().get();
+        assertEquals(1001, lamp.getGroup_tag_id());
     }
 
     @Test
@@ -141,8 +177,8 @@ public class AddDeviceTest extends PhoneCloudTest {
     }
 
     @Test
-    public void aPlatformsCodeBindsItsAccountsDevicesAndAWrongOneIsRefused() throws Exception {
-        AppDriver d = PhoneApp.launchAsOwner();
+    public void aPlatformsCodeBindsItsAccountsDevicesToTheHomeAndAWrongOneIsRefused() throws Exception {
+        AppDriver d = launch();
         until(d, () -> d.find("客厅窗帘") != null);
         d.tap("我的").settle(600).tap("第三方平台");
         until(d, () -> d.find("逸云智能") != null);
@@ -153,27 +189,45 @@ public class AddDeviceTest extends PhoneCloudTest {
         until(d, () -> d.top() instanceof AddDeviceThirdActivity);
         assertEquals("帐号鉴权失败", ShadowToast.getTextOfLatestToast());
 
-        d.tap("逸云智能");
+        // the user reads the refusal before tapping again (the list lets one tap through per 500 ms)
+        d.settle(500).tap("逸云智能");
         until(d, () -> d.top() instanceof BatchAddDeviceScanActivity);
         ((CaptureActivity) d.top()).onResultCallback("id=YY20240001&code=8642");
         until(d, () -> d.top() instanceof BatchAddDeviceResultActivity && d.find("逸云空调") != null);
         assertNotNull(d.find("默认房间"));
         until(d, () -> new DeviceManager().getDeviceByUUID("YYL00000050a1b2c3d4e5f60718293a4b5") != null);
 
-        d.tap("btn_done").tap("泰创智能");
+        // 确定 ends the adding, and the home asks again for the device config that shows them
+        d.tap("btn_done");
+        until(d, () -> d.top() instanceof MainActivity);
+        d.tap("main_tab_home");
+        until(d, () -> PhoneApp.card(d, "逸云吸顶灯") != null && PhoneApp.card(d, "逸云空调") != null);
+
+        d.tap("我的").settle(600).tap("第三方平台");
+        until(d, () -> d.find("泰创智能") != null);
+        d.tap("泰创智能");
         until(d, () -> d.top() instanceof BatchAddDeviceScanActivity);
         ((CaptureActivity) d.top()).onResultCallback("TT20240001");
         until(d, () -> d.top() instanceof AddDeviceThirdSelectRoomActivity && d.find("为设备分配房间") != null);
         until(d, () -> new DeviceManager().getDeviceByUUID("TTC00000020a1b2c3d4e5f60718293a4b5") != null);
+        d.tap("跳过");
+        until(d, () -> d.top() instanceof MainActivity);
+        d.tap("main_tab_home");
+        until(d, () -> PhoneApp.card(d, "泰创窗帘") != null);
     }
 
     /** The Me tab's 添加设备, once the app pulled the product catalogue (3 s after the home starts). */
-    private static AppDriver openAddDevice() throws Exception {
-        AppDriver d = PhoneApp.launchAsOwner();
+    private AppDriver openAddDevice() throws Exception {
+        AppDriver d = launch();
         until(d, () -> d.find("客厅窗帘") != null && new ProductManager().getProductListByCategoryId(2) != null);
         d.tap("我的").settle(600).tap("tv_add_device");
         until(d, () -> d.find("自有品牌 • 吸顶灯") != null);
         return d;
+    }
+
+    private AppDriver launch() throws Exception {
+        app = PhoneApp.launchAsOwner();
+        return app;
     }
 
     /** The phone is on its home Wi-Fi, 2.4 GHz, with location on and allowed. */
