@@ -37,7 +37,7 @@ final class AccountMethods {
                 if (uid == 0 && d.get("device_category_id").getAsInt() != AI_PAD && !d.getAsJsonObject("attribute").has("volume")) {
                     continue;
                 }
-                JsonObject room = st.rooms.get(d.get("room_id").getAsLong());
+                JsonObject room = st.room(fid, d.get("room_id").getAsLong());
                 byUser.computeIfAbsent(uid == 0 ? -1 : uid, k -> new JsonArray()).add(obj("device_id", d.get("device_id").getAsLong(),
                         "device_uuid", CloudState.str(d, "device_uuid"), "device_name", CloudState.str(d, "device_name"),
                         "room_name", CloudState.str(room, "room_name"), "family_id", fid,

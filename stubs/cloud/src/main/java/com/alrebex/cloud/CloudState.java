@@ -37,7 +37,8 @@ final class CloudState {
     final Map<Long, JsonObject> families = new LinkedHashMap<>();
     /** family id -> (user id -> member). */
     final Map<Long, Map<Long, JsonObject>> members = new LinkedHashMap<>();
-    final Map<Long, JsonObject> rooms = new LinkedHashMap<>();
+    /** family id -> (room id -> room): a room id is the family's own (every family has its default room 1). */
+    final Map<Long, Map<Long, JsonObject>> rooms = new LinkedHashMap<>();
     final Map<String, JsonObject> devices = new LinkedHashMap<>();
     final Map<Long, JsonObject> scenes = new LinkedHashMap<>();
     final Map<Long, JsonObject> triggers = new LinkedHashMap<>();
@@ -117,6 +118,15 @@ final class CloudState {
         return familySettings.computeIfAbsent(familyId, k -> new JsonObject());
     }
 
+    Map<Long, JsonObject> rooms(long familyId) {
+        return rooms.computeIfAbsent(familyId, k -> new LinkedHashMap<>());
+    }
+
+    /** The family's room of that id, or null. */
+    JsonObject room(long familyId, long roomId) {
+        return rooms(familyId).get(roomId);
+    }
+
     JsonObject userSettings(long userId) {
         return userSettings.computeIfAbsent(userId, k -> new JsonObject());
     }
@@ -189,13 +199,7 @@ final class CloudState {
             return;
         }
         f.addProperty("member_num", memberIds(familyId).size());
-        int rooms = 0;
-        for (JsonObject r : this.rooms.values()) {
-            if (r.get("family_id").getAsLong() == familyId) {
-                rooms++;
-            }
-        }
-        f.addProperty("room_num", rooms);
+        f.addProperty("room_num", rooms(familyId).size());
     }
 
     static String str(JsonObject o, String key) {
@@ -242,12 +246,12 @@ final class CloudState {
             r.addProperty("create_at", r.has("create_at") ? r.get("create_at").getAsLong() : now);
             r.addProperty("update_at", r.has("update_at") ? r.get("update_at").getAsLong() : now);
             if (!r.has("order")) {
-                r.addProperty("order", rooms.size());
+                r.addProperty("order", rooms(r.get("family_id").getAsLong()).size());
             }
             if (!r.has("type")) {
                 r.addProperty("type", 0);
             }
-            rooms.put(r.get("room_id").getAsLong(), r);
+            rooms(r.get("family_id").getAsLong()).put(r.get("room_id").getAsLong(), r);
             nextId = Math.max(nextId, r.get("room_id").getAsLong());
         }
         for (JsonElement e : array(seed, "devices")) {

@@ -60,7 +60,7 @@ final class Devices {
                 d.add(k, new JsonObject());
             }
         }
-        JsonObject room = st.rooms.get(d.get("room_id").getAsLong());
+        JsonObject room = st.room(d.get("family_id").getAsLong(), d.get("room_id").getAsLong());
         d.addProperty("room_name", room == null ? "" : CloudState.str(room, "room_name"));
         for (String k : new String[]{"created_at", "create_at", "updated_at", "update_at", "status_modified_at"}) {
             if (!d.has(k)) {
@@ -113,7 +113,7 @@ final class Devices {
     static final long DEFAULT_ROOM = 1;
 
     private static boolean isRoomOf(CloudState st, long familyId, long roomId) {
-        JsonObject r = st.rooms.get(roomId);
+        JsonObject r = st.room(familyId, roomId);
         return r != null && r.get("family_id").getAsLong() == familyId;
     }
 
@@ -412,6 +412,14 @@ final class Devices {
                 attr.add(kv.getKey(), kv.getValue().deepCopy());
             }
         }
+        // a curtain or window pusher opened or closed reports itself fully open or closed (paused, where it stopped)
+        int category = d.get("device_category_id").getAsInt();
+        if ((category == 2 || category == 181) && attribute.has("switch") && !attribute.has("open_percentage")) {
+            String sw = attribute.get("switch").getAsString();
+            if (sw.equals("on") || sw.equals("off")) {
+                attr.addProperty("open_percentage", sw.equals("on") ? 100 : 0);
+            }
+        }
         JsonObject thirdAttr = d.getAsJsonObject("third_attribute");
         for (Map.Entry<String, JsonElement> kv : third.entrySet()) {
             thirdAttr.add(kv.getKey(), kv.getValue().deepCopy());
@@ -437,7 +445,7 @@ final class Devices {
                 desc.append(desc.length() == 0 ? "" : " ").append(kv.getKey()).append(' ').append(kv.getValue());
             }
         }
-        JsonObject room = m.state.rooms.get(d.get("room_id").getAsLong());
+        JsonObject room = m.state.room(d.get("family_id").getAsLong(), d.get("room_id").getAsLong());
         UserMethods.record(m, c, d.get("family_id").getAsLong(), obj("device_uuid", CloudState.str(d, "device_uuid"),
                 "device_name", CloudState.str(d, "device_name"), "room_name", room == null ? "" : CloudState.str(room, "room_name"),
                 "device_category_id", d.get("device_category_id").getAsInt(),

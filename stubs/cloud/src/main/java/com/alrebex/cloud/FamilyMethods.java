@@ -32,7 +32,13 @@ final class FamilyMethods {
             String name = c.s("family_name");
             checkName(name, Methods.ERR_FAMILY_NAME, Methods.ERR_FAMILY_NAME_LONG);
             JsonObject f = st.newFamily(st.newId(), name, st.users.get(c.userId));
-            return obj("family_id", f.get("family_id").getAsLong());
+            // the cloud gives a new family its default room, room 1, where the app adds devices
+            long fid = f.get("family_id").getAsLong();
+            long now = CloudState.now();
+            st.rooms(fid).put(Devices.DEFAULT_ROOM, obj("room_id", Devices.DEFAULT_ROOM, "family_id", fid, "room_name", "默认房间",
+                    "order", 0, "type", "room_icn_keting", "is_default", 1, "user_id", c.userId, "create_at", now, "update_at", now));
+            st.refreshCounts(fid);
+            return obj("family_id", fid);
         });
         m.on("fm_update_family", c -> {
             JsonObject f = m.family(c);
@@ -298,7 +304,7 @@ final class FamilyMethods {
                         "type", item.has("type") ? item.get("type").deepCopy() : new JsonPrimitive(0),
                         "is_default", item.has("is_default") ? item.get("is_default").getAsInt() : 0,
                         "user_id", c.userId, "create_at", now, "update_at", now);
-                st.rooms.put(r.get("room_id").getAsLong(), r);
+                st.rooms(fid).put(r.get("room_id").getAsLong(), r);
                 out.add(r.deepCopy());
                 pushRoom(m, fid, "add", r.get("room_id").getAsLong());
             }
@@ -318,7 +324,7 @@ final class FamilyMethods {
                     checkName(CloudState.str(item, "room_name"), Methods.ERR_ROOM_NAME, Methods.ERR_ROOM_NAME_LONG);
                     r.addProperty("room_name", CloudState.str(item, "room_name"));
                     for (JsonObject d : st.devices.values()) {
-                        if (d.get("room_id").getAsLong() == r.get("room_id").getAsLong()) {
+                        if (d.get("family_id").getAsLong() == fid && d.get("room_id").getAsLong() == r.get("room_id").getAsLong()) {
                             d.addProperty("room_name", CloudState.str(item, "room_name"));
                         }
                     }
@@ -344,18 +350,18 @@ final class FamilyMethods {
                 room(st, fid, id);
             }
             for (long id : ids) {
-                st.rooms.remove(id);
+                st.rooms(fid).remove(id);
             }
             // the devices of a deleted room move to the family's default room (as the app tells its user)
             JsonObject home = null;
-            for (JsonObject r : st.rooms.values()) {
+            for (JsonObject r : st.rooms(fid).values()) {
                 if (r.get("family_id").getAsLong() == fid && r.has("is_default") && r.get("is_default").getAsInt() == 1) {
                     home = r;
                 }
             }
             for (long id : ids) {
                 for (JsonObject d : st.devices.values()) {
-                    if (d.get("room_id").getAsLong() == id) {
+                    if (d.get("family_id").getAsLong() == fid && d.get("room_id").getAsLong() == id) {
                         d.addProperty("room_id", home == null ? 0 : home.get("room_id").getAsLong());
                         d.addProperty("room_name", home == null ? "" : CloudState.str(home, "room_name"));
                         Devices.pushDevice(m, "dm_update_device", d);
@@ -384,7 +390,7 @@ final class FamilyMethods {
 
     static List<JsonObject> roomsOf(CloudState st, long familyId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : st.rooms.values()) {
+        for (JsonObject r : st.rooms(familyId).values()) {
             if (r.get("family_id").getAsLong() == familyId) {
                 out.add(r);
             }
@@ -394,7 +400,7 @@ final class FamilyMethods {
     }
 
     static JsonObject room(CloudState st, long familyId, long roomId) throws Methods.CloudError {
-        JsonObject r = st.rooms.get(roomId);
+        JsonObject r = st.room(familyId, roomId);
         if (r == null || r.get("family_id").getAsLong() != familyId) {
             throw error(Methods.ERR_NO_RECORD, "非法的条目ID，无相关记录");
         }
@@ -429,7 +435,7 @@ final class FamilyMethods {
     private static void deleteFamily(CloudState st, long fid) {
         st.families.remove(fid);
         st.members.remove(fid);
-        st.rooms.values().removeIf(r -> r.get("family_id").getAsLong() == fid);
+        st.rooms.remove(fid);
         st.devices.values().removeIf(d -> d.get("family_id").getAsLong() == fid);
         st.scenes.values().removeIf(s -> s.has("family_id") && s.get("family_id").getAsLong() == fid);
         st.applyCodes.values().removeIf(a -> a.get("family_id").getAsLong() == fid);

@@ -137,16 +137,22 @@ final class SceneMethods {
             return new JsonObject();
         });
 
-        // custom scenes: created and edited by the app, listed by scene_type (3, as the app asks for its list: all)
+        // custom scenes: created and edited by the app, listed by scene_type (0 manual, 1 automatic, 2 safety;
+        // 3, as 场景管理 asks for its list: the manual and automatic ones)
         m.on("custom_scene_list", c -> {
             long fid = m.family(c).get("family_id").getAsLong();
+            int type = c.has("scene_type") && c.i("scene_type") > 0 && c.i("scene_type") != 3 ? c.i("scene_type") : -1;
             Map<Integer, JsonArray> byType = new LinkedHashMap<>();
-            for (JsonObject s : scenesOf(st, fid, c.has("scene_type") && c.i("scene_type") > 0 && c.i("scene_type") != 3 ? c.i("scene_type") : -1)) {
-                byType.computeIfAbsent(s.has("scene_type") ? s.get("scene_type").getAsInt() : 0, k -> new JsonArray()).add(s.deepCopy());
+            for (JsonObject s : scenesOf(st, fid, type)) {
+                int sceneType = s.has("scene_type") ? s.get("scene_type").getAsInt() : 0;
+                if (type >= 0 || sceneType != 2) {
+                    byType.computeIfAbsent(sceneType, k -> new JsonArray()).add(s.deepCopy());
+                }
             }
             JsonArray out = new JsonArray();
             for (Map.Entry<Integer, JsonArray> e : byType.entrySet()) {
-                out.add(obj("scene_type", e.getKey(), "scene_type_name", e.getKey() == 2 ? "自动" : "手动", "list", e.getValue()));
+                out.add(obj("scene_type", e.getKey(), "scene_type_name", e.getKey() == 1 ? "自动" : e.getKey() == 2 ? "安防" : "手动",
+                        "list", e.getValue()));
             }
             return obj("scene_list", out, "more", 0);
         });
@@ -300,7 +306,7 @@ final class SceneMethods {
         });
         m.on("custom_scene_template_list", c -> obj("template_list", catalogue(st, "scene_templates").deepCopy()));
         m.on("custom_scene_template_detail", c -> template(st, c.l("scene_id")).deepCopy());
-        // the template made a manual scene of the family: its name, icon and type
+        // the template made a manual scene of the family: its name, icon, type and tasks
         m.on("custom_scene_template_apply", c -> {
             long fid = m.family(c).get("family_id").getAsLong();
             m.requireOwner(c, m.family(c));
@@ -308,7 +314,8 @@ final class SceneMethods {
             JsonObject s = obj("scene_id", st.newId(), "family_id", fid, "scene_name", CloudState.str(t, "scene_name"),
                     "scene_icon", CloudState.str(t, "scene_icon"), "scene_type", t.has("scene_type") ? t.get("scene_type").getAsInt() : 0,
                     "control_state", 0, "is_enable", 1, "enable", 1, "is_display", 1, "is_new", 1,
-                    "order", scenesOf(st, fid, -1).size(), "type", 1, "status", 0, "room_id", 0);
+                    "order", scenesOf(st, fid, -1).size(), "type", 1, "status", 0, "room_id", 0,
+                    "condition_list", t.has("condition_list") ? t.get("condition_list").deepCopy() : new JsonArray());
             st.scenes.put(s.get("scene_id").getAsLong(), s);
             pushScenes(m, fid, s.get("scene_id").getAsLong(), 0, s);
             return s.deepCopy();

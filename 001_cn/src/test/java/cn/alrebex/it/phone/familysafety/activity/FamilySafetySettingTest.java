@@ -3,6 +3,7 @@ package cn.alrebex.it.phone.familysafety.activity;
 import static cn.alrebex.it.phone.PhoneApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,10 +11,11 @@ import android.widget.CheckBox;
 
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
+import cn.alrebex.it.phone.scene.activity.SceneConfigActivity;
 
 import com.alrebex.iot.AppDriver;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +34,8 @@ public class FamilySafetySettingTest extends PhoneCloudTest {
         PhoneApp.reseed("cn/alrebex/it/phone/familysafety/activity/safety-seed.json");
     }
 
-    @AfterClass
-    public static void quitApp() {
+    @After
+    public void quitApp() {
         PhoneApp.quit();
     }
 
@@ -53,6 +55,17 @@ public class FamilySafetySettingTest extends PhoneCloudTest {
 
         until(d, () -> tapped(d, "在家布防", SafetySelectDeviceActivity.class, "厨房烟感"));
         assertTrue(checkBox(d, "厨房烟感").isChecked());
+    }
+
+    @Test
+    public void theSafetyModesStayOutOfTheScenesList() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅窗帘") != null);
+        d.tap("我的").settle(600).tap("tv_scene_manage");
+        until(d, () -> d.top() instanceof SceneConfigActivity && d.find("回家") != null && d.find("离家") != null);
+        d.settle(1000);
+        assertNull(d.find("在家布防"));
+        assertNull(d.find("离家布防"));
     }
 
     /** Taps the view until the page it opens is on top; whether that page shows the text now. */

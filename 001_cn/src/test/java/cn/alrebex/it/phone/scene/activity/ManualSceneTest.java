@@ -100,6 +100,11 @@ public class ManualSceneTest extends PhoneCloudTest {
         until(d, () -> d.top() instanceof SceneConfigActivity);
         d.tap("我的场景");
         until(d, () -> row(d, "起床") != null);
+
+        // it holds the template's two tasks (打开 a curtain, 打开 a light), each waiting for its device to be picked
+        PhoneApp.child(row(d, "起床"), "iv_detail").performClick();
+        until(d, () -> d.top() instanceof CreateManualSceneActivity
+                && d.texts().stream().filter("请选择设备"::equals).count() == 2 && d.texts().stream().filter("打开"::equals).count() == 2);
     }
 
     /** The owner's 场景管理, once the scene catalogues have loaded. */
