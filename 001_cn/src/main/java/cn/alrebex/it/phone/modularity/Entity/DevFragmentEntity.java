@@ -3,16 +3,22 @@ package cn.alrebex.it.phone.modularity.Entity;
 import cn.alrebex.it.phone.modularity.fragment.home.DeviceFragment;
 
 /**
- * Ordering and equality both look only at roomId, so two entries for the same room count as equal
- * whatever fragment they hold.
+ * Equality looks only at roomId, so two entries for the same room count as equal whatever fragment
+ * they hold; ordering follows the room's place in the room list (order), as the tabs do.
  */
 public class DevFragmentEntity implements Comparable<DevFragmentEntity>{
     private long roomId;
+    private int order;
     private DeviceFragment deviceFragment;
 
     public DevFragmentEntity(long roomId, DeviceFragment deviceFragment) {
         this.roomId = roomId;
         this.deviceFragment = deviceFragment;
+    }
+
+    public DevFragmentEntity(long roomId, int order, DeviceFragment deviceFragment) {
+        this(roomId, deviceFragment);
+        this.order = order;
     }
 
     public long getRoomId() {
@@ -21,6 +27,14 @@ public class DevFragmentEntity implements Comparable<DevFragmentEntity>{
 
     public void setRoomId(long roomId) {
         this.roomId = roomId;
+    }
+
+    public int getOrder() {
+        return order;
+    }
+
+    public void setOrder(int order) {
+        this.order = order;
     }
 
     public DeviceFragment getDeviceFragment() {
@@ -33,8 +47,8 @@ public class DevFragmentEntity implements Comparable<DevFragmentEntity>{
 
     @Override
     public int compareTo(DevFragmentEntity another) {
-        // Sorts by ascending roomId; for example, room 3 comes before room 5.
-        return  (int)(roomId - another.roomId);
+        // Sorts by the rooms' places in the room list, the tabs' order.
+        return order - another.order;
     }
     @Override
     public boolean equals(Object obj) {

@@ -28,10 +28,11 @@ public class DeviceMainPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * If the entry already exists, the passed fragment is discarded. With isRefreshCache the
-     * cached fragment refreshes its list; otherwise nothing changes.
+     * cached fragment refreshes its list. order is the room's place in the room list: the pages
+     * keep that order.
      */
-    public void addPage(long roomId, DeviceFragment fragment, boolean isRefreshCache) {
-        DevFragmentEntity mapBean = new DevFragmentEntity(roomId, fragment);
+    public void addPage(long roomId, int order, DeviceFragment fragment, boolean isRefreshCache) {
+        DevFragmentEntity mapBean = new DevFragmentEntity(roomId, order, fragment);
         int index = mFragmentList.indexOf(mapBean);
         BHLog.d(TAG, "refreshList() roomId:" + roomId + "---" + "isRefreshCache:" + isRefreshCache);
         if (index != -1) {
@@ -42,10 +43,15 @@ public class DeviceMainPagerAdapter extends FragmentPagerAdapter {
                 cacheFragment.refreshList();
 
             }
+            if (mFragmentList.get(index).getOrder() != order) {
+                mFragmentList.get(index).setOrder(order);
+                Collections.sort(mFragmentList);
+                notifyDataSetChanged();
+            }
         } else {
             mFragmentList.add(mapBean);
-            // Sorting uses DevFragmentEntity's own ordering, so a new room can land at any page
-            // index, not only the end.
+            // Sorting uses DevFragmentEntity's own ordering (the room list's), so a new room can
+            // land at any page index, not only the end.
             Collections.sort(mFragmentList);
             notifyDataSetChanged();
         }

@@ -231,8 +231,9 @@ public class DeviceMainPresenter extends BasePresenter<DeviceMainPresenter.View>
         }
 
         if(loginStatus == 2) {
-            mergeRequest();
+            // shown before the request, so that a family id 0 (mergeRequest's empty page) hides it at once
             mView.showLoadingDialog();
+            mergeRequest();
             mView.onLoginState(true);
         } else if(loginStatus == -1) {
             mView.onLoginState(false);
@@ -314,6 +315,7 @@ public class DeviceMainPresenter extends BasePresenter<DeviceMainPresenter.View>
         if (familyId == 0L) {
             // 家庭 id 为 0 时显示空页面
             mView.showEmpty(true);
+            mView.hideLoadingDialog();
         } else {
             RoomQueueManager.getInstance().produce(new ArrayList<>());
         }

@@ -9,12 +9,18 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import cn.alrebex.it.hdhome.model.RoomModel;
 
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
+import cn.alrebex.it.phone.familymanager.activity.FamilyManageActivity;
 import cn.alrebex.it.phone.modularity.activity.RoomInfoActivity;
+import cn.alrebex.it.phone.modularity.adapter.DeviceMainPagerAdapter;
 
 import com.alrebex.iot.AppDriver;
 import com.alrebex.iot.main.MainActivity;
@@ -81,6 +87,40 @@ public class RoomManageActivityTest extends PhoneCloudTest {
         until(d, () -> d.top() instanceof RoomManageActivity && d.find("卧室") == null);
         // 卧室's 4 devices are now in the default room (room 1, 默认房间), which held none
         until(d, () -> d.texts().indexOf("默认房间") >= 0 && d.texts().indexOf("4 个设备") == d.texts().indexOf("默认房间") + 1);
+
+        // the home's pages follow the titles: 客厅, 厨房, then the default room with 卧室's devices
+        backHome(d);
+        ViewPager pager = (ViewPager) d.find("view_pager_device");
+        until(d, () -> pager.getAdapter().getCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            int page = i;
+            until(d, () -> {
+                pager.setCurrentItem(page, false);
+                d.settle(500);
+                long roomId = ((DeviceMainPagerAdapter) pager.getAdapter()).getItem(page).getArguments().getLong("room_id");
+                TextView title = (TextView) ((ViewGroup) d.find("indicator")).getChildAt(0);
+                return title.getText().toString().equals(RoomModel.getInstance().getRoomNameById(roomId));
+            });
+        }
+        assertEquals("默认房间", ((TextView) ((ViewGroup) d.find("indicator")).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aNewFamilyHasItsDefaultRoomAndTheHomeShowsNoneOfTheOldFamilysRooms() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅窗帘") != null);
+        d.tap("我的").settle(600).tap("tv_family_manage").settle(600).tap("tv_more").settle(600).tap("tv_new_family");
+        d.type("content", "新家");
+        d.tap("tv_location").tap("btnSubmit").tap("btnSubmit").tap("btnSubmit");
+        d.tap("tv_header_right");
+        until(d, () -> d.top() instanceof FamilyManageActivity && d.find("新家") != null);
+        d.tap("tv_room");
+        until(d, () -> d.top() instanceof RoomManageActivity && d.find("默认房间") != null);
+        assertEquals(1, ((RecyclerView) d.find("recycler_view")).getAdapter().getItemCount());
+
+        backHome(d);
+        until(d, () -> d.find("还没有添加设备") != null);
+        assertNull(d.find("客厅"));
     }
 
     @Test

@@ -151,7 +151,9 @@ public class DeviceFragment extends BaseHomeFragment<DevicePresenter, DevicePres
 
         int size = homeItemList.size();
         // Editing appends add tiles unless the list already ends in an empty item. Two are added,
-        // plus a third if the count is odd. Example: 5 items become 7, then 8.
+        // plus a third if the count is odd. Example: 5 items become 7, then 8. A list ending in a
+        // placeholder (the grid's, or the place a card taken off left) has its last one made the
+        // add tile.
         if (isEdit) {
             if (size <= 1 || !homeItemList.get(size - 1).isEmpty()) {
                 int devIndex = 1;
@@ -160,6 +162,8 @@ public class DeviceFragment extends BaseHomeFragment<DevicePresenter, DevicePres
                 if (homeItemList.size() % 2 != 0) {
                     homeItemList.add(getAddItem(homeItemList, devIndex));
                 }
+            } else {
+                homeItemList.get(size - 1).setDevAdd(true);
             }
         } else {
             // Outside edit mode, two trailing empty items are removed when the list has more than
@@ -284,7 +288,7 @@ public class DeviceFragment extends BaseHomeFragment<DevicePresenter, DevicePres
 
     /**
      * Looks back up to three positions with the same card size as the slot being filled. If any
-     * holds an empty item, the new tile is a placeholder. Example: size 6 gives curPos 5, checks
+     * holds an add tile, the new tile is a placeholder. Example: size 6 gives curPos 5, checks
      * 4, 3, 2 and reads list indexes 5, 4, 3.
      */
     private HomeItemBean getAddItem(List<HomeItemBean> homeItemList, int devIndex) {
@@ -297,7 +301,7 @@ public class DeviceFragment extends BaseHomeFragment<DevicePresenter, DevicePres
             if (nextPos >= 0) {
                 if (curType == mAdapter.isSmallCardPos(nextPos)) {
                     HomeItemBean itemBean = homeItemList.get(devIndex + nextPos);
-                    if (itemBean != null && itemBean.isEmpty()) {
+                    if (itemBean != null && itemBean.isAddDev()) {
                         isHaveAdd = true;
                         break;
                     }

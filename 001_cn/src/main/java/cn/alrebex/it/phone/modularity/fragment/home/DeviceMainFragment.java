@@ -230,13 +230,23 @@ public class DeviceMainFragment extends BasePresenterFragment<DeviceMainPresente
 			DevMainTabLayout.Tab tab = mTabLayout.newTab().setText(roomName);
 			mTabLayout.addTab(tab);
 			mMapTabs.put(roomID, tab);
-			mPagerAdapter.addPage(roomID, DeviceFragment.newInstance(roomID, this), false);
+			mPagerAdapter.addPage(roomID, mAllRoomInfoList.indexOf(roomInfo), DeviceFragment.newInstance(roomID, this), false);
 		}
 		mIndicator.setViewPager(mTitleList, mViewPager.getCurrentItem(), true);
 	}
 
 	@Override
 	public void getRoomListSuccess(List<RoomInfo> roomInfoList) {
+		// the page of a room the list no longer holds (deleted) goes with its tab
+		for (long roomID : mMapTabs.keySet()) {
+			boolean isListed = false;
+			for (RoomInfo roomInfo : roomInfoList) {
+				isListed |= roomInfo.getRoom_id() == roomID;
+			}
+			if (!isListed) {
+				mPagerAdapter.delPage(roomID);
+			}
+		}
 		mMapTabs.clear();
 		mTabLayout.removeAllTabs();
 		mTitleList.clear();
@@ -254,7 +264,7 @@ public class DeviceMainFragment extends BasePresenterFragment<DeviceMainPresente
 				DevMainTabLayout.Tab tab = mTabLayout.newTab().setText(roomName);
 				mTabLayout.addTab(tab);
 				mMapTabs.put(roomID, tab);
-				mPagerAdapter.addPage(roomID, DeviceFragment.newInstance(roomID, this), true);
+				mPagerAdapter.addPage(roomID, i, DeviceFragment.newInstance(roomID, this), true);
 			} else {
 				mPagerAdapter.delPage(roomID);
 			}
@@ -336,7 +346,7 @@ public class DeviceMainFragment extends BasePresenterFragment<DeviceMainPresente
 					DevMainTabLayout.Tab newTab = mTabLayout.newTab().setText(roomName);
 					mTabLayout.addTab(newTab, i);
 					mMapTabs.put(roomID, newTab);
-					mPagerAdapter.addPage(roomID, DeviceFragment.newInstance(roomID, this), false);
+					mPagerAdapter.addPage(roomID, i, DeviceFragment.newInstance(roomID, this), false);
 					if (!mTitleList.contains(roomName)) {
 						// The title list can be shorter than i. For rooms A, B, C with only C
 						// shown: i=0 gives min(0,1)=0 and [A,C], then i=1 gives min(1,2)=1 and

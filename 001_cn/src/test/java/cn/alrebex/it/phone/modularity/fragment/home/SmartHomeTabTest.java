@@ -7,14 +7,21 @@ import static cn.alrebex.it.phone.PhoneApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 
+import cn.alrebex.it.hdhome.model.RoomModel;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
+import cn.alrebex.it.phone.modularity.activity.AddRoomDeviceActivity;
+import cn.alrebex.it.phone.modularity.adapter.DeviceMainPagerAdapter;
 
 import com.alrebex.iot.AppDriver;
+import com.alrebex.iot.main.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -51,6 +58,8 @@ public class SmartHomeTabTest extends PhoneCloudTest {
     public void aUserWithoutFamilyCreatesOneAndSeesTheHome() throws Exception {
         AppDriver d = PhoneApp.launchAsNewUser("13900000009");
         until(d, () -> d.find("你还没有家庭") != null);
+        // the home's loading dialog closes: there is no family to load
+        until(d, () -> d.find("加载中…") == null);
         d.tap("创建家庭");
         d.type("content", "新家");
         // a family needs its location
@@ -117,6 +126,55 @@ public class SmartHomeTabTest extends PhoneCloudTest {
         until(again, () -> again.find("客厅主灯") != null && again.find("客厅筒灯") != null);
     }
 
+    @Test
+    public void inEditModeEachRoomsTabShowsThatRoomsPage() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅窗帘") != null);
+        d.tap("iv_edit");
+        // the default room (room 1) comes last in the family's room order
+        until(d, () -> ((TabLayout) d.find("tab_layout")).getTabCount() == 4);
+        TabLayout tabs = (TabLayout) d.find("tab_layout");
+        ViewPager pager = (ViewPager) d.find("view_pager_device");
+        assertEquals(4, pager.getAdapter().getCount());
+        for (int i = 0; i < 4; i++) {
+            long roomId = ((DeviceMainPagerAdapter) pager.getAdapter()).getItem(i).getArguments().getLong("room_id");
+            assertEquals(String.valueOf(tabs.getTabAt(i).getText()), RoomModel.getInstance().getRoomNameById(roomId));
+        }
+        assertEquals("默认房间", String.valueOf(tabs.getTabAt(3).getText()));
+    }
+
+    @Test
+    public void aCardTakenOffIsPutBackThroughTheRoomsAddTile() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅窗帘") != null);
+        d.tap("iv_edit");
+        showRoom(d, 1, "卧室空调");
+        until(d, () -> child(card(d, "卧室空调"), "iv_arrow").isShown());
+        PhoneApp.press(d, child(card(d, "卧室空调"), "iv_arrow"));
+        d.tap("删除卡片");
+        until(d, () -> d.find("卧室空调") == null);
+        d.tap("tv_finish").settle(1000);
+
+        // the room's add tile (where the card's place is kept) opens the page that puts it back
+        d.tap("iv_edit");
+        showRoom(d, 1, "卧室灯");
+        ViewPager pager = (ViewPager) d.find("view_pager_device");
+        until(d, () -> addTile(((DeviceMainPagerAdapter) pager.getAdapter()).getItem(1).getView()) != null);
+        d.tap(addTile(((DeviceMainPagerAdapter) pager.getAdapter()).getItem(1).getView()));
+        until(d, () -> d.top() instanceof AddRoomDeviceActivity && d.find("卧室卧室空调") != null);
+        d.tap("卧室卧室空调").tap("tv_header_right");
+        until(d, () -> d.top() instanceof MainActivity && card(d, "卧室空调") != null);
+    }
+
+    @Test
+    public void theCurtainCardsCloseControlShowsItClosed() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "客厅窗帘") != null);
+        assertEquals("已打开 50%", text(card(d, "客厅窗帘"), "tv_device_state"));
+        PhoneApp.press(d, child(card(d, "客厅窗帘"), "iv_top_left"));
+        until(d, () -> "已打开 0%".equals(text(card(d, "客厅窗帘"), "tv_device_state")));
+    }
+
     /** The folders the cloud keeps for the owner's family, asked as another phone of the owner. */
     private static int folders() {
         try (Socket s = new Socket("127.0.0.1", PhoneApp.cloud.cloudPort())) {
@@ -138,6 +196,23 @@ public class SmartHomeTabTest extends PhoneCloudTest {
             reply = JsonParser.parseString(in.readLine()).getAsJsonObject().getAsJsonObject("content");
         } while (!reply.has("req_id") || reply.get("req_id").getAsInt() != 7);
         return reply.getAsJsonObject("result");
+    }
+
+    /** The add tile's text shown on a room's page, or null. */
+    private static View addTile(View view) {
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        if (view.getId() == com.alrebex.iot.R.id.tv_add_device) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = addTile(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Swipes the home to the room's page (again, if a late refresh of the rooms moved it back). */
