@@ -241,7 +241,23 @@ final class Devices {
             return obj("family_id", c.familyId(), "user_id", c.userId, "list", list);
         };
         m.on("dm_update_device", update);
-        m.on("dm_update_switch_name", update);
+        // a switch key's name: chan_name on the key chan_index of the switch's list, reported as the switch's state
+        m.on("dm_update_switch_name", c -> {
+            JsonObject d = device(m, c, c.s("device_uuid"));
+            String name = c.s("chan_name");
+            if (name == null || name.trim().isEmpty()) {
+                throw error(Methods.ERR_NAME_EMPTY, "名称不能为空");
+            }
+            JsonElement keys = d.getAsJsonObject("attribute").get("list");
+            for (JsonElement key : keys != null && keys.isJsonArray() ? keys.getAsJsonArray() : new JsonArray()) {
+                if (key.getAsJsonObject().has("chan_index") && key.getAsJsonObject().get("chan_index").getAsInt() == c.i("chan_index")) {
+                    key.getAsJsonObject().addProperty("chan_name", name);
+                    setAttributes(m, d, new JsonObject(), new JsonObject(), null);
+                    return new JsonObject();
+                }
+            }
+            throw error(Methods.ERR_PARAM, "参数非法");
+        });
         // the panel's own settings (template, card devices, pages): each listed device gets the third_attribute sent,
         // pushed as an update (the app drops a status report of a panel, category 159)
         m.on("dm_page_update_device", c -> {
@@ -420,6 +436,7 @@ final class Devices {
                 attr.add(kv.getKey(), kv.getValue().deepCopy());
             }
         }
+        switchKeys(d, attribute);
         JsonObject thirdAttr = d.getAsJsonObject("third_attribute");
         for (Map.Entry<String, JsonElement> kv : third.entrySet()) {
             thirdAttr.add(kv.getKey(), kv.getValue().deepCopy());
@@ -434,6 +451,21 @@ final class Devices {
                 "status_modified_at", now, "attribute", attr.deepCopy(), "third_attribute", thirdAttr.deepCopy(),
                 "nodeid", nodeId));
         m.push(d.get("family_id").getAsLong(), "dr_report_dev_status", content);
+    }
+
+    /** A switch reports each key's state in its list: switch_chanN sets chan_status of the key whose chan_index is N. */
+    private static void switchKeys(JsonObject d, JsonObject attribute) {
+        JsonElement keys = d.getAsJsonObject("attribute").get("list");
+        if (d.get("device_category_id").getAsInt() != 8 || keys == null || !keys.isJsonArray()) {
+            return;
+        }
+        for (JsonElement key : keys.getAsJsonArray()) {
+            JsonElement index = key.getAsJsonObject().get("chan_index");
+            JsonElement set = index == null ? null : attribute.get("switch_chan" + index.getAsInt());
+            if (set != null) {
+                key.getAsJsonObject().add("chan_status", set.deepCopy());
+            }
+        }
     }
 
     /** A Konke socket (sockets are category 203; Konke's business id is 13), as the app's panel picks it. */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import cn.alrebex.it.common.ui.widget.view.RoundIconView;
 import cn.alrebex.it.common.ui.widget.wheelview.view.WheelView;
+import cn.alrebex.it.hdhome.entity.device.switcher.SwitchAttrBean;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
@@ -147,7 +148,7 @@ public class AppliancePanelTest extends PhoneCloudTest {
     }
 
     @Test
-    public void theTwoKeySwitchShowsItsKeysAndSwitchesTheTappedOne() throws Exception {
+    public void theTwoKeySwitchShowsItsKeysAndKeepsTheTappedOneSwitched() throws Exception {
         AppDriver d = open("卧室开关");
         until(d, () -> d.find("右键") != null);
         // each key holds its name: the left one off, the right one on
@@ -158,6 +159,21 @@ public class AppliancePanelTest extends PhoneCloudTest {
         d.tap("左键");
         until(d, () -> attr("SWT0000008a1b2c3d4e5f60718293a4b5c").contains("\"switch_chan0\":\"on\"")
                 && d.find("rl_switch_two_left").isSelected());
+        // the panel opened again shows the key as the switch reports it
+        d.back();
+        until(d, () -> card(d, "卧室开关") != null);
+        child(card(d, "卧室开关"), "iv_detail").performClick();
+        until(d, () -> d.top().getClass().getSimpleName().equals("RoomDeviceActivity") && d.find("rl_switch_two_left") != null);
+        assertTrue(d.find("rl_switch_two_left").isSelected());
+    }
+
+    @Test
+    public void aSwitchKeyWithoutANameKeepsTheNameItIsGiven() throws Exception {
+        AppDriver d = open("卧室开关");
+        until(d, () -> d.find("右键") != null);
+        // the panel names the seed's unnamed right key by its label, and the switch reports it back
+        until(d, () -> "右键".equals(new DeviceManager().getDeviceByUUID("SWT0000008a1b2c3d4e5f60718293a4b5c")
+                .decodeAttributeAlways(SwitchAttrBean.class).getList().get(1).getChan_name()));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class DevicePanelTest extends PhoneCloudTest {
         child(card(d, "卧室空调"), "iv_detail").performClick();
         until(d, () -> d.find("室温28℃") != null && d.find("制热") != null);
         PhoneApp.press(d, d.find("iv_base_switch"));
-        // the report of the power-on refreshes the tabs with the seed's mode, cool, which the panel does not list
+        // the report of the power-on refreshes the tabs with the seed's mode, cold
         until(d, () -> attr("ACN00000010a1b2c3d4e5f60718293a4b5").contains("\"switch\":\"on\""));
         d.tap("制热");
         until(d, () -> attr("ACN00000010a1b2c3d4e5f60718293a4b5").contains("\"mode\":\"heat\""));
