@@ -202,7 +202,8 @@ class ButtonConfigActivity : BasePresenterActivity<ButtonConfigPresenter, IBaseV
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {
-
+                // the first tab is selected as it is added, before this listener: select() below reselects it
+                tab.customView?.findViewById<View>(R.id.view_dot)?.visibility = View.VISIBLE
             }
 
         })
