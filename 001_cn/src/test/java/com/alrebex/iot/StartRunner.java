@@ -113,7 +113,7 @@ public class StartRunner {
             String text = field.length > 1 ? field[1] : "";
             // {sms:<phone>} is the code the phone got by SMS, as its user reads it off the message
             Matcher sms = Pattern.compile("\\{sms:([^}]*)}").matcher(text);
-            driver.type(field[0], sms.find() ? sms.replaceAll(String.valueOf(cloud.lastSmsCode(sms.group(1)))) : text);
+            driver.type(field[0], sms.find() ? sms.replaceAll(smsCode(driver, sms.group(1))) : text);
         } else if (step.startsWith("slide:")) {
             String[] slider = step.substring(6).split("=", 2);
             driver.slide(slider[0], Float.parseFloat(slider[1]) / 100);
@@ -122,6 +122,16 @@ public class StartRunner {
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /** The code the stand-in cloud texted to that phone, once it has (a user waits for the SMS, up to 20 s). */
+    private static String smsCode(AppDriver driver, String phone) {
+        for (long end = System.currentTimeMillis() + 20_000; cloud.lastSmsCode(phone) == null; driver.settle(250)) {
+            if (System.currentTimeMillis() > end) {
+                throw new IllegalStateException("no SMS code came to " + phone);
+            }
+        }
+        return cloud.lastSmsCode(phone);
     }
 
     private static void report(AppDriver driver, int n, String step, File shots) throws Exception {
