@@ -142,17 +142,10 @@ public class AppDriver {
         boolean changed = true;
         while (changed) {
             changed = false;
-            Activity top = top();
-            ShadowActivity.IntentForResult next = top != null
-                    ? shadowOf(top).getNextStartedActivityForResult()
-                    : null;
-            if (top == null) {
-                Intent intent = shadowOf(app()).getNextStartedActivity();
-                if (intent != null) {
-                    open(intent, -1);
-                    changed = true;
-                }
-            } else if (next != null) {
+            // each start is logged twice, with its request code and without: both records go, so none opens twice
+            ShadowActivity.IntentForResult next = shadowOf(app()).getNextStartedActivityForResult();
+            if (next != null) {
+                shadowOf(app()).getNextStartedActivity();
                 open(next.intent, next.requestCode);
                 changed = true;
             }

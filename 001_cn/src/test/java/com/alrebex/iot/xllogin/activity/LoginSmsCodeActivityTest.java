@@ -2,6 +2,7 @@ package com.alrebex.iot.xllogin.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.alrebex.iot.AppDriver;
 import com.alrebex.iot.ShellCloudTest;
@@ -40,5 +41,11 @@ public class LoginSmsCodeActivityTest extends ShellCloudTest {
         ShellLoginManager.getManager().setData(null);
         ShellLoginManager.getManager().keepToken();
         assertEquals(MainActivity.class, new AppDriver().launch().settle(1000).top().getClass());
+    }
+
+    @Test
+    public void backOnTheHomeAfterAnSmsLoginLeavesTheAppWithoutTheLoginPages() {
+        AppDriver d = logIn();
+        assertNull(d.back().describe(), d.top());
     }
 }
