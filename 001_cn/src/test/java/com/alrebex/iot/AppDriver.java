@@ -541,25 +541,32 @@ public class AppDriver {
         return request == null || request == answered ? null : request.requestedPermissions;
     }
 
-    /** Answers the system's permission dialog as the user does: allow or deny all it asks for. */
+    /**
+     * Answers the system's permission dialog as the user does, allow or deny all it asks for, and the system hands
+     * the answer to the activity; so each dialog that follows, in turn.
+     */
     public AppDriver answerPermissions(boolean allow) {
-        ShadowActivity.PermissionsRequest request = top() == null ? null
-                : shadowOf(top()).getLastRequestedPermission();
-        if (request == null || request == answered) {
+        if (permissionRequest() == null) {
             throw new IllegalStateException("no permission dialog is on screen");
         }
-        answered = request;
-        int[] results = new int[request.requestedPermissions.length];
-        for (int i = 0; i < results.length; i++) {
-            if (allow) {
-                shadowOf(app()).grantPermissions(request.requestedPermissions[i]);
-            } else {
-                shadowOf(app()).denyPermissions(request.requestedPermissions[i]);
+        for (String[] asked = permissionRequest(); asked != null; asked = permissionRequest()) {
+            answered = shadowOf(top()).getLastRequestedPermission();
+            int[] results = new int[asked.length];
+            for (int i = 0; i < results.length; i++) {
+                if (allow) {
+                    shadowOf(app()).grantPermissions(asked[i]);
+                } else {
+                    shadowOf(app()).denyPermissions(asked[i]);
+                }
+                results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
             }
-            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+            shadowOf(top()).receiveResult(app().getPackageManager().buildRequestPermissionsIntent(asked),
+                    Activity.RESULT_OK, answer);
+            settle(300);
         }
-        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        return settle(300);
+        return this;
     }
 
     /** What is on screen now: the resumed activity, the texts, and a new toast if one came. */

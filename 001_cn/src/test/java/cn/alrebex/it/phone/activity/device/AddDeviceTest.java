@@ -97,6 +97,20 @@ public class AddDeviceTest extends PhoneCloudTest {
     }
 
     @Test
+    public void theGuidesStorageRequestAndThenItsScanStepsCameraRequestAreEachAnsweredAndTheScanPageOpens() throws Exception {
+        AppDriver d = openAddDevice();
+        d.tap("家电").tap("自有品牌 • 智能窗帘");
+        // the guide asks for storage as it opens (its own notice first); the system's answer ends that request
+        d.tap("确定");
+        until(d, () -> d.permissionRequest() != null);
+        d.answerPermissions(true);
+        d.tap("cb_add_device").tap("下一步");
+        until(d, () -> d.permissionRequest() != null);
+        d.answerPermissions(true);
+        until(d, () -> d.top() instanceof AddDeviceScanCodeActivity);
+    }
+
+    @Test
     public void aWifiVendorsAirConditionerWithAnEmptyPasswordEndsOnTheFailPageWhenNoDeviceAnswers() throws Exception {
         homeWifi();
         AppDriver d = openAddDevice();
