@@ -136,7 +136,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         }
         viewHolder.getConvertView().setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
-                int position = viewHolder.getDataPosition();
+                int position = viewHolder.getAdapterPosition() - getHeadersCount();
                 if (position >= 0) {
                     mOnItemClickListener.onItemClick(v, viewHolder, position);
                 }
@@ -152,7 +152,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
             }
             child.setOnClickListener(v -> {
                 if (mOnItemChildClickListener != null) {
-                    int position = viewHolder.getDataPosition();
+                    int position = viewHolder.getAdapterPosition() - getHeadersCount();
                     if (position >= 0) {
                         mOnItemChildClickListener.onItemChildClick(v, viewHolder, position);
                     }
