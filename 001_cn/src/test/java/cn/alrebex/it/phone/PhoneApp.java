@@ -124,11 +124,12 @@ public final class PhoneApp {
     /** A finger held on one view until a long press, moved onto the other view's middle, and lifted. */
     public static void drag(AppDriver driver, View from, View to) {
         float[] a = middle(from);
-        float[] b = middle(to);
         View root = from.getRootView();
         long now = SystemClock.uptimeMillis();
         touch(root, now, MotionEvent.ACTION_DOWN, a);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        // where the other view is once the long press has picked the first up
+        float[] b = middle(to);
         touch(root, now, MotionEvent.ACTION_MOVE, new float[]{(a[0] + b[0]) / 2, (a[1] + b[1]) / 2});
         touch(root, now, MotionEvent.ACTION_MOVE, b);
         touch(root, now, MotionEvent.ACTION_UP, b);

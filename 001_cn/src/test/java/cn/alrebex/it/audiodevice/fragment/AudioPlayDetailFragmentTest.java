@@ -68,20 +68,16 @@ public class AudioPlayDetailFragmentTest extends PhoneCloudTest {
         d.find("iv_audio_control").performClick();
 
         // the pad reports the song's lyrics address; the lyrics page reads the lyrics from it
-        until(d, () -> d.find("lv_audio_play_detail_show_lricy") != null);
+        until(d, () -> d.find("lv_audio_play_detail_show_lricy") != null
+                && ((ManyLyricsView) d.find("lv_audio_play_detail_show_lricy")).getLyricsReader() != null);
         ManyLyricsView lyrics = (ManyLyricsView) d.find("lv_audio_play_detail_show_lricy");
-        until(d, () -> lyrics.getLyricsReader() != null);
         assertEquals("一闪一闪亮晶晶", lyrics.getLyricsReader().getLines().get(0).getText());
 
-        View lyricsPage = lyrics;
-        while (!(lyricsPage.getParent() instanceof ViewPager)) {
-            lyricsPage = (View) lyricsPage.getParent();
-        }
-        View heart = child(lyricsPage, "iv_audio_play_detail_head_fav_image");
-        child(lyricsPage, "fl_audio_play_detail_head_fav_image").performClick();
-        until(d, heart::isSelected);
+        child(lyricsPage(d), "fl_audio_play_detail_head_fav_image").performClick();
+        until(d, () -> child(lyricsPage(d), "iv_audio_play_detail_head_fav_image").isSelected());
         assertEquals(Collections.singletonList("800111"), heldFavourites(d, "800111"));
         // the singer page's heart, not yet told, adds it again: the cloud refuses a second one
+        View lyricsPage = lyricsPage(d);
         ViewGroup pager = (ViewGroup) lyricsPage.getParent();
         for (int i = 0; i < pager.getChildCount(); i++) {
             View other = child(pager.getChildAt(i), "fl_audio_play_detail_head_fav_image");
@@ -90,8 +86,8 @@ public class AudioPlayDetailFragmentTest extends PhoneCloudTest {
             }
         }
         until(d, () -> "已经收藏！".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        child(lyricsPage, "fl_audio_play_detail_head_fav_image").performClick();
-        until(d, () -> !heart.isSelected());
+        child(lyricsPage(d), "fl_audio_play_detail_head_fav_image").performClick();
+        until(d, () -> !child(lyricsPage(d), "iv_audio_play_detail_head_fav_image").isSelected());
         assertEquals(Collections.emptyList(), heldFavourites(d, "800111"));
 
         // the pad starts in the order mode, so the first tap turns shuffle on
@@ -100,6 +96,15 @@ public class AudioPlayDetailFragmentTest extends PhoneCloudTest {
     }
 
     /** Which of the keys the cloud holds as the user's favourite songs, asked as the player page asks. */
+    /** The player's lyrics page (the pager's page holding the lyrics), as it shows now. */
+    private static View lyricsPage(AppDriver d) {
+        View page = d.find("lv_audio_play_detail_show_lricy");
+        while (!(page.getParent() instanceof ViewPager)) {
+            page = (View) page.getParent();
+        }
+        return page;
+    }
+
     private static List<String> heldFavourites(AppDriver d, String... keys) {
         AtomicReference<List<String>> held = new AtomicReference<>();
         new CheckFavoriteRequest.QueryAction().start(new CheckFavoriteRequest(1, Arrays.asList(keys)),

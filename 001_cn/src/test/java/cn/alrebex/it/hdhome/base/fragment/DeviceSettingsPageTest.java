@@ -52,9 +52,9 @@ public class DeviceSettingsPageTest extends PhoneCloudTest {
         assertTrue(name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight()
                 >= name.getPaint().measureText("智能门锁"));
 
-        View delete = d.find("tv_delete_device");
         ((ScrollView) d.find("tv_name").getParent().getParent()).fullScroll(View.FOCUS_DOWN);
         d.settle(500);
+        View delete = d.find("tv_delete_device");
         int[] at = new int[2];
         delete.getLocationInWindow(at);
         assertTrue(at[1] + delete.getHeight() <= delete.getRootView().getHeight());

@@ -205,9 +205,8 @@ public class AppliancePanelTest extends PhoneCloudTest {
     private static AppDriver open(String name) throws Exception {
         AppDriver d = PhoneApp.launchAsOwner();
         until(d, () -> d.find("view_pager_device") != null);
-        ViewPager pager = (ViewPager) d.find("view_pager_device");
         for (int page = 0; card(d, name) == null && page < 4; page++) {
-            pager.setCurrentItem(page, false);
+            ((ViewPager) d.find("view_pager_device")).setCurrentItem(page, false);
             d.settle(1000);
         }
         until(d, () -> card(d, name) != null);
