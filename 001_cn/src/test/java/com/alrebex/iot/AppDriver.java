@@ -123,8 +123,11 @@ public class AppDriver {
     /** Lets the main looper and the app's own threads run for about the given time, following activities. */
     public AppDriver settle(long millis) {
         long end = System.currentTimeMillis() + millis;
+        long turn = 50;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            long start = System.currentTimeMillis();
+            // the main looper's clock keeps up with the time the app's own threads had (a busy machine's turns are long)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(turn));
             follow();
             try {
                 Thread.sleep(20);
@@ -132,6 +135,7 @@ public class AppDriver {
                 Thread.currentThread().interrupt();
                 break;
             }
+            turn = Math.max(50, System.currentTimeMillis() - start);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
