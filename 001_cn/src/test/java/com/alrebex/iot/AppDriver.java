@@ -123,8 +123,11 @@ public class AppDriver {
     /** Lets the main looper and the app's own threads run for about the given time, following activities. */
     public AppDriver settle(long millis) {
         long end = System.currentTimeMillis() + millis;
+        long turn = 50;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            long start = System.currentTimeMillis();
+            // the main looper's clock keeps up with the time the app's own threads had (a busy machine's turns are long)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(turn));
             follow();
             try {
                 Thread.sleep(20);
@@ -132,6 +135,7 @@ public class AppDriver {
                 Thread.currentThread().interrupt();
                 break;
             }
+            turn = Math.max(50, System.currentTimeMillis() - start);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
@@ -142,17 +146,10 @@ public class AppDriver {
         boolean changed = true;
         while (changed) {
             changed = false;
-            Activity top = top();
-            ShadowActivity.IntentForResult next = top != null
-                    ? shadowOf(top).getNextStartedActivityForResult()
-                    : null;
-            if (top == null) {
-                Intent intent = shadowOf(app()).getNextStartedActivity();
-                if (intent != null) {
-                    open(intent, -1);
-                    changed = true;
-                }
-            } else if (next != null) {
+            // each start is logged twice, with its request code and without: both records go, so none opens twice
+            ShadowActivity.IntentForResult next = shadowOf(app()).getNextStartedActivityForResult();
+            if (next != null) {
+                shadowOf(app()).getNextStartedActivity();
                 open(next.intent, next.requestCode);
                 changed = true;
             }
@@ -548,25 +545,32 @@ public class AppDriver {
         return request == null || request == answered ? null : request.requestedPermissions;
     }
 
-    /** Answers the system's permission dialog as the user does: allow or deny all it asks for. */
+    /**
+     * Answers the system's permission dialog as the user does, allow or deny all it asks for, and the system hands
+     * the answer to the activity; so each dialog that follows, in turn.
+     */
     public AppDriver answerPermissions(boolean allow) {
-        ShadowActivity.PermissionsRequest request = top() == null ? null
-                : shadowOf(top()).getLastRequestedPermission();
-        if (request == null || request == answered) {
+        if (permissionRequest() == null) {
             throw new IllegalStateException("no permission dialog is on screen");
         }
-        answered = request;
-        int[] results = new int[request.requestedPermissions.length];
-        for (int i = 0; i < results.length; i++) {
-            if (allow) {
-                shadowOf(app()).grantPermissions(request.requestedPermissions[i]);
-            } else {
-                shadowOf(app()).denyPermissions(request.requestedPermissions[i]);
+        for (String[] asked = permissionRequest(); asked != null; asked = permissionRequest()) {
+            answered = shadowOf(top()).getLastRequestedPermission();
+            int[] results = new int[asked.length];
+            for (int i = 0; i < results.length; i++) {
+                if (allow) {
+                    shadowOf(app()).grantPermissions(asked[i]);
+                } else {
+                    shadowOf(app()).denyPermissions(asked[i]);
+                }
+                results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
             }
-            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+            shadowOf(top()).receiveResult(app().getPackageManager().buildRequestPermissionsIntent(asked),
+                    Activity.RESULT_OK, answer);
+            settle(300);
         }
-        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        return settle(300);
+        return this;
     }
 
     /** What is on screen now: the resumed activity, the texts, and a new toast if one came. */
