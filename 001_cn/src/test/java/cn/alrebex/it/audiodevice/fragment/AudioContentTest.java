@@ -99,12 +99,15 @@ public class AudioContentTest extends PhoneCloudTest {
     }
 
     @Test
-    public void aCategorysMoreOpensItsTagPagesWithTheirAlbums() throws Exception {
+    public void aCategorysMoreOpensItsTagPagesWhoseAlbumTileOpensTheAlbumWithItsSongs() throws Exception {
         AppDriver d = openAudioPage();
         d.tap("喜马拉雅");
         until(d, () -> d.find("相声精选") != null);
         d.tap("rl_title_more", "相声");
         until(d, () -> d.find("传统相声") != null && d.find("相声精选") != null);
+        // the tile is the tag page's first item, the row after the list's refresh header
+        d.tap("相声精选");
+        until(d, () -> d.find("报菜名") != null && d.find("共1首") != null);
     }
 
     @Test
