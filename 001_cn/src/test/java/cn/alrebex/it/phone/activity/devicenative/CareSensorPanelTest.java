@@ -3,12 +3,19 @@ package cn.alrebex.it.phone.activity.devicenative;
 import static cn.alrebex.it.phone.PhoneApp.card;
 import static cn.alrebex.it.phone.PhoneApp.child;
 import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertArrayEquals;
+
+import android.graphics.drawable.GradientDrawable;
+import android.support.v7.widget.RecyclerView;
 
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
+import cn.alrebex.it.phone.activity.devicenative.activity.SensorDeviceRecordActivity;
+import cn.alrebex.it.phone.activity.devicenative.bean.SensorBean;
 
 import com.alrebex.iot.AppDriver;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -18,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 /** The sensors' panels opened from their home cards: door sensor and plain lock, temperature sensor, presence sensor. */
@@ -58,7 +66,7 @@ public class CareSensorPanelTest extends PhoneCloudTest {
     }
 
     @Test
-    public void theSensorsAlarmLogFromItsSettingsDatesItsRecordsToday() throws Exception {
+    public void theSensorsAlarmLogFromItsSettingsDatesItsRecordsTodayInAListRoundedAtItsEnds() throws Exception {
         String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
         AppDriver d = PhoneApp.launchAsOwner();
         until(d, () -> d.find("门磁") != null);
@@ -69,6 +77,22 @@ public class CareSensorPanelTest extends PhoneCloudTest {
         d.tap("历史记录");
         until(d, () -> d.find("recycleView") != null && d.find("门已关闭") != null
                 && d.texts().stream().anyMatch(t -> t.startsWith(today)));
+
+        // a longer log than the stand-in cloud keeps (the current status only), as the page's presenter hands it over
+        long now = System.currentTimeMillis() / 1000;
+        ((SensorDeviceRecordActivity) d.top()).onSuccess(Arrays.asList(new Gson().fromJson(
+                "[{\"status_modified_at\":" + now + ",\"attribute\":{\"title\":\"门已打开\"}},"
+                        + "{\"status_modified_at\":" + (now - 60) + ",\"attribute\":{\"title\":\"门已关闭\"}},"
+                        + "{\"status_modified_at\":" + (now - 120) + ",\"attribute\":{\"title\":\"门已打开\"}}]",
+                SensorBean.ListBean[].class)));
+        d.settle(300);
+        RecyclerView list = (RecyclerView) d.find("recycleView");
+        float r = list.getResources().getDisplayMetrics().density * 12;
+        // the first record's row (after the list's refresh header) is rounded at the top, the last one's at the bottom
+        float[] first = ((GradientDrawable) list.findViewHolderForAdapterPosition(1).itemView.getBackground()).getCornerRadii();
+        float[] last = ((GradientDrawable) list.findViewHolderForAdapterPosition(3).itemView.getBackground()).getCornerRadii();
+        assertArrayEquals(new float[]{r, r, r, r, 0, 0, 0, 0}, first, 0.01f);
+        assertArrayEquals(new float[]{0, 0, 0, 0, r, r, r, r}, last, 0.01f);
     }
 
     @Test

@@ -136,14 +136,14 @@ public class SensorDeviceRecordActivity extends BasePresenterActivity<SensorDevi
             @Override
             protected void convert(ViewHolder holder, final SensorBean.ListBean devState, final int position) {
                 int layoutId = 0;
-                // Positions are compared with the XRecyclerView header count, so the first record
-                // is the one whose position equals that count and the last the one equal to
-                // getItemCount(); a single record gets its own shape.
+                // Row positions in the XRecyclerView (position is the record's index) are compared
+                // with its header count, so the first record is the one whose row equals that count
+                // and the last the one equal to getItemCount(); a single record gets its own shape.
                 if (mDatas.size() == 1) {
                     layoutId = R.drawable.shape_bottom_rv_one_bg;
-                } else if (position == mXRecyclerView.getHeaders_includingRefreshCount()) {
+                } else if (holder.getLayoutPosition() == mXRecyclerView.getHeaders_includingRefreshCount()) {
                     layoutId = R.drawable.shape_bottom_rv_bg_top;
-                } else if (position == mSensorAdapter.getItemCount()) {
+                } else if (holder.getLayoutPosition() == mSensorAdapter.getItemCount()) {
                     layoutId = R.drawable.shape_bottom_rv_bg_bottom;
                 } else {
                     layoutId = R.drawable.shape_rv_sensor_bg;
@@ -154,7 +154,7 @@ public class SensorDeviceRecordActivity extends BasePresenterActivity<SensorDevi
                 String time = TimeUtils.timestamp2DateStr(devState.getStatus_modified_at(), new SimpleDateFormat("yyyy/MM/dd HH:mm"));
                 holder.setText(R.id.tv_time, time)
                         .setText(R.id.tv_record, devState.getAttribute().getTitle())
-                        .setVisible(R.id.view_line, position != getItemCount());
+                        .setVisible(R.id.view_line, holder.getLayoutPosition() != getItemCount());
 
                 String title = devState.getAttribute().getTitle();
                 // && binds tighter than ||, so the break-in title is highlighted for any category,
