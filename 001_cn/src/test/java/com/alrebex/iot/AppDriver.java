@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
@@ -184,7 +185,7 @@ public class AppDriver {
                 entry.controller.get().finish();
                 close(entry, false);
             }
-        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || singleTask(type)) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).controller.get().getClass() == type) {
                     while (stack.size() > i + 1) {
@@ -224,6 +225,16 @@ public class AppDriver {
     }
 
     @SuppressWarnings("unchecked")
+    /** An activity the manifest keeps once in its task: started again, it is brought forward with the new intent. */
+    private boolean singleTask(Class<? extends Activity> type) {
+        try {
+            return app().getPackageManager().getActivityInfo(new ComponentName(app(), type), 0).launchMode
+                    == ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     private Class<? extends Activity> resolve(Intent intent) {
         ComponentName component = intent.getComponent();
         if (component == null) {

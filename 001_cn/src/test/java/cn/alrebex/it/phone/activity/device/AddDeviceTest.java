@@ -16,6 +16,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -130,6 +131,9 @@ public class AddDeviceTest extends PhoneCloudTest {
         RoomDevice lamp = new DeviceManager().getDevicesByFamily().stream()
                 .filter(x -> "书房吸顶灯".equals(x.getDevice_name())).findFirst().get();
         assertEquals(1001, lamp.getGroup_tag_id());
+        // the home it came back to is the one home: back leaves the app
+        d.back();
+        assertNull(d.top());
     }
 
     @Test
@@ -215,7 +219,7 @@ public class AddDeviceTest extends PhoneCloudTest {
         d.tap("btn_done");
         until(d, () -> d.top() instanceof MainActivity);
         d.tap("main_tab_home");
-        until(d, () -> PhoneApp.card(d, "逸云吸顶灯") != null && PhoneApp.card(d, "逸云空调") != null);
+        until(d, () -> onDefaultRoomsPage(d) && PhoneApp.card(d, "逸云吸顶灯") != null && PhoneApp.card(d, "逸云空调") != null);
 
         d.tap("我的").settle(600).tap("第三方平台");
         until(d, () -> d.find("泰创智能") != null);
@@ -227,7 +231,7 @@ public class AddDeviceTest extends PhoneCloudTest {
         d.tap("跳过");
         until(d, () -> d.top() instanceof MainActivity);
         d.tap("main_tab_home");
-        until(d, () -> PhoneApp.card(d, "泰创窗帘") != null);
+        until(d, () -> onDefaultRoomsPage(d) && PhoneApp.card(d, "泰创窗帘") != null);
     }
 
     /** The Me tab's 添加设备, once the app pulled the product catalogue (3 s after the home starts). */
@@ -282,6 +286,14 @@ public class AddDeviceTest extends PhoneCloudTest {
             event.recycle();
         }
         d.settle(300);
+    }
+
+    /** Shows the home's page of room 1, 默认房间, the last in the seed's room order. */
+    private static boolean onDefaultRoomsPage(AppDriver d) {
+        ViewPager pager = (ViewPager) d.find("view_pager_device");
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        d.settle(500);
+        return pager.getCurrentItem() == pager.getAdapter().getCount() - 1;
     }
 
     private static void search(AppDriver d, String keyword) {
