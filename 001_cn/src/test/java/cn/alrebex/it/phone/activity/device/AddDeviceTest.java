@@ -127,7 +127,7 @@ public class AddDeviceTest extends PhoneCloudTest {
         d.type("et_set_device_name", "书房吸顶灯").tap("添加完成");
 
         // the product's group tag picks the light card
-        until(d, () -> d.top() instanceof MainActivity && PhoneApp.card(d, "书房吸顶灯") != null);
+        until(d, () -> d.top() instanceof MainActivity && onDefaultRoomsPage(d) && PhoneApp.card(d, "书房吸顶灯") != null);
         RoomDevice lamp = new DeviceManager().getDevicesByFamily().stream()
                 .filter(x -> "书房吸顶灯".equals(x.getDevice_name())).findFirst().get();
         assertEquals(1001, lamp.getGroup_tag_id());
