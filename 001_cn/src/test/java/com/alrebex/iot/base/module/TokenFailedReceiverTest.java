@@ -39,7 +39,9 @@ public class TokenFailedReceiverTest extends ShellCloudTest {
         AppDriver d = logIn();
         AppDriver.post(cloud, "v1/user/logout", "{\"access_token\":\"" + ShellLoginManager.getManager().getToken() + "\"}");
 
-        d.launch();
+        // the app left (its one main screen closed) and started again
+        d.top().finish();
+        d.settle(300).launch();
         until(d, () -> d.texts().contains("您的登录已失效，请重新登录"));
     }
 
