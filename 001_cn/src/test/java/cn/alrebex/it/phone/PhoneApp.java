@@ -17,6 +17,8 @@ import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
 import cn.alrebex.it.hdtoolkits.storage.SPUtils;
 import cn.alrebex.it.melvirel.external.RemoteFactory;
 import cn.alrebex.it.phone.modularity.ModuleSmartHome;
+import cn.alrebex.it.phone.modularity.queue.HomeQueueManager;
+import cn.alrebex.it.phone.modularity.queue.RoomQueueManager;
 
 import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
@@ -90,6 +92,10 @@ public final class PhoneApp {
     public static void quit() {
         ModuleSmartHome.getInstance().loginOut();
         ModuleSmartHome.getInstance().stop();
+        // the home's queues end with its pages (their onDestroy), as they do with the app's process:
+        // the next start gets its own, not a consumer or a waiting window left from this one
+        RoomQueueManager.getInstance().release();
+        HomeQueueManager.getInstance().release();
     }
 
     /** The user logs out and the app is started again, logged in as the owner. */
