@@ -224,7 +224,6 @@ public class AppDriver {
         }
     }
 
-    @SuppressWarnings("unchecked")
     /** An activity the manifest keeps once in its task: started again, it is brought forward with the new intent. */
     private boolean singleTask(Class<? extends Activity> type) {
         try {
@@ -235,6 +234,7 @@ public class AppDriver {
         }
     }
 
+    @SuppressWarnings("unchecked")
     private Class<? extends Activity> resolve(Intent intent) {
         ComponentName component = intent.getComponent();
         if (component == null) {
