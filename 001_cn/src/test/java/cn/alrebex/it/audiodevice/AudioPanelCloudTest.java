@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -173,9 +174,17 @@ public class AudioPanelCloudTest {
         return AppDriver.post(cloud, path, body);
     }
 
+    /**
+     * Waits for the condition with the player's report thread idle, so the test acts, as a user
+     * does, once the reports that set what it reads are all handled.
+     */
     private static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
+        while (true) {
+            handleReports();
+            if (condition.getAsBoolean()) {
+                return;
+            }
             assertTrue("timed out", System.currentTimeMillis() < end);
             // the main looper's clock goes on with real time, so its delayed work (retries) runs
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -183,6 +192,14 @@ public class AudioPanelCloudTest {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void handleReports() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if ("handleState".equals(looper.getThread().getName()) && looper.getThread().isAlive()) {
+                shadowOf(looper).idle();
             }
         }
     }

@@ -66,6 +66,9 @@ final class SceneMethods {
         m.on("dm_get_scene_detail", c -> scene(m, c, c.l("scene_id")).deepCopy());
         Methods.Handler control = c -> {
             JsonObject s = scene(m, c, c.l("scene_id"));
+            // a scene run in the state it has changes nothing the scene screens show: no update is pushed
+            boolean changed = c.has("control_state") && c.i("control_state") != (s.has("control_state") ? s.get("control_state").getAsInt() : 0)
+                    || c.has("enable") && c.i("enable") != (s.has("is_enable") ? s.get("is_enable").getAsInt() : 1);
             if (c.has("control_state")) {
                 s.addProperty("control_state", c.i("control_state"));
                 s.addProperty("last_run_user", c.s("user_name"));
@@ -77,7 +80,9 @@ final class SceneMethods {
                 s.addProperty("is_enable", c.i("enable"));
                 s.addProperty("enable", c.i("enable"));
             }
-            pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong(), 1, s);
+            if (changed) {
+                pushScenes(m, s.get("family_id").getAsLong(), s.get("scene_id").getAsLong(), 1, s);
+            }
             return obj("scene_id", s.get("scene_id").getAsLong(), "family_id", s.get("family_id").getAsLong(),
                     "control_state", s.has("control_state") ? s.get("control_state").getAsInt() : 0,
                     "scene_name", CloudState.str(s, "scene_name"));

@@ -56,9 +56,12 @@ public class ManualSceneTest extends PhoneCloudTest {
         d.tap("tv_header_right");
         until(d, () -> d.top() instanceof SceneConfigActivity && d.find("晚安") != null);
 
-        // a tap runs it (the list may be drawn anew by the cloud's push meanwhile)
+        // a tap runs it; a tap whose hint the list's reload for the new scene took off the card is made again
         until(d, () -> {
-            d.tap("晚安");
+            TextView hint = (TextView) PhoneApp.child(row(d, "晚安"), "tv_action_hint");
+            if (hint.getVisibility() != View.VISIBLE && !"执行成功".equals(hint.getText().toString())) {
+                d.tap("晚安");
+            }
             return "执行成功".equals(((TextView) PhoneApp.child(row(d, "晚安"), "tv_action_hint")).getText().toString());
         });
 

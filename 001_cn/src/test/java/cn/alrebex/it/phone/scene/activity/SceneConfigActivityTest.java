@@ -34,11 +34,10 @@ public class SceneConfigActivityTest extends PhoneCloudTest {
         d.tap("我的").settle(600).tap("tv_scene_manage");
         until(d, () -> d.find("回家") != null && d.find("离家") != null);
 
-        // the card tapped reports the cloud's answer (the scene's push may draw the list anew meanwhile)
+        // the card tapped reports the cloud's answer, read on the card shown at each look
         d.settle(1000);
-        TextView hint = (TextView) PhoneApp.child(row(d, "回家"), "tv_action_hint");
         d.tap("回家");
-        until(d, () -> "执行成功".equals(hint.getText().toString()));
+        until(d, () -> "执行成功".equals(((TextView) PhoneApp.child(row(d, "回家"), "tv_action_hint")).getText().toString()));
     }
 
     private static View row(AppDriver d, String name) {
