@@ -62,7 +62,7 @@ public class ManualSceneTest extends PhoneCloudTest {
             if (hint.getVisibility() != View.VISIBLE && !"执行成功".equals(hint.getText().toString())) {
                 d.tap("晚安");
             }
-            return "执行成功".equals(((TextView) PhoneApp.child(row(d, "晚安"), "tv_action_hint")).getText().toString());
+            return "执行成功".equals(hint.getText().toString());
         });
 
         PhoneApp.child(row(d, "晚安"), "iv_detail").performClick();
