@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.RadioButton;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.alrebex.iot.AppDriver;
 import com.alrebex.iot.ShellCloudTest;
@@ -53,14 +55,19 @@ public class SettingActivityTest extends ShellCloudTest {
     }
 
     @Test
-    public void loggingOutReturnsToLoginAndEndsTheToken() throws Exception {
+    public void loggingOutAtNightReturnsToAReadableLoginAndEndsTheToken() throws Exception {
         AppDriver d = logIn();
         String token = ShellLoginManager.getManager().getToken();
-        d.tap("我的").tap("设置").tap("退出登录").tap("确定").settle(1500);
+        d.tap("我的").tap("switch_skin").settle(1000).tap("设置").tap("退出登录").tap("确定").settle(1500);
 
         assertEquals(LoginSmsVerifyActivity.class, d.top().getClass());
         assertFalse(ShellLoginManager.getManager().isLogin());
         assertTrue(AppDriver.post(cloud, "v1/user/get_profile", "{\"access_token\":\"" + token + "\"}").contains("\"code\":\"-17009\""));
+        // the phone field and the agreement's ring in the night text colours
+        TextView phone = (TextView) d.find("login_account_verify_phone_edit");
+        assertEquals(0x7FFFFFFF, phone.getCurrentHintTextColor());
+        assertEquals(0xFFFFFFFF, phone.getCurrentTextColor());
+        assertEquals(0xFFFFFFFF, ((RadioButton) d.find("login_account_protocol_radiobutton")).getButtonTintList().getDefaultColor());
     }
 
     private static boolean connected(Activity page) {
