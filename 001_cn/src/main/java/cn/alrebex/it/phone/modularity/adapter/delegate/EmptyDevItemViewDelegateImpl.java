@@ -86,6 +86,8 @@ public class EmptyDevItemViewDelegateImpl extends BaseViewDelegate {
                         break;
                 }
             }
+            // a perch bound in edit mode was hidden there
+            holder.itemView.setVisibility(View.VISIBLE);
             holder.setVisible(R.id.layout_empty,true);
             holder.setVisible(R.id.tv_add_device,false);
         }else {

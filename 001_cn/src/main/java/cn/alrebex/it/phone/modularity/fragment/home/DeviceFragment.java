@@ -170,7 +170,7 @@ public class DeviceFragment extends BaseHomeFragment<DevicePresenter, DevicePres
             // two items.
             if (size > 2 && homeItemList.get(size - 1).isEmpty() && homeItemList.get(size - 2).isEmpty()) {
                 homeItemList.remove(size - 1);
-                homeItemList.remove(size - 1);
+                homeItemList.remove(size - 2);
             }
         }
 
@@ -266,6 +266,18 @@ public class DeviceFragment extends BaseHomeFragment<DevicePresenter, DevicePres
             if (isEditModel) {
                 // the list comes back with the add tiles editing appends (onGetDeviceListSuccess)
                 refreshList();
+            } else {
+                // the add tiles are placeholders again, each empty tile drawn anew as one, and
+                // those editing appended come off (onGetDeviceListSuccess): the room shows what
+                // it showed before editing
+                List<HomeItemBean> items = new ArrayList<>(mAdapter.getNewData());
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i).isEmpty()) {
+                        items.get(i).setDevPerch(true);
+                        mAdapter.notifyItemChanged(i);
+                    }
+                }
+                onGetDeviceListSuccess(items);
             }
             if (!isEditModel && event.isSaver()) {
                 if (mPresenter != null) {

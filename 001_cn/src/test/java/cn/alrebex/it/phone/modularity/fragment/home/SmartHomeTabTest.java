@@ -167,6 +167,18 @@ public class SmartHomeTabTest extends PhoneCloudTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void afterEditingTheRoomsShowNoAddTile() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅窗帘") != null);
+        d.tap("iv_edit");
+        // add tiles: 客厅's placeholder made one, two appended after 卧室's cards
+        until(d, () -> d.find("添加设备") != null);
+        d.tap("tv_finish");
+        until(d, () -> d.find("添加设备") == null);
+    }
+
+    @Test
     public void theCurtainCardsCloseControlShowsItClosed() throws Exception {
         AppDriver d = PhoneApp.launchAsOwner();
         until(d, () -> card(d, "客厅窗帘") != null);
