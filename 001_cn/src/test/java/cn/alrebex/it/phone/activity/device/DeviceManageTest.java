@@ -28,12 +28,13 @@ public class DeviceManageTest extends PhoneCloudTest {
     @Test
     public void aDeviceIsRenamedAndMovedToAnotherRoom() throws Exception {
         AppDriver d = PhoneApp.launchAsOwner();
-        until(d, () -> d.find("客厅窗帘") != null);
+        until(d, () -> d.find("客厅窗帘") != null && new ProductManager().getProductListByCategoryId(5) != null);
         d.tap("我的").settle(600).tap("tv_device");
         until(d, () -> d.find("客厅 客厅主灯") != null);
 
         d.settle(1000).tap("客厅 客厅主灯");
-        until(d, () -> d.find("tv_name") != null);
+        // the settings page shows the product's service phone
+        until(d, () -> d.find("tv_name") != null && d.find("服务电话：400-000-0005") != null);
         d.settle(1000).tap("tv_name").type("content", "主灯二").tap("ensure");
         until(d, () -> d.find("客厅•主灯二") != null);
         d.settle(1000).tap("tv_room");
