@@ -224,7 +224,10 @@ public class TelevisionMainFragment extends BasePresenterFragment<TelevisionMain
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void showRemoteControl(ShowRemoteControlEvent event) {
-        showRemoteControl(event.getState());
+        // Every TV page gets the event; only the one on screen, whose page asked, opens the remote.
+        if (isResumed()) {
+            showRemoteControl(event.getState());
+        }
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)

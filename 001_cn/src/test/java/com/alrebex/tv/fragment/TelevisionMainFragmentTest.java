@@ -95,6 +95,14 @@ public class TelevisionMainFragmentTest extends PhoneCloudTest {
         send(d, web, new JSONObject().put("handlerName", "pushWindow").put("data", "{\"url\":\"index.html\"}"));
         until(d, () -> d.top() instanceof FilmActivity && d.find("tv_webview") != null
                 && PAGE.equals(shadowOf((BridgeWebView) d.find("tv_webview")).getLastLoadedUrl()));
+
+        // the film page's 遥控 opens one remote (not the TV page's behind it too): back is on the film page
+        BridgeWebView film = (BridgeWebView) d.find("tv_webview");
+        film.getBridgeWebViewClient().onPageFinished(film, PAGE);
+        call(d, film, "{\"deviceType\":\"tv\",\"method\":\"onClickEvent\",\"params\":{\"eventCode\":\"remoteControlEvent\"}}", null);
+        until(d, () -> d.top() instanceof RemoteControlActivity);
+        d.back();
+        until(d, () -> d.top() instanceof FilmActivity);
     }
 
     /** The page's dispatchEvent call with this data (and a callback id when it waits for the answer). */

@@ -334,6 +334,7 @@ public class AudioPlayDetailThirdLricyFragment extends AudioBaseFragment<AudioPl
      * Progress is in seconds and the lyrics view takes milliseconds, hence the factor of 1000.
      * Negative values are clamped to 0.
      */
+    @Subscribe("freshPlayPosition")
     public void uiSeekAudioPlayPosition(Integer progress) {
         if (progress < 0) {
             progress = 0;

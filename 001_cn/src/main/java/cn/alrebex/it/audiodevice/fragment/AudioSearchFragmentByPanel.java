@@ -97,12 +97,10 @@ public class AudioSearchFragmentByPanel extends AudioBaseFragment<AudioSearchFra
     public void updateData(int requestType, Object object) {
         super.updateData(requestType, object);
         hideLoadingDialog();
-        mCurPage++;
         List<MusicSearch> musicSearchResult = (List<MusicSearch>) object;
-        if (musicSearchResult == null || musicSearchResult.size() <= 0) {
-            return;
-        }
-        List<MusicInfo> musics = decodeMusicInfo(musicSearchResult);
+        // An empty page is no new item: it ends the loading below like a page with none.
+        List<MusicInfo> musics = musicSearchResult == null || musicSearchResult.size() <= 0
+                ? null : decodeMusicInfo(musicSearchResult);
         if (rvSearchBookList == null) {
             return;
         }
@@ -128,9 +126,8 @@ public class AudioSearchFragmentByPanel extends AudioBaseFragment<AudioSearchFra
                 mCurPage++;
             }
         } else if (recordAudioContentsSize == 0) {
-            if (vLoadingAndError != null) {
-                ToastUtil.toastError(R.string.toast_please_search_failed);
-            }
+            rvSearchBookList.setNoMore(true);
+            ToastUtil.toastError(R.string.toast_please_search_failed);
         } else {
             rvSearchBookList.setNoMore(true);
         }
@@ -410,7 +407,11 @@ public class AudioSearchFragmentByPanel extends AudioBaseFragment<AudioSearchFra
                 mRecordsDao.deleteRecord(mRecordsDao.getRecordsList(getSourceType()).get(size - 1));
             }
             rvSearchBookList.setVisibility(View.VISIBLE);
+            // A new search starts at page 1 on an empty list, as doSearchMusic(false) does.
+            mCurPage = 1;
+            rvSearchBookList.setNoMore(false);
             musicInfos.clear();
+            searchMusicPanelAdapter.clearData();
             searchMusicPanelAdapter.setSelectPos(-1);
             searchMusicPanelAdapter.notifyDataSetChanged();
             // A null selection is broadcast so listeners drop the previously selected item before
@@ -468,9 +469,9 @@ public class AudioSearchFragmentByPanel extends AudioBaseFragment<AudioSearchFra
 
     private void doSearchMusic(boolean isMore) {
         if (!isMore) {
-            // A fresh search restarts paging at 0 and clears both the merge list and the adapter.
-            // Load-more keeps them.
-            mCurPage = 0;
+            // A fresh search restarts paging at page 1 and clears both the merge list and the
+            // adapter. Load-more keeps them.
+            mCurPage = 1;
             if (rvSearchBookList != null) {
                 rvSearchBookList.setNoMore(false);
             }

@@ -13,8 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.alrebex.it.audiodevice.manager.MusicListBottomBarHavior;
+import cn.alrebex.it.audiodevice.request.MediaVendorLoginRequest;
+import cn.alrebex.it.hdhome.model.FamilyModel;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 import cn.alrebex.it.phone.scene.activity.ScenePanelActivity;
@@ -27,12 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The audio page's content from the stand-in cloud's music catalogue (the seed's "music"): browsing an
- * album and playing it on the pad, its play list on the player page, and searching; the scene's music
- * picker for the pad, which searches the same catalogue.
+ * album and playing it on the pad, its play list on the player page, and searching; QQ音乐's song list tags; the
+ * scene's music picker for the pad, which searches the same catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX)
@@ -111,6 +115,23 @@ public class AudioContentTest extends PhoneCloudTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theQqSongListsTagsShowTheirWholeNames() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "音乐") != null);
+        // the family signs in to QQ音乐 with what the QQ Music app (absent here) hands the app; the music
+        // page, opened after, finds it signed in
+        new MediaVendorLoginRequest.QueryAction().start(1, new MediaVendorLoginRequest(FamilyModel.getInstance()
+                .getCurrentFamily().getFamily_id(), 7, "open-1", "token-1", 7200, "", 2).toRequestJson(), null);
+        child(card(d, "音乐"), "iv_detail").performClick();
+        d.tap("歌单");
+        TextView tag = (TextView) d.await("华语流行");
+        View box = (View) tag.getParent();
+        // the label's line shows whole in its 28 dp box
+        assertTrue(tag.getHeight() >= tag.getLayout().getHeight() && tag.getTop() >= 0 && tag.getBottom() <= box.getHeight());
+    }
+
+    @Test
     public void aManualScenesMusicTaskForThePadPicksASongFoundBySearch() throws Exception {
         AppDriver d = PhoneApp.launchAsOwner();
         until(d, () -> d.find("客厅窗帘") != null);
@@ -120,6 +141,14 @@ public class AudioContentTest extends PhoneCloudTest {
         // the pad's scene model (category 159) offers 播放音乐, whose picker searches the pad's audio books
         d.tap("播放音乐");
         until(d, () -> d.top() instanceof ScenePanelSearchAudioBookActivity && d.find("et_audio_search") != null);
+        search(d, "摇篮");
+        until(d, () -> d.find("摇篮曲") != null);
+        // a second search shows its own songs only; one without a hit ends its loading and says so
+        search(d, "老虎");
+        until(d, () -> d.find("两只老虎") != null && d.find("摇篮曲") == null);
+        search(d, "晴天");
+        until(d, () -> "搜索失败".equals(ShadowToast.getTextOfLatestToast()) && d.find("两只老虎") == null
+                && d.find("custom_footer_loading") == null);
         search(d, "摇篮");
         d.tap("摇篮曲");
         d.tap("tv_header_right");

@@ -67,6 +67,7 @@ public class AudioPlayDetailFragmentTest extends PhoneCloudTest {
         song.setMusicName("小星星");
         song.setSinger_name("童声合唱团");
         song.setMusicSrcType(8);
+        song.setDuration("95");
         song.setMusic_url("http://127.0.0.1/800111.mp3");
         AudioControlProxy player = new AudioControlProxy();
         player.changeDeviceId(pad);
@@ -81,19 +82,22 @@ public class AudioPlayDetailFragmentTest extends PhoneCloudTest {
                 && ((ManyLyricsView) d.find("lv_audio_play_detail_show_lricy")).getLyricsReader() != null);
         ManyLyricsView lyrics = (ManyLyricsView) d.find("lv_audio_play_detail_show_lricy");
         assertEquals("一闪一闪亮晶晶", lyrics.getLyricsReader().getLines().get(0).getText());
-        // each line is drawn within the view's width and no taller than the 50 dp between lines
+        // each line is drawn whole within the view and no taller than the 50 dp between lines
         until(d, () -> lyrics.getWidth() > 0 && lyrics.getHeight() > 0);
         List<float[]> drawn = new ArrayList<>();
         lyrics.draw(new Canvas(Bitmap.createBitmap(lyrics.getWidth(), lyrics.getHeight(), Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
-                drawn.add(new float[]{x, x + paint.measureText(text), paint.getFontSpacing()});
+                drawn.add(new float[]{x, x + paint.measureText(text), paint.getFontSpacing(), y + paint.ascent(), y + paint.descent()});
             }
         });
         assertFalse(drawn.isEmpty());
         for (float[] line : drawn) {
-            assertTrue(Arrays.toString(line), line[0] >= 0 && line[1] <= lyrics.getWidth() && line[2] <= ScreenUtils.dpToPx(50));
+            assertTrue(Arrays.toString(line), line[0] >= 0 && line[1] <= lyrics.getWidth() && line[2] <= ScreenUtils.dpToPx(50)
+                    && line[3] >= 0 && line[4] <= lyrics.getHeight());
         }
+        // the highlight follows the song as it plays: its second line starts at 00:05
+        until(d, () -> "满天都是小星星".equals(highlighted(lyrics)));
 
         child(lyricsPage(d), "fl_audio_play_detail_head_fav_image").performClick();
         until(d, () -> child(lyricsPage(d), "iv_audio_play_detail_head_fav_image").isSelected());
@@ -117,7 +121,20 @@ public class AudioPlayDetailFragmentTest extends PhoneCloudTest {
         until(d, () -> "SHUFFLE".equals(NetRemoteDeviceManager.getInstance().getPlayMode(pad)));
     }
 
-    /** Which of the keys the cloud holds as the user's favourite songs, asked as the player page asks. */
+    /** The line the lyrics view draws highlighted (opaque, the others half white). */
+    private static String highlighted(ManyLyricsView lyrics) {
+        AtomicReference<String> line = new AtomicReference<>();
+        lyrics.draw(new Canvas(Bitmap.createBitmap(lyrics.getWidth(), lyrics.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (paint.getAlpha() > 0x80) {
+                    line.set(text);
+                }
+            }
+        });
+        return line.get();
+    }
+
     /** The player's lyrics page (the pager's page holding the lyrics), as it shows now. */
     private static View lyricsPage(AppDriver d) {
         View page = d.find("lv_audio_play_detail_show_lricy");
@@ -127,6 +144,7 @@ public class AudioPlayDetailFragmentTest extends PhoneCloudTest {
         return page;
     }
 
+    /** Which of the keys the cloud holds as the user's favourite songs, asked as the player page asks. */
     private static List<String> heldFavourites(AppDriver d, String... keys) {
         AtomicReference<List<String>> held = new AtomicReference<>();
         new CheckFavoriteRequest.QueryAction().start(new CheckFavoriteRequest(1, Arrays.asList(keys)),

@@ -204,11 +204,13 @@ public class ManyLyricsView extends View {
         canvas.clipRect(0, 0, getWidth(), getHeight());
         for (int i = 0; i < lines.size(); i++) {
             float y = centerY + (i - current) * mSpaceLineHeight;
-            if (y < -mSpaceLineHeight || y > getHeight() + mSpaceLineHeight) {
+            String text = lines.get(i).getText();
+            Paint paint = fit(i == current ? mPaintHL : mPaint, text);
+            // 只画整行：行的上下沿超出视图的不画，免得画出被截半的行
+            if (y + paint.ascent() < 0 || y + paint.descent() > getHeight()) {
                 continue;
             }
-            String text = lines.get(i).getText();
-            canvas.drawText(text, mTextX, y, fit(i == current ? mPaintHL : mPaint, text));
+            canvas.drawText(text, mTextX, y, paint);
         }
         canvas.restore();
         if (mLrcPlayerStatus == LRCPLAYERSTATUS_PLAY) {
