@@ -449,7 +449,8 @@ final class OtherMethods {
             JsonObject content = Methods.content(login ? "syn_music_source_login" : "syn_music_source_logout");
             content.add("params", obj("family_id", fid, "source_type", c.i("source_type")));
             m.push(fid, content.get("method").getAsString(), content);
-            return new JsonObject();
+            // no "result": the app reads these replies as a String (MediaHelper's IModCallback<String>)
+            return null;
         };
         m.on("3d_music_source_login", sourceLogin);
         m.on("3d_music_source_logout", sourceLogin);
