@@ -166,6 +166,10 @@ final class Devices {
             }
             d.remove("device_id");
             complete(st, d);
+            // it joins online, in its kind's initial state, under what the request sent
+            JsonObject attribute = initialState(d.get("device_category_id").getAsInt());
+            Methods.merge(attribute, d.getAsJsonObject("attribute"));
+            d.add("attribute", attribute);
             // the card type the cloud keeps on the product (a light's 1001-1005), as the seed's devices carry it
             JsonObject product = st.products.get(CloudState.str(d, "product_id"));
             if (product != null && product.has("group_tag_id")) {
@@ -484,6 +488,20 @@ final class Devices {
             if (set != null) {
                 key.getAsJsonObject().add("chan_status", set.deepCopy());
             }
+        }
+    }
+
+    /** A new device's state, as the seed's devices of its kind start: online and off (air conditioner, curtain, light). */
+    private static JsonObject initialState(int category) {
+        switch (category) {
+            case 1:
+                return obj("connectivity", "online", "switch", "off", "temperature", 260, "mode", "cold", "speed", "low");
+            case 2:
+                return obj("connectivity", "online", "switch", "off", "open_percentage", 0);
+            case 5:
+                return obj("connectivity", "online", "switch", "off", "level", 100, "temperature", 3000);
+            default:
+                return obj("connectivity", "online");
         }
     }
 
