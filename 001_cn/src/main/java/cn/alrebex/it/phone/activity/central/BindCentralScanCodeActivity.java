@@ -17,7 +17,7 @@ import cn.alrebex.it.phone.presenter.device.CentralScanQeCodePresenter;
 public class BindCentralScanCodeActivity extends CaptureActivity<CentralScanQeCodePresenter, CentralScanQeCodePresenter.IConnectRouterView>
         implements CentralScanQeCodePresenter.IConnectRouterView {
 
-    /** 产品类别id, from the product list; 0 from the gateway guide */
+    /** 产品类别id, from the product list or the panel guide (159) */
     private int mCategoryId;
 
     @Override

@@ -65,7 +65,8 @@ public class AddDeviceCentralGuideActivity extends BasePresenterActivity<AddDevi
     private void onNextClick() {
         // 跳转扫码页面
         final Intent addDeviceIntent = new Intent(AppTrace.getContext(), BindCentralScanCodeActivity.class);
-
+        // 智能面板的引导: 扫到的产品按面板类别(159)校验
+        addDeviceIntent.putExtra("category_id", 159);
         startActivity(addDeviceIntent);
     }
 
