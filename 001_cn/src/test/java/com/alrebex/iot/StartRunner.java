@@ -1,5 +1,6 @@
 package com.alrebex.iot;
 
+import cn.alrebex.it.common.zxing.view.CaptureActivity;
 import cn.alrebex.it.melvirel.external.RemoteFactory;
 
 import com.alrebex.cloud.CloudServer;
@@ -25,7 +26,8 @@ import java.util.regex.Pattern;
  * Steps, separated by ';', from -Dsteps: {@code tap:<text or id name>} (or {@code tap:<id name>@<text>}: the view of
  * that id beside that text), {@code type:<id name>=<text>} (where
  * {@code {sms:<phone>}} stands for the code the stand-in cloud texted to that phone),
- * {@code slide:<id name>=<0-100>} (a slider's thumb to that share of its track), {@code back}, {@code allow} or
+ * {@code slide:<id name>=<0-100>} (a slider's thumb to that share of its track), {@code scan:<text>} (the scan page
+ * reads a code of that text, as its decoder hands it on), {@code back}, {@code allow} or
  * {@code deny} (the system's permission dialog), {@code wait:<ms>}; or, with -Dsteps.file, one step a line
  * from that file, each performed as it is written, until a line {@code quit}. After each step it prints the
  * resumed activity and the texts on screen and writes a PNG screenshot to -Dshots (default target/screens).
@@ -117,6 +119,8 @@ public class StartRunner {
         } else if (step.startsWith("slide:")) {
             String[] slider = step.substring(6).split("=", 2);
             driver.slide(slider[0], Float.parseFloat(slider[1]) / 100);
+        } else if (step.startsWith("scan:")) {
+            ((CaptureActivity<?, ?>) driver.top()).onResultCallback(step.substring(5));
         } else if (step.startsWith("wait:")) {
             driver.settle(Long.parseLong(step.substring(5)));
         } else {

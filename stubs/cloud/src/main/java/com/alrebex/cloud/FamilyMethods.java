@@ -222,6 +222,8 @@ final class FamilyMethods {
             }
             long rid = router.get("device_id").getAsLong();
             f.addProperty("router_id", rid);
+            // the family's central type as the app reads it: 1 a panel (category 159), 0 an old router (22)
+            f.addProperty("has_new_router", router.get("device_category_id").getAsInt() == 159 ? 1 : 0);
             JsonArray rl = f.getAsJsonArray("router_list");
             if (!rl.contains(router.get("device_id"))) {
                 rl.add(rid);

@@ -5,9 +5,11 @@ import android.text.TextUtils;
 import cn.alrebex.it.common.ui.mvp.BasePresenter;
 import cn.alrebex.it.common.ui.mvp.IBaseView;
 import cn.alrebex.it.hddatabase.greendao.DeviceConfigEntity;
+import cn.alrebex.it.hdhome.base.network.model.entity.family.FamilyBean;
 import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.room.RoomInfo;
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
 import cn.alrebex.it.hdhome.entity.user.Role;
+import cn.alrebex.it.hdhome.event.SyncFamilyManageEvent;
 import cn.alrebex.it.hdhome.model.FamilyModel;
 import cn.alrebex.it.hdhome.model.ModelCallback;
 import cn.alrebex.it.hdhome.model.RoomModel;
@@ -133,6 +135,22 @@ public class DeviceMainPresenter extends BasePresenter<DeviceMainPresenter.View>
         }
     }
 
+
+    // A family sync (syn_update_family: a central bound, a new name...) reads the family again, as HomePresenter
+    // does; the app's home is this page (NewHomeFragment's DeviceMainFragment), not HomeFragment.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSyncFamilyManage(SyncFamilyManageEvent event) {
+        FamilyModel.getInstance().getFamilyInfoFromNetwork(NetworkMsg.MSG_TYPE.TYPE_REQ_CLOUD,
+                UserModel.getInstance().getLastUserId(), event.getFamilyId(), new ModelCallback<FamilyBean>() {
+                    @Override
+                    public void onResponse(String method, FamilyBean family) {
+                    }
+
+                    @Override
+                    public void onFailure(String method, int errorCode, String msg) {
+                    }
+                });
+    }
 
     //只需要监听拉取设备列表 来刷新数据
     @Subscribe(priority = 1000, threadMode = ThreadMode.MAIN)

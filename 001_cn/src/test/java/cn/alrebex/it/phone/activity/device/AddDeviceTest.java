@@ -25,11 +25,14 @@ import android.widget.TextView;
 
 import cn.alrebex.it.common.zxing.view.CaptureActivity;
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
+import cn.alrebex.it.hdhome.model.FamilyModel;
 import cn.alrebex.it.hdhome.product.ProductManager;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.hdtoolkits.app.ActivityUtils;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
+import cn.alrebex.it.phone.activity.central.BindCentralScanCodeActivity;
+import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceCentralGuideActivity;
 import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceFailActivity;
 import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceGuideActivity;
 import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceScanCodeActivity;
@@ -62,9 +65,10 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * Adding devices from the Me tab's 添加设备: a catalogue product through its pairing guide (a QR
- * vendor to the home, a lamp through the family's panel to the home, a Wi-Fi vendor to the fail
- * page), the product search, batch network config on the family's panel, and the third-party
- * platforms' accounts, whose devices reach the home.
+ * vendor to the home, a lamp through the family's panel to the home, a new family's lamp through the
+ * panel guide, whose panel becomes its central, a Wi-Fi vendor to the fail page), the product
+ * search, batch network config on the family's panel, and the third-party platforms' accounts,
+ * whose devices reach the home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
@@ -134,6 +138,36 @@ public class AddDeviceTest extends PhoneCloudTest {
         // the home it came back to is the one home: back leaves the app
         d.back();
         assertNull(d.top());
+    }
+
+    @Test
+    public void aNewFamilysLampOpensThePanelGuideWhosePanelBecomesItsCentralAndTheLampIsSwitchedOnItsCard() throws Exception {
+        AppDriver d = app = PhoneApp.launchAsNewUser("13900000033");
+        d.tap("创建家庭").type("content", "新家");
+        d.tap("tv_location").tap("btnSubmit").tap("btnSubmit").tap("btnSubmit");
+        d.tap("tv_header_right");
+        until(d, () -> d.find("还没有添加设备") != null && new ProductManager().getProductListByCategoryId(159) != null);
+        // no central yet: the lamp asks for a panel first, whose code is scanned
+        d.tap("我的").settle(600).tap("tv_add_device").tap("自有品牌 • 吸顶灯");
+        until(d, () -> d.top() instanceof AddDeviceCentralGuideActivity);
+        d.tap("下一步");
+        until(d, () -> d.top() instanceof BindCentralScanCodeActivity);
+        ((CaptureActivity) d.top()).onResultCallback("uuid=PAD0000159f0e1d2c3b4a596877665544&pwd=135790&pid=PAD0000159");
+        until(d, () -> d.top() instanceof MainActivity && FamilyModel.getInstance().getCurrentFamilyCentralType() == 1);
+
+        // the panel looks for the lamp, which joins the home online and off
+        d.tap("tv_add_device").tap("自有品牌 • 吸顶灯");
+        until(d, () -> d.top() instanceof AddDeviceGuideActivity);
+        d.tap("cb_add_device").tap("下一步");
+        until(d, () -> d.top() instanceof AddDeviceSuccessActivity);
+        d.tap("下一步");
+        until(d, () -> d.top() instanceof AddDeviceSetNameActivity);
+        d.type("et_set_device_name", "新家吸顶灯").tap("添加完成");
+        until(d, () -> d.top() instanceof MainActivity && PhoneApp.card(d, "新家吸顶灯") != null);
+        assertNull(d.find("设备已离线"));
+        assertEquals(1f, PhoneApp.child(PhoneApp.card(d, "新家吸顶灯"), "view_bg").getAlpha(), 0f);
+        PhoneApp.press(d, PhoneApp.child(PhoneApp.card(d, "新家吸顶灯"), "card_device"));
+        until(d, () -> PhoneApp.child(PhoneApp.card(d, "新家吸顶灯"), "view_bg").getAlpha() == 0f);
     }
 
     @Test
