@@ -140,11 +140,13 @@ public class AppliancePanelTest extends PhoneCloudTest {
         AppDriver d = open("控客插座");
         until(d, () -> d.find("已开启") != null && d.find("延时断电") != null && d.find("未设置延时") != null);
         d.find("ll_delayed_outage").performClick();
-        until(d, () -> d.find("options1") != null);
+        until(d, () -> d.find("options1") != null && d.find("options2").isShown());
+        // an hour, then that hour's minutes: 1 hour 30 minutes
         ((WheelView) d.find("options1")).setCurrentItem(1);
+        ((WheelView) d.find("options2")).setCurrentItem(1);
         d.find("btnSubmit").performClick();
         until(d, () -> attr("SKT0000013a1b2c3d4e5f60718293a4b5c").contains("\"closeEnable\":\"y\"")
-                && d.texts().stream().anyMatch(t -> t.endsWith("分钟后断电")));
+                && d.texts().stream().anyMatch(t -> t.matches("1 小时 (29|30) 分钟后断电")));
     }
 
     @Test

@@ -117,6 +117,13 @@ public class OptionsPickerView<T> implements View.OnClickListener {
     }
 
     /**
+     * Two linked wheels: the first's items, then the second's list for each of them.
+     */
+    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+        wheelOptions.setLinkedPicker(options1Items, options2Items);
+    }
+
+    /**
      * Two independent wheels, each with its given item in the middle.
      */
     public void setPicker(List<T> options1Items, List<T> options2Items, T selected1, T selected2) {

@@ -19,6 +19,7 @@ public class WheelOptions<T> {
     private final WheelView wv_option2;
     private final WheelView wv_option3;
     private final boolean isRestoreItem;
+    private List<List<T>> mOptions2Items;
     private OnOptionsSelectChangeListener optionsSelectChangeListener;
 
     public WheelOptions(View view, boolean isRestoreItem) {
@@ -28,7 +29,12 @@ public class WheelOptions<T> {
         wv_option3 = view.findViewById(R.id.options3);
         for (WheelView wheel : wheels()) {
             if (wheel != null) {
-                wheel.setOnItemSelectedListener(index -> notifyChanged());
+                wheel.setOnItemSelectedListener(index -> {
+                    if (wheel == wv_option1 && mOptions2Items != null && wv_option2 != null) {
+                        wv_option2.setAdapter(new ArrayWheelAdapter<>(mOptions2Items.get(wv_option1.getCurrentItem())));
+                    }
+                    notifyChanged();
+                });
             }
         }
     }
@@ -51,6 +57,17 @@ public class WheelOptions<T> {
         setWheel(wv_option1, options1Items, selected);
         hide(wv_option2);
         hide(wv_option3);
+    }
+
+    /**
+     * Two linked wheels: the second shows the list of the item chosen on the first (hours, then
+     * that hour's minutes).
+     */
+    public void setLinkedPicker(List<T> options1Items, List<List<T>> options2Items) {
+        setWheel(wv_option1, options1Items, null);
+        setWheel(wv_option2, options2Items.get(0), null);
+        hide(wv_option3);
+        mOptions2Items = options2Items;
     }
 
     /**
