@@ -74,6 +74,14 @@ public class AILookCameraTest extends PhoneCloudTest {
 
         d.tap("tv_history");
         until(d, () -> d.find("历史记录") != null && d.find("视频播放失败").isShown());
+        // and each of the playback's five
+        controls = new String[][]{{"iv_play", "播放"}, {"iv_take_photo", "拍照"}, {"iv_record", "录像"},
+                {"iv_sound", "声音"}, {"iv_full_screen", "横屏"}};
+        for (String[] control : controls) {
+            View button = d.find(control[0]);
+            View word = d.find(control[1]);
+            assertTrue(control[1], word.isShown() && middleX(word) == middleX(button) && top(word) >= top(button) + button.getHeight());
+        }
         d.back().back();
         until(d, () -> card(d, "客厅摄像头") != null);
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
@@ -101,6 +102,22 @@ public class AppliancePanelTest extends PhoneCloudTest {
         until(d, () -> d.find("进水") != null && powerColour(d) == 0xFF2A6FD6);
         PhoneApp.press(d, d.find("iv_base_switch"));
         until(d, () -> attr("WPU0000202a1b2c3d4e5f60718293a4b5c").contains("\"switch\":\"off\"") && powerColour(d) == 0xFF5A5A5A);
+    }
+
+    @Test
+    public void theWaterPurifiersFilterPageShowsItsResetOnScreen() throws Exception {
+        AppDriver d = open("净水器");
+        until(d, () -> d.find("PP棉") != null);
+        d.tap("PP棉");
+        until(d, () -> d.top().getClass().getSimpleName().equals("FilterElementActivity") && d.find("btn_reset") != null);
+        // the ring leaves room under it: the check box, 重置 and the day count are wholly on screen
+        for (String id : new String[]{"check_box", "btn_reset", "tv_day"}) {
+            Rect shown = new Rect();
+            View view = d.find(id);
+            assertTrue(id, view.getGlobalVisibleRect(shown) && view.getHeight() > 0 && shown.height() == view.getHeight());
+        }
+        d.tap("check_box").tap("btn_reset");
+        until(d, () -> d.find("重置滤芯") != null && d.find("已更换滤芯") != null);
     }
 
     @Test
