@@ -126,6 +126,7 @@ public class PanelGroupUpSelDevTypeActivity extends BasePresenterActivity<PanelG
         }
 
         mViewNext = findViewById(R.id.tv_next);
+        mViewNext.setOnClickListener(this);
         if (!mMulit) {
             mViewNext.setVisibility(View.GONE);
         }
@@ -392,7 +393,16 @@ public class PanelGroupUpSelDevTypeActivity extends BasePresenterActivity<PanelG
                 ArrayList<RoomDevice> devices = (ArrayList<RoomDevice>) mAdapter.getSelectedDevices();
                 if (devices == null || devices.size() <= 0) {
                     ToastUtil.showShort(R.string.please_select_config_devices);
+                    return;
                 }
+                Intent intent = new Intent(this, PanelGroupUpFinishActivity.class);
+                intent.putParcelableArrayListExtra("devices", devices);
+                intent.putExtra("key_parent_uuid", deviceUuid);
+                intent.putExtra("category_id", mCategoryId);
+                intent.putExtra("dev_array_id", dev_array_id);
+                intent.putExtra("tagId", mTagId);
+                intent.putExtra("name", groupName);
+                startActivity(intent);
                 break;
             default:
                 break;

@@ -22,7 +22,8 @@ import java.util.List;
 /**
  * Me > 面板配置: the large panel's pages (one added with a card, then deleted) and the small
  * panel's page order, each saved and shown again when the page is opened anew; a device group's
- * devices picked, on to the group's last page by the bottom 下一步.
+ * devices picked, on to the group's last page by the bottom 下一步, and a device added to a group
+ * by its + page's bottom 下一步.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
@@ -37,6 +38,7 @@ public class PanelConfigListActivityTest extends PhoneCloudTest {
     @After
     public void quit() {
         PhoneApp.quit();
+        seedPanels();
     }
 
     private static AppDriver openPanelConfig() throws Exception {
@@ -90,6 +92,34 @@ public class PanelConfigListActivityTest extends PhoneCloudTest {
         until(d, () -> d.find("tv_next") != null && d.find("客厅客厅主灯") != null);
         d.tap("客厅客厅主灯").tap("tv_next");
         until(d, () -> d.top() instanceof PanelGroupFinishActivity && d.find("客厅客厅主灯") != null);
+    }
+
+    @Test
+    public void aGroupsPlusPageAddsADeviceByTheBottomNext() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("我的") != null);
+        d.tap("我的").tap("设备管理");
+        until(d, () -> d.find("卧室") != null);
+        d.tap("卧室");
+        until(d, () -> d.find("卧室 大屏面板") != null);
+        d.tap("卧室 大屏面板");
+        until(d, () -> d.find("设备组合") != null);
+        // a tap within half a second of the last one is dropped (FastClickUtil): tapped again as a user would
+        until(d, () -> d.top() instanceof PanelSubAddGroupActivity || d.tap("设备组合").top() instanceof PanelSubAddGroupActivity);
+        d.tap("添加组合");
+        until(d, () -> d.find("全部灯") != null);
+        d.tap("全部灯").tap("下一步");
+        until(d, () -> d.find("tv_next") != null && d.find("客厅客厅筒灯") != null);
+        d.tap("客厅客厅主灯").tap("客厅客厅筒灯").tap("tv_next");
+        until(d, () -> d.top() instanceof PanelGroupFinishActivity);
+        d.type("panel_finish_editText", "客厅灯组").tap("完成");
+        until(d, () -> d.top() instanceof PanelSubAddGroupActivity && d.find("客厅灯组") != null);
+        d.tap("客厅灯组");
+        until(d, () -> d.find("客厅客厅筒灯") != null);
+        d.tap("iv_header_right");
+        until(d, () -> d.find("修改组合设备") != null && d.find("客厅吊灯") != null);
+        d.tap("客厅吊灯").tap("tv_next");
+        until(d, () -> d.top() instanceof PanelGroupUpFinishActivity && d.find("客厅吊灯") != null);
     }
 
     @Test
