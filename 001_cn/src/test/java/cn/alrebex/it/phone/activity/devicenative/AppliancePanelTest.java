@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
@@ -104,6 +105,22 @@ public class AppliancePanelTest extends PhoneCloudTest {
     }
 
     @Test
+    public void theWaterPurifiersFilterPageShowsItsResetOnScreen() throws Exception {
+        AppDriver d = open("净水器");
+        until(d, () -> d.find("PP棉") != null);
+        d.tap("PP棉");
+        until(d, () -> d.top().getClass().getSimpleName().equals("FilterElementActivity") && d.find("btn_reset") != null);
+        // the ring leaves room under it: the check box, 重置 and the day count are wholly on screen
+        for (String id : new String[]{"check_box", "btn_reset", "tv_day"}) {
+            Rect shown = new Rect();
+            View view = d.find(id);
+            assertTrue(id, view.getGlobalVisibleRect(shown) && view.getHeight() > 0 && shown.height() == view.getHeight());
+        }
+        d.tap("check_box").tap("btn_reset");
+        until(d, () -> d.find("重置滤芯") != null && d.find("已更换滤芯") != null);
+    }
+
+    @Test
     public void theFridgeRaisesItsFridgeTemperature() throws Exception {
         AppDriver d = open("冰箱");
         until(d, () -> d.find("冷藏室 4℃") != null && d.find("速冻") != null);
@@ -140,11 +157,13 @@ public class AppliancePanelTest extends PhoneCloudTest {
         AppDriver d = open("控客插座");
         until(d, () -> d.find("已开启") != null && d.find("延时断电") != null && d.find("未设置延时") != null);
         d.find("ll_delayed_outage").performClick();
-        until(d, () -> d.find("options1") != null);
+        until(d, () -> d.find("options1") != null && d.find("options2").isShown());
+        // an hour, then that hour's minutes: 1 hour 30 minutes
         ((WheelView) d.find("options1")).setCurrentItem(1);
+        ((WheelView) d.find("options2")).setCurrentItem(1);
         d.find("btnSubmit").performClick();
         until(d, () -> attr("SKT0000013a1b2c3d4e5f60718293a4b5c").contains("\"closeEnable\":\"y\"")
-                && d.texts().stream().anyMatch(t -> t.endsWith("分钟后断电")));
+                && d.texts().stream().anyMatch(t -> t.matches("1 小时 (29|30) 分钟后断电")));
     }
 
     @Test
