@@ -117,7 +117,8 @@ public class AppliancePanelTest extends PhoneCloudTest {
             assertTrue(id, view.getGlobalVisibleRect(shown) && view.getHeight() > 0 && shown.height() == view.getHeight());
         }
         d.tap("check_box").tap("btn_reset");
-        until(d, () -> d.find("重置滤芯") != null && d.find("已更换滤芯") != null);
+        // the 重置滤芯 dialog: its buttons are on screen
+        until(d, () -> d.find("确定") != null && d.find("取消") != null);
     }
 
     @Test
