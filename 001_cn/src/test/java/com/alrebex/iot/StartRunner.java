@@ -17,7 +17,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -38,6 +40,8 @@ import java.util.regex.Pattern;
 @Config(qualifiers = "w360dp-h640dp")
 public class StartRunner {
     private static CloudServer cloud;
+    /** The code last typed for each phone: a code logs in once, so a later login waits for a new one. */
+    private static final Map<String, String> typedCodes = new HashMap<>();
 
     @BeforeClass
     public static void startCloud() throws Exception {
@@ -130,11 +134,13 @@ public class StartRunner {
 
     /** The code the stand-in cloud texted to that phone, once it has (a user waits for the SMS, up to 20 s). */
     private static String smsCode(AppDriver driver, String phone) {
-        for (long end = System.currentTimeMillis() + 20_000; cloud.lastSmsCode(phone) == null; driver.settle(250)) {
+        for (long end = System.currentTimeMillis() + 20_000; cloud.lastSmsCode(phone) == null
+                || cloud.lastSmsCode(phone).equals(typedCodes.get(phone)); driver.settle(250)) {
             if (System.currentTimeMillis() > end) {
                 throw new IllegalStateException("no SMS code came to " + phone);
             }
         }
+        typedCodes.put(phone, cloud.lastSmsCode(phone));
         return cloud.lastSmsCode(phone);
     }
 
