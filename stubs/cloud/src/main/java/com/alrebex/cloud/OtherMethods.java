@@ -3,6 +3,7 @@ package com.alrebex.cloud;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 
@@ -449,8 +450,8 @@ final class OtherMethods {
             JsonObject content = Methods.content(login ? "syn_music_source_login" : "syn_music_source_logout");
             content.add("params", obj("family_id", fid, "source_type", c.i("source_type")));
             m.push(fid, content.get("method").getAsString(), content);
-            // no "result": the app reads these replies as a String (MediaHelper's IModCallback<String>)
-            return null;
+            // the app reads these replies' result as a String (MediaHelper's IModCallback<String>)
+            return new JsonPrimitive("");
         };
         m.on("3d_music_source_login", sourceLogin);
         m.on("3d_music_source_logout", sourceLogin);

@@ -8,6 +8,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
 import android.support.design.widget.CoordinatorLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,15 +23,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.alrebex.it.audiodevice.manager.MusicListBottomBarHavior;
-import cn.alrebex.it.audiodevice.request.MediaVendorLoginRequest;
-import cn.alrebex.it.hdhome.model.FamilyModel;
+import cn.alrebex.it.audiodevice.qqmusic.openid.OpenIDHelper;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 import cn.alrebex.it.phone.scene.activity.ScenePanelActivity;
 import cn.alrebex.it.phone.scene.activity.ScenePanelSearchAudioBookActivity;
 
 import com.alrebex.iot.AppDriver;
+import com.alrebex.iot.authority.SettingQQBindActivity;
+import com.tencent.qqmusic.third.api.contract.IQQMusicApi;
+import com.tencent.qqmusic.third.api.contract.IQQMusicApiCallback;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +43,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+
 /**
  * The audio page's content from the stand-in cloud's music catalogue (the seed's "music"): browsing an
- * album and playing it on the pad, its play list on the player page, and searching; QQ音乐's song list tags; the
+ * album and playing it on the pad, its play list on the player page, and searching; QQ音乐's sign-in and song list tags; the
  * scene's music picker for the pad, which searches the same catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,19 +133,21 @@ public class AudioContentTest extends PhoneCloudTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theQqSongListsTagsShowTheirWholeNames() throws Exception {
-        AppDriver d = PhoneApp.launchAsOwner();
-        until(d, () -> card(d, "音乐") != null);
-        // the family signs in to QQ音乐 with what the QQ Music app (absent here) hands the app; the music
-        // page, opened after, finds it signed in
-        new MediaVendorLoginRequest.QueryAction().start(1, new MediaVendorLoginRequest(FamilyModel.getInstance()
-                .getCurrentFamily().getFamily_id(), 7, "open-1", "token-1", 7200, "", 2).toRequestJson(), null);
-        child(card(d, "音乐"), "iv_detail").performClick();
+    public void theQqMusicAppsAnswerSignsTheFamilyInAndItsSongListsTagsKeepToOneLine() throws Exception {
+        installQqMusic();
+        AppDriver d = openAudioPage();
+        d.tap("立即绑定");
+        until(d, () -> d.top() instanceof SettingQQBindActivity);
+        d.tap("btn_authorize");
+        // the family's sign-in is reported and the page goes on to the pads' music settings
+        until(d, () -> "授权成功".equals(ShadowToast.getTextOfLatestToast()) && d.find("面板音乐设置") != null
+                && d.find("加载中…") == null);
+        d.back();
         d.tap("歌单");
-        TextView tag = (TextView) d.await("华语流行");
+        TextView tag = (TextView) d.await("经典怀旧金曲");
         View box = (View) tag.getParent();
-        // the label's line shows whole in its 28 dp box
-        assertTrue(tag.getHeight() >= tag.getLayout().getHeight() && tag.getTop() >= 0 && tag.getBottom() <= box.getHeight());
+        // the label's one line shows whole in its 28 dp box
+        assertTrue(tag.getLineCount() == 1 && tag.getTop() >= 0 && tag.getBottom() <= box.getHeight());
     }
 
     @Test
@@ -153,6 +172,49 @@ public class AudioContentTest extends PhoneCloudTest {
         d.tap("摇篮曲");
         d.tap("tv_header_right");
         until(d, () -> d.top() instanceof ScenePanelActivity && d.find("摇篮曲") != null);
+    }
+
+    /** The QQ Music app installed: its API service answers the handshake and the app's sign-in request with an account. */
+    private static void installQqMusic() throws Exception {
+        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        // one key pair for both sides here: each reads what the other encrypts
+        System.setProperty("iot.qqmusic.public_key", Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
+        System.setProperty("iot.qqmusic.app_private_key", Base64.getEncoder().encodeToString(keys.getPrivate().getEncoded()));
+        class QqMusicApi extends Binder implements IQQMusicApi {
+            @Override
+            public Bundle execute(String action, Bundle params) {
+                Bundle answer = new Bundle();
+                answer.putInt("code", 0);
+                return answer;
+            }
+
+            @Override
+            public void executeAsync(String action, Bundle params, IQQMusicApiCallback callback) throws RemoteException {
+                Bundle answer = execute(action, params);
+                try {
+                    String nonce = new JSONObject(OpenIDHelper.decryptQQMEncryptString(params.getString("encryptString"))).getString("nonce");
+                    Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                    rsa.init(Cipher.ENCRYPT_MODE, keys.getPublic());
+                    answer.putString("encryptString", Base64.getEncoder().encodeToString(rsa.doFinal(("{\"sign\":\"s\",\"nonce\":\"" + nonce
+                            + "\",\"openId\":\"open-1\",\"openToken\":\"token-1\",\"expireTime\":\"7200\"}").getBytes(StandardCharsets.UTF_8))));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                callback.onReturn(answer);
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this;
+            }
+        }
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.tencent.qqmusic";
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = app.packageName;
+        shadowOf(AppDriver.app().getPackageManager()).installPackage(app);
+        shadowOf(AppDriver.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app.packageName, "com.tencent.qqmusic.third.api.QQMusicApiService"), new QqMusicApi());
     }
 
     private static AppDriver openAudioPage() throws Exception {
