@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.SystemClock;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -67,6 +68,7 @@ public class Captcha extends LinearLayout {
         addView(seekBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         TextView refresh = new TextView(context);
         refresh.setText(R.string.captcha_refresh);
+        refresh.setTextColor(ContextCompat.getColor(context, R.color.shell_text_hint));
         refresh.setGravity(Gravity.END);
         refresh.setOnClickListener(new OnClickListener() {
             @Override

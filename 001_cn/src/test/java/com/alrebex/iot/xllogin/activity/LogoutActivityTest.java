@@ -3,6 +3,8 @@ package com.alrebex.iot.xllogin.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.RadioButton;
+
 import com.alrebex.iot.AppDriver;
 import com.alrebex.iot.ShellCloudTest;
 
@@ -17,10 +19,11 @@ public class LogoutActivityTest extends ShellCloudTest {
     private static final String LOGIN = "{\"phone\":\"" + PHONE + "\",\"pwd\":\"123456\"}";
 
     @Test
-    public void theDeletionFlowReachesItsStatusPageWithTheTextedCodeOnly() throws Exception {
+    public void theDeletionFlowAtNightReachesItsStatusPageWithTheTextedCodeOnly() throws Exception {
         AppDriver d = logIn();
-        d.tap("我的").tap("设置").tap("注销账号");
+        d.tap("我的").tap("switch_skin").settle(1000).tap("设置").tap("注销账号");
         assertEquals(LogoutActivity.class, d.top().getClass());
+        assertEquals(0xFFFFFFFF, ((RadioButton) d.find("logout_account_protocol_radiobutton")).getButtonTintList().getDefaultColor());
 
         d.tap("logout_account_protocol_radiobutton").tap("logout_account_protocol_btn");
         d.tap("不再使用本应用").tap("下一步");
