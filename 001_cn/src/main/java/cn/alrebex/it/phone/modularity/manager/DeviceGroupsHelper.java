@@ -86,7 +86,11 @@ public class DeviceGroupsHelper {
      */
     public void notifyEditModelChanged(boolean isEdit) {
         setEdit(isEdit);
-        List<HomeItemBean> items = mAdapter.getNewData();
+        for (HomeItemBean item : mAdapter.getNewData()) {
+            item.setEditModel(isEdit);
+        }
+        // the cards on screen redraw from the list shown, which lags the new one while a change is pending
+        List<HomeItemBean> items = mAdapter.getDatas();
         for (int i = 0; i < items.size(); i++) {
             items.get(i).setEditModel(isEdit);
             mAdapter.notifyItemDiffChanged(i, DIFF_EDIT_MODE);
