@@ -179,7 +179,7 @@ public class PanelGroupSelDevTypeActivity extends BasePresenterActivity<PanelGro
 
 
 
-        mAdapter = new PanelGroupDeviceListAdapter(getApplicationContext());
+        mAdapter = new PanelGroupDeviceListAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override

@@ -172,7 +172,7 @@ public class PanelGroupUpSelDevTypeActivity extends BasePresenterActivity<PanelG
                 }
             }
         });
-        mAdapter = new PanelGroupDeviceListAdapter(getApplicationContext());
+        mAdapter = new PanelGroupDeviceListAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
 

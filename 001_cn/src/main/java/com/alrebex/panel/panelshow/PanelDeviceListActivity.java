@@ -172,7 +172,7 @@ public class PanelDeviceListActivity extends BasePresenterActivity<PanelDeviceLi
                 }
             }
         });
-        mAdapter = new DeviceListAdapter(getApplicationContext());
+        mAdapter = new DeviceListAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override

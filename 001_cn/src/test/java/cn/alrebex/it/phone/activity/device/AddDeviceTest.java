@@ -21,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.alrebex.it.common.zxing.view.CaptureActivity;
@@ -138,6 +139,15 @@ public class AddDeviceTest extends PhoneCloudTest {
         // the home it came back to is the one home: back leaves the app
         d.back();
         assertNull(d.top());
+    }
+
+    @Test
+    public void atNightTheGuidesCheckBoxIsDrawnInTheNightTextColour() throws Exception {
+        AppDriver d = launch();
+        until(d, () -> d.find("客厅窗帘") != null && new ProductManager().getProductListByCategoryId(2) != null);
+        d.tap("我的").tap("switch_skin").settle(1000).tap("tv_add_device").tap("自有品牌 • 吸顶灯");
+        until(d, () -> d.top() instanceof AddDeviceGuideActivity);
+        assertEquals(0xFFFFFFFF, ((CheckBox) d.find("cb_add_device")).getButtonTintList().getDefaultColor());
     }
 
     @Test
