@@ -199,7 +199,9 @@ public class AudioController extends AudioBaseController {
         freshCurPlayList("procPlayContentChange");
     }
 
-    private void freshCurPlayList(String where) {
+    // Runs on the pad reports' thread; locked with playlist, insertAudio and removeAudio, so a report
+    // never rewrites the index or list a play task is being built from.
+    private synchronized void freshCurPlayList(String where) {
         // The index and current music are updated even when the list copy below is skipped.
         setTempCurIndex(getAudioPlayer().getCurPlayListIndex());
         BHLog.i(TAG, "freshCurPlayList called getTempCurIndex() is: " + where + ", " + getTempCurIndex());
@@ -251,7 +253,7 @@ public class AudioController extends AudioBaseController {
     }
 
     @Override
-    public void playlist(List<MusicInfo> audioList, int index, boolean isAdd2PlayList, boolean isPlaylistClick) {
+    public synchronized void playlist(List<MusicInfo> audioList, int index, boolean isAdd2PlayList, boolean isPlaylistClick) {
         if (audioList == null || audioList.isEmpty() || index >= audioList.size() || index < 0) {
             BHLog.e(TAG, "playlist index = " + index);
             return;
@@ -296,7 +298,7 @@ public class AudioController extends AudioBaseController {
         insertAudio(curPlayAudio, false);
     }
 
-    public void insertAudio(MusicInfo curPlayAudio, boolean isPlayNext) {
+    public synchronized void insertAudio(MusicInfo curPlayAudio, boolean isPlayNext) {
         if (curPlayAudio == null || getTempCurPlayList() == null) return;
         // A list holding 500 or more items accepts no inserts.
         if (getTempCurPlayList().size() >= 500) {
@@ -386,7 +388,7 @@ public class AudioController extends AudioBaseController {
     }
 
     @Override
-    public void removeAudio(MusicInfo curPlayAudio, boolean isCurPlay) {
+    public synchronized void removeAudio(MusicInfo curPlayAudio, boolean isCurPlay) {
         if (curPlayAudio == null) {
             BHLog.i(TAG, "removeAudio musicInfo is null so return!");
             return;
