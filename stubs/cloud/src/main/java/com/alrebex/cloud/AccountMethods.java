@@ -21,7 +21,8 @@ final class AccountMethods {
 
     /**
      * The family's music accounts: one record {family_id, family_name, user_id, user_name,
-     * login_status, list} for each user who authorised devices with their account (login_status 1),
+     * login_status, list} for each user who authorised devices with their account and for the user
+     * signed in to the family's QQ音乐 (3d_music_source_login), with no devices if none (login_status 1),
      * then one for the devices nobody authorised (user_id -1, login_status -1); each list holds
      * MusicAuthBean records. The devices are the family's pads and music players (those with a
      * volume) and any device a user authorised.
@@ -44,6 +45,10 @@ final class AccountMethods {
                         "family_name", CloudState.str(fam, "family_name"), "audio_user_id", uid,
                         "user_name", CloudState.str(st.users.get(uid), "nick"), "auth_stat", uid != 0 ? 1 : 0,
                         "login_status", uid != 0 ? 1 : -1));
+            }
+            JsonObject signIn = st.familySettings(fid).getAsJsonObject("music_source:7");
+            if (signIn != null && signIn.has("user_id")) {
+                byUser.putIfAbsent(signIn.get("user_id").getAsLong(), new JsonArray());
             }
             JsonArray unauthorised = byUser.remove(-1L);
             if (unauthorised != null) {

@@ -198,7 +198,9 @@ public final class CloudServer implements Closeable {
         JsonObject service = mdp ? body.getAsJsonObject("params").getAsJsonObject("content") : body;
         int reqId = service.has("req_id") ? service.get("req_id").getAsInt() : body.get("req_id").getAsInt();
         String method = CloudState.str(service, "method");
-        JsonObject params = service.has("params") && service.get("params").isJsonObject() ? service.getAsJsonObject("params") : new JsonObject();
+        // params given as an array (a batch: 3d_music_device_auth_batch) reach the handler as their "list"
+        JsonObject params = service.has("params") && service.get("params").isJsonObject() ? service.getAsJsonObject("params")
+                : Methods.obj("list", service.has("params") && service.get("params").isJsonArray() ? service.get("params") : null);
         JsonObject reply;
         try {
             JsonElement result = methods.dispatch(new Methods.Call(method, CloudState.str(service, "nodeid"), params, s.userId, s));

@@ -390,12 +390,18 @@ final class OtherMethods {
             if (c.s("device_uuid") != null) {
                 uuids.add(c.s("device_uuid"));
             }
-            if (uuids.size() == 0) {
+            if (uuids.size() == 0 && c.a("list").size() == 0) {
                 throw error(Methods.ERR_PARAM, "参数非法");
             }
             for (JsonElement e : uuids) {
                 JsonObject d = Devices.device(m, c, e.getAsString());
                 d.addProperty("audio_user_id", c.method.equals("3d_music_device_unauth") ? 0 : c.userId);
+            }
+            // a batch's {device_id, family_id, device_uuid, auth, user_id}: auth 1 gives the device to that user (0: the caller), 0 to none
+            for (JsonElement e : c.a("list")) {
+                JsonObject b = e.getAsJsonObject();
+                long user = b.has("user_id") && b.get("user_id").getAsLong() != 0 ? b.get("user_id").getAsLong() : c.userId;
+                Devices.device(m, c, CloudState.str(b, "device_uuid")).addProperty("audio_user_id", b.get("auth").getAsInt() == 1 ? user : 0);
             }
             return new JsonObject();
         };
@@ -423,7 +429,7 @@ final class OtherMethods {
         m.on("3d_music_auth_family_stat", AccountMethods.familyStat(m));
         m.on("3d_music_auth_user_stat", stat);
         // the music sources a device can play from, each with whether the family signed in to it
-        // (3d_music_source_login keeps the family's sign-in, 3d_music_source_logout drops it)
+        // (3d_music_source_login keeps the family's sign-in and who signed in, 3d_music_source_logout drops it)
         m.on("3d_music_get_source", c -> {
             JsonObject fam = st.familySettings(Devices.device(m, c, c.s("device_uuid")).get("family_id").getAsLong());
             JsonArray list = new JsonArray();
@@ -443,9 +449,15 @@ final class OtherMethods {
             }
             JsonObject fam = st.familySettings(fid);
             if (login) {
-                fam.add("music_source:" + c.i("source_type"), obj("open_id", c.s("open_id"), "access_token", c.s("access_token")));
+                fam.add("music_source:" + c.i("source_type"), obj("open_id", c.s("open_id"), "access_token", c.s("access_token"), "user_id", c.userId));
             } else {
                 fam.remove("music_source:" + c.i("source_type"));
+                // the devices the user gave their account to lose it with the sign-out
+                for (JsonObject d : Devices.devicesOf(st, fid)) {
+                    if (d.get("audio_user_id").getAsLong() == c.userId) {
+                        d.addProperty("audio_user_id", 0);
+                    }
+                }
             }
             JsonObject content = Methods.content(login ? "syn_music_source_login" : "syn_music_source_logout");
             content.add("params", obj("family_id", fid, "source_type", c.i("source_type")));

@@ -148,6 +148,12 @@ public class AudioContentTest extends PhoneCloudTest {
         View box = (View) tag.getParent();
         // the label's one line shows whole in its 28 dp box
         assertTrue(tag.getLineCount() == 1 && tag.getTop() >= 0 && tag.getBottom() <= box.getHeight());
+        // reopened from 设置, the page keeps the account: a pad given to it is saved and stands under it
+        d.back().back().tap("我的").tap("设置").tap("QQ音乐授权");
+        d.tap("iv_add_or_minus_icon", "客厅·中控屏").tap("btn_authorize");
+        until(d, () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        d.back().tap("QQ音乐授权");
+        until(d, () -> d.texts().indexOf("客厅·中控屏") == d.texts().indexOf("授权账号：演示用户（户主）") + 1);
     }
 
     @Test
