@@ -150,7 +150,7 @@ public class AudioContentTest extends PhoneCloudTest {
         assertTrue(tag.getLineCount() == 1 && tag.getTop() >= 0 && tag.getBottom() <= box.getHeight());
         // reopened from 设置, the page keeps the account: a pad given to it is saved and stands under it
         d.back().back().tap("我的").tap("设置").tap("QQ音乐授权");
-        d.tap("iv_add_or_minus_icon", "客厅·中控屏").tap("btn_authorize");
+        d.tap("iv_add_or_minus_icon", "客厅·中控屏").tap("保存");
         until(d, () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         d.back().tap("QQ音乐授权");
         until(d, () -> d.texts().indexOf("客厅·中控屏") == d.texts().indexOf("授权账号：演示用户（户主）") + 1);
