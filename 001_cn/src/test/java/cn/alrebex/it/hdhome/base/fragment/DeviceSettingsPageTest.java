@@ -1,6 +1,7 @@
 package cn.alrebex.it.hdhome.base.fragment;
 
 import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -60,5 +61,18 @@ public class DeviceSettingsPageTest extends PhoneCloudTest {
         assertTrue(at[1] + delete.getHeight() <= delete.getRootView().getHeight());
         d.tap("tv_delete_device").tap("删除");
         until(d, () -> new DeviceManager().getDeviceByUUID(LOCK) == null);
+    }
+
+    @Test
+    public void theRemoteGatewaysRowsHaveWordsAndItsClearRowReadsByDayAsTheBaseRows() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("红外中控") != null);
+        d.tap("我的").settle(600).tap("tv_device");
+        until(d, () -> d.find("厨房 红外中控") != null);
+        d.settle(1000).tap("厨房 红外中控");
+        until(d, () -> d.find("tv_name") != null && d.find("IRDID1") != null);
+
+        assertTrue(d.describe(), d.texts().containsAll(java.util.Arrays.asList("指示灯", "音量", "清空控制器")));
+        assertEquals(((TextView) d.find("tv_name")).getCurrentTextColor(), ((TextView) d.find("清空控制器")).getCurrentTextColor());
     }
 }

@@ -103,9 +103,9 @@ public class SRCGatewayManagerFragment
 
         tvMac.setText(mPresenter.getMac(roomDevice));
         tvDid.setText(mPresenter.getDid(roomDevice));
-        // The clear row is white only when some device still hangs under this gateway.
+        // The clear row is in the row colour only when some device still hangs under this gateway.
         // clearController repeats this check when the row is tapped.
-        tvClear.setTextColor(mPresenter.canClear() ? getContext().getResources().getColor(R.color.white): getContext().getResources().getColor(R.color.device_manage_grey));
+        tvClear.setTextColor(mPresenter.canClear() ? getContext().getResources().getColor(R.color.header_color): getContext().getResources().getColor(R.color.device_manage_grey));
 
         // IP, indicator state and volume arrive later through onFreshIp, onSwitch and onVoice.
         mPresenter.getIp(roomDevice);
