@@ -4,6 +4,7 @@ import static cn.alrebex.it.phone.PhoneApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,8 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Manual scenes from the Me tab's 场景管理: made with two tasks, run, edited; and the recommended ones. */
+/** Manual scenes from the Me tab's 场景管理: made with two tasks, run, edited (a task's tags on two lines held by its card); and the recommended ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h1600dp")
 public class ManualSceneTest extends PhoneCloudTest {
@@ -88,6 +90,34 @@ public class ManualSceneTest extends PhoneCloudTest {
         until(d, () -> d.top() instanceof CreateManualSceneActivity && d.find("客厅•客厅主灯") != null);
         assertNotNull(d.find("打开"));
         assertNull(d.find("关闭"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTaskWhoseTagsWrapIsAsTallAsTheirSecondLine() throws Exception {
+        AppDriver d = scenes();
+        PhoneApp.child(row(d, "离家"), "iv_detail").performClick();
+        until(d, () -> d.top() instanceof CreateManualSceneActivity && d.find("客厅•客厅主灯") != null);
+        d.tap("iv_add_scene");
+        until(d, () -> d.find("设备") != null);
+        d.tap("设备");
+        until(d, () -> d.find("卧室空调") != null);
+        d.tap("卧室空调");
+        until(d, () -> d.find("温度") != null);
+        d.tap("温度");
+        until(d, () -> d.top() instanceof DeviceTaskAttrDetailActivity);
+        d.tap("确定");
+        until(d, () -> d.find("23℃") != null);
+        d.tap("确定");
+        // 打开 and 卧室•卧室空调 fill the first line, 温度 23℃ starts a second one inside the task's card
+        until(d, () -> d.find("温度  23℃") != null);
+        View tag = d.find("温度  23℃");
+        View card = (View) tag.getParent().getParent().getParent();
+        int[] t = new int[2];
+        int[] c = new int[2];
+        tag.getLocationInWindow(t);
+        card.getLocationInWindow(c);
+        assertTrue(d.describe(), t[1] + tag.getHeight() <= c[1] + card.getHeight());
     }
 
     @Test
