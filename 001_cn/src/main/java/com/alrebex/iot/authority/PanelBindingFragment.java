@@ -301,6 +301,7 @@ public class PanelBindingFragment extends BasePresenterFragment<PanelBindPresent
         }
         PanelBindingUtil.parseList(panelBindingBeans);
         mAdapter.setNewData(panelBindingBeans);
+        refreshBtn();
     }
 
 

@@ -2,6 +2,7 @@ package com.alrebex.iot.authority;
 
 import static cn.alrebex.it.phone.PhoneApp.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.alrebex.it.phone.PhoneApp;
@@ -43,5 +44,9 @@ public class SettingQQBindActivityTest extends PhoneCloudTest {
         assertTrue(texts.contains("面板音乐设置"));
         assertEquals("客厅·背景音乐", texts.get(texts.indexOf("授权账号：演示用户（户主）") + 1));
         assertTrue(texts.indexOf("卧室·卧室中控屏") > texts.indexOf("未授权面板"));
+        // nothing changed yet: 保存 is disabled until + on a pad changes the binding
+        assertFalse(d.find("btn_authorize").isEnabled());
+        d.tap("iv_add_or_minus_icon", "卧室·卧室中控屏");
+        assertTrue(d.find("btn_authorize").isEnabled());
     }
 }
