@@ -245,6 +245,7 @@ public class SettingQQBindActivity extends BasePresenterActivity<SettingQQBindPr
                     } else {
                         BHLog.d("SettingQQBindActivity", "mPanelBindingFragment is null");
                         showPanelBindingFragment(isBindByThisUser);
+                        mPresenter.queryQQMusicStat();
                     }
                 }
             });

@@ -142,17 +142,17 @@ public class AudioContentTest extends PhoneCloudTest {
         // the family's sign-in is reported and the page goes on to the pads' music settings
         until(d, () -> "授权成功".equals(ShadowToast.getTextOfLatestToast()) && d.find("面板音乐设置") != null
                 && d.find("加载中…") == null);
+        // in that same visit the page knows the account is the user's own: a pad given to it is saved
+        d.tap("iv_add_or_minus_icon", "客厅·中控屏").tap("保存");
+        until(d, () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         d.back();
         d.tap("歌单");
         TextView tag = (TextView) d.await("经典怀旧金曲");
         View box = (View) tag.getParent();
         // the label's one line shows whole in its 28 dp box
         assertTrue(tag.getLineCount() == 1 && tag.getTop() >= 0 && tag.getBottom() <= box.getHeight());
-        // reopened from 设置, the page keeps the account: a pad given to it is saved and stands under it
+        // reopened from 设置, the pad stands under the account
         d.back().back().tap("我的").tap("设置").tap("QQ音乐授权");
-        d.tap("iv_add_or_minus_icon", "客厅·中控屏").tap("保存");
-        until(d, () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        d.back().tap("QQ音乐授权");
         until(d, () -> d.texts().indexOf("客厅·中控屏") == d.texts().indexOf("授权账号：演示用户（户主）") + 1);
     }
 
