@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -34,6 +35,7 @@ import android.widget.TextView;
 
 import com.alrebex.cloud.CloudServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -104,11 +106,28 @@ public class AppDriver {
     /** On a phone with Wi-Fi, starts the activity the manifest names as launcher, and follows what it starts. */
     public AppDriver launch() {
         connectWifi();
+        freeEventBus();
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         if (launcher == null) {
             throw new IllegalStateException("the manifest names no launcher activity");
         }
         return start(launcher);
+    }
+
+    /**
+     * EventBus outlives a test in its sandbox, but Robolectric drops the main looper's messages after it: a post that
+     * an earlier app's thread made to the main thread then lost its message, and the main-thread poster, waiting for
+     * it, handed on no later post. As a new process's bus would, the poster delivers again: it gets a message, hands
+     * on what waits (to that earlier app) and is free.
+     */
+    private static void freeEventBus() {
+        try {
+            Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+            poster.setAccessible(true);
+            ((Handler) poster.get(EventBus.getDefault())).sendEmptyMessage(0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public AppDriver start(Intent intent) {

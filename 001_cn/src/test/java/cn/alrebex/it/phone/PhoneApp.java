@@ -93,7 +93,8 @@ public final class PhoneApp {
         ModuleSmartHome.getInstance().loginOut();
         ModuleSmartHome.getInstance().stop();
         // the home's queues end with its pages (their onDestroy), as they do with the app's process:
-        // the next start gets its own, not a consumer or a waiting window left from this one
+        // the next start gets its own, not a consumer or a waiting window left from this one (a consumer that
+        // had taken a list still posts it, as shutdown stops no thread: AppDriver.launch frees EventBus for that)
         RoomQueueManager.getInstance().release();
         HomeQueueManager.getInstance().release();
     }
