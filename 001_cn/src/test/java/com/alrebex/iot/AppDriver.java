@@ -375,7 +375,11 @@ public class AppDriver {
         if (actsOnTouch(view, target) && onScreen(view)) {
             return press(view);
         }
-        (target.isClickable() ? target : view).performClick();
+        View clicked = target.isClickable() ? target : view;
+        if (clicked.isEnabled()) {
+            // a disabled view takes no tap, as under a finger
+            clicked.performClick();
+        }
         return settle(300);
     }
 
