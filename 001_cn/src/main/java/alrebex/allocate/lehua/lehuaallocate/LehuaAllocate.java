@@ -113,6 +113,9 @@ public class LehuaAllocate implements PermissionInterface {
             socket.close();
             socket = null;
         }
+        if (myBleDevice != null) {
+            BleManager.getInstance().disconnect(myBleDevice);
+        }
         try {
             if (thread_listen != null) {
                 flag_listen = false;
@@ -224,6 +227,9 @@ public class LehuaAllocate implements PermissionInterface {
                                 flag_listen = true;
                             }
                         } catch (Exception e) {
+                            if (socket == null || thread_listen != this) {
+                                break;
+                            }
                         }
                     }
                 }
@@ -503,6 +509,7 @@ public class LehuaAllocate implements PermissionInterface {
                 if (myBleDevice == null || !scanResultList.contains(myBleDevice)) {
                     Log.e("示例配网SDK", "搜索失败");
                     progress_comLehuaSDK = 3;
+                    mHandler.sendEmptyMessage(1);
                 }
             }
         });
@@ -522,6 +529,7 @@ public class LehuaAllocate implements PermissionInterface {
             public void onConnectFail(BleDevice bleDevice, BleException exception) {
                 Log.e("示例配网SDK", "连接设备失败");
                 progress_comLehuaSDK = 3;
+                mHandler.sendEmptyMessage(1);
             }
 
             @Override
@@ -567,6 +575,7 @@ public class LehuaAllocate implements PermissionInterface {
                     @Override
                     public void onWriteFailure(BleException exception) {
                         Log.e("示例配网SDK", exception.toString());
+                        mHandler.sendEmptyMessage(1);
                     }
                 });
     }
