@@ -20,8 +20,15 @@ public class DeviceConfigListener implements Listener {
     public void onFailed(String code, String message) {
         // Numeric codes are passed through, anything else maps to ERROR_203
         if (TextUtils.isDigitsOnly(code)) {
-            // An empty or over-long digit string passes isDigitsOnly but makes parseInt throw.
-            this.activator.listener.onFailed(Integer.parseInt(code), message);
+            // An empty or over-long digit string passes isDigitsOnly but cannot be parsed; it maps
+            // to ERROR_203.
+            int errorCode;
+            try {
+                errorCode = Integer.parseInt(code);
+            } catch (NumberFormatException e) {
+                errorCode = DeviceConfigError.ERROR_203.getErrorCode();
+            }
+            this.activator.listener.onFailed(errorCode, message);
         } else {
             this.activator.listener.onFailed(DeviceConfigError.ERROR_203.getErrorCode(), message);
         }
