@@ -165,11 +165,11 @@ public class EspTouchDeviceActivator implements IDeviceActivator{
                 }
                 if (isNetConnection) {
                     WifiInfo wifiInfo = WiFiUtil.getInstance(appContext).wifiInfo;
-                    String bssid = wifiInfo == null ? "NULL" : wifiInfo.getBSSID();
+                    String bssid = wifiInfo == null ? null : wifiInfo.getBSSID();
                     if (TextUtils.isEmpty(bssid)) {
                         Logger2.logError("DeviceActivator", "bssid 为空---- -----赋值一个固定的bssid");
-                        // The fixed BSSID is used only when a non-null WifiInfo reports an empty
-                        // BSSID. A null WifiInfo passes the literal "NULL" instead.
+                        // The fixed BSSID is used when the WifiInfo is null or reports an empty
+                        // BSSID.
                         bssid = "02:7d:5f:2c:3a:32";
                     }
 
@@ -183,9 +183,9 @@ public class EspTouchDeviceActivator implements IDeviceActivator{
                     UdpReceiverManager.getInstance().addObserver(scanInfoObserver);
                     UdpReceiverManager.getInstance().addObserver(setPwdResultObserver);
                 } else {
-                    // The timer started above is not cancelled here. It ends the activation when
-                    // it runs out.
+                    // stopActivate cancels the timer started above and ends the activation.
                     listener.onFailed(DeviceConfigError.ERROR_201.getErrorCode(), DeviceConfigError.ERROR_201.getMsg());
+                    stopActivate();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -23,6 +23,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -165,6 +166,31 @@ public class EspTouchDeviceActivatorTest {
         } finally {
             receiver.removeObserver(observer);
         }
+    }
+
+    @Test
+    public void phoneNotOnWifiFailsOnceAndTheTimeoutStaysQuiet() throws Exception {
+        SYSdk.init(RuntimeEnvironment.getApplication());
+        // the phone is on mobile data (Robolectric's default network), not on Wi-Fi
+        activator = SYSdk.getDeviceActivatorInstance().createActivator(new ActivateParameters()
+                .setActivateWifiSsid("home").setActivateWifiPwd("secret").setActivateTimeOut(3000)
+                .setActivateType(ActivateParameters.TYPE_MANUAL).setActivateUserId(7)
+                .setActivateUserToken("user-token"), new IActivateListener() {
+            public void onProgress(int progress) {
+            }
+
+            public void onSuccess(int step, DeviceModel deviceModel) {
+                events.add("success " + step);
+            }
+
+            public void onFailed(int code, String msg) {
+                events.add("failed " + code);
+            }
+        });
+        activator.startActivate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Thread.sleep(500);   // a timeout would be reported from the executor
+        assertEquals(Arrays.asList("failed 201"), events);
     }
 
     /** A packet as the device sends it: header, direction 0x00100001, length and command, low byte first. */
