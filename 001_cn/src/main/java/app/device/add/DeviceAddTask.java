@@ -45,6 +45,8 @@ public class DeviceAddTask implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                listener.onFailed(com.dradafen.smart.common.Error.ERROR_100.getCodeStr(),
+                        com.dradafen.smart.common.Error.ERROR_100.getHint());
             }
         }
     }

@@ -11,6 +11,7 @@ import com.dradafen.sdk.SYSdk;
 import com.dradafen.sdk.activate.ActivateParameters;
 import com.dradafen.sdk.activate.IActivateListener;
 import com.dradafen.smart.manager.model.DeviceModel;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,7 +29,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.device.add.DeviceAddHttpManager;
+import app.device.add.DeviceAddTask;
 import app.device.config.SYConfigPacketBuilder;
+import app.log.Listener;
 import app.sdk.SmartSdk;
 import app.smart.sdk.manager.udp.receiver.UdpReceiverManager;
 import app.udp.broadcast.UdpReceiver;
@@ -191,6 +195,33 @@ public class EspTouchDeviceActivatorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Thread.sleep(500);   // a timeout would be reported from the executor
         assertEquals(Arrays.asList("failed 201"), events);
+    }
+
+    @Test
+    public void anErrorPageAnswerToTheAddIsAFailure() throws Exception {
+        HttpServer cloud = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        cloud.createContext("/", exchange -> {
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes();
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        cloud.start();
+        try {
+            new DeviceAddTask(DeviceAddHttpManager.getInstance(), "http://127.0.0.1:" + cloud.getAddress().getPort()
+                    + "/u-app/auth/sy/v1/device/user/add/deviceList.do", "{}", new Listener<Object>() {
+                public void onSuccess(Object content) {
+                    events.add("success " + content);
+                }
+
+                public void onFailed(String code, String error) {
+                    events.add("failed " + code);
+                }
+            }).run();
+        } finally {
+            cloud.stop(0);
+        }
+        assertEquals(Arrays.asList("failed 100"), events);
     }
 
     /** A packet as the device sends it: header, direction 0x00100001, length and command, low byte first. */
