@@ -20,7 +20,7 @@ public class SmartSdk {
     public static String mqttServerUrl = "";
 
     public static Application application;
-    public static SmartSdk instance;
+    public static volatile SmartSdk instance;
     public int retryCount = 0;
 
     public String defaultServerUrl = "http://iot-qa.example:9003";
