@@ -40,8 +40,9 @@ public class UdpBroadcast implements Runnable {
         try {
             InetAddress ipAddress = InetAddress.getByName(broadcastAddress);
             sendPacket = new DatagramPacket(bytes, length, ipAddress, port);
-            if (socket != null && !socket.isClosed()) {
-                socket.send(sendPacket);
+            DatagramSocket current = socket;
+            if (current != null && !current.isClosed()) {
+                current.send(sendPacket);
             }
         } catch (SocketException e) {
             e.printStackTrace();
