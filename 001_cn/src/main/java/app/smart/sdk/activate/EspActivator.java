@@ -24,8 +24,8 @@ public class EspActivator implements IDeviceActivator {
     @Override
     public void startActivate() {
         EspTouchDeviceActivator task = activator;
-        // A repeated call returns at once. The flag is set before the checks below, so even a
-        // failed attempt blocks later starts on the same activator.
+        // A repeated call returns at once. The flag is set before the checks below; a failed
+        // check clears it again through stopActivate.
         if (task.started.get()) {
             return;
         }
@@ -52,19 +52,20 @@ public class EspActivator implements IDeviceActivator {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // If Wi-Fi is not the active network, this reports ERROR_201 and returns without
-            // calling stopActivate, so the timer started above keeps running.
+            // If Wi-Fi is not the active network, this reports ERROR_201 and stops the task,
+            // which also ends the timer started above.
             if (!wifiConnected) {
                 task.listener.onFailed(DeviceConfigError.ERROR_201.getErrorCode(),
                         DeviceConfigError.ERROR_201.getMsg());
+                task.stopActivate();
                 return;
             }
             WifiInfo wifiInfo = WiFiUtil.getInstance(task.appContext).wifiInfo;
             String bssid;
-            // A null wifiInfo gives the literal "NULL", which is not empty, so the fallback below
-            // does not replace it.
+            // A null wifiInfo leaves bssid null, so the fallback below
+            // replaces it.
             if (wifiInfo == null) {
-                bssid = "NULL";
+                bssid = null;
             } else {
                 bssid = wifiInfo.getBSSID();
             }
