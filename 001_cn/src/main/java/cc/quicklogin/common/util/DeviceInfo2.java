@@ -26,7 +26,7 @@ import java.util.UUID;
  * 
  */
 public class DeviceInfo2 {
-	private static DeviceInfo2 instance = null;
+	private static volatile DeviceInfo2 instance = null;
 	private Context context;
 	private static final byte[] seedBytes = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 			0, 0, 0 };
@@ -253,6 +253,7 @@ public class DeviceInfo2 {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {//18
 				UUID WIDEVINE_UUID = new UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL);
 				MediaDrm wvDrm = new MediaDrm(WIDEVINE_UUID);
+				try {
 				byte[] wvId = wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
 
 				if (wvId != null) {
@@ -263,6 +264,9 @@ public class DeviceInfo2 {
 						sb.append(String.format("%02x", aWvId));
 					}
 					drmDeviceId = sb.toString();
+				}
+				} finally {
+					wvDrm.release();
 				}
 			}
 		} catch (Exception localError) {
