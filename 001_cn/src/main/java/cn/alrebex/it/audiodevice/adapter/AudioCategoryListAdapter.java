@@ -99,6 +99,7 @@ public class AudioCategoryListAdapter extends RecyclerView.Adapter<RecyclerView.
 
   private void generateRankLayout(
       RankViewHolder rankViewHolder, String id, List<MusicCategory.MusicTag> infoItems) {
+    rankViewHolder.ll_container.removeAllViews();
     // A null or empty tag list adds no tag rows.
     if (infoItems != null && infoItems.size() > 0) {
       // Row count is the ceiling of tags / columns, for example 10 tags with 4 columns gives 2
