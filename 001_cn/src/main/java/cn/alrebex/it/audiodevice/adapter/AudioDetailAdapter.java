@@ -81,6 +81,7 @@ public class AudioDetailAdapter extends RecyclerView.Adapter<AudioDetailAdapter.
     }
 
     if (musicInfo.getMusicName() != null) {
+      holder.setVisibility(true);
       holder.tvSongName.setText(musicInfo.getMusicName().trim());
     } else {
       // A song with no name collapses the row to zero size instead of showing empty text.
@@ -97,7 +98,7 @@ public class AudioDetailAdapter extends RecyclerView.Adapter<AudioDetailAdapter.
           musicInfo.getMusic_url_small(),
           R.drawable.ic_audio_bg_album);
     } else {
-      holder.mViewCover.setVisibility(View.VISIBLE);
+      holder.mViewCover.setVisibility(View.GONE);
       // The number is 1-based, so position 0 shows "1".
       holder.tvItemNum.setText((position + 1) + "");
     }
