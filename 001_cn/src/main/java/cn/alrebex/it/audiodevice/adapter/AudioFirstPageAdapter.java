@@ -239,10 +239,10 @@ public class AudioFirstPageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final NewRecomPlayListViewHodler viewHodler1 = (NewRecomPlayListViewHodler) holder;
             List<MusicPlaylistInfo> musicPlaylistInfos = aiMainPageItemTypeBean.getDataList();
             viewHodler1.ll.removeAllViews();
-            // The row is filled only when the list holds more than six entries, and then just the
-            // first six are shown.
-            if (musicPlaylistInfos != null && musicPlaylistInfos.size() > 6) {//认为6张
-                for (int i = 0; i < 6; i++) {
+            // The row is filled when the list holds any entries, and at most the first six are
+            // shown.
+            if (musicPlaylistInfos != null && musicPlaylistInfos.size() > 0) {//认为6张
+                for (int i = 0; i < Math.min(6, musicPlaylistInfos.size()); i++) {
                     addItemViewToShow(R.layout.layout_item_image_text_text, viewHodler1, normalImageWidth,
                             musicPlaylistInfos.get(i).getImage() , musicPlaylistInfos.get(i).getPlayListName(), musicPlaylistInfos.get(i).getSummary(), position, i);
                 }
@@ -292,6 +292,8 @@ public class AudioFirstPageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The category object's name wins over the plain category name. With neither, the title
         // and the more row are hidden.
         if (info != null) {
+            titleViewHolder.tv_new_title.setVisibility(View.VISIBLE);
+            titleViewHolder.rl_title_more.setVisibility(View.VISIBLE);
             if (info.getCategory() != null) {
                 titleViewHolder.tv_new_title.setText(info.getCategory().getCategory_name());
             } else {
@@ -316,7 +318,9 @@ public class AudioFirstPageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             titleViewHolder.rl_title_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NavigationUtil.toAudioCommonTabFragment(22, info.getCategory(), info.getUuid(), roomDevice);
+                    if (info != null) {
+                        NavigationUtil.toAudioCommonTabFragment(22, info.getCategory(), info.getUuid(), roomDevice);
+                    }
                 }
             });
         }
@@ -477,7 +481,7 @@ public class AudioFirstPageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (type  == 19) {
 
-                // The cast here and in each branch below depends on the type: 19, 3, 15, 16 and 17
+                // The cast here and in each branch below depends on the type: 19, 2, 3, 15, 16 and 17
                 // rows hold AlbumInfo, 13 rows hold MusicPlaylistInfo and 14 rows hold
                 // MusicRankInfoListResponseBean.
                 AlbumInfo albumInfo = (AlbumInfo) itemTypeBeans.get(position).getDataList().get(index);
@@ -492,7 +496,7 @@ public class AudioFirstPageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 MusicRankInfoListResponseBean rankInfo = (MusicRankInfoListResponseBean) itemTypeBeans.get(position).getDataList().get(index);
                 NavigationUtil.toAudioRankDetailFragment(22, rankInfo);
 
-            } else if (type == 3) {
+            } else if (type == 3 || type == 2) {
                 AlbumInfo albumInfo = (AlbumInfo) itemTypeBeans.get(position).getDataList().get(index);
                 NavigationUtil.toAudioNewAblumExpressDetailFragment(22, albumInfo);
 
