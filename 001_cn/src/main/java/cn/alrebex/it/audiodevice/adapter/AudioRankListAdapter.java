@@ -99,6 +99,7 @@ public class AudioRankListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * 1. Nothing is added when the list is null or empty.
      */
     private void generateRankLayout(RankViewHolder rankViewHolder, String categoryId, List<MusicCategory.MusicTag> itemList) {
+        rankViewHolder.ll_container.removeAllViews();
         if (itemList != null && itemList.size() > 0) {
             int rows = itemList.size() / COLUMN_NUM;
             if (itemList.size() % COLUMN_NUM != 0)
@@ -114,6 +115,7 @@ public class AudioRankListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 else {
                     rankTagViewHolder = new RankTagViewHolder((LinearLayout) View.inflate(rankViewHolder.ll_container.getContext(), R.layout.item_view_tag_container, null));
                 }
+                rankTagViewHolder.ll.removeAllViews();
                 // Only the last row can be partial, so it stops at the end of the list instead of
                 // filling a full COLUMN_NUM.
                 if (i + 1 == rows)
