@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Two-column grid of square album tiles, each with a name and a summary underneath. Subclasses
- * supply the three values per position. Layout params are built once here and shared by every
+ * supply the three values per position. Layout params are built once here and copied for every
  * holder.
  */
 public abstract class BaseExpressTypeAdapter<T> extends RecyclerView.Adapter<BaseExpressTypeAdapter.ViewHolder> {
@@ -138,13 +138,13 @@ public abstract class BaseExpressTypeAdapter<T> extends RecyclerView.Adapter<Bas
             }
             // Even positions go in the left column and odd positions in the right.
             if (position % 2 == 0) {
-                holder.fl_ablum_item_image.setLayoutParams(layoutParamsL);
-                holder.tv_ablum_name.setLayoutParams(layoutParamsLT1);
-                holder.tv_ablum_inor.setLayoutParams(layoutParamsLT2);
+                holder.fl_ablum_item_image.setLayoutParams(copyOf(layoutParamsL));
+                holder.tv_ablum_name.setLayoutParams(copyOf(layoutParamsLT1));
+                holder.tv_ablum_inor.setLayoutParams(copyOf(layoutParamsLT2));
             } else {
-                holder.fl_ablum_item_image.setLayoutParams(layoutParamsR);
-                holder.tv_ablum_name.setLayoutParams(layoutParamsRT1);
-                holder.tv_ablum_inor.setLayoutParams(layoutParamsRT2);
+                holder.fl_ablum_item_image.setLayoutParams(copyOf(layoutParamsR));
+                holder.tv_ablum_name.setLayoutParams(copyOf(layoutParamsRT1));
+                holder.tv_ablum_inor.setLayoutParams(copyOf(layoutParamsRT2));
             }
             XlImageLoadUtil.loadUrl(mContext, holder.iv_image, getImageUrl(position), R.drawable.ic_audio_bg_album,false,true,12);
             holder.tv_ablum_name.setText(getName(position));
@@ -152,6 +152,19 @@ public abstract class BaseExpressTypeAdapter<T> extends RecyclerView.Adapter<Bas
 
         }
 
+    }
+
+    /**
+     * A fresh copy of the shared params. The copy constructor would also copy the source's solver
+     * widget, which the parent layout keeps per view.
+     */
+    private static ConstraintLayout.LayoutParams copyOf(ConstraintLayout.LayoutParams source) {
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(source.width, source.height);
+        params.setMargins(source.leftMargin, source.topMargin, source.rightMargin, source.bottomMargin);
+        params.leftToLeft = source.leftToLeft;
+        params.rightToRight = source.rightToRight;
+        params.topToBottom = source.topToBottom;
+        return params;
     }
 
     @Override public long getItemId(int position) {
