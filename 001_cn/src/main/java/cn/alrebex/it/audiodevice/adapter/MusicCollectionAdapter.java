@@ -46,7 +46,7 @@ public class MusicCollectionAdapter extends RecyclerView.Adapter<MusicCollection
 
     public MusicCollectionAdapter(IAudioControl device) {
         this.device = device;
-        device.getCurAudio();
+        audio = device.getCurAudio();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class MusicCollectionAdapter extends RecyclerView.Adapter<MusicCollection
             } else {
                 if (playingPair != null) {
                     // Clicking the row that is already playing does nothing.
-                    if (playingPair.first == v) {
+                    if (playingPair.first == v && playingPair.second == item) {
                         return;
                     }
                     // Clears the old row's check state, flag and animation directly on its view
@@ -159,7 +159,7 @@ public class MusicCollectionAdapter extends RecyclerView.Adapter<MusicCollection
                 isPlaying = true;
                 ImageView iv = (ImageView) v.findViewWithTag("playingAnim");
                 iv.setVisibility(View.VISIBLE);
-                AnimUtils.stopFrameAnim(iv);
+                AnimUtils.startFrameAnim(iv);
                 playingPair = Pair.create(v, item);
 
                 // Sends every collection item in list order, so playback continues past the
