@@ -63,9 +63,10 @@ public class MyMusicCollectionAdapter extends RecyclerView.Adapter<MyMusicCollec
      * 删除位置为pos的元素
      */
     public void removeItem(int pos) {
+        // pos is the list's position, which counts the list's refresh header before the songs.
         mData.remove(pos - 1);
-        notifyItemRemoved(pos);
-        notifyItemRangeChanged(pos, mData.size() - pos);
+        notifyItemRemoved(pos - 1);
+        notifyItemRangeChanged(pos - 1, mData.size() - pos + 1);
     }
 
     @Override
@@ -83,6 +84,7 @@ public class MyMusicCollectionAdapter extends RecyclerView.Adapter<MyMusicCollec
             // A null song name hides the whole row by shrinking it to zero size, rather than
             // showing an empty title.
             if (null != musicInfo.getMusicName()) {
+                holder.setVisibility(true);
                 holder.tvSongName.setText(musicInfo.getMusicName().trim());  // 歌名
             } else {
                 holder.setVisibility(false);
@@ -119,8 +121,8 @@ public class MyMusicCollectionAdapter extends RecyclerView.Adapter<MyMusicCollec
                     if (mListener != null) {
                         mListener.onDelCollection(myMusicCollectionBean, holder.getAdapterPosition());
                     }
-                    // Returning false reports the long press as not consumed.
-                    return false;
+                    // Returning true reports the long press as consumed.
+                    return true;
                 }
             });
             holder.iv_more.setOnClickListener(new View.OnClickListener() {
