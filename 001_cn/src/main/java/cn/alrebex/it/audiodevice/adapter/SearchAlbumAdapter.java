@@ -68,10 +68,10 @@ public class SearchAlbumAdapter extends SearchBaseAdapter<SearchAlbumAdapter.Vie
             // In the highlighted form, only the singer and album name go through
             // transform2HighLight. The time suffix is appended unchanged.
             if (isKeyWordHighLight) {
-                holder.tvArtistName.setText(transform2HighLight(singerName, mSearchText) + singerWithPublicTime);
+                holder.tvArtistName.setText(TextUtils.concat(transform2HighLight(singerName, mSearchText), singerWithPublicTime));
                 holder.tvAlbumName.setText(transform2HighLight(albumName, mSearchText));
             } else {
-                holder.tvArtistName.setText(singerName + singerWithPublicTime);
+                holder.tvArtistName.setText((singerName == null ? "" : singerName) + singerWithPublicTime);
                 holder.tvAlbumName.setText(albumName);
             }
 
