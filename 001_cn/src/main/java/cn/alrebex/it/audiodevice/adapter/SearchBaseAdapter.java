@@ -122,7 +122,7 @@ public abstract class SearchBaseAdapter<RH extends RecyclerView.ViewHolder, T>
                 }
             }
         }
-        return Html.fromHtml(text);
+        return Html.fromHtml(TextUtils.htmlEncode(text));
     }
 
     //搜索词 中文高亮处理 Android SpannableString利用ForegroundColorSpan设置多文字颜色
@@ -168,7 +168,7 @@ public abstract class SearchBaseAdapter<RH extends RecyclerView.ViewHolder, T>
             // Fewer than LEN characters remain, so no match can start here and the tail is copied
             // as is.
             if (end - i < LEN) { //不足够匹配字符了
-                sb.append(msg.substring(i)); //剩下的直接添加
+                sb.append(TextUtils.htmlEncode(msg.substring(i))); //剩下的直接添加
                 break;
             }
             char c = msg.charAt(i);  //当前位置的字符
@@ -176,14 +176,14 @@ public abstract class SearchBaseAdapter<RH extends RecyclerView.ViewHolder, T>
                 String temp = msg.substring(i, i + LEN);
                 BHLog.i(TAG, "sub is: " + temp);
                 if (search.equals(temp.toLowerCase())) {  //匹配成功
-                    sb.append(String.format("<font color='#13d5dc'>%s</font>", temp));
+                    sb.append(String.format("<font color='#13d5dc'>%s</font>", TextUtils.htmlEncode(temp)));
                     // Together with the loop's i++, this resumes right after the match, so matches
                     // never overlap. Example: LEN 3 matched at i=2 resumes at i=5.
                     i += (LEN - 1);
                     continue;
                 }
             }
-            sb.append(c);  //匹配失败直接添加当前字符
+            sb.append(TextUtils.htmlEncode(String.valueOf(c)));  //匹配失败直接添加当前字符
         }
         return sb.toString();
     }
