@@ -80,7 +80,7 @@ public class AiMainPageItemTypeBean<T> implements Comparable {
     public int compareTo(@NonNull Object o) {
         AiMainPageItemTypeBean<T> s = (AiMainPageItemTypeBean<T>) o;
         // For example, sort 5 against sort 3 gives -1, so the item with 5 is placed first.
-        int result = this.sort < s.sort ? 1 : -1;
+        int result = Integer.compare(s.sort, this.sort);
         return result;
     }
 }
