@@ -19,10 +19,10 @@ public abstract class AbstractMusicSource {
         public <T> void callback(int requestType, List<T> data) {
             IAudioData.IAudioDataCallback realObj = mCallbacks.get(requestType);
             if(null != realObj){
-                realObj.callback(requestType, data);
-                // The entry is removed after delivery, so a later result for the same type is
-                // dropped.
+                // The entry is removed before delivery, so the callback may start a new request of
+                // the same type.
                 mCallbacks.remove(requestType);
+                realObj.callback(requestType, data);
             }
         }
 
@@ -30,8 +30,8 @@ public abstract class AbstractMusicSource {
         public <T> void fail(int requestType, Object e) {
             IAudioData.IAudioDataCallback realObj = mCallbacks.get(requestType);
             if(null != realObj){
-                realObj.fail(requestType, e);
                 mCallbacks.remove(requestType);
+                realObj.fail(requestType, e);
             }
         }
     };
@@ -52,6 +52,8 @@ public abstract class AbstractMusicSource {
         } catch (Exception e){
             e.printStackTrace();
             BHLog.e("reqMusicContent", e);
+            mCallbacks.put(reqType, callback);
+            mCallbackProxy.fail(reqType, e);
         }
     }
 }
