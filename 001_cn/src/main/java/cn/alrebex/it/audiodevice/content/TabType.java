@@ -84,7 +84,7 @@ public class TabType implements Serializable{
         this.totalSize = totalSize;
     }
 
-    public class song_category {
+    public class song_category implements Serializable {
         String category_id;
         String category_name;
         String group_name;
@@ -125,7 +125,7 @@ public class TabType implements Serializable{
         }
     }
 
-    public class song_square {
+    public class song_square implements Serializable {
         String diss_id;
         String diss_name;
 
@@ -149,7 +149,7 @@ public class TabType implements Serializable{
             this.diss_name = diss_name;
         }
     }
-    public class song_radio {
+    public class song_radio implements Serializable {
         String radio_id;
         String radio_name;
         String group_name;
