@@ -23,6 +23,8 @@ public class CommonMusicCategoryDetailBatch extends BaseAudioData<List<MusicAlbu
     private Integer mPage;
     private int mPerCount = 3;
     private volatile long mStartTime;
+    private int mAnswered;
+    private boolean mDelivered;
     private int MIN_BATCH_COUNT = 3;
     private int NOR_BATCH_COUNT = 4;
 
@@ -45,9 +47,11 @@ public class CommonMusicCategoryDetailBatch extends BaseAudioData<List<MusicAlbu
             List<MusicCategory> categories = musicCategoryDao.queryBuilder().where(MusicCategoryDao.Properties.Source_type.eq(sourceType)).list();
             if (categories != null && categories.size() > 0) {
                 mStartTime = System.currentTimeMillis();
+                mAnswered = 0;
+                mDelivered = false;
                 int i = 0;
                 // The batch is complete when every stored category has answered, e.g. 6 categories
-                // need 6 entries.
+                // need 6 answers.
                 NOR_BATCH_COUNT = categories.size();
                 for (i = 0; i < categories.size(); i++) {
                     MusicCategory musicCategory = categories.get(i);
@@ -65,17 +69,17 @@ public class CommonMusicCategoryDetailBatch extends BaseAudioData<List<MusicAlbu
 
                     @Override
                     public void onResult(int errorCode, String errorMsg, Object response) {
-                        // A failed category never counts toward completion, but its answer still
-                        // runs the time checks below.
+                        // A failed category adds no entry but still counts toward completion, and
+                        // its answer runs the time checks below.
                         if (errorCode == 0) {
                             List<MusicAlbum> sub = convert(response.toString(), copy.getCategory_id());
                             mMergedResult.put(copy.getCategory_id(), sub);
-                            if (mMergedResult.size() == NOR_BATCH_COUNT) {
-                                // The whole map is the single element of the list; albums are not
-                                // flattened.
-                                callback.callback(requestCode, Arrays.asList(mMergedResult));
-                                return;
-                            }
+                        }
+                        if (++mAnswered == NOR_BATCH_COUNT) {
+                            // The whole map is the single element of the list; albums are not
+                            // flattened.
+                            deliver(requestCode, callback);
+                            return;
                         }
                         BHLog.d("getPeriod", "getPeriod: " + getPeriod());
 
@@ -83,9 +87,9 @@ public class CommonMusicCategoryDetailBatch extends BaseAudioData<List<MusicAlbu
                         // categories have answered, so at least 4. After 5000 ms it goes out with
                         // whatever arrived. These checks run only when some answer comes in.
                         if (getPeriod() > 3000 && mMergedResult.size() > MIN_BATCH_COUNT) {
-                            callback.callback(requestCode, Arrays.asList(mMergedResult));
+                            deliver(requestCode, callback);
                         } else if (getPeriod() > 5000) {
-                            callback.callback(requestCode, Arrays.asList(mMergedResult));
+                            deliver(requestCode, callback);
                         }
                     }
 
@@ -94,6 +98,13 @@ public class CommonMusicCategoryDetailBatch extends BaseAudioData<List<MusicAlbu
                     }
 
                 });
+    }
+
+    private synchronized void deliver(int requestCode, IAudioData.IAudioDataCallback callback) {
+        if (!mDelivered) {
+            mDelivered = true;
+            callback.callback(requestCode, Arrays.asList(mMergedResult));
+        }
     }
 
     /**
