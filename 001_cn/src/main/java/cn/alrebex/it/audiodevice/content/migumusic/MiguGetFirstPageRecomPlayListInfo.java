@@ -40,7 +40,7 @@ public class MiguGetFirstPageRecomPlayListInfo extends AbstractAudioData{
 
     /**
      * This list is shared across calls and never cleared. Completion is keyed to its size reaching
-     * exactly 10.
+     * the number of requested ids.
      */
     private List<MusicPlaylistInfo> musicPlaylistInfos = new ArrayList<>();
 
@@ -50,7 +50,7 @@ public class MiguGetFirstPageRecomPlayListInfo extends AbstractAudioData{
     }
 
     /**
-     * Fetches the recommendation list as a JSON string, then loads details for the first 10
+     * Fetches the recommendation list as a JSON string, then loads details for up to the first 10
      * playlist ids of its first entry.
      */
     @Override
@@ -88,7 +88,7 @@ public class MiguGetFirstPageRecomPlayListInfo extends AbstractAudioData{
                         }
                     } else {
                         //根据歌单ID获取歌单详情
-                        ArrayList<String> reqPlaylistIds = new ArrayList<>(playlistIds.subList(0, 10));
+                        ArrayList<String> reqPlaylistIds = new ArrayList<>(playlistIds.subList(0, Math.min(playlistIds.size(), 10)));
                         getRecommendSongListDetailInfo(reqPlaylistIds, requestType, callback);
                     }
 
@@ -96,10 +96,13 @@ public class MiguGetFirstPageRecomPlayListInfo extends AbstractAudioData{
 
             }
 
-            // A failure of the recommendation request is only logged. The callback is not invoked.
+            // A failure of the recommendation request is logged and reported as "70000".
             @Override
             public void onFailed(String s, String s1) {
                 BHLog.i(TAG, "onFailed s and s1 are: " + s + ", " + s1);
+                if (null != callback) {
+                    callback.fail(requestType, "70000");
+                }
             }
 
             @Override
@@ -111,8 +114,8 @@ public class MiguGetFirstPageRecomPlayListInfo extends AbstractAudioData{
     }
 
     /**
-     * Sends one sheet request per id. callback.callback fires once, on the main thread, after the
-     * 10th successful sheet.
+     * Sends one sheet request per id. callback.callback fires once, on the main thread, after every
+     * requested sheet has succeeded.
      */
     @SuppressLint("CheckResult")
     private void getRecommendSongListDetailInfo(ArrayList<String> reqPlaylistIds, int requestType, IAudioData.IAudioDataCallback callback) {
@@ -158,9 +161,9 @@ public class MiguGetFirstPageRecomPlayListInfo extends AbstractAudioData{
                                 musicPlaylistInfo.setMusicPlayListContentItems(miguAppContentItems);
                                 musicPlaylistInfos.add(musicPlaylistInfo);
                                 emitter.onNext(musicPlaylistInfo);
-                                // A failed sheet request is not counted and reports nothing. If
-                                // any request fails, the callback is never invoked.
-                                if (musicPlaylistInfos.size() == 10) {
+                                // A failed sheet request is not counted. If any request fails,
+                                // the error is reported through callback.fail.
+                                if (musicPlaylistInfos.size() == reqPlaylistIds.size()) {
                                     emitter.onComplete();
                                 }
 
@@ -168,7 +171,9 @@ public class MiguGetFirstPageRecomPlayListInfo extends AbstractAudioData{
 
                             @Override
                             public void onFailed(String s, String s1) {
-
+                                if (!emitter.isCancelled()) {
+                                    emitter.onError(new Exception(s + ", " + s1));
+                                }
                             }
 
                             @Override
@@ -199,7 +204,9 @@ public class MiguGetFirstPageRecomPlayListInfo extends AbstractAudioData{
 
                     @Override
                     public void onError(Throwable t) {
-
+                        if (null != callback) {
+                            callback.fail(requestType, "70000");
+                        }
                     }
 
                     @Override
