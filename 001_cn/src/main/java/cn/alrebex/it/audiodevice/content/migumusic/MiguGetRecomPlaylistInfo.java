@@ -29,15 +29,15 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**
- * Loads recommended playlist details for a window of twelve ids taken from mMap and reports the
- * collected list once twelve playlists have arrived.
+ * Loads recommended playlist details for a window of up to twelve ids taken from mMap and reports
+ * the collected list once every requested playlist has arrived.
  */
 public class MiguGetRecomPlaylistInfo extends AbstractAudioData {
 
     private static final String TAG = MiguGetRecomPlaylistInfo.class.getSimpleName();
     /**
-     * Shared by every request on this instance. Both the completion check and the callback use
-     * this list, not only the items emitted by the current request.
+     * Replaced with a new list at the start of each request. Both the completion check and the
+     * callback use this list, not only the items emitted by the current request.
      */
     private List<MusicPlaylistInfo> musicPlaylistInfos = new ArrayList<>();
 
@@ -56,10 +56,9 @@ public class MiguGetRecomPlaylistInfo extends AbstractAudioData {
             int pageIndex = (int)mMap.get("pageIndex");
             int pageNum = (int)mMap.get("pageGetSrcNum");
             int startNum = (int)mMap.get("newAblumPageCounter");
-            // Takes ids startNum to startNum+11, so startNum 24 gives ids 24 to 35. Fewer than
-            // startNum+12 ids throws IndexOutOfBoundsException. The copy detaches the request from
-            // the caller's list.
-            List<String> reqAlbumIds = new ArrayList<>(albumIds.subList(startNum, startNum+12));
+            // Takes ids startNum to startNum+11, so startNum 24 gives ids 24 to 35, or up to the
+            // last id when fewer remain. The copy detaches the request from the caller's list.
+            List<String> reqAlbumIds = new ArrayList<>(albumIds.subList(startNum, Math.min(startNum+12, albumIds.size())));
             getRecommendSongListDetailInfo(reqAlbumIds, pageIndex, pageNum, requestType, callback);
         }
     }
@@ -80,6 +79,7 @@ public class MiguGetRecomPlaylistInfo extends AbstractAudioData {
     @SuppressLint("CheckResult")
     private void getRecommendSongListDetailInfo(final List<String> playListId, final int pageIndex, final int pageNum, final int requestType, final IAudioData.IAudioDataCallback callback){
         final String ZY_MUSIC_REC_TYPE = "2";
+        musicPlaylistInfos = new ArrayList<>();
 
         // Each id triggers its own request, and playlists are emitted as their responses arrive.
         // Emission order therefore follows response order rather than id order.
@@ -130,9 +130,9 @@ public class MiguGetRecomPlaylistInfo extends AbstractAudioData {
                                     musicPlaylistInfo.setMusicPlayListContentItems(miguAppContentItems);
                                     musicPlaylistInfos.add(musicPlaylistInfo);
                                     emitter.onNext(musicPlaylistInfo);
-                                    // Completion requires exactly twelve entries in the shared
-                                    // list. Dropped responses and onFailed add none.
-                                    if(musicPlaylistInfos.size() == 12) {
+                                    // Completion requires one entry per requested id in the
+                                    // shared list. Dropped responses and onFailed add none.
+                                    if(musicPlaylistInfos.size() == playListId.size()) {
                                         emitter.onComplete();
                                     }
                                 } else {
