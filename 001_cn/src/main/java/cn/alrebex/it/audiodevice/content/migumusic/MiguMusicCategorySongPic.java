@@ -114,9 +114,9 @@ public class MiguMusicCategorySongPic extends AbstractAudioData {
                 if (reqStartCounter == reqFinishCounter) {
                     BHLog.i(TAG, "findSongPageByTagId end<---- !!! reqStartCounter and reqFinishCounter are: " + reqStartCounter + " , " + reqFinishCounter);
                     if (callback != null) {
-                        callback.callback(requestType, musicInfos);
-                        // The callback receives this same list object, so a caller that keeps it
-                        // without copying sees it emptied. With a null callback the list is not
+                        callback.callback(requestType, new ArrayList<MusicInfo>(musicInfos));
+                        // The callback receives a copy of the list, so clearing it here leaves
+                        // the caller's data intact. With a null callback the list is not
                         // cleared and entries carry into the next run.
                         musicInfos.clear();
                     }
