@@ -33,8 +33,8 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**
- * Reads the Migu new-album list, fetches the songs of the first ten album ids, and hands all the
- * AlbumInfo entries to the callback once ten albums have arrived.
+ * Reads the Migu new-album list, fetches the songs of up to the first ten album ids, and hands all
+ * the AlbumInfo entries to the callback once every requested album has arrived.
  */
 public class MiguMusicFirstPageNewAlbumExpressInfo extends AbstractAudioData {
 
@@ -55,6 +55,7 @@ public class MiguMusicFirstPageNewAlbumExpressInfo extends AbstractAudioData {
     @Override
     public void initData(int requestType, IAudioData.IAudioDataCallback callback) {
         BHLog.i(TAG, "getMiguNewAlbumInfo begin!");
+        albumInfos = new ArrayList<>();
         HttpClientManager.getMiguNewAlbumInfo(new MiguResultCallback<String>() {
             @Override
             public void onStart() {
@@ -91,7 +92,7 @@ public class MiguMusicFirstPageNewAlbumExpressInfo extends AbstractAudioData {
                             return;
                         }
                         //取前10首专辑
-                        final ArrayList<String> reqAlbumIds = new ArrayList<>(albumIds.subList(0, 10));
+                        final ArrayList<String> reqAlbumIds = new ArrayList<>(albumIds.subList(0, Math.min(10, albumIds.size())));
                         getAlbumIds(reqAlbumIds, requestType, callback);
                     } else {
                         if (callback != null) {
@@ -100,6 +101,9 @@ public class MiguMusicFirstPageNewAlbumExpressInfo extends AbstractAudioData {
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.fail(requestType, "70000");
+                    }
                 }
 
 
@@ -123,7 +127,7 @@ public class MiguMusicFirstPageNewAlbumExpressInfo extends AbstractAudioData {
 
     /**
      * Requests songs for each album id and emits one AlbumInfo per successful response. The
-     * callback runs on the main thread after the tenth album, with position passed as the request
+     * callback runs on the main thread after the last requested album, with position passed as the request
      * type.
      */
     @SuppressLint("CheckResult")
@@ -149,7 +153,7 @@ public class MiguMusicFirstPageNewAlbumExpressInfo extends AbstractAudioData {
                                     @Override
                                     public void onSuccess(AlbumMusicResult albumMusicResult) {
                                         // A null result or a failure adds and emits nothing. If
-                                        // fewer than ten albums succeed, onComplete is never
+                                        // any requested album fails, onComplete is never
                                         // reached and the callback never fires.
                                         if (albumMusicResult != null) {
                                             AlbumInfo albumInfo = new AlbumInfo();
@@ -179,9 +183,9 @@ public class MiguMusicFirstPageNewAlbumExpressInfo extends AbstractAudioData {
                                             albumInfo.setMusicInfoList(musicInfoArrayList);
                                             albumInfos.add(albumInfo);
                                             emitter.onNext(albumInfo);
-                                            // Ten matches the ten ids requested, so completion
+                                            // The count matches the ids requested, so completion
                                             // needs every album to succeed.
-                                            if (albumInfos.size() == 10) {
+                                            if (albumInfos.size() == reqAlbumIds.size()) {
                                                 emitter.onComplete();
                                             }
                                         }
