@@ -31,8 +31,8 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**
- * Reads the Migu new-song list, fetches details for the first ten song ids, and delivers the
- * MusicInfo list once ten usable songs have arrived.
+ * Reads the Migu new-song list, fetches details for up to the first ten song ids, and delivers
+ * the MusicInfo list once every requested song has arrived usable.
  */
 public class MiguMusicFirstPageNewSongExpressInfo extends AbstractAudioData {
 
@@ -77,7 +77,7 @@ public class MiguMusicFirstPageNewSongExpressInfo extends AbstractAudioData {
                     // Only the first element's song ids are used.
                     List<String> songIds = miguNewSongResponseBeans.get(0).getSongIds();
                     //取前10首新歌
-                    final ArrayList<String> reqSongIds = new ArrayList<>(songIds.subList(0, 10));
+                    final ArrayList<String> reqSongIds = new ArrayList<>(songIds.subList(0, Math.min(10, songIds.size())));
                     findMusicInfoByid(reqSongIds, requestType, callback);
 
                 } else {
@@ -99,6 +99,7 @@ public class MiguMusicFirstPageNewSongExpressInfo extends AbstractAudioData {
 
     @SuppressLint("CheckResult")
     private void findMusicInfoByid(final ArrayList<String> reqSongIds, final int requestType, final IAudioData.IAudioDataCallback callback) {
+        musicInfos.clear();
         Flowable.create(new FlowableOnSubscribe<MusicInfo>() {
             @Override
             public void subscribe(final FlowableEmitter<MusicInfo> emitter) {
@@ -135,13 +136,13 @@ public class MiguMusicFirstPageNewSongExpressInfo extends AbstractAudioData {
                                                 audioContent.setAlbum_name(s.getAlbumNames()[0]);
                                             }
                                             // A song with neither a name nor a singer is skipped
-                                            // and does not count toward ten. With exactly ten ids,
-                                            // one skipped or failed song keeps onComplete from
+                                            // and does not count toward the requested ids. One
+                                            // skipped or failed song keeps onComplete from
                                             // firing.
                                             if (s.getMusicName() != null || s.getSingerName() != null) {
                                                 musicInfos.add(audioContent);
                                                 emitter.onNext(audioContent);
-                                                if (musicInfos.size() == 10) {
+                                                if (musicInfos.size() == reqSongIds.size()) {
                                                     emitter.onComplete();
                                                 }
 
