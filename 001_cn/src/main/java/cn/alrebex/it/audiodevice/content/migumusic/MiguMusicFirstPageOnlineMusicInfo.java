@@ -33,8 +33,8 @@ public class MiguMusicFirstPageOnlineMusicInfo extends AbstractAudioData {
     //定义三次异步请求次数前提是确保异步请求拿到结果后才更新数据
     private int reqStartCounter = 0, reqFinishCounter = 0;
     /**
-     * Entries from all tag requests go into this shared list. The callback receives this same
-     * instance, and it is cleared right after, so a receiver that keeps it must copy it first.
+     * Entries from all tag requests go into this shared list. The callback receives a copy, and
+     * the list is cleared right after.
      */
     List<MusicInfo> musicInfos = new ArrayList<>();
 
@@ -49,8 +49,8 @@ public class MiguMusicFirstPageOnlineMusicInfo extends AbstractAudioData {
     }
 
     /**
-     * Loads all tags, then starts one song-page request per tag. Only a null group list is
-     * reported as failure here.
+     * Loads all tags, then starts one song-page request per tag. Only a null or empty group list
+     * is reported as failure here.
      */
     @Override
     public void initData(int requestType, final IAudioData.IAudioDataCallback callback) {
@@ -64,7 +64,7 @@ public class MiguMusicFirstPageOnlineMusicInfo extends AbstractAudioData {
             @Override
             public void onSuccess(QueryTagInfo queryTagInfo) {
                 ArrayList<GroupInfo> groupInfos = queryTagInfo.getGroupInfos();
-                if (groupInfos != null) {
+                if (groupInfos != null && !groupInfos.isEmpty()) {
                     GroupInfo groupInfo = groupInfos.get(0);
                     ArrayList<TagInfo> tagInfos = groupInfo.getTagInfos();
                     if (tagInfos != null) {
@@ -155,7 +155,7 @@ public class MiguMusicFirstPageOnlineMusicInfo extends AbstractAudioData {
                 if (reqStartCounter == reqFinishCounter) {
                     BHLog.i(TAG, "findSongPageByTagId end<---- !!! reqStartCounter and reqFinishCounter are: " + reqStartCounter + " , " + reqFinishCounter);
                     if (callback != null) {
-                        callback.callback(requestType, musicInfos);
+                        callback.callback(requestType, new ArrayList<MusicInfo>(musicInfos));
                         musicInfos.clear();
                     }
                 }
