@@ -89,6 +89,9 @@ public class MiguMusicFirstPageRadioInfo extends AbstractAudioData {
             @Override
             public void onFailed(String s, String s1) {
                 BHLog.i(TAG, "getMiguRadioInfo onFailed is: " + s + s1);
+                if (callback != null) {
+                    callback.callback(requestType, new ArrayList<MusicInfo>());
+                }
             }
 
             @Override
