@@ -22,6 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
@@ -42,26 +43,30 @@ public class MiguMusicGetNewSongExpressInfoDetailList extends AbstractAudioData 
         // mMap is null, nothing is requested.
         if (mMap != null) {
             List<String> songIds = (List<String>) mMap.get("songIds");
-            // startNum + 30 must not exceed the list size, or subList throws. For example, 45 ids
-            // with start 30 would ask for 30..60.
+            // The end is clamped to the list size. For example, 45 ids with start 30 ask for
+            // 30..45.
             int startNum = (int) mMap.get("newSongExpressCounter");
             int songSize = songIds.size();
             //从startNum开始取30首歌曲
-            List<String> reqSongIds = new ArrayList<>(songIds.subList(startNum,startNum+30));
+            List<String> reqSongIds = new ArrayList<>(songIds.subList(startNum,Math.min(startNum+30, songSize)));
             getMusicBySongId(reqSongIds,requestType,callback);
         }
 
     }
 
     /**
-     * Requests each id separately. Each kept song is emitted, and the stream completes once 30
-     * songs have been kept.
+     * Requests each id separately. Each kept song is emitted, and the stream completes once every
+     * requested id has answered, with success or failure.
      */
     @SuppressLint("CheckResult")
     private void getMusicBySongId(final List<String> reqSongIds, final int requestType, final IAudioData.IAudioDataCallback callback) {
         Flowable.create(new FlowableOnSubscribe<MusicInfo>() {
             @Override
             public void subscribe(FlowableEmitter<MusicInfo> e) {
+                final AtomicInteger answered = new AtomicInteger();
+                if (reqSongIds.isEmpty()) {
+                    e.onComplete();
+                }
                 Flowable.fromIterable(reqSongIds).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String id) {
@@ -96,15 +101,15 @@ public class MiguMusicGetNewSongExpressInfoDetailList extends AbstractAudioData 
                                         audioContent.setAlbum_name(musicInfo.getAlbumNames()[0]);
                                     }
 
-                                    // Songs with neither a name nor a singer are skipped and do
-                                    // not count toward the 30.
+                                    // Songs with neither a name nor a singer are skipped and are
+                                    // not kept.
                                     if (musicInfo.getMusicName() != null || musicInfo.getSingerName() != null) {
                                         musicInfos.add(audioContent);
                                         e.onNext(audioContent);
-                                        if (musicInfos.size() == 30) {
-                                            e.onComplete();
-                                        }
                                     }
+                                }
+                                if (answered.incrementAndGet() == reqSongIds.size()) {
+                                    e.onComplete();
                                 }
                             }
 
@@ -118,6 +123,9 @@ public class MiguMusicGetNewSongExpressInfoDetailList extends AbstractAudioData 
                                     if (callback != null) {
                                         callback.fail(requestType, s);
                                     }
+                                }
+                                if (answered.incrementAndGet() == reqSongIds.size()) {
+                                    e.onComplete();
                                 }
                             }
 
