@@ -19,7 +19,9 @@ public class MiguMusicInit {
     private static MiguMusicInit mInstance = null;
 
     public MiguMusicInit(Context context) {
-        mContext = context;
+        if (context != null) {
+            mContext = context;
+        }
     }
 
     /**
