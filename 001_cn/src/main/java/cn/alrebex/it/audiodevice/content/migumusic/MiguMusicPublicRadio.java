@@ -41,11 +41,17 @@ public class MiguMusicPublicRadio extends AbstractAudioData {
                 try {
                     Gson gson = new Gson();
                     // The response is parsed as a JSON array of MiguMusicPubicRadioBean, and a
-                    // parse error is only logged.
+                    // parse error is logged and passed to the callback as a failure.
                     miguMusicPubicRadioBeans = gson.fromJson(resultInfo, new TypeToken<List<MiguMusicPubicRadioBean>>() {
                     }.getType());
                 } catch (Exception e) {
                     BHLog.i(TAG, "getMiguRadioInfo e is: " + e);
+                }
+                if (miguMusicPubicRadioBeans == null) {
+                    if (callback != null) {
+                        callback.fail(requestType, "getMiguRadioInfo parse failed");
+                    }
+                    return;
                 }
 
                 MusicTypePublicRadio mRadio = new MusicTypePublicRadio();
