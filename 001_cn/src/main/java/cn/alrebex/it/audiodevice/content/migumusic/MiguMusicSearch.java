@@ -123,11 +123,8 @@ public class MiguMusicSearch extends AbstractAudioData {
                     }
                 }
 
-                // The list is cleared right after the callback, so a receiver that keeps it must
-                // copy it.
                 if (callback != null) {
                     callback.callback(position, mMusicInfoList);
-                    mMusicInfoList.clear();
                     mMusicInfoList = null;
                 }
             }
@@ -217,14 +214,20 @@ public class MiguMusicSearch extends AbstractAudioData {
                 @Override
                 public void onSuccess(SearchAllNewResult Result) {
                     BHLog.i(TAG, "searchAllByKey onSuccess!");
+                    // Without search-all data or a song section the method returns without invoking the callback.
+                    if (Result == null || Result.getSearchAll() == null || Result.getSearchAll().getData() == null) {
+                        return;
+                    }
                     Result.getSearchAll().getData().getAlbumResult();
                     List<SongNew> songNews1 = null;
-                    // Without a song section the method returns without invoking the callback.
                     if (Result.getSearchAll().getData().getSongResult() == null
                             || Result.getSearchAll().getData().getSongResult().getData() == null) {
                         return;
                     }
-                    songNews1 = Arrays.asList(Result.getSearchAll().getData().getSongResult().getData().getResult());
+                    SongNew[] songResult = Result.getSearchAll().getData().getSongResult().getData().getResult();
+                    if (songResult != null) {
+                        songNews1 = Arrays.asList(songResult);
+                    }
                     List<MusicInfo> mMusicSearchInfoList = new ArrayList<>();
                     if (songNews1 != null) {
                         for (SongNew songNew : songNews1
@@ -250,7 +253,6 @@ public class MiguMusicSearch extends AbstractAudioData {
 
                     if (callback != null) {
                         callback.callback(position, mMusicSearchInfoList);
-                        mMusicSearchInfoList.clear();
                         mMusicSearchInfoList = null;
                     }
                 }
