@@ -22,8 +22,8 @@ public class MiguMusicSearchAlbum extends AbstractAudioData {
 
     private static final String TAG = MiguMusicSearchAlbum.class.getSimpleName();
     /**
-     * Shared across requests. It is filled in onSuccess, handed to the callback, then cleared
-     * right after, so a receiver that keeps the reference sees it emptied.
+     * Shared across requests. It is filled in onSuccess, handed to the callback as a copy, then
+     * cleared right after.
      */
     List<AlbumInfo> albumInfos;
 
@@ -90,9 +90,10 @@ public class MiguMusicSearchAlbum extends AbstractAudioData {
                     {
                         if(iAudioDataCallback != null)
                         {
-                            iAudioDataCallback.callback(requestType,albumInfos);
+                            iAudioDataCallback.callback(requestType,new ArrayList<AlbumInfo>(albumInfos));
                             albumInfos.clear();
                         }
+                        return;
                     }
                     for(AlbumNew album:albumList)
                     {
@@ -117,7 +118,7 @@ public class MiguMusicSearchAlbum extends AbstractAudioData {
                 }
                 if(iAudioDataCallback != null)
                 {
-                    iAudioDataCallback.callback(requestType,albumInfos);
+                    iAudioDataCallback.callback(requestType,new ArrayList<AlbumInfo>(albumInfos));
                     albumInfos.clear();
                 }
 
