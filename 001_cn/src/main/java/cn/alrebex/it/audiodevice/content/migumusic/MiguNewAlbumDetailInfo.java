@@ -38,6 +38,9 @@ public class MiguNewAlbumDetailInfo extends AbstractAudioData {
                 // first item's column name is read.
                 List<MiguNewAlbumResponseBean> beans = new Gson().fromJson(sucess, new TypeToken<List<MiguNewAlbumResponseBean>>() {
                 }.getType());
+                if (beans == null || beans.isEmpty()) {
+                    return;
+                }
                 String from = beans.get(0).getColumnName();
             }
 
