@@ -60,9 +60,8 @@ public class MiguNewRecomAblumTabInfo extends AbstractAudioData {
             public void onFailed(String s, String s1) {
 
                 BHLog.i(TAG,"onFailed is: " + s +","+s1);
-                // Only failure code "70000" is reported to the caller. Any other failure is logged
-                // and the callback hears nothing.
-                if (iAudioDataCallback != null&&"70000".equals(s)) {
+                // Every failure code is logged and reported to the caller.
+                if (iAudioDataCallback != null) {
                     iAudioDataCallback.fail(requestType,s);
                 }
 
