@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Finds songs under one fixed tag, looks up full details for the first six, and reports once six
- * details have arrived.
+ * Finds songs under one fixed tag, looks up full details for the first six, and reports once all
+ * of those lookups have finished.
  */
 public class MiguSearchMusicByTag extends AbstractAudioData {
     private static final String TAG = MiguSearchMusicByTag.class.getSimpleName();
@@ -51,12 +51,19 @@ public class MiguSearchMusicByTag extends AbstractAudioData {
                 BHLog.i(TAG,"searchTagMusicByKey onSuccess is: " + searchTagSongNewResult.getSearchTag().getData());
 
                 List<SongNew> songNewList = Arrays.asList(searchTagSongNewResult.getSearchTag().getData().getResult());
-                // Needs more than six results. With six or fewer, no lookups start and the
+                // Needs at least six results. With fewer, no lookups start and the
                 // callback never fires.
-                if(songNewList!=null&&songNewList.size()>6) {
+                if(songNewList!=null&&songNewList.size()>=6) {
+                    musicInfos = new ArrayList<>();
+                    reqStartCounter = 0;
+                    reqFinishCounter = 0;
                     for (int i = 0; i < 6; i++) {
-                        // Songs without a full version are skipped. That leaves fewer than six
-                        // lookups, so the count below can never reach six.
+                        if(songNewList.get(i).getFullSongs().length>0)
+                            reqStartCounter++;
+                    }
+                    for (int i = 0; i < 6; i++) {
+                        // Songs without a full version are skipped. The callback waits only for
+                        // the lookups that are started.
                         if(songNewList.get(i).getFullSongs().length>0)
                         findMusicInfoByid(songNewList.get(i).getFullSongs()[0].getId(),requestType,iAudioDataCallback);
                     }
@@ -115,9 +122,10 @@ public class MiguSearchMusicByTag extends AbstractAudioData {
             @Override
             public void onFinish() {
 
-                // The callback fires only when exactly six items are present. A single failed
-                // lookup adds nothing and so prevents it.
-                if(musicInfos.size() == 6)
+                // The callback fires once every started lookup has finished. A failed lookup
+                // adds nothing but still counts as finished.
+                reqFinishCounter++;
+                if(reqFinishCounter == reqStartCounter)
                 {
                     if(iAudioDataCallback != null)
                     {
