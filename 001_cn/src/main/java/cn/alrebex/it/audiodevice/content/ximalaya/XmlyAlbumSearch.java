@@ -56,7 +56,8 @@ public class XmlyAlbumSearch extends AbstractAudioData {
                 @Override
                 public void onSuccess(@Nullable SearchAlbumList searchAlbumList) {
 
-                    List<Album> albumNews = searchAlbumList.getAlbums();
+                    List<Album> albumNews = searchAlbumList != null && searchAlbumList.getAlbums() != null
+                            ? searchAlbumList.getAlbums() : new ArrayList<Album>();
                     BHLog.i(TAG, "searchAlbumList");
 
                     for (Album albumNew : albumNews) {
