@@ -150,7 +150,16 @@ public abstract class AudioBaseController implements IAudioControl
     
     protected void setTempCurPlayList(ArrayList<MusicInfo> musicInfos)
     {
-        mTempCurPlaylistMap.get(mCurDeviceId).setMusicInfos(musicInfos);
+        if (mCurDeviceId == null)
+        {
+            BHLog.e(TAG, "setTempCurPlayList mCurDeviceId is null so return!");
+            return;
+        }
+        TempPlayInfo playInfo = mTempCurPlaylistMap.get(mCurDeviceId);
+        if (playInfo != null)
+        {
+            playInfo.setMusicInfos(musicInfos);
+        }
     }
     
     protected MusicInfo getTempCurMusic()
