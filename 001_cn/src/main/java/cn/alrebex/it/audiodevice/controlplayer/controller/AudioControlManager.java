@@ -31,7 +31,7 @@ public class AudioControlManager
     /**
      * Created lazily by getInstance; callers should obtain it through that method.
      */
-    public static AudioControlManager sInstance;
+    public static volatile AudioControlManager sInstance;
     private static final String TAG = AudioControlManager.class.getSimpleName();
     private ArrayList<IAudioPlayStatusListener> mIAudioPlayStatusListeners = new ArrayList<IAudioPlayStatusListener>();
     private Context mContext;
@@ -98,7 +98,7 @@ public class AudioControlManager
         // audio is set to null and the index is reset to 0.
         if (event.mType == 10) {
             BHLog.i(TAG, "onClearDeviceList deviceId is: " + event.getDeviceId());
-            AudioDevicePlayDetailsInfo audioDevicePlayDetailsInfo = NetRemoteDeviceManager.getInstance().getAudioDevicePlayDetailsInfo(Long.valueOf(event.getDeviceId() + 1L));
+            AudioDevicePlayDetailsInfo audioDevicePlayDetailsInfo = NetRemoteDeviceManager.getInstance().getAudioDevicePlayDetailsInfo(Long.valueOf(event.getDeviceId()));
             List<MusicInfo> musicInfos = audioDevicePlayDetailsInfo.getCurPlayList();
             musicInfos.clear();
             audioDevicePlayDetailsInfo.setCurPlayAudio(null);
@@ -203,7 +203,7 @@ public class AudioControlManager
         String musicName = null;
         if (musicInfo != null)
         {
-            syncPlayStatusInfo.setMusicName(musicInfo.getMusicName());
+            syncPlayStatusInfo.setMusicName(musicInfo.getPlayStatus() != 5 ? musicInfo.getMusicName() : null);
             syncPlayStatusInfo.setSingerName(musicInfo.getSinger_name());
             String imageUrl = musicInfo.getMusicPicUrl();
             if (imageUrl == null)
