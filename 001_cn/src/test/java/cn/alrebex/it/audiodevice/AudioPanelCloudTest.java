@@ -104,6 +104,11 @@ public class AudioPanelCloudTest {
         audio.playOrPauseControl(pad);
         await(() -> !audio.getSyncPlayStatusInfo(pad).isPlay());
         assertEquals("稻香", audio.getSyncPlayStatusInfo(pad).getMusicName());
+
+        // a song tapped in a list plays at once, added after the one that played
+        proxy.playAudio(song("4", "夜曲"));
+        await(() -> "夜曲".equals(audio.getSyncPlayStatusInfo(pad).getMusicName()) && audio.getSyncPlayStatusInfo(pad).isPlay());
+        assertEquals(Arrays.asList("晴天", "七里香", "稻香", "夜曲"), names(NetRemoteDeviceManager.getInstance().getCurAudioList(pad)));
     }
 
     private static MusicInfo song(String id, String name) {

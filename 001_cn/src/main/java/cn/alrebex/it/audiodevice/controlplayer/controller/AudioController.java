@@ -29,7 +29,7 @@ import java.util.List;
 public class AudioController extends AudioBaseController {
     private static final String TAG = AudioController.class.getSimpleName();
 
-    public static AudioController mInstance;
+    public static volatile AudioController mInstance;
 
     public static AudioController getInstance() {
         if (mInstance == null) {
@@ -249,7 +249,7 @@ public class AudioController extends AudioBaseController {
     @Override
     void procPlaySpeedChange() {
         int curPlaySpeed = getAudioPlayer().getPlaySpeed();
-        notifyUiFresh("freshPlaySpeed", curPlaySpeed);
+        notifyUiFresh("freshPlaySpeed", PlaySpeedUtil.getPlaySpeedIndex(curPlaySpeed));
     }
 
     @Override
@@ -347,6 +347,7 @@ public class AudioController extends AudioBaseController {
                         // than the list size.
                         int nowIndex = NetRemoteDeviceManager.getInstance().getCurAudioIndex(mRoomDevice);
                         getTempCurPlayList().add(nowIndex + 1, curPlayAudio);
+                        setTempCurIndex(nowIndex + 1);
                     }
                 } else {
                     // Moving an existing item to play next inserts a second copy after the current
