@@ -117,7 +117,7 @@ public class DeviceOnlineMonitor implements IRecycle {
         // 1-在线,2-离线
         JsonObject contentObj = GsonUtil.getJsonObjProp("content", data);
         if (null != contentObj) {
-            JsonObject resultObj = contentObj.get("result").getAsJsonObject();
+            JsonObject resultObj = contentObj.getAsJsonObject("result");
             if (null != resultObj) {
                 JsonElement categoryIdObj = resultObj.get("device_category_id");
                 if (null == categoryIdObj) {
