@@ -34,7 +34,7 @@ public class DlnaPlayUrlGenerateManager {
      * Created lazily on the first getInstance call; the class lock keeps two threads from both
      * constructing it.
      */
-    public static DlnaPlayUrlGenerateManager sInstance;
+    public static volatile DlnaPlayUrlGenerateManager sInstance;
     public static DlnaPlayUrlGenerateManager  getInstance(){
         if(sInstance==null){
             synchronized (DlnaPlayUrlGenerateManager.class){
