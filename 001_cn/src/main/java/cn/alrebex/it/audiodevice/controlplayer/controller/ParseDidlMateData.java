@@ -29,7 +29,7 @@ public class ParseDidlMateData<T> {
     public DlnaDidlMateDataBean parse(String metaData) {
 
         // 截取didl部分数据
-        String didlMateData = getInsideString(metaData, "next_uri:", "next_metadata:");
+        String didlMateData = metaData == null ? "" : getInsideString(metaData, "next_uri:", "next_metadata:");
 
         // didlMateData is the text between "next_uri:" and "next_metadata:", or "" when a marker
         // is missing. Gson returns null for "", so the result is then null.
@@ -99,9 +99,9 @@ public class ParseDidlMateData<T> {
                 return result;
             } else {
                 result = src.substring(src.indexOf(strStart) + strStart.length(), src.indexOf(strEnd));
-                // Needs at least two characters between the markers. Example: src "a:XYZ,\nb:"
+                // Fewer than two characters between the markers gives "". Example: src "a:XYZ,\nb:"
                 // with markers "a:" and "b:" gives "XYZ,\n", then "XYZ".
-                result = result.substring(0, result.length() - 2); // 去除末尾两个字符
+                result = result.length() < 2 ? "" : result.substring(0, result.length() - 2); // 去除末尾两个字符
                 return result;
             }
         }
