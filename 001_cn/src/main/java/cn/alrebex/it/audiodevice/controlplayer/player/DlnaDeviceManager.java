@@ -47,7 +47,7 @@ public class DlnaDeviceManager {
         }
     }
 
-    public static DlnaDeviceManager sInstance;
+    public static volatile DlnaDeviceManager sInstance;
     public static DlnaDeviceManager  getInstance(){
         if(sInstance==null){
             synchronized (DlnaDeviceManager.class){
