@@ -104,7 +104,9 @@ public class DlnaPlayer<T> extends BasePlayer {
 
     public void setDmr(String uuid){
         mCurPlayDlnaDeviceUuid = uuid;
-        getUPnP().setmr(uuid);
+        if (getUPnP() != null) {
+            getUPnP().setmr(uuid);
+        }
     }
     @Override
     public void setDataSource(String path, String metaData) {
