@@ -34,7 +34,7 @@ public class DlnaUpnpStateProcManager {
 
     private static final String TAG = DlnaUpnpStateProcManager.class.getSimpleName();
 
-    private static DlnaUpnpStateProcManager sInstance;
+    private static volatile DlnaUpnpStateProcManager sInstance;
 
     //获取播放状态
     private static final int CHAGNGE_PLAYSTATUS = 0;
@@ -218,7 +218,7 @@ public class DlnaUpnpStateProcManager {
                                 if (mIDlnaMrStateChangeListeners == null) {
                                     return;
                                 }
-                                for (IDlnaMrStateChangeListener mIDlnaMrStateChangeListener : mIDlnaMrStateChangeListeners) {
+                                for (IDlnaMrStateChangeListener mIDlnaMrStateChangeListener : snapshotListeners()) {
                                     mIDlnaMrStateChangeListener.onDlnaMrAdded(mIDlnaMrStateChangeListener.getTag());
                                 }
                             }
@@ -264,14 +264,24 @@ public class DlnaUpnpStateProcManager {
      * A listener already in the list, by equals, is not added twice.
      */
     public void registerIDlnaMrStateChangeListener(IDlnaMrStateChangeListener mIDlnaMrStateChangeListener) {
-        if (mIDlnaMrStateChangeListeners != null && !mIDlnaMrStateChangeListeners.contains(mIDlnaMrStateChangeListener)) {
-            mIDlnaMrStateChangeListeners.add(mIDlnaMrStateChangeListener);
+        synchronized (mIDlnaMrStateChangeListeners) {
+            if (mIDlnaMrStateChangeListeners != null && !mIDlnaMrStateChangeListeners.contains(mIDlnaMrStateChangeListener)) {
+                mIDlnaMrStateChangeListeners.add(mIDlnaMrStateChangeListener);
+            }
         }
     }
 
     public void unRegisterIDlnaMrStateChangeListener(IDlnaMrStateChangeListener mIDlnaMrStateChangeListener) {
-        if (mIDlnaMrStateChangeListeners != null && mIDlnaMrStateChangeListeners.contains(mIDlnaMrStateChangeListener)) {
-            mIDlnaMrStateChangeListeners.remove(mIDlnaMrStateChangeListener);
+        synchronized (mIDlnaMrStateChangeListeners) {
+            if (mIDlnaMrStateChangeListeners != null && mIDlnaMrStateChangeListeners.contains(mIDlnaMrStateChangeListener)) {
+                mIDlnaMrStateChangeListeners.remove(mIDlnaMrStateChangeListener);
+            }
+        }
+    }
+
+    private ArrayList<IDlnaMrStateChangeListener> snapshotListeners() {
+        synchronized (mIDlnaMrStateChangeListeners) {
+            return new ArrayList<>(mIDlnaMrStateChangeListeners);
         }
     }
 
@@ -362,7 +372,7 @@ public class DlnaUpnpStateProcManager {
         if (mIDlnaMrStateChangeListeners == null) {
             BHLog.i(TAG, "sendMrStateChangeToDlnaPlayer mIDlnaMrStateChangeListeners is null so return!");
         } else {
-            for (IDlnaMrStateChangeListener mIDlnaMrStateChangeListener : mIDlnaMrStateChangeListeners) {
+            for (IDlnaMrStateChangeListener mIDlnaMrStateChangeListener : snapshotListeners()) {
                 if (isCurPlayDeviceNameEqualsTag(mIDlnaMrStateChangeListener)) {
                     int tag = mIDlnaMrStateChangeListener.getTag();
                     switch (stateChangeInfo) {
@@ -785,8 +795,9 @@ public class DlnaUpnpStateProcManager {
                         musicInfo1.setSourceType("0");
                         musicInfo1.setMusicSrcType(8);
 
+                    } else {
+                        musicInfo1.setSourceType("1");
                     }
-                    musicInfo1.setSourceType("1");
                 }
                 // An index outside 0 to size-1 leaves musicInfo null. The else branch then still
                 // stores that null as the current audio, along with the index and the list.
@@ -871,6 +882,8 @@ public class DlnaUpnpStateProcManager {
                         if (mCallback != null) {
                             mCallback.onSuccess(audioContent);
                         }
+                    } else if (mCallback != null) {
+                        mCallback.onFailed();
                     }
                 }
 
