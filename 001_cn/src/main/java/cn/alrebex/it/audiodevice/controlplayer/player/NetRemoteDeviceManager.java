@@ -20,7 +20,7 @@ public class NetRemoteDeviceManager {
 
     private String TAG = NetRemoteDeviceManager.class.getSimpleName();
 
-    public static NetRemoteDeviceManager sInstance;
+    public static volatile NetRemoteDeviceManager sInstance;
     //根据网络音频播放的设备id来区分不同设备信息状态
     private ConcurrentHashMap<Long, AudioDevicePlayDetailsInfo> mDevicePlayInfoMap = new ConcurrentHashMap<Long, AudioDevicePlayDetailsInfo>(20);
     private ArrayList<Long> mAudioDeviceIdList = new ArrayList<Long>(); //保存用户下(父节点)所有音箱的id
@@ -76,8 +76,10 @@ public class NetRemoteDeviceManager {
 
     //删除对应的设备信息;
     public void removeDevicePlayInfo(RoomDevice roomDevice) {
-        // Only the map entry is removed; mAudioDeviceIdList is left as it is.
-        mDevicePlayInfoMap.remove(getDeviceId(roomDevice));
+        // The map entry and the matching id in mAudioDeviceIdList are both removed.
+        long deviceId = getDeviceId(roomDevice);
+        mDevicePlayInfoMap.remove(deviceId);
+        mAudioDeviceIdList.remove(Long.valueOf(deviceId));
     }
 
     //获取音箱deviceId;
