@@ -89,10 +89,11 @@ public class NetRemoteMsgProcCenter implements RemoteNotifier.OnMdpMsgListener {
     }
 
     private int playDurtion;
+    private long playDurtionDeviceId;
     private long playingDeviceId;
-    private ArrayList<IRemoteMsgProcListener> msgProcListeners = new ArrayList<>();
+    private volatile ArrayList<IRemoteMsgProcListener> msgProcListeners = new ArrayList<>();
 
-    private static NetRemoteMsgProcCenter sInstance;
+    private static volatile NetRemoteMsgProcCenter sInstance;
     private HandlerThread mHandlerThread = new HandlerThread("handleState");
     private Handler mHandler;
     /**
@@ -114,6 +115,7 @@ public class NetRemoteMsgProcCenter implements RemoteNotifier.OnMdpMsgListener {
         RemoteNotifier.getInstance().registerGeneralMdpListener("cmd_clear_playlist", this);
         RemoteNotifier.getInstance().registerGeneralMdpListener("cmd_play_speed", this);
         RemoteNotifier.getInstance().registerGeneralMdpListener("cmd_play_vol", this);
+        RemoteNotifier.getInstance().registerGeneralMdpListener("cmd_play_error", this);
 
         EventBusUtils.register(this);
     }
@@ -133,32 +135,39 @@ public class NetRemoteMsgProcCenter implements RemoteNotifier.OnMdpMsgListener {
      * Null is logged and ignored. A listener already in the list is not added twice, so it is
      * notified once per event.
      */
-    public void registerRemoteMsgProcListener(IRemoteMsgProcListener listener) {
+    public synchronized void registerRemoteMsgProcListener(IRemoteMsgProcListener listener) {
         if (listener == null) {
             BHLog.e(TAG, "registerRemoteMsgProcListener listener is null so return!");
             return;
         }
         if (!msgProcListeners.contains(listener)){
-            msgProcListeners.add(listener);
+            ArrayList<IRemoteMsgProcListener> newListeners = new ArrayList<>(msgProcListeners);
+            newListeners.add(listener);
+            msgProcListeners = newListeners;
         }
     }
 
     /**
-     * Besides dropping the listener, this detaches the center from RemoteNotifier and EventBus.
+     * Besides dropping the listener, this detaches the center from RemoteNotifier and EventBus
+     * once no listener is left.
      * They are attached only in the constructor, and getInstance keeps returning this same
      * instance.
      */
-    public void unRegisterRemoteMsgProcListener(IRemoteMsgProcListener listener) {
+    public synchronized void unRegisterRemoteMsgProcListener(IRemoteMsgProcListener listener) {
         if (listener == null) {
             BHLog.e(TAG, "registerRemoteMsgProcListener listener is null so return!");
             return;
         }
         if (msgProcListeners.contains(listener)) {
-            msgProcListeners.remove(listener);
+            ArrayList<IRemoteMsgProcListener> newListeners = new ArrayList<>(msgProcListeners);
+            newListeners.remove(listener);
+            msgProcListeners = newListeners;
         }
 
-        RemoteNotifier.getInstance().unregisterGeneralMdpListener(this);
-        EventBusUtils.unRegister(this);
+        if (msgProcListeners.isEmpty()) {
+            RemoteNotifier.getInstance().unregisterGeneralMdpListener(this);
+            EventBusUtils.unRegister(this);
+        }
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
@@ -171,7 +180,13 @@ public class NetRemoteMsgProcCenter implements RemoteNotifier.OnMdpMsgListener {
             String statues = attr.getConnectivity();
             if (TextUtils.equals("offline", statues)) {
                 BHLog.i(TAG, "onDeviceUpdate pad is offline!");
-                changePlayDetailsInfoMapValue(CHAGNGE_CLEAR_ALL_PLAY_DATA, null);
+                ConcurrentHashMap<Long, AudioDevicePlayDetailsInfo> tempMap = NetRemoteDeviceManager.getInstance().getDevicePlayInfoMap();
+                AudioDevicePlayDetailsInfo offlineInfo = tempMap == null ? null : tempMap.get((long) roomDevice.getDevice_id());
+                if (offlineInfo != null && offlineInfo.getCurPlayList() != null) {
+                    offlineInfo.getCurPlayList().clear();
+                    offlineInfo.setCurPlayAudio(null);
+                    offlineInfo.setCurPlayListIndex(0);
+                }
                 if (msgProcListeners != null) {
                     for (IRemoteMsgProcListener msgProcListener : msgProcListeners) {
                         BHLog.i(TAG, "playingDeviceId and deviceId are: " + playingDeviceId + ", " +roomDevice.getDevice_id());
@@ -297,11 +312,12 @@ public class NetRemoteMsgProcCenter implements RemoteNotifier.OnMdpMsgListener {
                     JsonObject mJsonobject = parseMdpMsg(msg);
                     String durtion = mJsonobject.get("durtion").getAsString();
                     // The remote duration is in milliseconds and is truncated to whole seconds,
-                    // e.g. "183999" -> 183. The map is written only when the second value changes,
-                    // but listeners are notified on every message.
+                    // e.g. "183999" -> 183. The map is written only when the second value or the
+                    // device changes, but listeners are notified on every message.
                     int iDurtion = Integer.parseInt(durtion) / 1000;
-                    if (playDurtion != iDurtion) {
+                    if (playDurtion != iDurtion || playDurtionDeviceId != playingDeviceId) {
                         playDurtion = iDurtion;
+                        playDurtionDeviceId = playingDeviceId;
                         changePlayDetailsInfoMapValue(CHAGNGE_DURATION, Integer.parseInt(durtion) / 1000);
                     }
                     for (IRemoteMsgProcListener msgProcListener : msgProcListeners) {
