@@ -75,7 +75,7 @@ public class NetRemotePlayer extends BasePlayer {
             // Position and duration are taken only in play state 1. parseInt throws
             // NumberFormatException on a non-numeric or null-like string, which aborts the rest of
             // this callback.
-            if (playInfo.getPlayState() == 1) {
+            if (deviceId == playingDeviceId && playInfo.getPlayState() == 1) {
                 playPosition = Integer.parseInt(playInfo.getPosition());
                 playDurtion = Integer.parseInt(playInfo.getDurtion());
                 startSyncPosTask(playingDeviceId, "onPlayInfo");
@@ -549,6 +549,7 @@ public class NetRemotePlayer extends BasePlayer {
     @Override
     public void release() {
         NetRemoteMsgProcCenter.getInstance().unRegisterRemoteMsgProcListener(mIRemoteMsgProcListener);
+        stopSyncPosTask("release");
     }
 
     /**
