@@ -52,13 +52,13 @@ public class NetRemotePlayerHelper {
             bean.setCurPlayUrl(path);
             bean.setResource_type(bean1.getResource_type());
             bean.setSong_list_name(bean1.getSong_list_name());
-            bean.setSong_list_size(bean1.getSongs().size());
+            bean.setSong_list_size(bean1.getSongs() != null ? bean1.getSongs().size() : 0);
 
             List<MusicInfo> songs = bean1.getSongs();
 
             ArrayList<Song> songBeans = new ArrayList<MusicMateDataBean.Song>();
 
-            for (MusicInfo musicInfo : songs) {
+            for (MusicInfo musicInfo : songs != null ? songs : new ArrayList<MusicInfo>()) {
                 songBeans.add(musicInfo2Song(musicInfo));
             }
 
