@@ -127,8 +127,8 @@ public class AudioBabyMusicTypeFragment extends AudioBaseHasTabTypeFragment {
     void clearDatas() {
         if (cachePlayListMap.get(mTag) != null) {
             cachePlayListMap.get(mTag).clear();
-            // The counter is reset to 0 here, while a new tab starts at 1.
-            cachePageCounterMap.put(mTag, 0);
+            // The counter is reset to 1 here, as for a new tab.
+            cachePageCounterMap.put(mTag, 1);
         }
 
         if (mBabyMusicTypeAdapter != null) {
