@@ -190,6 +190,7 @@ public abstract class AudioBaseHasTabFragment
 
     @Override
     public void setCategoryId(int categoryId) {
+        super.setCategoryId(categoryId);
         mCategoryId = categoryId;
     }
 
