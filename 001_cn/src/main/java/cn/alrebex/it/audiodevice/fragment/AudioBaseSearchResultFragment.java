@@ -235,8 +235,9 @@ public abstract class AudioBaseSearchResultFragment<T> extends AudioBaseFragment
     public void onGetDataError(int requestType, Object object) {
         String str = String.valueOf(object);
         // Code "300002" is treated as end of results: load-more is switched off and no error view
-        // is shown. Any other error hides the dialog and shows the retry view shifted 100dp up.
+        // is shown. Any other error shows the retry view shifted 100dp up. Both hide the dialog.
         if (!TextUtils.isEmpty(str) && str.equals("300002")) {
+            hideLoadingDialog();
             if (null != mXRecyclerView) {
                 mXRecyclerView.setNoMore(true);
             }
