@@ -145,8 +145,11 @@ public class AudioChangeAuthorizeOwnerFragment
                         if (errorCode == 0) {
                             Toast.makeText(applicationContext, R.string.pad_authorize_success,
                                     Toast.LENGTH_LONG).show();
-                            ((AudioMainFragment) getParentFragment().getParentFragment())
-                                    .updateQQMusicStat();
+                            if (getParentFragment() != null
+                                    && getParentFragment().getParentFragment() != null) {
+                                ((AudioMainFragment) getParentFragment().getParentFragment())
+                                        .updateQQMusicStat();
+                            }
                         } else {
                             Toast.makeText(applicationContext, R.string.pad_authorize_fail,
                                     Toast.LENGTH_LONG).show();
