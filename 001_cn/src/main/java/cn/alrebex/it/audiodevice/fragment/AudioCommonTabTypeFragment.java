@@ -158,8 +158,8 @@ public class AudioCommonTabTypeFragment extends AudioBaseHasTabTypeFragment {
             }
 
             BHLog.d("LoadMore", "ended: " + ended + " <<< " + datas.size()  + " <<< " + mAudioCommonAlbumAdapter.getItemCount());
-            // Empty with items already shown ends load-more; empty with nothing shown asks for
-            // page 1 again and shows the empty-data message.
+            // Empty with items already shown ends load-more; empty with nothing shown ends
+            // loading and shows the empty-data message.
             if (datas.size() == 0) {
                 if (mAudioCommonAlbumAdapter.getItemCount() != 0) {
                     //empty但是有不为空的历史数据
@@ -167,7 +167,7 @@ public class AudioCommonTabTypeFragment extends AudioBaseHasTabTypeFragment {
                     mXRecyclerView.setNoMore(true);
                 } else {
                     //empty&&没有有不为空的历史数据
-                    getData(true);
+                    mXRecyclerView.loadMoreComplete();
                     showErrorView(getString(R.string.empty_data));
                 }
             } else {
