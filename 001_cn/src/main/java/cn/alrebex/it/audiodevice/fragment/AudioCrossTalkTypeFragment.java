@@ -131,8 +131,8 @@ public class AudioCrossTalkTypeFragment extends AudioBaseHasTabTypeFragment{
     void clearDatas() {
         if (cachePlayListMap.get(mTag) != null) {
             cachePlayListMap.get(mTag).clear();
-            // Cleared tags restart at page 0, while setTag seeds new tags at 1.
-            cachePageCounterMap.put(mTag, 0);
+            // Cleared tags restart at page 1, as setTag seeds new tags.
+            cachePageCounterMap.put(mTag, 1);
         }
         if (mCrossTalkTypeAdapter != null) {
             // The adapter is handed the emptied list.
