@@ -323,7 +323,7 @@ public abstract class AudioDetailFragment extends AudioBaseFragment<AudioBasePre
 
 
             //当数据源有数据而且从网络加载的数据为0 则为没有更多数据
-            if (musicInfos.size() > 0 && data.size() == 0) {
+            if (data == null || musicInfos.size() > 0 && data.size() == 0) {
                 mXRecyclerView.setNoMore(true);
             } else {
                 List<MusicInfo> audios = data;
