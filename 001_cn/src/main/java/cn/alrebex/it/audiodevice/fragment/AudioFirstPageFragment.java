@@ -107,10 +107,11 @@ public class AudioFirstPageFragment extends AudioBaseFragment<AudioFirstPageFrag
     private void loadCachedOrRequestRemote() {
         ArrayList<AiMainPageItemTypeBean> cachedMusicData = (ArrayList<AiMainPageItemTypeBean>) MemCacheUtil.get(getCacheKey());
         // The cache is used only when it holds more than 4 items; with 4 or fewer, or nothing
-        // cached, a fresh request is made. The cached items are appended to mItemTypeBeans rather
-        // than replacing it.
+        // cached, a fresh request is made. The cached items replace the contents of mItemTypeBeans.
         if (cachedMusicData != null && cachedMusicData.size() > 4) {
-            mItemTypeBeans.addAll(cachedMusicData);
+            ArrayList<AiMainPageItemTypeBean> cachedCopy = new ArrayList<>(cachedMusicData);
+            mItemTypeBeans.clear();
+            mItemTypeBeans.addAll(cachedCopy);
             mAudioFirstPageAdapter.replaceAll(mItemTypeBeans);
         } else {
             doMusicRequest();
