@@ -145,7 +145,7 @@ public class AudioNewSongExpressTypeFragment extends AudioBaseHasTabTypeFragment
         super.updateData(requestType, object);
         hideLoadingDialog();
         List<MusicInfo> audios = (List<MusicInfo>) object;
-        if (audios == null || audios.size() == 0) {
+        if (audios == null || (audios.size() == 0 && cacheMusicInfosMap.get(mTag).size() == 0)) {
             setLoadDataError(1);
             return;
         }
@@ -203,6 +203,7 @@ public class AudioNewSongExpressTypeFragment extends AudioBaseHasTabTypeFragment
         // Once the offset reaches the id count, no request is sent and the list is marked as
         // having no more.
         if(cacheMusicDataCounterMap.get(mTag) >= songCount) {
+            hideLoadingDialog();
             if(mXRecyclerView != null) {
                 mXRecyclerView.setNoMore(true);
             }
