@@ -157,9 +157,9 @@ public class AudioPlayDetailFirstFragment extends AudioBaseFragment<AudioPlayDet
             }
 
             String ablumPicUrl = musicInfo.getMusicPicUrl();
-            // The album picture uses the song picture URL and follows the same reload-on-change
-            // rule as the singer picture.
-            if(!TextUtils.isEmpty(recordAblumPicUrl) && !recordAblumPicUrl.equals(ablumPicUrl)){
+            // The album picture uses the song picture URL and reloads whenever it differs from
+            // the recorded one.
+            if(!TextUtils.equals(recordAblumPicUrl, ablumPicUrl)){
                 XlImageLoadUtil.loadUrl(getContext(), ivAlbumImage, ablumPicUrl,
                         R.drawable.ic_audio_pic_default_cd_s);
                 recordAblumPicUrl = ablumPicUrl;
