@@ -472,7 +472,8 @@ public class AudioPlayDetailFragment extends AudioBaseFragment<AudioPlayDetailPr
             // Steps through 7, 10 and 20 and wraps around, e.g. a current speed of 20 sits at
             // index 2, so (2+1)%3 = 0 and the next speed is 7. binarySearch only works because
             // mSpeedArray is sorted.
-            mAudioControlProxy.setPlaySpeed(mSpeedArray[(Arrays.binarySearch(mSpeedArray, mAudioControlProxy.getPlaySpeed()) + 1) % mSpeedArray.length]);
+            int speedIndex = Arrays.binarySearch(mSpeedArray, mAudioControlProxy.getPlaySpeed());
+            mAudioControlProxy.setPlaySpeed(mSpeedArray[(speedIndex >= 0 ? speedIndex + 1 : -speedIndex - 1) % mSpeedArray.length]);
         } else if (id == R.id.iv_favorite) {
             // Opening the list collapses the app bar. mMusicListShow itself is set only by the
             // offset listener in initMusicList. The text sizes here must match the ones set there.
@@ -514,13 +515,13 @@ public class AudioPlayDetailFragment extends AudioBaseFragment<AudioPlayDetailPr
     }
 
     /**
-     * Picks the icon at the matching index in mSpeedResArray. A result of -1 falls back to the
+     * Picks the icon at the matching index in mSpeedResArray. A negative result falls back to the
      * default multiple icon.
      */
     private void refreshPlaySpeed(int playSpeed) {
         BHLog.i(TAG, "playSpeed is: " + playSpeed);
         int index = Arrays.binarySearch(mSpeedArray, playSpeed);
-        if (index != -1) {
+        if (index >= 0) {
             ivPlaySpeedView.setImageResource(mSpeedResArray[index]);
         } else {
             ivPlaySpeedView.setImageResource(R.drawable.ic_audio_multiple);
@@ -581,6 +582,9 @@ public class AudioPlayDetailFragment extends AudioBaseFragment<AudioPlayDetailPr
 
     private void setVolumeSeekBar() {
         // Created with the view and stopped in onDestroy.
+        if (mCmdMachine != null) {
+            CmdMachine.stop(mCmdMachine);
+        }
         mCmdMachine = createCmdMachine();
         BHLog.i(TAG, "SdkVersion and SdkAPILevel are: " + getSdkAPILevel());
         if (getSdkAPILevel() <= 22) {
@@ -622,7 +626,7 @@ public class AudioPlayDetailFragment extends AudioBaseFragment<AudioPlayDetailPr
                     // The final value is sent directly on release, and the touched flag is kept
                     // for 1000 ms more. Device echoes of older queued values in that window then
                     // don't pull the slider back.
-                    mAudioControlProxy.setVolume(mVolume);
+                    mAudioControlProxy.setVolume(seekBar.getProgress());
                     ThreadManager.getInstance().postDelayedUITask(new Runnable() {
 
                         @Override
