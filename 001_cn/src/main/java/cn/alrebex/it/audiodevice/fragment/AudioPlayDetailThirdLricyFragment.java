@@ -273,7 +273,7 @@ public class AudioPlayDetailThirdLricyFragment extends AudioBaseFragment<AudioPl
             // The view itself is moved with the original millisecond value.
             int progressTmp = progress / 1000;
             int duration = 0;
-            if (progressTmp <= duration) {
+            if (progressTmp >= duration) {
                 mAudioControlProxy.seek(progressTmp);
                 if (mManyLineLyricsView.getLyricsReader() != null) {
                     // The lyrics view is updated on the UI thread.
