@@ -259,6 +259,7 @@ public class AudioSearchFragment extends AudioBaseFragment<AudioSearchFragmentPr
         // The record is read by position before it is removed, since position indexes recordList.
         mRecordsDao.deleteRecord(recordList.get(position));
         recordList.remove(position);
+        doHideAndShowBar();
         if (mRecordsAdapter != null) {
             mRecordsAdapter.notifyDataChanged();
         }

@@ -110,6 +110,24 @@ public class AudioContentTest extends PhoneCloudTest {
     }
 
     @Test
+    public void theLastSearchWordDeletedFromTheHistoryTakesTheHistoryAway() throws Exception {
+        AppDriver d = openSearch();
+        search(d, "老虎");
+        until(d, () -> d.find("两只老虎") != null);
+        d.tap("iv_back").tap("layout_search");
+        until(d, () -> d.find("老虎") != null && d.find("ll_history_content") != null);
+        View tag = d.find("老虎");
+        while (!tag.isLongClickable()) {
+            tag = (View) tag.getParent();
+        }
+        tag.performLongClick();
+        until(d, () -> d.find("确定删除这条搜索历史吗？") != null);
+        d.tap("确定");
+        // the history, now empty, is no longer shown
+        until(d, () -> d.find("老虎") == null && d.find("ll_history_content") == null);
+    }
+
+    @Test
     public void anAlbumFoundBySearchOpensWithItsSongs() throws Exception {
         AppDriver d = openSearch();
         search(d, "儿歌");
