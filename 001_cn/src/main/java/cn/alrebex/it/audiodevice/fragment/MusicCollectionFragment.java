@@ -71,6 +71,7 @@ public class MusicCollectionFragment extends AudioBaseFragment
     private MyMusicCollectionAdapter myMusicCollectionAdapter;
     private List<MyMusicCollectionBean> mFavoriteMusicList = new ArrayList<>();
     private int delPos = 0;
+    private AppBarLayout.OnOffsetChangedListener mOffsetChangedListener;
 
     @Override
     protected int getLayoutId() {
@@ -443,7 +444,8 @@ public class MusicCollectionFragment extends AudioBaseFragment
                 }
             });
         }
-        mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        mAppBarLayout.removeOnOffsetChangedListener(mOffsetChangedListener);
+        mOffsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             @SuppressLint("ResourceAsColor")
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -453,7 +455,8 @@ public class MusicCollectionFragment extends AudioBaseFragment
                 float alphaFloat = Math.min(1, Math.abs(verticalOffset) / (float) total);
                 mTvTitle.setAlpha(alphaFloat);
             }
-        });
+        };
+        mAppBarLayout.addOnOffsetChangedListener(mOffsetChangedListener);
     }
 
 
