@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -134,6 +135,7 @@ public class MusicListHeaderBarHavior extends CoordinatorLayout.Behavior<View> {
 
         mTvName.setTranslationX(px);
         mTvSonger.setTranslationX(px);
+        mTvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
 
     }
 
