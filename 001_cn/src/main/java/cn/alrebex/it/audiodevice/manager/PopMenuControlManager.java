@@ -1,6 +1,8 @@
 package cn.alrebex.it.audiodevice.manager;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +42,8 @@ public class PopMenuControlManager {
 	private SpringBackBottomSheetDialog mSpringBackBottomSheetDialog;
 	private MusicInfo mInsertMusicInfo;
 	/**
-	 * The Activity from the latest show call hosts the dialog and is kept until the next call.
+	 * The Activity from the latest show call hosts the dialog and is kept until the next call or
+	 * until that Activity is destroyed.
 	 */
 	private Activity mActivity;
 	private AudioControlProxy mAudioControlProxy;
@@ -89,6 +92,43 @@ public class PopMenuControlManager {
 		// Each show creates a new proxy and dialog, replacing the previous references.
 		mAudioControlProxy = new AudioControlProxy();
 		mSpringBackBottomSheetDialog = new SpringBackBottomSheetDialog(mActivity);
+		final Activity host = mActivity;
+		host.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+			}
+
+			@Override
+			public void onActivityStarted(Activity activity) {
+			}
+
+			@Override
+			public void onActivityResumed(Activity activity) {
+			}
+
+			@Override
+			public void onActivityPaused(Activity activity) {
+			}
+
+			@Override
+			public void onActivityStopped(Activity activity) {
+			}
+
+			@Override
+			public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+			}
+
+			@Override
+			public void onActivityDestroyed(Activity activity) {
+				if (activity == host) {
+					host.getApplication().unregisterActivityLifecycleCallbacks(this);
+					if (mActivity == host) {
+						mActivity = null;
+						mSpringBackBottomSheetDialog = null;
+					}
+				}
+			}
+		});
 		// Inflated with the application context and no parent. The dialog sizes the view from the
 		// params below.
 		View v = LayoutInflater.from(AppTrace.getContext()).inflate(R.layout.layout_pop_playlist_menu, null, false);
@@ -118,8 +158,10 @@ public class PopMenuControlManager {
 	}
 
 	public void hidePopMenuView() {
-		// Call this only after showPopMenuView; before that the dialog is null.
-		mSpringBackBottomSheetDialog.dismiss();
+		// Does nothing before showPopMenuView or after the host Activity is destroyed.
+		if (mSpringBackBottomSheetDialog != null) {
+			mSpringBackBottomSheetDialog.dismiss();
+		}
 	}
 
 	private class MyOnClickListener implements View.OnClickListener {
