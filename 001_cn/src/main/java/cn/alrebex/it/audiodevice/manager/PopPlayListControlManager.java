@@ -52,6 +52,7 @@ public class PopPlayListControlManager {
         final List<MusicInfo> audioInfoList = NetRemoteDeviceManager.getInstance().getCurAudioList(roomDevice);
         // An empty or missing list shows no sheet at all.
         if (null == audioInfoList || audioInfoList.size() <= 0) {
+            AudioDeviceBus.getInstance().unRegister(this);
             return;
         }
         mAdapter = new PopPlayListAdapter(mContext, audioInfoList);
@@ -224,7 +225,7 @@ public class PopPlayListControlManager {
                 if (mAdapter.getData().size() == 1) { //如果只剩最后一首歌曲， 直接清空列表。
                     mAudioControlProxy.stop(true);
                     if (null != mSpringBackBottomSheetDialog) {
-                        mSpringBackBottomSheetDialog.dismiss();
+                        mSpringBackBottomSheetDialog.cancel();
                     }
                     return;
                 }
@@ -282,7 +283,7 @@ public class PopPlayListControlManager {
                         if (null != mSpringBackBottomSheetDialog) {
                             mSpringBackBottomSheetDialog.dismiss();
                         }
-                        AudioDeviceBus.getInstance().unRegister(this);
+                        AudioDeviceBus.getInstance().unRegister(PopPlayListControlManager.this);
                         updateSongNum();
                     }
                 });
@@ -304,7 +305,7 @@ public class PopPlayListControlManager {
         // An emptied playlist closes the sheet instead of showing an empty list.
         if (null == list || list.size() <= 0) {
             if (null != mSpringBackBottomSheetDialog) {
-                mSpringBackBottomSheetDialog.dismiss();
+                mSpringBackBottomSheetDialog.cancel();
             }
             return;
         } else {
