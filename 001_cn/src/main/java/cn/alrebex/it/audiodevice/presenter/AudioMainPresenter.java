@@ -35,6 +35,7 @@ public class AudioMainPresenter extends BasePresenterImpl<AudioMainPresenter.IMa
 
     private SessionCenter.MdpMsgReceiver mMdpMsgReceiver;
     private BroadcastReceiver mUnAuthorizedReceiver;
+    private Context mReceiverContext;
 
     @Override
     public void onAttachView(IMainView mainView) {
@@ -165,7 +166,8 @@ public class AudioMainPresenter extends BasePresenterImpl<AudioMainPresenter.IMa
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("vendor.music.unauthorize");
         // Registration requires a non-null view, because its context owns the receiver.
-        mView.getContext().registerReceiver(mUnAuthorizedReceiver, intentFilter);
+        mReceiverContext = mView.getContext();
+        mReceiverContext.registerReceiver(mUnAuthorizedReceiver, intentFilter);
     }
 
     /**
@@ -180,8 +182,9 @@ public class AudioMainPresenter extends BasePresenterImpl<AudioMainPresenter.IMa
         }
 
         if(mUnAuthorizedReceiver != null) {
-            mView.getContext().unregisterReceiver(mUnAuthorizedReceiver);
+            mReceiverContext.unregisterReceiver(mUnAuthorizedReceiver);
             mUnAuthorizedReceiver = null;
+            mReceiverContext = null;
         }
     }
 
