@@ -51,6 +51,11 @@ public class AudioSearchFragmentPresenter extends AudioBasePresenter<AudioSearch
     }
 
     public void showDeleteItemDialog(Context context, final int position) {
+        if (mClearSearchDialog != null) {
+            // Built anew so the clear-history title is not carried into this prompt.
+            mClearSearchDialog.dismiss();
+            mClearSearchDialog = null;
+        }
         if (mClearSearchDialog == null) {
             mClearSearchDialog = new CommonDialog(context);
         }
