@@ -690,6 +690,7 @@ public final class QQMusicHelper {
         if (raw == null) {
             raw = new MediaVendorEntity(null, openId, PLATFORM_QQMUSIC, token, expire, familyId, userId);
         } else {
+            raw.setOpenId(openId);
             raw.setToken(token);
             raw.setExpire(expire);
             raw.setFamilyId(familyId);
@@ -763,12 +764,12 @@ public final class QQMusicHelper {
 
     private void unregisterEventListener() {
         try {
+            if (mFamilyManagerHelper != null)
+                mFamilyManagerHelper.unRegisterFamilyChangeListener(mFamilyChangeListener);
             Context context = getContext();
             if (context != null && mAuthorizeReceiver != null) {
                 context.unregisterReceiver(mAuthorizeReceiver);
             }
-            if (mFamilyManagerHelper != null)
-                mFamilyManagerHelper.unRegisterFamilyChangeListener(mFamilyChangeListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
