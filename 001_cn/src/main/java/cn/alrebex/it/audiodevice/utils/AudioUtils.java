@@ -116,7 +116,7 @@ public class AudioUtils {
                         return result;
                     }
                     if(isNumeric(times2[1])) {
-                        ms = Integer.parseInt(times2[1]);
+                        ms = Integer.parseInt(times2[1]) * (int) Math.pow(10, Math.max(0, 3 - times2[1].length()));
                     } else {
                         return result;
                     }
