@@ -99,10 +99,13 @@ public class AlbumInfo implements Parcelable, Serializable {
         intro = in.readString();
         // The boolean travels as one byte. Any non-zero byte reads back as true.
         isAiRouterInnerFragmentInvoke = in.readByte() != 0;
-        // The typed list and string list come last here and in the writer. A null list written
+        // The typed list and string list follow here and in the writer. A null list written
         // here reads back as null.
         musicInfoList = in.createTypedArrayList(MusicInfo.CREATOR);
         songIds = in.createStringArrayList();
+        uuid = in.readString();
+        singer_pic = in.readString();
+        source_type = in.readInt();
     }
 
     /**
@@ -138,6 +141,9 @@ public class AlbumInfo implements Parcelable, Serializable {
         dest.writeByte((byte) (isAiRouterInnerFragmentInvoke ? 1 : 0));
         dest.writeTypedList(musicInfoList);
         dest.writeStringList(songIds);
+        dest.writeString(uuid);
+        dest.writeString(singer_pic);
+        dest.writeInt(source_type);
     }
 
     @Override
