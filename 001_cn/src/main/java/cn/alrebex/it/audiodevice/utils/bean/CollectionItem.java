@@ -63,7 +63,11 @@ public class CollectionItem {
         // Only a digits-only duration string is parsed. For example, "215" stores 215, while
         // "3:35" leaves duration at 0.
         if (dur != null && TextUtils.isDigitsOnly(dur)) {
-            item.duration = Integer.parseInt(dur);
+            try {
+                item.duration = Integer.parseInt(dur);
+            } catch (NumberFormatException ignored) {
+                // Empty or out-of-range values leave duration at 0.
+            }
         }
         return item;
     }
