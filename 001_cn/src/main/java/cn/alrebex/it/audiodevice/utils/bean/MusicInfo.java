@@ -318,6 +318,7 @@ public class MusicInfo extends MusicPlayBaseInfo implements Parcelable, Cloneabl
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(bookmark);
     }
 
