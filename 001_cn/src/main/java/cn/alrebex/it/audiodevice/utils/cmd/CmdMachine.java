@@ -79,14 +79,20 @@ public class CmdMachine {
      * 清空栈
      */
     private void clear() {
-        mCmdStack.clear();
+        Stack<Cmd> stack = mCmdStack;
+        if (stack != null) {
+            stack.clear();
+        }
     }
 
     /**
      * 入栈
      */
     private void doPush(Cmd cmd) {
-        mCmdStack.push(cmd);
+        Stack<Cmd> stack = mCmdStack;
+        if (stack != null) {
+            stack.push(cmd);
+        }
     }
 
     /**
@@ -94,8 +100,12 @@ public class CmdMachine {
      */
     private Cmd doPop() {
         Cmd cmd = null;
+        Stack<Cmd> stack = mCmdStack;
+        if (stack == null) {
+            return null;
+        }
         try {
-            cmd = mCmdStack.pop();
+            cmd = stack.pop();
         } catch (EmptyStackException e) {
         }
         return cmd;
