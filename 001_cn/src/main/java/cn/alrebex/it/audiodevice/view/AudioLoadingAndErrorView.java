@@ -100,6 +100,7 @@ public class AudioLoadingAndErrorView extends FrameLayout implements View.OnClic
         if(null==tvLoadDataError){
             return;
         }
+        int previousState = this.mState;
         // The state is stored before branching so onClick can tell whether a reload is allowed.
         this.mState=state;
         // This is the icon edge for the no-data and network images. It is 160 dp converted to
@@ -113,7 +114,7 @@ public class AudioLoadingAndErrorView extends FrameLayout implements View.OnClic
             tvLoadDataError.setText(mContext.getString(R.string.no_image_result, "在线音乐"));
         }else if(state==NETWORK_ERROR_STATE){
             //避免无网络状态下重复显示
-            if(flLoadDataError.getVisibility()!=View.VISIBLE) {
+            if(flLoadDataError.getVisibility()!=View.VISIBLE||previousState!=NETWORK_ERROR_STATE) {
                 flLoadDataError.setVisibility(View.VISIBLE);
                 Drawable drawable = getResources().getDrawable(R.drawable.ic_audio_home_img_wifi_2);
                 drawable.setBounds(0, 0, size, size);
