@@ -206,7 +206,7 @@ public class DragAudioControlView extends LinearLayout implements View.OnClickLi
             } else if (id == R.id.iv_audio_control) {//跳转到音乐播放详情页面
                 MusicInfo musicInfo = mNetRemoteDeviceManager.getCurPlayAudio(mRoomDevice);
                 if (mAudioControlProxy != null && musicInfo != null && musicInfo.getPlayStatus() != 5) {
-                    NavigationUtil.toAudioPlayDetailFragment(mCategoryId,ivIconImage_two, mRoomDevice);
+                    NavigationUtil.toAudioPlayDetailFragment(mCategoryId, xml_type == XML_TYPE_0 ? ivIconImage : ivIconImage_two, mRoomDevice);
                 }
             }
         }
@@ -345,7 +345,7 @@ public class DragAudioControlView extends LinearLayout implements View.OnClickLi
         }
 
         /**
-         * The list is cleared before the null check, but the pager is notified only when the
+         * The list is cleared before the null check, and the pager is notified whether or not the
          * manager returns a list. A negative index leaves the list empty, so a single placeholder
          * page is shown.
          */
@@ -356,8 +356,8 @@ public class DragAudioControlView extends LinearLayout implements View.OnClickLi
                 if (mCurrentAudioIndex >= 0) {
                     mAudios.addAll(NetRemoteDeviceManager.getInstance().getCurAudioList(device));
                 }
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
 
         @Override
