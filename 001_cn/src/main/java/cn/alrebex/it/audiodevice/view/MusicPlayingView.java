@@ -101,7 +101,7 @@ public class MusicPlayingView extends View {
         //每个图形在宽度上留间隔占30%，间隔个数为3个
         margin = width * 0.3f / (ANIM_COUNT - 1);
         // 最大高度
-        random = (int) (height / 5);
+        random = Math.max(1, (int) (height / 5));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MusicPlayingView extends View {
             if (mPaint == null) {
                 init();
             }
-            int tempWidth = 0;
+            float tempWidth = 0;
             int count = mRects.length;
             for (int i = 0; i < count; i++) {
                 // 只是高度是随机的，其它均固定
