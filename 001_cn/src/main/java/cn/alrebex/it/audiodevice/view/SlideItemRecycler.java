@@ -76,6 +76,9 @@ public class SlideItemRecycler extends XRecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
+        if (mVelocityTracker == null) {
+            mVelocityTracker = VelocityTracker.obtain();
+        }
         mVelocityTracker.addMovement(e);
         int curX = (int) e.getX();
         int curY = (int) e.getY();
@@ -157,7 +160,7 @@ public class SlideItemRecycler extends XRecyclerView {
                 // 判断为横向滑动
                 if (Math.abs(dx) > Math.abs(dy)) {
                     // 并且纵向滑动状态为静止
-                    if(!isVerMoving && !isOration){
+                    if(!isVerMoving && !isOration && !isOpenDown){
                         if (mListener != null) {
                             mListener.setScrollable(false);
                         }
@@ -244,6 +247,20 @@ public class SlideItemRecycler extends XRecyclerView {
                 }
                 break;
             }
+
+            case MotionEvent.ACTION_CANCEL: {
+                isOpenDown = false;
+                if (isHorMoving) {
+                    isHorMoving = false;
+                    int cancelScrollX = mItemView.getScrollX();
+                    mScroller.startScroll(cancelScrollX, 0, -cancelScrollX, 0, DEFAULT_TIME);
+                    status = CLOSING;
+                    isStartScroll = true;
+                    invalidate();
+                }
+                mVelocityTracker.clear();
+                break;
+            }
         }
         mLastX = curX;
         mLastY = curY;
@@ -276,7 +293,10 @@ public class SlideItemRecycler extends XRecyclerView {
 
     @Override
     protected void onDetachedFromWindow() {
-        mVelocityTracker.recycle();
+        if (mVelocityTracker != null) {
+            mVelocityTracker.recycle();
+            mVelocityTracker = null;
+        }
         super.onDetachedFromWindow();
     }
 
