@@ -145,6 +145,7 @@ public class DownloadManager {
         private final List<IProcessListener> mListeners = new CopyOnWriteArrayList<>();
         private Call mCall;
         private boolean mRunning;
+        private boolean mCanceled;
 
         DownloadTask(String url, String fileName, String dirPath) {
             mUrl = url;
@@ -158,8 +159,16 @@ public class DownloadManager {
                 return;
             }
             mRunning = true;
+            mCanceled = false;
             post(IProcessListener::onStart);
-            Thread thread = new Thread(this::download, "download-" + mFileName);
+            Thread thread = new Thread(() -> {
+                try {
+                    download();
+                } catch (RuntimeException e) {
+                    BHLog.e(TAG, "download " + mUrl + " failed: " + e);
+                    complete(-1, String.valueOf(e.getMessage()));
+                }
+            }, "download-" + mFileName);
             thread.start();
         }
 
@@ -181,6 +190,9 @@ public class DownloadManager {
                 }
                 synchronized (this) {
                     mCall = mClient.newCall(request.build());
+                    if (mCanceled) {
+                        mCall.cancel();
+                    }
                 }
                 try (Response response = mCall.execute()) {
                     if (!response.isSuccessful() || response.body() == null) {
@@ -191,7 +203,8 @@ public class DownloadManager {
                     if (!append) {
                         done = 0;
                     }
-                    long total = done + response.body().contentLength();
+                    long length = response.body().contentLength();
+                    long total = length < 0 ? -1 : done + length;
                     info = new DownloadInfo(mUrl, mFile.getAbsolutePath(), mFileName, total, done);
                     dao().insertOrReplace(info);
                     int lastPercent = -1;
@@ -243,6 +256,7 @@ public class DownloadManager {
 
         @Override
         public synchronized void exit() {
+            mCanceled = true;
             if (mCall != null) {
                 mCall.cancel();
             }
