@@ -236,8 +236,7 @@ public class ARouterManager {
         ARouter.getInstance().build(path)
                 .withString(key, value)
                 .greenChannel()
-                .withFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .withFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(activity);
     }
 
