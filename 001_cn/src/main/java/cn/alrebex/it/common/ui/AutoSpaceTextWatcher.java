@@ -108,7 +108,7 @@ public abstract class AutoSpaceTextWatcher implements TextWatcher {
                     index++;// 前进一位
                 }
                 if (spaceNum > spaceNumber) {// 判断之后增加的空格是否大于原有空格，如果大于相应的移动光标
-                    location += (spaceNum - spaceNumber) * 3;
+                    location += (spaceNum - spaceNumber);
                 }
                 tempChar = new char[sBuilder.length()];// 定义temp数组
                 sBuilder.getChars(0, sBuilder.length(), tempChar, 0);// 把stinBuiler的数据添加到temp中
@@ -126,7 +126,7 @@ public abstract class AutoSpaceTextWatcher implements TextWatcher {
                 } else if (location < 0) {
                     location = 0;
                 }
-                if (isDelSpace && location > 0) {
+                if (changedType == 1 && isDelSpace && location > 0) {
                     location--;
                 }
                 etInputPhone.setText(str);// 确保最多只输入13位字符
@@ -147,7 +147,7 @@ public abstract class AutoSpaceTextWatcher implements TextWatcher {
             }
             etInputPhone.addTextChangedListener(this);// 恢复监听
 
-            afterInputChanged(s);
+            afterInputChanged(etInputPhone.getText());
         }
     }
 
