@@ -64,8 +64,13 @@ public abstract class BasePermersionPresenterActivity<P extends BasePresenter<V>
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (mPresenter != null) {
-            mPresenter.onSaveInstanceState(outState, outPersistentState);
+            mPresenter.onSaveInstanceState(outState, null);
         }
     }
 
