@@ -34,6 +34,14 @@ public abstract class BasePresenterActivity<P extends BasePresenter<V>, V extend
     protected abstract P initPresenter();
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mPresenter != null) {
+            mPresenter.onSaveInstanceState(outState, null);
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         if (mPresenter != null) {
