@@ -357,6 +357,9 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
      */
     public void setItemTouchCallback(ItemTouchHelper.Callback callback) {
         mItemTouchCallback = callback;
+        if (mItemTouchHelper != null) {
+            mItemTouchHelper.attachToRecyclerView(null);
+        }
         mItemTouchHelper = new ItemTouchHelper(callback);
         if (mRecyclerView != null) {
             mItemTouchHelper.attachToRecyclerView(mRecyclerView);
