@@ -51,7 +51,7 @@ public class ScrollablePageTabView extends LinearLayout {
      */
     private int selectTextColor = R.color.audio_normal_white;
 
-    private int notSelectTextColor = R.color.text_normal;
+    private int notSelectTextColor = R.color.white_70;
 
     //ohsScrollview距离左边的距离
     private int ohsScrollviewLeft = 0;
@@ -204,12 +204,12 @@ public class ScrollablePageTabView extends LinearLayout {
                     if (i == 0) {
                         // getLeft为相对父视图llTabs的位置，getRight也是
                         itemSize = new TabItemSize(llTabs.getLeft() + view.getLeft() + leftRightShort,
-                                llTabs.getRight() + view.getRight() - leftRightShort, view.getWidth() - leftRightShort * 2);
+                                llTabs.getLeft() + view.getRight() - leftRightShort, view.getWidth() - leftRightShort * 2);
                     } else {
                         // Only tabs after the first add the scroll view's left offset; the first
                         // tab is measured from llTabs alone.
                         itemSize = new TabItemSize(llTabs.getLeft() + view.getLeft() + ohsScrollviewLeft + leftRightShort,
-                                llTabs.getRight() + view.getRight() + ohsScrollviewLeft - leftRightShort,
+                                llTabs.getLeft() + view.getRight() + ohsScrollviewLeft - leftRightShort,
                                 view.getWidth() - leftRightShort * 2);
                     }
                     mItemSizeList.add(itemSize);
@@ -294,7 +294,7 @@ public class ScrollablePageTabView extends LinearLayout {
                 item.setDefaultColor(getResources().getColor(selectTextColor));
             } else {
                 item.setTextSize(TypedValue.COMPLEX_UNIT_DIP, notSelectTextSize);
-                item.setDefaultColor(getResources().getColor(R.color.white_70));
+                item.setDefaultColor(getResources().getColor(notSelectTextColor));
             }
             item.setIsGradient(false);
             item.invalidate();
