@@ -24,6 +24,7 @@ public class SlideLayout extends FrameLayout {
     private float mLastX;
     private float mLastY;
     private FinishListener listener;
+    private boolean mFinished;
     float dx;
     float dy;
 
@@ -45,6 +46,7 @@ public class SlideLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 mStartX = event.getX();
                 mStartY = event.getY();
+                mFinished = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 mLastX = event.getX();
@@ -54,9 +56,9 @@ public class SlideLayout extends FrameLayout {
                 dx = mLastX - mStartX;
                 dy = mLastY - mStartY;
                 //横向滑动超过180，起点靠近左边缘，且横向位移大于纵向位移
-                if (dx > VIEW_AUTO_FINISH_EDGE && mStartX < VIEW_AUTO_START_EDGE && Math.abs(dx) > Math.abs(dy)) {
-                    // Throws if setListener was never called, and fires on every qualifying MOVE,
-                    // so one swipe can call onFinish more than once.
+                if (!mFinished && dx > VIEW_AUTO_FINISH_EDGE && mStartX < VIEW_AUTO_START_EDGE && Math.abs(dx) > Math.abs(dy)) {
+                    // Throws if setListener was never called, and fires at most once per swipe.
+                    mFinished = true;
                     listener.onFinish();
                 }
         }
