@@ -393,6 +393,7 @@ public class DateAndTimePickerDialog extends Dialog implements WheelView.OnItemS
             setDayList(mCurDayNum);
             twvDay.setDataList(mAllDayList);
             twvDay.setSelected(0);
+            mCurDay = 1;
             mDayNum = mCurDayNum;
         }
 

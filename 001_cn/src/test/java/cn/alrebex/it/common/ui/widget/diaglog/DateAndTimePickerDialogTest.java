@@ -68,4 +68,31 @@ public class DateAndTimePickerDialogTest {
         assertEquals(List.of(expected.getTime()), picked);
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void movingFromTheLastOfAMonthToAShorterMonthPicksItsFirstDay() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        Calendar start = Calendar.getInstance();
+        start.clear();
+        start.set(year, Calendar.MARCH, 31, 10, 20);
+        List<Date> picked = new ArrayList<>();
+        DateAndTimePickerDialog dialog = new DateAndTimePickerDialog.Builder(activity)
+                .setDate(start.getTime())
+                .setOnClickListener(picked::add)
+                .build();
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView shown = dialog.findViewById(R.id.tv_date_time);
+
+        // April has 30 days: the day wheel goes back to its first entry, and so does the date
+        dragUp(dialog.findViewById(R.id.twv_month), 1);
+        assertEquals(year + "/4/1 10:20", shown.getText().toString());
+
+        dialog.findViewById(R.id.tv_complete).performClick();
+        Calendar expected = Calendar.getInstance();
+        expected.clear();
+        expected.set(year, Calendar.APRIL, 1, 10, 20);
+        assertEquals(List.of(expected.getTime()), picked);
+    }
 }
