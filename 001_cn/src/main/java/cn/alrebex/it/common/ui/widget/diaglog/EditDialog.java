@@ -261,7 +261,9 @@ public class EditDialog extends Dialog implements View.OnClickListener {
         // Hides the soft keyboard before closing so it does not stay over the screen below. Uses
         // btnConfirm's window token, which exists only after onCreate has run.
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(btnConfirm.getWindowToken(), 0);
+        if (btnConfirm != null) {
+            imm.hideSoftInputFromWindow(btnConfirm.getWindowToken(), 0);
+        }
         super.dismiss();
     }
 }
