@@ -54,6 +54,7 @@ public class PermissionDeniedDialog {
                 intent.setData(uri);
                 activity.startActivity(intent);
                 PermissionDeniedDialog.dialog.dismiss();
+                PermissionDeniedDialog.dialog = null;
                 iPermissionCallback.onEnsure();
             }
 
@@ -61,6 +62,7 @@ public class PermissionDeniedDialog {
             @Override
             public void onCancelClick(View view) {
                 PermissionDeniedDialog.dialog.dismiss();
+                PermissionDeniedDialog.dialog = null;
                 activity.finish();
                 /// 结束后台进程
                 ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
