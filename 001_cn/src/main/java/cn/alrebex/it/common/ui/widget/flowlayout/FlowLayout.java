@@ -71,7 +71,7 @@ public class FlowLayout extends ViewGroup {
         width = Math.max(width, lineWidth);
         height += lineHeight;
         setMeasuredDimension(
-                widthMode == MeasureSpec.EXACTLY ? widthSize : Math.min(widthSize, width + getPaddingLeft() + getPaddingRight()),
+                resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
                 resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
