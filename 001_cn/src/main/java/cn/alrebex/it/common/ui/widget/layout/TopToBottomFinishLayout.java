@@ -66,6 +66,12 @@ public class TopToBottomFinishLayout extends FrameLayout {
                 mDownY = event.getRawY();
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (!mDragging && event.getRawY() - mDownY > mTouchSlop) {
+                    mDragging = true;
+                    if (mOnFragmentFinishListener != null) {
+                        mOnFragmentFinishListener.onFragmentFinish(true);
+                    }
+                }
                 setTranslationY(Math.max(0, event.getRawY() - mDownY));
                 return true;
             case MotionEvent.ACTION_UP:
