@@ -206,7 +206,7 @@ public class DetailsBtnView extends ConstraintLayout implements View.OnTouchList
 					view.setScaleY(value);
 					// Holds at the peak only while the finger is down; resumeAnim lets it continue
 					// through 0.9 back to 1 on release.
-					if (value >= VALUE_HALF && !mIsActionUp) {
+					if ((value >= VALUE_HALF || animation.getAnimatedFraction() >= 1f / 3 && value >= 1f) && !mIsActionUp) {
 						mAnimatorIcon.pause();
 					}
 				}
@@ -293,6 +293,9 @@ public class DetailsBtnView extends ConstraintLayout implements View.OnTouchList
 	@Override
 	public void setAlpha(float alpha) {
 		// Applies only to the icon and text; the container's own alpha is untouched.
+		if (mIvIcon == null) {
+			return;
+		}
 		mIvIcon.setAlpha(alpha);
 		mTvName.setAlpha(alpha);
 	}
