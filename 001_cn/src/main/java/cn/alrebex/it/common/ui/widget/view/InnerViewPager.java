@@ -61,7 +61,7 @@ public class InnerViewPager extends ViewPager {
                 break;
             case MotionEvent.ACTION_MOVE:
                 int curPosition = getCurrentItem();
-                int count = getAdapter().getCount();
+                int count = getAdapter() == null ? 0 : getAdapter().getCount();
                 // 在首页或末页时允许父控件拦截滑动
                 if (isChildNeedOnTouchEvent) {
                     getParent().requestDisallowInterceptTouchEvent(true);
