@@ -178,11 +178,15 @@ public class LedControlBar extends BaseCircleBar {
      */
     public void setGradient(int startColor, int endColor, int bkColor) {
 
-        // Before the first size change width and height are 0, and the call is ignored. The
-        // gradient is always linear, whatever gradientType is.
+        // Before the first size change width and height are 0, so the colors are only stored and
+        // the gradient is built on the next size change. Here the gradient is always linear,
+        // whatever gradientType is.
+        this.startColor = startColor;
+        this.endColor = endColor;
+        this.bkColor = bkColor;
+        mPaint.setColor(bkColor);
         if(width != 0 || height != 0){
             gradient = new LinearGradient(width, height, 0, 0, startColor, endColor, Shader.TileMode.REPEAT);
-            this.bkColor = bkColor;
             invalidate();
         }
 
