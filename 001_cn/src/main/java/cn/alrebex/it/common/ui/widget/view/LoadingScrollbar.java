@@ -116,10 +116,10 @@ public class LoadingScrollbar extends AppCompatTextView {
             array.recycle();
         }
 
-        if (INVALID_VALUE == fgColor) {
+        if (attrs == null && INVALID_VALUE == fgColor) {
             fgColor = getResources().getColor(R.color.cyan);
         }
-        if (INVALID_VALUE == bgColor) {
+        if (attrs == null && INVALID_VALUE == bgColor) {
             bgColor = getResources().getColor(R.color.arc_bg_color);
         }
 
@@ -223,7 +223,9 @@ public class LoadingScrollbar extends AppCompatTextView {
                 if (deltaTime > duringTime1 + duringTime2) {
                     //角度线性
                     angle = ANGLE_360 * ((float) (duringTime1 + duringTime2 + fCount * fSpeed) / (float) totalTime);
-                    fCount++;
+                    if (duringTime1 + duringTime2 + (fCount + 1) * fSpeed < totalTime) {
+                        fCount++;
+                    }
                 } else {
                     //角度线性
                     angle = ANGLE_360 * ((float) (deltaTime) / (float) totalTime);
