@@ -27,8 +27,7 @@ public class RectPageIndicator extends View {
     public final static int TOP_SPACE = ScreenUtils.dpToPx(5);
 
     /**
-     * -1 means no count has been set. The first setTabCount skips requestLayout, and later calls
-     * request it.
+     * -1 means no count has been set. setTabCount requests layout whenever the count changes.
      */
     private int tabCount = -1;
     /**
@@ -62,7 +61,7 @@ public class RectPageIndicator extends View {
     public void setTabCount(int tabCount) {
         int preCount = this.tabCount;
         this.tabCount = tabCount;
-        if (preCount != -1) {
+        if (preCount != tabCount) {
             requestLayout();
         }
     }
@@ -82,7 +81,7 @@ public class RectPageIndicator extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // With 3 tabs and default sizes, the width is 2*4 + 3*16 + 2*8 = 72 dp and the height is
         // 2*5 + 4 = 14 dp.
-        int desiredWidth = LEFT_SPACE * 2 + tabCount * rectWidth + (tabCount - 1) * spacing;
+        int desiredWidth = Math.max(0, LEFT_SPACE * 2 + tabCount * rectWidth + (tabCount - 1) * spacing);
         int desiredHeight = TOP_SPACE * 2 + rectHeight;
 
 
