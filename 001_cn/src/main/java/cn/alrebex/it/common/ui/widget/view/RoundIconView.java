@@ -247,9 +247,10 @@ public class RoundIconView extends RelativeLayout implements View.OnTouchListene
                     final float value = (float) animation.getAnimatedValue();
                     mIvIcon.setScaleX(value);
                     mIvIcon.setScaleY(value);
-                    // Pauses on the first frame at or above VALUE_HALF while pressed. resumeAnim()
-                    // then plays the rest down to 0.9 and back to 1.
-                    if (value >= VALUE_HALF && !mIsActionUp) {
+                    // Pauses on the first frame at or above VALUE_HALF, or past the peak but not below 1, while
+                    // pressed. resumeAnim() then plays the rest down to 0.9 and back to 1.
+                    if ((value >= VALUE_HALF || animation.getAnimatedFraction() >= 1f / 3 && value >= 1f)
+                            && !mIsActionUp) {
                         mAnimatorIcon.pause();
                     }
                 }
