@@ -64,12 +64,12 @@ public class SpeedArcView extends View {
             typedArray.recycle();
         }
 
-        // -1 means unset, for the path where attrs is null. A colour that resolves to -1, opaque
-        // white, is also replaced.
-        if (fgColor == -1)
+        // -1 means unset, for the path where attrs is null. The colours are only defaulted on that
+        // path, since opaque white also resolves to -1.
+        if (null == attrs)
             fgColor = getResources().getColor(R.color.arc_fg_color);
 
-        if (bgColor == -1)
+        if (null == attrs)
             bgColor = getResources().getColor(R.color.arc_bg_color);
 
         if (arcWidth == -1)
