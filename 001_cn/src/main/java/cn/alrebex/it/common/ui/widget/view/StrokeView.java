@@ -118,7 +118,7 @@ public class StrokeView extends View {
         if (type == RECT) {
             mPaintStroke.setShader(new LinearGradient(mWidth, mHeight, 0, 0, startColor, endColor, Shader.TileMode.CLAMP));
         } else {
-            mPaintStroke.setShader(new LinearGradient(0, 0, mWidth, mHeight, startColor, endColor, Shader.TileMode.CLAMP));
+            mPaintStroke.setShader(new LinearGradient(0, 0, mWidth, mHeight, endColor, startColor, Shader.TileMode.CLAMP));
         }
         invalidate();
     }
