@@ -6,6 +6,7 @@ import cn.alrebex.it.hddatabase.greendao.bean.EnvironmentTypeBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.greendao.annotation.Convert;
@@ -218,6 +219,9 @@ public class EnvironmentEntity {
             if (databaseValue == null) {
                 return null;
             }
+            if (databaseValue.isEmpty()) {
+                return new ArrayList<>();
+            }
             java.lang.reflect.Type listType = new TypeToken<List<EnvironmentTypeBean>>() {
             }.getType();
             Gson gson = new Gson();
@@ -237,6 +241,9 @@ public class EnvironmentEntity {
         public List<EnvironmentDeviceBean> convertToEntityProperty(String databaseValue) {
             if (databaseValue == null) {
                 return null;
+            }
+            if (databaseValue.isEmpty()) {
+                return new ArrayList<>();
             }
             java.lang.reflect.Type listType = new TypeToken<List<EnvironmentDeviceBean>>() {
             }.getType();

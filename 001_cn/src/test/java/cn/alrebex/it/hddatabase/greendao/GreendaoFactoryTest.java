@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import cn.alrebex.it.hddatabase.greendao.action.EnvironmentEntityAction;
 import cn.alrebex.it.hddatabase.greendao.action.FamilyAction;
 import cn.alrebex.it.hddatabase.greendao.action.MessageEntityAction;
 import cn.alrebex.it.hddatabase.greendao.action.ProductEntityAction;
 import cn.alrebex.it.hddatabase.greendao.action.UserAction;
 import cn.alrebex.it.hddatabase.greendao.action.UserJoinFamilyAction;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -71,6 +73,22 @@ public class GreendaoFactoryTest {
         GreendaoFactory.makeUser(app, "43");
         assertTrue(app.getDatabasePath("user_43").exists());
         assertTrue("user 43 does not see user 42's messages", new MessageEntityAction().loadAll().isEmpty());
+    }
+
+    @Test
+    public void userDatabaseKeepsARoomWithNoReadingsAsEmptyLists() {
+        GreendaoFactory.makeUser(app, "44");
+        EnvironmentEntity env = new EnvironmentEntity();
+        env.setFamily_id(6001);
+        env.setRoom_id(5001);
+        env.setEnv_list(new ArrayList<>());
+        env.setOptimize_devices(new ArrayList<>());
+        new EnvironmentEntityAction().insertOrReplace(env);
+
+        GreendaoFactory.getUserDaoSession().clear();
+        EnvironmentEntity read = new EnvironmentEntityAction().eq(EnvironmentEntityDao.Properties.Room_id, 5001L).queryAnd().get(0);
+        assertEquals(0, read.getEnv_list().size());
+        assertEquals(0, read.getOptimize_devices().size());
     }
 
     @Test
