@@ -134,9 +134,11 @@ public class GreendaoFactory {
      * makeUser sets a new session.
      */
     public static void clearUser() {
-        sUserMaster = null;
-        sUserDaoSession = null;
-        mUserId = null;
+        synchronized (sUserDaoLock) {
+            sUserMaster = null;
+            sUserDaoSession = null;
+            mUserId = null;
+        }
     }
 
     public static void release() {
