@@ -96,7 +96,8 @@ public class SceneInfoEntity implements Parcelable, Comparable<SceneInfoEntity> 
     }
 
     /**
-     * Stores a PicBean list in one text column as JSON. A null column reads back as null.
+     * Stores a PicBean list in one text column as JSON. A null column reads back as null, an empty
+     * one as an empty list.
      */
     public static class PicBeanConverter implements PropertyConverter<List<PicBean>, String> {
 
@@ -104,6 +105,8 @@ public class SceneInfoEntity implements Parcelable, Comparable<SceneInfoEntity> 
         public List<PicBean> convertToEntityProperty(String databaseValue) {
             if (databaseValue == null) {
                 return null;
+            } else if (databaseValue.isEmpty()) {
+                return new ArrayList<>();
             } else {
                 Type listType = new TypeToken<List<PicBean>>() {
                 }.getType();
@@ -524,6 +527,12 @@ public class SceneInfoEntity implements Parcelable, Comparable<SceneInfoEntity> 
                 Objects.equals(type, that.type) &&
                 Objects.equals(order, that.order) &&
                 Objects.equals(status, that.status);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(scene_id, family_id, control_state, scene_icon_id, icon, scene_name, list_pic,
+                detail_pic, room_name, list, listScene, room_id, type, order, status);
     }
 
 
