@@ -42,7 +42,7 @@ public class ScenePropertyBean {
     }
 
     /**
-     * Returns 0 unless data_desc is a map holding a non-map "speed" entry. The fractional part is
+     * Returns 0 unless data_desc is a map holding a number or numeric text as "speed". The fraction is
      * dropped toward zero, so 2.9 gives 2 and -1.5 gives -1.
      */
     public int getSpeed() {
@@ -53,9 +53,15 @@ public class ScenePropertyBean {
             if (data_desc instanceof Map) {
                 LinkedTreeMap<String, Object> map = (LinkedTreeMap<String, Object>) data_desc;
                 if (map.containsKey("speed")) {
-                    if (!(map.get("speed") instanceof LinkedTreeMap)) {
-                        double doublespeed = (double) map.get("speed");
-                        speed = new Double(doublespeed).intValue();
+                    Object rawSpeed = map.get("speed");
+                    if (rawSpeed instanceof Number) {
+                        speed = ((Number) rawSpeed).intValue();
+                    } else if (rawSpeed instanceof String) {
+                        try {
+                            speed = (int) Double.parseDouble((String) rawSpeed);
+                        } catch (NumberFormatException e) {
+                            speed = 0;
+                        }
                     }
                 }
             }
@@ -168,6 +174,9 @@ public class ScenePropertyBean {
                         ScenePropertyBean propertyBean = gson.fromJson(json, ScenePropertyBean.class);
 //                        Specs Map对象
                         specsMap = gson.fromJson(gson.toJson(propertyBean.getData_type().specs), new TypeToken<HashMap<String, String>>() {}.getType());
+                        if (specsMap == null) {
+                            specsMap = new HashMap<>();
+                        }
                         // This overwrites any "property_desc" key taken from specs. The getter
                         // never yields null, so a missing description becomes "".
                         specsMap.put("property_desc", propertyBean.getProperty_desc());
