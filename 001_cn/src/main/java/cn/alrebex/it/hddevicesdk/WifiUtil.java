@@ -157,7 +157,7 @@ public class WifiUtil {
         String encryptType = getWifiEncryptTypeStr(context);
         if (TextUtils.isEmpty(encryptType)) {
             return -1;
-        } else if (encryptType.contains("WPA") && encryptType.contains("WPA2")) {
+        } else if (encryptType.contains("WPA-") && encryptType.contains("WPA2")) {
             return 4;
         } else if (encryptType.contains("WPA2")) {
             return 3;
