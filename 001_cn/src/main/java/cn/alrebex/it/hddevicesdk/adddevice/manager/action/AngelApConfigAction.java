@@ -42,6 +42,7 @@ public class AngelApConfigAction extends BaseConfigAction implements OnSmartLink
                               getWifiExtraParams().getFamilySsid());
         } catch (Exception e) {
             e.printStackTrace();
+            cfgFail(-1);
         }
     }
 
@@ -49,6 +50,7 @@ public class AngelApConfigAction extends BaseConfigAction implements OnSmartLink
     public void stopCfgNet() {
         BHLog.i(TAG, "stopCfgNet !");
         smartLinker.setOnSmartLinkListener(null);
+        smartLinker.stop();
         smartLinker = null;
     }
 
