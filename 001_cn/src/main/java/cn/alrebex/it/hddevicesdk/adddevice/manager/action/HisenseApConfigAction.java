@@ -117,10 +117,9 @@ public class HisenseApConfigAction extends BaseConfigAction {
         for (ConfigToNetResultBean hisenseBean : hisenseConfigToNetResultBeanList) {
             String wifiId = hisenseBean.getWifiId();
             String deviceType = hisenseBean.getDeviceType();
-            // Stops at the first entry that lacks a 32-character wifiId or a device type, so every
-            // entry after it is dropped too.
+            // Skips any entry that lacks a 32-character wifiId or a device type.
             if (TextUtils.isEmpty(wifiId) || wifiId.length() != 32 || TextUtils.isEmpty(deviceType)) {
-                break;
+                continue;
             }
             ConfigDeviceBean configDeviceBean = new ConfigDeviceBean();
             configDeviceBean.setWifiId(wifiId);
