@@ -25,6 +25,8 @@ public class IxteroApConfigAction extends BaseConfigAction {
 
     private boolean cfgStatus = false;
 
+    private volatile int cfgRunId = 0;
+
     private String sn;
 
     private String mac;
@@ -57,6 +59,7 @@ public class IxteroApConfigAction extends BaseConfigAction {
         // Reset for each run so the password can be sent again and an old success does not count.
         firstGetSsid = false;
         cfgStatus = false;
+        cfgRunId++;
         ConfigHelper.init(new CallBack() {
             @Override
             public void onWifiListChange(String s) {
@@ -85,9 +88,13 @@ public class IxteroApConfigAction extends BaseConfigAction {
                 // If onConnectFailed arrives within these 20 s, this reports cfgFail with the code
                 // from onConnectSuccess. stopCfgNet must run before cfgSuccess, because it removes
                 // the cfg task that cfgSuccess posts.
+                final int runId = cfgRunId;
                 ThreadManager.getInstance().postDelayedLogicTask(new Runnable() {
                     @Override
                     public void run() {
+                        if (runId != cfgRunId) {
+                            return;
+                        }
                         if (cfgStatus) {
                             stopCfgNet();
                             cfgSuccess();
@@ -127,6 +134,7 @@ public class IxteroApConfigAction extends BaseConfigAction {
         BHLog.i(TAG, "stopCfgNet");
         // Removes a pending cloud check so it cannot report success after a stop.
         ThreadManager.getInstance().removeUITask(cfg);
+        cfgRunId++;
         ConfigHelper.disconnect();
     }
 
