@@ -49,10 +49,13 @@ public class LehuaSmartConfigAction extends BaseConfigAction {
     private void lehuaCfgNet() {
         final WifiExtraParams wifiExtraParams = getWifiExtraParams();
         // Missing Wi-Fi params are reported here with -1004, directly on the logic thread rather
-        // than through cfgFail. The callback must be set.
+        // than through cfgFail. Nothing is reported if the callback was dropped by stopCfgNet.
         if (wifiExtraParams == null) {
             BHLog.e(TAG, "startCfgNet familyWifiExtraParams null !");
-            iCfgNetCallBack.onFail(-1004);
+            final ICfgNetCallBack callBack = iCfgNetCallBack;
+            if (callBack != null) {
+                callBack.onFail(-1004);
+            }
         } else {
             BHLog.i(TAG, "startCfgNet wifi " + wifiExtraParams.getFamilySsid());
             la.lhAllocate(wifiExtraParams.getFamilySsid(), wifiExtraParams.getFamilySecret(), new LehuaAllocate.LehuaAllocateCallBack() {
