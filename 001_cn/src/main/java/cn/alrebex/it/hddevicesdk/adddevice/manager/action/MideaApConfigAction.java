@@ -128,6 +128,7 @@ public class MideaApConfigAction extends BaseConfigAction {
 
     @Override
     public void stopCfgNet() {
+        notifyManualConnectFamilyWifi(false);
         getSdkInstance().getDeviceManager().stopConfigureDevice();
     }
 
@@ -151,6 +152,7 @@ public class MideaApConfigAction extends BaseConfigAction {
      * calls onFail with that code. With no callback set, the result is logged and dropped.
      */
     private void processResult(int errorCode) {
+        notifyManualConnectFamilyWifi(false);
 
         if (iCfgNetCallBack == null) {
             BHLog.e(TAG, "processResult iCfgNetCallBack null !");
