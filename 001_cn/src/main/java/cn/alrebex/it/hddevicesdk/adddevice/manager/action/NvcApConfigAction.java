@@ -98,9 +98,10 @@ public class NvcApConfigAction extends BaseConfigAction implements IActivateList
             // 开始激活
             mDeviceActivator.startActivate();
         } catch (Exception e) {
-            // Exceptions are only logged; the callback receives no result.
+            // Exceptions are logged and reported to the callback with code -1.
             BHLog.e(TAG, "startCfgNet exception !!!");
             e.printStackTrace();
+            iCfgNetCallBack.onFail(-1);
         }
     }
 
