@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import cn.alrebex.it.hddevicesdk.ICfgNetCallBack;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.dam.AbstractDAM;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.dam.FotileDAM;
+import cn.alrebex.it.hddevicesdk.adddevice.manager.dam.SmartBleLinkDAM;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.dam.TclDAM;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.params.ScanExtraParams;
+import cn.alrebex.it.hddevicesdk.adddevice.manager.params.WifiExtraParams;
 import cn.alrebex.it.hdhome.HomeCloud;
 import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.device.RemoteProductModel;
 import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.room.RoomInfo;
@@ -146,6 +148,31 @@ public class CloudAddDeviceTest {
         assertEquals(0, answers.get());
         assertTrue(new DeviceManager().getDevicesByFamily().stream()
                 .noneMatch(d -> "TV20240002".equals(d.getDevice_sn())));
+    }
+
+    @Test
+    public void aBleModuleThatCannotBeLinked_endsTheNetworkStepWithAFailure() throws Exception {
+        AbstractDAM dam = makeDam("BLE0000114", 114, 1);
+        assertTrue(dam instanceof SmartBleLinkDAM);
+        WifiExtraParams wifi = new WifiExtraParams();
+        wifi.setFamilySsid("home");
+        wifi.setFamilySecret("12345678");
+        dam.startNextPage(RuntimeEnvironment.getApplication(), "/device/common_add_device_wifi_secret", wifi);
+
+        AtomicInteger cfg = new AtomicInteger(Integer.MIN_VALUE);
+        dam.startCfgNet(new ICfgNetCallBack() {
+            @Override
+            public void onSuccess() {
+                cfg.set(0);
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                cfg.set(errorCode);
+            }
+        });
+        await(() -> cfg.get() != Integer.MIN_VALUE);
+        assertEquals(-1, cfg.get());
     }
 
     @Test

@@ -45,8 +45,7 @@ public class SmartBleLinkApConfigAction extends BaseConfigAction {
     public void initSDK() {
         mBleLinker = BleLinker.getInstance((Application) AppTrace.getContext());
         mBleLinker.init();
-        // Only onModuleLinked reports an outcome. Timeout and error are only logged, so the caller
-        // gets no result for them.
+        // onModuleLinked, timeout and error all report an outcome to the caller.
         mBleLinker.setOnLinkListener(new OnLinkListener() {
             @Override
             public void onWifiConnectivityChanged(boolean isConnected, String ssid, WifiInfo wifiInfo) {
@@ -79,11 +78,13 @@ public class SmartBleLinkApConfigAction extends BaseConfigAction {
             @Override
             public void onModuleLinkTimeOut() {
                 Log.i(TAG, "onModuleLinkTimeOut");
+                cfgFail(-1);
             }
 
             @Override
             public void onError(LinkingError linkingError) {
                 Log.i(TAG, "onError: " + linkingError);
+                cfgFail(-1);
             }
 
             @Override
@@ -111,11 +112,12 @@ public class SmartBleLinkApConfigAction extends BaseConfigAction {
         mBleLinker.setPassword(familyWifiExtraParams.getFamilySecret());
         mBleLinker.setBleName(bleName);
 
-        // Exceptions from start() are only printed; the callback receives no result.
+        // Exceptions from start() are printed and reported as a failure.
         try {
             mBleLinker.start();
         } catch (Exception e) {
             e.printStackTrace();
+            cfgFail(-1);
         }
     }
 
