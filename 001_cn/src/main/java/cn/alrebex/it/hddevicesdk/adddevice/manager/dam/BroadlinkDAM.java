@@ -21,12 +21,12 @@ import cn.alrebex.it.hdhome.service.params.BaseAddDeviceParams;
 public class BroadlinkDAM extends AbstractDAM {
 
     /**
-     * Created in init(). Every other method uses it, so init() must run before any of them.
+     * Created in initDAM(). Every other method uses it, so initDAM() must run before any of them.
      */
     private BroadlinkSmartConfigAction broadlinkSmartConfigAction;
 
     @Override
-    public void init() {
+    public void initDAM() {
         broadlinkSmartConfigAction = new BroadlinkSmartConfigAction();
         // The distributor sort is set before initSDK() is called.
         broadlinkSmartConfigAction.setDistributeSort(getProduct().getDistributor_sort());
@@ -74,7 +74,6 @@ public class BroadlinkDAM extends AbstractDAM {
         }
     }
 
-    @Override
     public void startNextPage(Context context, String path) {
         // This passes null, so through this overload only the guide step advances. The password
         // and execute steps need params.
