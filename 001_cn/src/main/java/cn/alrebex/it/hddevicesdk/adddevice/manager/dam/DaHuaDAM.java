@@ -178,8 +178,8 @@ public class DaHuaDAM extends AbstractDAM {
     @Override
     public void startCfgNet(ICfgNetCallBack iCfgNetCallBack) {
 
-        // Soft-AP configuration is delegated to DaHuaDAM2. stopCfgNet, however, always stops this
-        // class's own action.
+        // Soft-AP configuration is delegated to DaHuaDAM2. stopCfgNet stops it there as well as
+        // this class's own action.
         if (isSoftAP()) {
             DaHuaDAM2 daHuaDam2 = getDaHuaDam2();
             daHuaDam2.startCfgNet(iCfgNetCallBack);
@@ -206,6 +206,9 @@ public class DaHuaDAM extends AbstractDAM {
 
     @Override
     public void stopCfgNet() {
+        if (isSoftAP()) {
+            getDaHuaDam2().stopCfgNet();
+        }
         daHuaApConfigAction.stopCfgNet();
     }
 
