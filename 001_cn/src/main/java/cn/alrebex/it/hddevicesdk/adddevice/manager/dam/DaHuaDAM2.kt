@@ -31,6 +31,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -38,6 +39,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
     private var mUsingProduct: NetDevice? = null
+    private var mCfgJob: Job? = null
     val token
         get() = mToken
     private var mToken: String = ""
@@ -74,13 +76,13 @@ class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
         if ((mUsingProduct as DaHuaCameraDevice).remoteProductModel.distributor_sort != 34) {
             throw IllegalAccessException("the netDevice is not beyond the DAM !")
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        mCfgJob = CoroutineScope(Dispatchers.Main).launch {
             try {
                 val state = mUsingProduct!!.startCfgNet()
                 Logger.d("DAM startCfgNet result callback： $state")
                 // STATE_COMPLETE with code 0 means success, and any other code is passed to
                 // onFail. Any other state is reported as 500. Any exception, including a
-                // NetCfgError with its own code, is reported as -1.
+                // NetCfgError with its own code, is reported as -1, unless stopCfgNet cancelled the run.
                 if (state is NetCfgState.STATE_COMPLETE) {
                     if (state.code == 0) {
                         callback.onSuccess()
@@ -92,9 +94,13 @@ class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                callback.onFail(-1)
+                if (isActive) callback.onFail(-1)
             }
         }
+    }
+
+    fun stopCfgNet() {
+        mCfgJob?.cancel()
     }
 
     /**
@@ -209,7 +215,7 @@ class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
                 if (dam.isReady) {
                     // Runs on IO because the search and the API requests block for seconds at a
                     // time.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    val job = CoroutineScope(Dispatchers.IO).launch {
                         Logger.d("DAM startCfgNet: token: ${dam.token} daHuaFirmwareInfo: $daHuaFirmwareInfo")
                         val isRetry = AtomicBoolean(false)
                         //启动配网请求，失败时重试一次
@@ -260,7 +266,7 @@ class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
                                     daHuaFirmwareInfo.getSN(),
                                     6000
                                 )
-                            Logger.d("DAM searchDeviceInitInfo: IP = " + deviceInitInfo.mIp + ':' + deviceInitInfo.mPort + ",MAC = " + deviceInitInfo.mMac + ",Status = " + deviceInitInfo.mStatus + ' ')
+                            Logger.d("DAM searchDeviceInitInfo: IP = " + deviceInitInfo?.mIp + ':' + deviceInitInfo?.mPort + ",MAC = " + deviceInitInfo?.mMac + ",Status = " + deviceInitInfo?.mStatus + ' ')
                             if (deviceInitInfo == null || deviceInitInfo.mStatus != -1) {
                                 break
                             }
@@ -387,6 +393,7 @@ class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
                             )
                         }
                     }
+                    continuation.invokeOnCancellation { job.cancel() }
                 } else {
                     resumeWithExceptionSafety(
                         continuation,
