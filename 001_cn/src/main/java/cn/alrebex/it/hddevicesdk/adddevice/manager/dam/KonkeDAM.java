@@ -24,7 +24,7 @@ public class KonkeDAM extends AbstractDAM {
     private KonkeApConfigAction konkeApConfigAction ;
 
     @Override
-    public void init() {
+    public void initDAM() {
         this.konkeApConfigAction = new KonkeApConfigAction();
     }
 
@@ -71,7 +71,6 @@ public class KonkeDAM extends AbstractDAM {
         }
     }
 
-    @Override
     public void startNextPage(Context context, String currentPage) {
         // This overload passes null extras, so it never leaves the Wi-Fi secret or execute pages.
         startNextPage(context,currentPage,null);
