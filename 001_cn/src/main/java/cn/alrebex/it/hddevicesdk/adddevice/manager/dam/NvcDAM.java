@@ -158,15 +158,14 @@ public class NvcDAM extends AbstractDAM {
         queryAction.start(thirdAccountAuthRequest, new IModCallback<ThirdAccountAuthResponse>() {
             @Override
             public void onResult(int errorCode, String errorMsg, ThirdAccountAuthResponse rsp) {
-                if (errorCode == 0) {
-                    if (rsp != null) {
-                        String token = rsp.getToken();
-                        String userId = rsp.getUserId();
-                        BHLog.i(TAG, "getAccessToken success userId " + userId);
-                        nvcApConfigAction.initSDK(token, userId);
-                    }
+                if (errorCode == 0 && rsp != null) {
+                    String token = rsp.getToken();
+                    String userId = rsp.getUserId();
+                    BHLog.i(TAG, "getAccessToken success userId " + userId);
+                    nvcApConfigAction.initSDK(token, userId);
                 } else {
-                    BHLog.e(TAG, "getAccessToken errorCode " + errorCode + " errorMsg " + errorMsg);
+                    BHLog.e(TAG, "getAccessToken errorCode " + errorCode + " errorMsg " + errorMsg + " rsp " + rsp);
+                    ToastUtil.toastError(TextUtils.isEmpty(errorMsg) ? "获取授权失败" : errorMsg);
                 }
             }
         });
