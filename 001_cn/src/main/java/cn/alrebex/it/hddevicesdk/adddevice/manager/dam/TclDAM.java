@@ -42,8 +42,8 @@ public class TclDAM extends AbstractDAM {
      */
     private TclBean tclBean;
     /**
-     * Makes the execute page act on its result only once. A new scan clears it, and later execute
-     * callbacks are ignored until then.
+     * Makes the execute page act on its result only once. A new scan or auto-add clears it, and
+     * later execute callbacks are ignored until then.
      */
     boolean isResult = false;
 
@@ -133,6 +133,7 @@ public class TclDAM extends AbstractDAM {
                         String uuid = object.optString("uuid");
                         tclBean = new TclBean();
                         tclBean.setDevice_sn(uuid);
+                        isResult = false;
                         BHLog.e(TAG, "execute auto add");
                         RouteUtil.viewActivity(context, "/device/common_add_device_execute");
                     } catch (JSONException e) {
