@@ -80,6 +80,14 @@ public class ConfigDeviceBean implements Parcelable {
         // TextUtils.equals treats two nulls as equal, so two empty beans compare equal.
         return TextUtils.equals(deviceType, that.deviceType) && TextUtils.equals(wifiId, that.wifiId);
     }
+
+    @Override
+    public int hashCode() {
+        int result = deviceType != null ? deviceType.hashCode() : 0;
+        result = 31 * result + (wifiId != null ? wifiId.hashCode() : 0);
+        return result;
+    }
+
     @Override
     public String toString() {
         return "ConfigDeviceBean{" +
