@@ -53,7 +53,7 @@ public class RhPillowBleManager implements OnActionCallback, OffData {
     @Override
     public boolean isNeedScan() {
         // Scanning is wanted only while not connected. bleStatus is cleared only by
-        // onConnectionFailed and disConnectState.
+        // onConnectionFailed, onConnectionLost and disConnectState.
         return !getConnectState();
     }
     
@@ -145,6 +145,9 @@ public class RhPillowBleManager implements OnActionCallback, OffData {
             
             @Override
             public void onConnectionLost() {
+                bleStatus = false;
+                BHLog.d("SmartPillowBleConnect", "onConnectionLost");
+                BTScanManager.getInstance().startSearch();
             }
             
             @Override
