@@ -109,10 +109,20 @@ public class SmartPillowBleConnect {
             BluetoothGattDescriptor descriptor = notify.getDescriptor(CLIENT_CONFIG_UUID);
             if (descriptor != null) {
                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                gatt.writeDescriptor(descriptor);
+                if (gatt.writeDescriptor(descriptor)) {
+                    return;
+                }
             }
             mReady = true;
             mCallback.onConnected(gatt.getDevice().getName());
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            if (!mReady && CLIENT_CONFIG_UUID.equals(descriptor.getUuid())) {
+                mReady = true;
+                mCallback.onConnected(gatt.getDevice().getName());
+            }
         }
 
         @Override
