@@ -57,7 +57,9 @@ public class YYKSmartRemoteControlManager implements IManager, YaokanSDKListener
 	}
 
 	private static void newInstance() {
-		mApi = new YYKSmartRemoteControlManager();
+		if (mApi == null) {
+			mApi = new YYKSmartRemoteControlManager();
+		}
 		// initialize must run before instance() so that the returned SDK object is bound to the
 		// application context.
 		Yaokan.initialize(ContextUtil.getApplication());
@@ -78,11 +80,13 @@ public class YYKSmartRemoteControlManager implements IManager, YaokanSDKListener
 		// yaokanInstance, isInstanceNull() is true, so the SDK is created again before init.
 		if (!isInit()) {
 			BHLog.e(TAG, "YYK exec init");
-			if (isInstanceNull()) {
-				newInstance();
+			synchronized (YYKSmartRemoteControlManager.class) {
+				if (isInstanceNull()) {
+					newInstance();
+				}
 			}
-			// This registers the manager itself as SDK listener. stopCfgNet() and finish() remove
-			// that same registration.
+			// This registers the manager itself as SDK listener. finish() removes that same
+			// registration.
 			yaokanInstance.init(ContextUtil.getApplication(), "YOUR_YAOKAN_APP_ID", "YOUR_YAOKAN_APP_SECRET").addSdkListener(this);
 			Hawk.init(ContextUtil.getApplication()).build();
 		} else {
@@ -129,8 +133,6 @@ public class YYKSmartRemoteControlManager implements IManager, YaokanSDKListener
 			yaokanInstance.stopHotPointConfig();
 			yaokanInstance.stopParamConfig();
 			yaokanInstance.stopSoftApConfig();
-
-			yaokanInstance.removeSdkListener(this);
 
 			// Once the callback is cleared, later config messages return early in onReceiveMsg.
 			iYYKCfgNetResult = null;
