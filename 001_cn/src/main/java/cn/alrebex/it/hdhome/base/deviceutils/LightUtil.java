@@ -203,8 +203,8 @@ public class LightUtil {
     }
 
     private static int getQMBrightnessProgress(int brightness) {
-        // For this product the level is already used as the percentage, with no scaling.
-        return brightness;
+        // Inverse of the 0..254 level mapping used when the level is sent.
+        return Math.round(100 * (float) brightness / 254);
     }
 
 
