@@ -649,6 +649,11 @@ public abstract class BaseDeviceNativeFragment<P extends BaseDeviceNativePresent
         // Drops the per-key lock entries, cancels the UI timer and clears the pending lock command
         // before base teardown.
         if (subscriptionMap != null) {
+            for (Subscription subscription : subscriptionMap.values()) {
+                if (subscription != null) {
+                    subscription.cancel();
+                }
+            }
             subscriptionMap.clear();
         }
 
