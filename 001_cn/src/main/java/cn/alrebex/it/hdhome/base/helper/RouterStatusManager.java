@@ -37,7 +37,7 @@ public class RouterStatusManager {
     /**
      * Replaced by the offline status as soon as the constructor runs.
      */
-    private String mFinalRouterStatus = "default";
+    private volatile String mFinalRouterStatus = "default";
     private CopyOnWriteArrayList<IRStatusListener> mRStatusListenerList = new CopyOnWriteArrayList<>();
 
     private static class Inner {
@@ -117,11 +117,13 @@ public class RouterStatusManager {
      * change.
      */
     private void checkFinalStatusWhenLoginChange() {
-        String offlineStatus = DeviceOfflineManager.getInstance().getOfflineStatus();
-        BHLog.i(TAG, "checkFinalStatusWhenLoginChange  isRouterLogin=false offlineStatus=" + offlineStatus);
+        synchronized (mRStatusListenerList) {
+            String offlineStatus = DeviceOfflineManager.getInstance().getOfflineStatus();
+            BHLog.i(TAG, "checkFinalStatusWhenLoginChange  isRouterLogin=false offlineStatus=" + offlineStatus);
 
-        mFinalRouterStatus = offlineStatus;
-        notifyListener();
+            mFinalRouterStatus = offlineStatus;
+            notifyListener();
+        }
     }
 
     /**
