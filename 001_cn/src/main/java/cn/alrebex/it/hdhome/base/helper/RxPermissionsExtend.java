@@ -260,10 +260,13 @@ public class RxPermissionsExtend extends RxPermissions {
                     .setDialogMessage(message)
                     .setDialogEnsure(R.string.go_setting)
                     .setDialogCancel(R.string.cancel_action)
+                    .setDialogCancelable(false)
                     .setDialogListener(new CommonDialog.OnClickListener() {
                         @Override
                         public void onEnsureClick(View view) {
                             PermissionUtil.goToSetting(mActivity);
+                            result.onNext(false);
+                            result.onComplete();
                         }
 
                         @Override
