@@ -159,6 +159,9 @@ public class ClothesHangerAttrBean extends BaseAttrBean {
         // here needs the matching read changed too.
         dest.writeInt(this.open_percentage);
         dest.writeInt(this.position);
+        dest.writeLong(this.remain_sterilization);
+        dest.writeLong(this.remain_drying);
+        dest.writeLong(this.remain_air_drying);
     }
 
     public ClothesHangerAttrBean() {
@@ -177,6 +180,9 @@ public class ClothesHangerAttrBean extends BaseAttrBean {
         this.air_drying = in.readString();
         this.open_percentage = in.readInt();
         this.position = in.readInt();
+        this.remain_sterilization = in.readLong();
+        this.remain_drying = in.readLong();
+        this.remain_air_drying = in.readLong();
     }
 
 
