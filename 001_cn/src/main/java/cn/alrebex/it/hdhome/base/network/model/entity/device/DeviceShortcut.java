@@ -194,6 +194,11 @@ public class DeviceShortcut extends BaseDragModel implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return shortcut_id;
+    }
+
+    @Override
     public String toString() {
         return "DeviceShortcut{" +
                 "shortcut_id=" + shortcut_id +
