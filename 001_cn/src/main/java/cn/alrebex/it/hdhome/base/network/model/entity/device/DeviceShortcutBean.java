@@ -7,6 +7,7 @@ import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
 import cn.alrebex.it.logger.BHLog;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 public class  DeviceShortcutBean implements Parcelable {
 
@@ -24,9 +25,9 @@ public class  DeviceShortcutBean implements Parcelable {
         this.device_uuid = in.readString();
         this.device_category_id = in.readInt();
         this.device_name = in.readString();
-        // readParcelable is declared to return a Parcelable subtype and JsonObject is not one, so
-        // the cast passes through Object for the compiler to accept it.
-        this.attrJson = (JsonObject) (Object) in.readParcelable(JsonObject.class.getClassLoader());
+        // JsonObject is not Parcelable, so it travels as its JSON text and is parsed back here.
+        String attr = in.readString();
+        this.attrJson = attr == null ? null : new JsonParser().parse(attr).getAsJsonObject();
     }
 
     public static final Creator<DeviceShortcutBean> CREATOR = new Creator<DeviceShortcutBean>() {
@@ -99,7 +100,7 @@ public class  DeviceShortcutBean implements Parcelable {
         dest.writeString(this.device_name);
         // attrJson is written last, after uuid, category id and name, matching the constructor's
         // read order.
-        dest.writeValue(this.attrJson);
+        dest.writeString(this.attrJson == null ? null : this.attrJson.toString());
     }
 
     @Override
