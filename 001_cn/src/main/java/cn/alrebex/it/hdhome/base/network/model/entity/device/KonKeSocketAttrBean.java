@@ -78,14 +78,13 @@ public class KonKeSocketAttrBean extends BaseAttrBean {
      */
     public boolean isSetDelay() {
         // The timer checked depends on the current state: the close timer while on, the open timer
-        // while off. Only exactly "y" means enabled. The DelayContent chosen must be non-null
-        // because it is dereferenced without a check.
-        return isSwitchOn() ? TextUtils.equals(delayClose.getCloseEnable(), "y") : TextUtils.equals(delayOpen.getOpenEnable(), "y");
+        // while off. Only exactly "y" means enabled. A missing DelayContent counts as no timer set.
+        return isSwitchOn() ? delayClose != null && TextUtils.equals(delayClose.getCloseEnable(), "y") : delayOpen != null && TextUtils.equals(delayOpen.getOpenEnable(), "y");
     }
 
     public String getTime() {
         // Uses the same choice as isSetDelay and returns the raw time text, with no parsing.
-        return isSwitchOn() ? delayClose.getCloseTime() : delayOpen.getOpenTime();
+        return isSwitchOn() ? (delayClose == null ? null : delayClose.getCloseTime()) : (delayOpen == null ? null : delayOpen.getOpenTime());
     }
 
     /**
