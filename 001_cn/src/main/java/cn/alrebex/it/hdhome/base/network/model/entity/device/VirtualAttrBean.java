@@ -1,6 +1,7 @@
 package cn.alrebex.it.hdhome.base.network.model.entity.device;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * 虚拟设备（如单控设备、网关子设备）的属性，parent_id为父设备的uuid
@@ -30,4 +31,16 @@ public class VirtualAttrBean extends BaseAttrBean {
         super.writeToParcel(dest, flags);
         dest.writeString(this.parent_id);
     }
+
+    public static final Parcelable.Creator<VirtualAttrBean> CREATOR = new Parcelable.Creator<VirtualAttrBean>() {
+        @Override
+        public VirtualAttrBean createFromParcel(Parcel source) {
+            return new VirtualAttrBean(source);
+        }
+
+        @Override
+        public VirtualAttrBean[] newArray(int size) {
+            return new VirtualAttrBean[size];
+        }
+    };
 }
