@@ -138,4 +138,14 @@ public class DeviceShortcut2 implements Parcelable, Comparable<DeviceShortcut2>{
         }
         return isEqual;
     }
+
+    @Override
+    public int hashCode() {
+        int result = shortcut_id != null ? shortcut_id.hashCode() : 0;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (device_category_id != null ? device_category_id.hashCode() : 0);
+        result = 31 * result + (order != null ? order.hashCode() : 0);
+        result = 31 * result + app_visible;
+        return result;
+    }
 }
