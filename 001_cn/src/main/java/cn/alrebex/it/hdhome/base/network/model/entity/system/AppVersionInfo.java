@@ -102,7 +102,7 @@ public class AppVersionInfo implements Parcelable,IVersionInfo {
 
     @Override
     public int getCategory_id() {
-        return  0;
+        return  category_id;
     }
 
     public void setCategory_id(int category_id) {
