@@ -138,8 +138,8 @@ public class DmSetTotalControlParamsBean extends ParamsBean{
 
         protected AttributeBean(Parcel in) {
             switchX = in.readString();
-            level = in.readInt();
-            transition_time = in.readInt();
+            level = (Integer) in.readValue(Integer.class.getClassLoader());
+            transition_time = (Integer) in.readValue(Integer.class.getClassLoader());
             need_confirm = in.readByte() != 0;
         }
 
@@ -193,14 +193,14 @@ public class DmSetTotalControlParamsBean extends ParamsBean{
         }
 
         /**
-         * writeInt unboxes level and transition_time, so both must be non-null before parceling or
-         * this throws NullPointerException. After a round trip they are never null.
+         * writeValue keeps level and transition_time boxed, so an unset (null) value is parceled
+         * and comes back as null after a round trip.
          */
         @Override
         public void writeToParcel(Parcel parcel, int i) {
             parcel.writeString(switchX);
-            parcel.writeInt(level);
-            parcel.writeInt(transition_time);
+            parcel.writeValue(level);
+            parcel.writeValue(transition_time);
             // The boolean is stored as one byte, 1 for true and 0 for false. The constructor
             // treats any non-zero byte as true.
             parcel.writeByte((byte) (need_confirm ? 1 : 0));
