@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.List;
 
 /**
- * Variant of the device presenter that also refreshes after device-list pulls. For reports it
- * shows the device carried in the event.
+ * Variant of the device presenter that also refreshes after device-list pulls. For reports of
+ * its own device it shows the device carried in the event.
  */
 public abstract class BaseDeviceNativePresenter<T extends BaseDeviceNativePresenter.IDeviceView> extends BasePresenterImpl<T> {
 
@@ -117,8 +117,10 @@ public abstract class BaseDeviceNativePresenter<T extends BaseDeviceNativePresen
     public void onDeviceReport(DeviceReportEvent message) {
         if (isSameDevice(message.getRoomDevice())) {
             freshOfflineBar();
-            // Uses the reported device object directly instead of looking it up again.
-            updateRoomDevice(message.getRoomDevice());
+            // Uses the reported device object directly when it is this device; for a virtual child
+            // the parent device is looked up again.
+            updateRoomDevice(TextUtils.equals(getDeviceUuid(), message.getRoomDevice().getDevice_uuid())
+                    ? message.getRoomDevice() : getRoomDevice());
         }
     }
 

@@ -3,15 +3,20 @@ package cn.alrebex.it.phone.activity.devicenative;
 import static cn.alrebex.it.phone.PhoneApp.card;
 import static cn.alrebex.it.phone.PhoneApp.child;
 import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.view.ViewPager;
 
+import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
 import cn.alrebex.it.hdhome.service.DeviceManager;
+import cn.alrebex.it.hdhome.service.event.DeviceReportEvent;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +45,23 @@ public class DevicePanelTest extends PhoneCloudTest {
         PhoneApp.press(d, d.find("iv_open"));
         until(d, () -> new DeviceManager().getDeviceByUUID("CUR00000020a1b2c3d4e5f60718293a4b5")
                 .getAttrJson().contains("\"switch\":\"on\""));
+    }
+
+    @Test
+    public void aReportOfAVirtualChildKeepsTheParentsPanelOnTheParent() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "客厅窗帘") != null);
+        child(card(d, "客厅窗帘"), "iv_detail").performClick();
+        until(d, () -> d.find("客厅•客厅窗帘") != null);
+        RoomDevice motor = new RoomDevice("CURMOTOR0a1b2c3d4e5f60718293a4b5");
+        motor.setDevice_name("窗帘电机");
+        motor.setRoom_id(3001);
+        motor.setVirtual_device_type(1);
+        motor.setAttrJson("{\"connectivity\":\"online\",\"parent_id\":\"CUR00000020a1b2c3d4e5f60718293a4b5\"}");
+        EventBus.getDefault().post(new DeviceReportEvent(motor));
+        d.settle(1000);
+        assertNotNull(d.find("客厅•客厅窗帘"));
+        assertNull(d.find("客厅•窗帘电机"));
     }
 
     @Test
