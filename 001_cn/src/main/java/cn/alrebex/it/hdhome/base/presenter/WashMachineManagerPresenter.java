@@ -50,8 +50,8 @@ public class WashMachineManagerPresenter extends BaseDeviceManagerPresenter<Wash
         params.setDevice_access_type(roomDevice.getDevice_access_type());
         params.setDevice_name(roomDevice.getDevice_name());
 
-        // If the device has no third-party attribute JSON, setConfig sets no third attribute and
-        // the update goes out without the new key.
+        // If the device has no third-party attribute JSON, setConfig sends an object holding only
+        // the new key.
         setConfig(roomDevice, key, value, params);
         new DeviceManager().updateDevice(params, new ModelCallback<RoomDevice>() {
             @Override
@@ -75,11 +75,9 @@ public class WashMachineManagerPresenter extends BaseDeviceManagerPresenter<Wash
     protected void setConfig(RoomDevice roomDevice, String key, String value, UpdateDeviceParams params) {
         if (roomDevice != null) {
             String attr = roomDevice.getThirdAttrJson();
-            if (!TextUtils.isEmpty(attr)) {
-                JsonObject jsonObject = GsonUtil.str2JsonObj(attr);
-                jsonObject.addProperty(key, value);
-                params.setThird_attribute(jsonObject);
-            }
+            JsonObject jsonObject = TextUtils.isEmpty(attr) ? new JsonObject() : GsonUtil.str2JsonObj(attr);
+            jsonObject.addProperty(key, value);
+            params.setThird_attribute(jsonObject);
         }
     }
 
