@@ -23,6 +23,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -52,6 +53,8 @@ public abstract class BaseListActivity<P extends BasePresenter<V>, V extends IVi
     protected MultiItemTypeAdapter mAdapter;
 
     private ItemTouchHelper mItemTouchHelper;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -294,6 +297,8 @@ public abstract class BaseListActivity<P extends BasePresenter<V>, V extends IVi
     }
 
     public void loadEmpty(String emptyMsg) {
+        mRecyclerView.refreshComplete();
+        hideLoadingDialog();
         showEmptyView(emptyMsg);
     }
 
@@ -329,11 +334,13 @@ public abstract class BaseListActivity<P extends BasePresenter<V>, V extends IVi
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.TOP;
         view.setLayoutParams(params);
-        // getHeight is 0 until the view has been laid out, and the padding change follows that
-        // value.
-        mRecyclerView.setPadding(mRecyclerView.getPaddingLeft(), mRecyclerView.getPaddingTop(),
-                mRecyclerView.getPaddingRight(), mRecyclerView.getPaddingBottom()
-                        + view.getHeight());
+        // Measured here so getMeasuredHeight gives a height before layout. The list gets that much
+        // extra top padding.
+        view.measure(View.MeasureSpec.makeMeasureSpec(getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        mRecyclerView.setPadding(mRecyclerView.getPaddingLeft(), mRecyclerView.getPaddingTop()
+                        + view.getMeasuredHeight(),
+                mRecyclerView.getPaddingRight(), mRecyclerView.getPaddingBottom());
         containerView.addView(view);
     }
 
@@ -346,7 +353,8 @@ public abstract class BaseListActivity<P extends BasePresenter<V>, V extends IVi
         view.setLayoutParams(params);
         // Measured here so getMeasuredHeight gives a height before layout. The list gets that much
         // extra bottom padding.
-        view.measure(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         mRecyclerView.setPadding(mRecyclerView.getPaddingLeft(), mRecyclerView.getPaddingTop(),
                 mRecyclerView.getPaddingRight(), mRecyclerView.getPaddingBottom()
                         + view.getMeasuredHeight());
@@ -361,7 +369,7 @@ public abstract class BaseListActivity<P extends BasePresenter<V>, V extends IVi
     private void loadmonitor() {
         // The callback runs on the main thread one second later and ends both the refresh and the
         // load-more states.
-        Observable.timer(1000, TimeUnit.MILLISECONDS)
+        mDisposables.add(Observable.timer(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -369,7 +377,7 @@ public abstract class BaseListActivity<P extends BasePresenter<V>, V extends IVi
                         mRecyclerView.refreshComplete();
                         mRecyclerView.loadMoreComplete();
                     }
-                });
+                }));
 
     }
 
@@ -378,6 +386,7 @@ public abstract class BaseListActivity<P extends BasePresenter<V>, V extends IVi
     protected void onDestroy() {
         // The loading listener is cleared before destroy so XRecyclerView does not call back into
         // this activity during teardown.
+        mDisposables.dispose();
         if (mRecyclerView != null) {
             mRecyclerView.setLoadingListener(null);
             mRecyclerView.destroy();
