@@ -223,7 +223,7 @@ public abstract class BaseWebviewActivity<P extends BaseWebviewPresenter<V>, V e
                         BHLog.i(TAG, "Picture address ：" + imagePath);
                         if (FileUtils.getFileLength(imagePath) >= 5 * 1024 * 1024) {
                             ToastUtil.toastNormal(R.string.error_tips_each_picture_size);
-                            return;
+                            continue;
                         }
                         prepareDestImgFile();
                         Bitmap bitmap = ImageUtils.getBitmap(imagePath, ScreenUtils.getScreenWith(),
@@ -635,7 +635,11 @@ public abstract class BaseWebviewActivity<P extends BaseWebviewPresenter<V>, V e
 
             String color = GsonUtil.getStringProp("color", data);
             if (color != null) {
-                headRightTv.setTextColor(Color.parseColor(color));
+                try {
+                    headRightTv.setTextColor(Color.parseColor(color));
+                } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+                    BHLog.e(TAG, "setNavigationBarRight color error " + e.toString());
+                }
             }
         } else {
             headRightTv.setVisibility(View.INVISIBLE);
@@ -813,8 +817,8 @@ public abstract class BaseWebviewActivity<P extends BaseWebviewPresenter<V>, V e
                     } else {
                         BHLog.i(TAG, "netStateProcess click error");
                         mIsErrorPage = true;
+                        finish();
                     }
-                    finish();
                 }
             });
         }
