@@ -83,9 +83,9 @@ public class ItemTouchHelperCallBack<T> extends ItemTouchHelper.Callback {
                 if (fixedLastItem && (fromRealPostion == datas.size() - 1 || toRealPostion == datas.size() - 1)) {
                     return false;
                 }
-                // The data list is swapped by data index, but the adapter is notified with adapter
+                // The data list is moved by data index, but the adapter is notified with adapter
                 // positions, because the headers occupy adapter rows.
-                Collections.swap(datas, fromRealPostion, toRealPostion);
+                datas.add(toRealPostion, datas.remove(fromRealPostion));
                 adapter.notifyItemMoved(fromPosition, toPosition);
                 if (onItemMovedListener != null) {
                     // The listener receives data indices, with the header offset already removed.
