@@ -40,6 +40,8 @@ public class MainBottomWindow extends PopupWindow {
     private TextView mTvHint;
     private RecyclerView mRecyclerView;
     private CommonAdapter<RoomDevice> mAdapter;
+    // 当前有效的自动关闭任务
+    private Runnable mDismissTask;
 
     public MainBottomWindow(Context context) {
         this.context = context;
@@ -149,13 +151,17 @@ public class MainBottomWindow extends PopupWindow {
         // call's timer dismisses the window.
         if (!isShowing()) {
             showAtLocation(mViewContent, Gravity.BOTTOM, 0, 0);
+            mDismissTask = null;
             if (delayTime > 0) {
-                ThreadManager.getInstance().postDelayedUITask(new Runnable() {
+                mDismissTask = new Runnable() {
                     @Override
                     public void run() {
-                        dismiss();
+                        if (mDismissTask == this) {
+                            dismiss();
+                        }
                     }
-                }, delayTime);
+                };
+                ThreadManager.getInstance().postDelayedUITask(mDismissTask, delayTime);
             }
         }
     }
