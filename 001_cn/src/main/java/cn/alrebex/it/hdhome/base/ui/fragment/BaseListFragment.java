@@ -240,6 +240,8 @@ public abstract class BaseListFragment<P extends BasePresenter<V>, V extends IVi
      * 数据为空的位置
      */
     public void loadEmpty(String emptyMsg) {
+        mRecyclerView.refreshComplete();
+        hideLoadingDialog();
         showEmptyView();
 
     }
