@@ -84,9 +84,6 @@ public abstract class BaseWebviewPresenter<T extends BaseWebviewPresenter.IBaseW
                             if (mView != null) {
                                 mView.setLeftImgSuccess(resource);
                             }
-                            // The target is cleared once the drawable has been handed to the view,
-                            // which ends this one-shot request.
-                            GlideApp.with(AppTrace.getContext()).clear(this);
                         }
                     });
         }
@@ -119,7 +116,6 @@ public abstract class BaseWebviewPresenter<T extends BaseWebviewPresenter.IBaseW
                             if (mView != null) {
                                 mView.setRightImgSuccess(resource);
                             }
-                            GlideApp.with(AppTrace.getContext()).clear(this);
                         }
                     });
         } else {
