@@ -1107,7 +1107,7 @@ public class DeviceStatusUtil {
                     case "halt":
                         strId = R.string.status_halt;
                         break;
-                    case "ow_power":
+                    case "low_power":
                         strId = R.string.status_low_power;
                         break;
                     default:
