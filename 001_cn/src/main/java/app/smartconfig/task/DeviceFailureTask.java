@@ -19,10 +19,16 @@ public class DeviceFailureTask implements Runnable {
 
     @Override
     public void run() {
-        // Only a non-empty all-digit code is forwarded as a number; null, empty or mixed codes
-        // fall back to ERROR_203. Digits beyond int range, e.g. "9999999999", make parseInt throw.
+        // Only a non-empty all-digit code that fits an int is forwarded as a number; null, empty,
+        // mixed or over-long codes, e.g. "9999999999", fall back to ERROR_203.
         if (!TextUtils.isEmpty(code) && TextUtils.isDigitsOnly(code)) {
-            configListener.callback.task.listener.onFailed(Integer.parseInt(code), message);
+            int errorCode;
+            try {
+                errorCode = Integer.parseInt(code);
+            } catch (NumberFormatException e) {
+                errorCode = DeviceConfigError.ERROR_203.getErrorCode();
+            }
+            configListener.callback.task.listener.onFailed(errorCode, message);
         } else {
             configListener.callback.task.listener.onFailed(DeviceConfigError.ERROR_203.getErrorCode(), message);
         }
