@@ -133,6 +133,8 @@ public class SceneObjectModeEntity {
         public List<ScenePropertyBean> convertToEntityProperty(String databaseValue) {
             if (databaseValue == null) {
                 return null;
+            } else if (databaseValue.isEmpty()) {
+                return new ArrayList<>();
             } else {
                 TypeToken<List<ScenePropertyBean>> listType = new TypeToken<List<ScenePropertyBean>>() {
                 };
@@ -145,7 +147,7 @@ public class SceneObjectModeEntity {
         @Override
         public String convertToDatabaseValue(List<ScenePropertyBean> entityProperty) {
             // Null and empty lists are both written as "", which is not NULL. Reading that back
-            // hands "" to Gson instead of taking the early null return.
+            // gives an empty list.
             return (entityProperty == null || entityProperty.size() == 0 )? "" : new Gson().toJson(entityProperty);
         }
     }
