@@ -26,12 +26,12 @@ import cn.alrebex.it.logger.BHLog;
 public class GreeDAM extends AbstractDAM {
     private static final String TAG = GreeDAM.class.getSimpleName();
     /**
-     * Created in init(). Its SDK is only initialised later, from the token callback.
+     * Created in initDAM(). Its SDK is only initialised later, from the token callback.
      */
     private GreeApConfigAction greeApConfigAction;
 
     @Override
-    public void init() {
+    public void initDAM() {
         greeApConfigAction = new GreeApConfigAction();
         // The token request is asynchronous. initSDK() runs only when it returns errorCode 0 with
         // a non-null response, and nothing here waits for it.
@@ -89,7 +89,6 @@ public class GreeDAM extends AbstractDAM {
         }
     }
 
-    @Override
     public void startNextPage(Context context, String path) {
         startNextPage(context, path, null);
     }
