@@ -37,7 +37,7 @@ public class HisenseDAM extends AbstractDAM {
     private String wifiId;
 
     @Override
-    public void init() {
+    public void initDAM() {
         hisenseApConfigAction = new HisenseApConfigAction();
         hisenseApConfigAction.initSDK();
     }
@@ -113,7 +113,6 @@ public class HisenseDAM extends AbstractDAM {
         }
     }
 
-    @Override
     public void startNextPage(Context context, String path) {
         startNextPage(context, path, null);
     }
