@@ -26,7 +26,7 @@ import cn.alrebex.it.logger.BHLog;
 public class SyvoVioDAM extends AbstractDAM {
     private static final String TAG = SyvoVioDAM.class.getSimpleName();
     /**
-     * Created in init(), which must run before the flow starts.
+     * Created in initDAM(), which must run before the flow starts.
      */
     private ChangHonngApConfigAction changHonngApConfigAction;
     /**
@@ -36,7 +36,7 @@ public class SyvoVioDAM extends AbstractDAM {
     private String deviceSn;
 
     @Override
-    public void init() {
+    public void initDAM() {
         changHonngApConfigAction = new ChangHonngApConfigAction();
         changHonngApConfigAction.initSDK();
     }
@@ -94,7 +94,6 @@ public class SyvoVioDAM extends AbstractDAM {
         }
     }
 
-    @Override
     public void startNextPage(Context context, String path) {
         startNextPage(context, path, null);
     }
