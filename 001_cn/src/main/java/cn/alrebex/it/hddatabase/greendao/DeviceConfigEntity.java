@@ -68,6 +68,11 @@ public class DeviceConfigEntity {
         return TextUtils.equals(device_uuid, other.getDevice_uuid());
     }
 
+    @Override
+    public int hashCode() {
+        return device_uuid == null ? 0 : device_uuid.hashCode();
+    }
+
     public long getFamily_id() {
         return family_id;
     }
