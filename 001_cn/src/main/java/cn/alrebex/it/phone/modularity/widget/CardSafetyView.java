@@ -242,7 +242,7 @@ public class CardSafetyView extends RelativeLayout {
                     mIvEnd.setScaleY(curValue);
 
                     // 放大到峰值时若手指未抬起则暂停，等待抬起后继续
-                    if (curValue >= VALUE_HALF) {
+                    if (curValue >= VALUE_HALF || animation.getAnimatedFraction() >= 1f / 3 && curValue >= 1f) {
                         if (!mIsActionUp) {
                             mAnimatorSet.pause();
                         } else {
