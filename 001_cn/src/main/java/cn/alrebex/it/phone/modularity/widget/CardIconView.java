@@ -462,7 +462,7 @@ public class CardIconView extends RelativeLayout {
                     mIvEnd.setScaleX(value);
                     mIvEnd.setScaleY(value);
                     // 图标放大且未抬起时暂停mAnimatorSet
-                    if (value >= VALUE_HALF && !mIsActionUp) {
+                    if ((value >= VALUE_HALF || animation.getAnimatedFraction() >= 1f / 3 && value >= 1f) && !mIsActionUp) {
                         mAnimatorSet.pause();
                     }
                 }
