@@ -287,6 +287,7 @@ public class SceneSetTimerActivity
             setDayList(curDayNum);
             mTimerWDay.setDataList(mAllDayList);
             mTimerWDay.setSelected(0);
+            mCurDay = 1;
             mDayNum = curDayNum;
         }
     }
