@@ -363,6 +363,7 @@ public class TimeActionDialog extends BaseDialog implements View.OnClickListener
             setDayList(curDayNum);
             mTimerWDay.setDataList(mAllDayList);
             mTimerWDay.setSelected(0);
+            mCurDay = 1;
             mDayNum = curDayNum;
         }
     }
