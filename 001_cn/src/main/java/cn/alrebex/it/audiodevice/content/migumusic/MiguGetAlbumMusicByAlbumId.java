@@ -36,7 +36,7 @@ public class MiguGetAlbumMusicByAlbumId extends AbstractAudioData {
 
     /**
      * Results collect here across every response. The list is never cleared, and completion is
-     * keyed to its size reaching exactly 12.
+     * keyed to its size reaching the number of requested ids.
      */
     private List<AlbumInfo> albumInfos = new ArrayList<>();
 
@@ -63,10 +63,9 @@ public class MiguGetAlbumMusicByAlbumId extends AbstractAudioData {
             int pageNum = (int) mMap.get("pageGetSrcNum");
             int startNum = (int) mMap.get("newAblumPageCounter");
             // This is a fixed window of 12 ids starting at startNum; for example, startNum 24
-            // takes indexes 24..35. albumIds must hold at least startNum + 12 entries or subList
-            // throws IndexOutOfBoundsException. The copy detaches the batch from the caller's
-            // list.
-            List<String> reqAlbumIds = new ArrayList<>(albumIds.subList(startNum, startNum + 12));
+            // takes indexes 24..35, or up to the last id when fewer remain. The copy detaches the
+            // batch from the caller's list.
+            List<String> reqAlbumIds = new ArrayList<>(albumIds.subList(startNum, Math.min(startNum + 12, albumIds.size())));
             getAlbumMusicByAlbumId(reqAlbumIds, pageIndex, pageNum, requestType, callback);
         }
 
@@ -79,10 +78,10 @@ public class MiguGetAlbumMusicByAlbumId extends AbstractAudioData {
 
     /**
      * Starts one album request per id and gathers the results. callback.callback fires once, on
-     * the main thread, after the 12th successful album.
+     * the main thread, after every requested album has succeeded.
      */
     @SuppressLint("CheckResult")
-    private void getAlbumMusicByAlbumId(List<String> reqAlbumIds, int pageIndex, int pageNum, int requestType, IAudioData.IAudioDataCallback callback) {
+    private void getAlbumMusicByAlbumId(final List<String> reqAlbumIds, int pageIndex, int pageNum, int requestType, IAudioData.IAudioDataCallback callback) {
         Flowable.create(new FlowableOnSubscribe<AlbumInfo>() {
             @Override
             public void subscribe(final FlowableEmitter<AlbumInfo> emitter) {
@@ -99,7 +98,7 @@ public class MiguGetAlbumMusicByAlbumId extends AbstractAudioData {
 
                             @Override
                             public void onSuccess(AlbumMusicResult albumMusicResult) {
-                                // A null result is dropped and does not count toward 12.
+                                // A null result is dropped and does not count.
                                 if (albumMusicResult != null) {
                                     AlbumInfo albumInfo = new AlbumInfo();
                                     albumInfo.setAlbum_id(albumMusicResult.getAlbumId());
@@ -134,9 +133,9 @@ public class MiguGetAlbumMusicByAlbumId extends AbstractAudioData {
 
                                     albumInfos.add(albumInfo);
                                     emitter.onNext(albumInfo);
-                                    // Completion needs 12 successful albums. Any failure or null
+                                    // Completion needs every requested album. Any failure or null
                                     // result leaves the stream open and the callback uncalled.
-                                    if (albumInfos.size() == 12) {
+                                    if (albumInfos.size() == reqAlbumIds.size()) {
                                         emitter.onComplete();
                                     }
                                 }
