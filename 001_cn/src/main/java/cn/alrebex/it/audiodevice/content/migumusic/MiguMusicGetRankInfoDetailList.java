@@ -104,12 +104,12 @@ public class MiguMusicGetRankInfoDetailList extends AbstractAudioData {
             public void onFinish() {
                 reqFinishCounter++;
 
-                // The same list object is passed and then cleared, so a receiver that keeps it
-                // must copy it.
+                // A copy is passed, so clearing the list afterwards leaves the receiver's data
+                // intact.
                 if (reqStartCounter == reqFinishCounter) {
                     if (callback != null) {
                         BHLog.i(TAG, "reqStartCounter and reqFinishCounter are:   " + reqStartCounter + ",  " + reqFinishCounter);
-                        callback.callback(requestType, musicInfos);
+                        callback.callback(requestType, new ArrayList<MusicInfo>(musicInfos));
                         musicInfos.clear();
                     }
                 }
