@@ -24,7 +24,7 @@ public class XmlyDataPostHelper {
 
     private String TAG = XmlyDataPostHelper.class.getSimpleName();
 
-    private static XmlyDataPostHelper sInstance;
+    private static volatile XmlyDataPostHelper sInstance;
 
     /**
      * The single instance is created lazily. The class lock guards its creation.
