@@ -50,7 +50,6 @@ public abstract class BaseNavigationBarPlugin extends Plugin {
                             BHLog.i(TAG, "setRightImg success");
 
                             setImgSuccess(resource);
-                            GlideApp.with(AppTrace.getContext()).clear(this);
                         }
                     });
         } else {
@@ -84,7 +83,6 @@ public abstract class BaseNavigationBarPlugin extends Plugin {
                             BHLog.i(TAG, "setLeftImg success");
 
                             setImgSuccess(resource);
-                            GlideApp.with(AppTrace.getContext()).clear(this);
                         }
                     });
         }
