@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
+import cn.alrebex.it.logger.BHLog;
 
 import com.smarthome.hdjsbridge.CallBackFunction;
 
@@ -43,7 +44,11 @@ public class NavigationBarRightPlugin extends BaseNavigationBarPlugin {
             // 4、设置颜色
             String color = GsonUtil.getStringProp("color", data);
             if (color != null) {
-                opTextView.setTextColor(Color.parseColor(color));
+                try {
+                    opTextView.setTextColor(Color.parseColor(color));
+                } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+                    BHLog.e("NavigationBarRightPlugin", "setNavigationBarRight color error " + e.toString());
+                }
             }
         } else {
             opTextView.setVisibility(View.INVISIBLE);
