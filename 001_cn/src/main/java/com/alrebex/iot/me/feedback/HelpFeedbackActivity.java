@@ -290,16 +290,16 @@ public class HelpFeedbackActivity extends BasePresenterActivity<HelpFeedbackPres
                 break;
                 case GET_PHONE: {
                     List<PicBean> selectList = (List<PicBean>) data.getSerializableExtra("multi_pic_result");
-                    Uri[] uris = new Uri[selectList.size()];
+                    List<Uri> uris = new ArrayList<>();
                     for (int i = 0; i < selectList.size(); i++) {
                         PicBean item = selectList.get(i);
                         String picUri = item.getUri();
                         BHLog.i(TAG, "Picture address ：" + picUri);
 
-                        // 图片超过大小限定值则提示并返回
+                        // 图片超过大小限定值则提示并跳过
                         if (FileUtils.getFileLength(picUri) >= 5 * 1024 * 1024) {
                             ToastUtil.toastNormal(R.string.error_tips_each_picture_size);
-                            return;
+                            continue;
                         }
 
                         // 创建压缩后的图片文件
@@ -323,12 +323,12 @@ public class HelpFeedbackActivity extends BasePresenterActivity<HelpFeedbackPres
                             // 选择图片列表中添加此图片
                             mSelectList.add(mDestImgFile.getAbsolutePath());
 
-                            uris[i] = Uri.fromFile(mDestImgFile);
+                            uris.add(Uri.fromFile(mDestImgFile));
                         }
                     }
                     // 图片选择结果回调,
                     if (mUploadFiles != null) {
-                        mUploadFiles.onReceiveValue(uris);
+                        mUploadFiles.onReceiveValue(uris.toArray(new Uri[0]));
                         mUploadFiles = null;
                     }
                 }
