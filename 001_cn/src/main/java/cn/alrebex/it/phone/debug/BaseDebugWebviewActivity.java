@@ -129,7 +129,7 @@ public abstract class BaseDebugWebviewActivity<P extends BaseWebviewPresenter<V>
                         BHLog.i(TAG, "Picture address ：" + imagePath);
                         if (FileUtils.getFileLength(imagePath) >= 5242880L) {
                             ToastUtil.toastNormal(R.string.error_tips_each_picture_size);
-                            return;
+                            continue;
                         }
                         //Picture compression and address acquisition
                         prepareDestImgFile();
@@ -567,7 +567,11 @@ public abstract class BaseDebugWebviewActivity<P extends BaseWebviewPresenter<V>
             }
             String color = GsonUtil.getStringProp("color", data);
             if (null != color) {
-                headRightTv.setTextColor(Color.parseColor(color));
+                try {
+                    headRightTv.setTextColor(Color.parseColor(color));
+                } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+                    BHLog.e(TAG, "setNavigationBarRight color error " + e.toString());
+                }
             }
         } else {
             headRightTv.setVisibility(View.INVISIBLE);
@@ -727,8 +731,8 @@ public abstract class BaseDebugWebviewActivity<P extends BaseWebviewPresenter<V>
                     } else {
                         BHLog.i(TAG, "netStateProcess click error");
                         mIsErrorPage = true;
+                        finish();
                     }
-                    finish();
                 }
             });
         }
