@@ -22,6 +22,8 @@ public class BottomOffWindow extends PopupWindow {
     public static final int DELAY_TIME = 5000;
     private TextView mTvName;
     private TextView mTvHint;
+    // 当前有效的自动关闭任务
+    private Runnable mDismissTask;
 
     /**
      * mViewContent must be inflated before initView, which looks its children up in it.
@@ -80,13 +82,16 @@ public class BottomOffWindow extends PopupWindow {
     public void show() {
         if (!isShowing()) {
             showAtLocation(mViewContent, Gravity.BOTTOM, 0, 0);
-            // The delayed dismiss runs even if the user already closed the window with the button.
-            ThreadManager.getInstance().postDelayedUITask(new Runnable() {
+            // Only the timer of the latest show dismisses; an earlier show's timer does nothing.
+            mDismissTask = new Runnable() {
                 @Override
                 public void run() {
-                    dismiss();
+                    if (mDismissTask == this) {
+                        dismiss();
+                    }
                 }
-            }, DELAY_TIME);
+            };
+            ThreadManager.getInstance().postDelayedUITask(mDismissTask, DELAY_TIME);
         }
     }
 }
