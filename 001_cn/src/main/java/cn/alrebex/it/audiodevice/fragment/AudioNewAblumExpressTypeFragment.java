@@ -196,6 +196,7 @@ public class AudioNewAblumExpressTypeFragment extends AudioBaseHasTabTypeFragmen
             /***
              * 专辑数已达上限，则不再请求数据，且告知adapter没有更多的数据可以加载了
              */
+            hideLoadingDialog();
             if(mXRecyclerView != null){
                 mXRecyclerView.setNoMore(true);
             }
