@@ -253,6 +253,7 @@ public class AudioNewRecomPlayListTypeFragment extends AudioBaseHasTabTypeFragme
             /***
              * 歌单数已达上限，则不再请求数据，且告知adapter没有更多的数据可以加载了
              */
+            hideLoadingDialog();
             if(mXRecyclerView != null){
                 mXRecyclerView.setNoMore(true);
             }
