@@ -158,7 +158,7 @@ public abstract class BaseExpressTypeAdapter<T> extends RecyclerView.Adapter<Bas
      * A fresh copy of the shared params. The copy constructor would also copy the source's solver
      * widget, which the parent layout keeps per view.
      */
-    private static ConstraintLayout.LayoutParams copyOf(ConstraintLayout.LayoutParams source) {
+    static ConstraintLayout.LayoutParams copyOf(ConstraintLayout.LayoutParams source) {
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(source.width, source.height);
         params.setMargins(source.leftMargin, source.topMargin, source.rightMargin, source.bottomMargin);
         params.leftToLeft = source.leftToLeft;

@@ -63,19 +63,6 @@ public abstract class BaseImageTextTextAdapter<T> extends RecyclerView.Adapter<B
         layoutParamsT2.topToBottom=R.id.item_playlist_name;
     }
 
-    /**
-     * A fresh copy of the shared params. The copy constructor would also copy the source's solver
-     * widget, which the parent layout keeps per view.
-     */
-    private static ConstraintLayout.LayoutParams copyOf(ConstraintLayout.LayoutParams source) {
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(source.width, source.height);
-        params.setMargins(source.leftMargin, source.topMargin, source.rightMargin, source.bottomMargin);
-        params.leftToLeft = source.leftToLeft;
-        params.rightToRight = source.rightToRight;
-        params.topToBottom = source.topToBottom;
-        return params;
-    }
-
     protected List<T> getDatas() {
         return mDatas;
     }
@@ -126,11 +113,11 @@ public abstract class BaseImageTextTextAdapter<T> extends RecyclerView.Adapter<B
             // Position modulo 3 picks the column: 0 is left, 1 is middle, 2 is right.
             if (position % 3 == 0) {
 
-                holder.rl_playlist_item_image.setLayoutParams(copyOf(layoutParamsL));
+                holder.rl_playlist_item_image.setLayoutParams(BaseExpressTypeAdapter.copyOf(layoutParamsL));
             } else if (position % 3 == 1) {
-                holder.rl_playlist_item_image.setLayoutParams(copyOf(layoutParamsM));
+                holder.rl_playlist_item_image.setLayoutParams(BaseExpressTypeAdapter.copyOf(layoutParamsM));
             } else if (position % 3 == 2) {
-                holder.rl_playlist_item_image.setLayoutParams(copyOf(layoutParamsR));
+                holder.rl_playlist_item_image.setLayoutParams(BaseExpressTypeAdapter.copyOf(layoutParamsR));
             }
 
             XlImageLoadUtil.loadUrl(mContext, holder.iv_image, getImageUrl(position), R.drawable.ic_audio_bg_album);
