@@ -318,23 +318,17 @@ public class RoomDevice implements Parcelable, Comparable<RoomDevice> {
      * 设备操作：含解析
      */
     public <T extends BaseAttrBean> T decodeAttributeAlways(Class<T> tClass) {
-        // Follows the same cache-or-parse rule as getAttribute, so a cached bean of the same class
-        // is returned without reparsing.
+        // Always parses attrJsonStr and replaces the cached bean with the result.
         T t;
         if (StringUtils.isEmpty(attrJsonStr)) {
             t = null;
         } else {
-            if (baseAttrBean != null
-                    && (baseAttrBean.getClass() == tClass || tClass == BaseAttrBean.class)) {
+            try {
+                baseAttrBean = (BaseAttrBean) GsonUtil.jsonToObject(attrJsonStr, tClass);
                 t = (T) baseAttrBean;
-            } else {
-                try {
-                    baseAttrBean = (BaseAttrBean) GsonUtil.jsonToObject(attrJsonStr, tClass);
-                    t = (T) baseAttrBean;
-                } catch (Exception e) {
-                    BHLog.e(TAG, e.toString());
-                    t = null;
-                }
+            } catch (Exception e) {
+                BHLog.e(TAG, e.toString());
+                t = null;
             }
         }
         return t;
@@ -470,6 +464,11 @@ public class RoomDevice implements Parcelable, Comparable<RoomDevice> {
             return !TextUtils.isEmpty(device_uuid) && device_uuid.equals(device.getDevice_uuid());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return device_uuid == null ? 0 : device_uuid.hashCode();
     }
 
     @Override
