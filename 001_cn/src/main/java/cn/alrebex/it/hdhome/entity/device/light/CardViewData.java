@@ -116,6 +116,10 @@ public class CardViewData {
 		return result;
 	}
 	@Override
+	public int hashCode() {
+		return device_uuid == null ? 0 : device_uuid.hashCode();
+	}
+	@Override
 	public String toString() {
 		return "CardViewData{" +
 				"device_uuid='" + device_uuid + '\'' +
