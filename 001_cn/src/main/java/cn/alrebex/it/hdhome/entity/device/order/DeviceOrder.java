@@ -127,4 +127,9 @@ public class DeviceOrder {
         // whose uuids are both null also count as equal.
         return TextUtils.equals(this.device_uuid, that.device_uuid);
     }
+
+    @Override
+    public int hashCode() {
+        return device_uuid != null ? device_uuid.hashCode() : 0;
+    }
 }
