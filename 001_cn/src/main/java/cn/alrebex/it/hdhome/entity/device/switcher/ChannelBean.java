@@ -209,6 +209,11 @@ public class ChannelBean implements Parcelable {
         }
 
         @Override
+        public int hashCode() {
+            return device_uuid == null ? 0 : device_uuid.hashCode();
+        }
+
+        @Override
         public int describeContents() {
             return 0;
         }
@@ -235,7 +240,9 @@ public class ChannelBean implements Parcelable {
             ConfigChannelBean config = new ConfigChannelBean();
             config.setDevice_uuid(device_uuid);
             ArrayList<Integer> chanS = new ArrayList<>();
-            chanS.addAll(chan);
+            if (chan != null) {
+                chanS.addAll(chan);
+            }
             config.setChan(chanS);
             return config;
         }
