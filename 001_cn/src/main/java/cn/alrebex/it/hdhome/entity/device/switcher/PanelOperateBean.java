@@ -170,4 +170,9 @@ public class PanelOperateBean implements Parcelable {
                 Objects.equals(attribute, that.attribute) &&
                 Objects.equals(binded_type, that.binded_type);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(key_uuid, key_name, binded_id, binded_name, attribute, binded_type);
+    }
 }
