@@ -135,8 +135,11 @@ public class SubSwitch implements Parcelable, Comparable<SubSwitch> {
 
     @Override
     public int compareTo(@NonNull SubSwitch o) {
-        // Ascending: lower order values sort first.
-        return order.compareTo(o.getOrder());
+        // Ascending: lower order values sort first; a missing order sorts last.
+        if (order == null || o.order == null) {
+            return order == o.order ? 0 : (order == null ? 1 : -1);
+        }
+        return order.compareTo(o.order);
     }
 
     @Override
