@@ -70,6 +70,7 @@ public class SubSwitchContent implements Parcelable {
 
     public void setDeviceUUID(List<String> deviceUUIDList) {
         deviceUUID = deviceUUIDList;
+        this.deviceUUIDJo = null;
 
         // 解析为 Json 交换上层
         if (deviceUUIDList != null) {
@@ -119,11 +120,14 @@ public class SubSwitchContent implements Parcelable {
     }
 
     /**
-     * After unparceling deviceUUIDJo is null, so getDeviceUUID relies on the list alone.
+     * After unparceling deviceUUIDJo is rebuilt from the list as a JSON array.
      */
     protected SubSwitchContent(Parcel in) {
         this.switch_chan = in.readString();
         deviceUUID = in.createStringArrayList();
+        if (deviceUUID != null) {
+            this.deviceUUIDJo = GsonUtil.list2JsonArray(deviceUUID);
+        }
         this.category_id = in.readInt();
     }
 }
