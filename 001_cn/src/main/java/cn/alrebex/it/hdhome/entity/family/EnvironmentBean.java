@@ -189,9 +189,9 @@ public class EnvironmentBean implements Parcelable,Comparable<EnvironmentBean>{
         score_color = in.readString();
         // The list is created before reading, so a list written as null arrives empty, never null.
         env_list = new ArrayList<EnvironmentTypeBean>();
-        in.readList(env_list, Object.class.getClassLoader());
+        in.readList(env_list, EnvironmentTypeBean.class.getClassLoader());
         optimize_devices = new ArrayList<EnvironmentDeviceBean>();
-        in.readList(optimize_devices, Object.class.getClassLoader());
+        in.readList(optimize_devices, EnvironmentDeviceBean.class.getClassLoader());
         img_path = in.readString();
         bg_color = in.readString();
     }
