@@ -224,7 +224,7 @@ public class DeviceModel implements IBaseModel {
             public void onResult(int code, String msg, GetDevStatusListResp response) {
                 if (code == 0) {
                     if (null == response || null == response.getList()) {
-                        return;
+                        modelCallback.onResponse("dr_get_dev_status_list", new ArrayList<DevState>());
                     } else {
                         modelCallback.onResponse("dr_get_dev_status_list", response.getList());
                     }
@@ -456,7 +456,7 @@ public class DeviceModel implements IBaseModel {
             // put before it is returned.
             if (response != null && GsonUtil.str2JsonObj(response) != null) {
                 JsonObject responseObj = GsonUtil.str2JsonObj(response);
-                contentObj.put("result", responseObj);
+                contentObj.put("result", new JSONObject(responseObj.toString()));
             }
         } catch (JSONException e) {
             BHLog.e(TAG, "packetContent JSONException error");
@@ -1083,6 +1083,8 @@ public class DeviceModel implements IBaseModel {
 
                             modelCallback.onResponse("3d_get_dev_type_list", dlResultList);
                         }
+                    } else {
+                        modelCallback.onFailure("3d_get_dev_type_list", -1, msg);
                     }
 
                 } else {
@@ -1287,7 +1289,7 @@ public class DeviceModel implements IBaseModel {
     }
 
     /**
-     * Offset paging: each follow-up request starts at the number of items collected so far. For
+     * Offset paging: each follow-up request starts after the items received so far, counted from begin. For
      * example, begin 0 and number 20 with a full first page and more > 0 makes the next request
      * start at begin 20. Here begin comes before number, the reverse of the public method's order.
      */
@@ -1329,7 +1331,7 @@ public class DeviceModel implements IBaseModel {
                         if (more > 0) {
                             list.get(size - 1).getUpdated_at();
                             BHLog.i(TAG, "getDeviceProductList =============>more >0 ======more=" + more + "   ======size=" + size);
-                            searchDeviceProductListRecursively(list, keyword, category_id, status, size, number, callback);
+                            searchDeviceProductListRecursively(list, keyword, category_id, status, Math.max(begin, 0) + listBean.size(), number, callback);
                         } else {
                             BHLog.i(TAG, "getDeviceProductList =====>more <0");
                             callback.onResponse("3d_get_dev_product_list_ext", list);
