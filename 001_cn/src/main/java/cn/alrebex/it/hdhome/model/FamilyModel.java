@@ -581,7 +581,7 @@ public class FamilyModel implements IBaseModel {
         entity.setRouter_id(familyBean.getRouter_id());
         entity.setOwner_id(familyBean.getOwner_id());
         entity.setOwner_name(familyBean.getOwner_name());
-        entity.setOwner_phone(familyBean.getOwner_name());
+        entity.setOwner_phone(familyBean.getOwner_phone());
         entity.setCreated_at(familyBean.getCreated_at());
         entity.setUpdated_at(familyBean.getUpdated_at());
         entity.setRouter_list(familyBean.getRouter_list());
@@ -606,7 +606,7 @@ public class FamilyModel implements IBaseModel {
         familyBean.setRouter_id(familyEntity.getRouter_id());
         familyBean.setOwner_id(familyEntity.getOwner_id());
         familyBean.setOwner_name(familyEntity.getOwner_name());
-        familyBean.setOwner_phone(familyEntity.getOwner_name());
+        familyBean.setOwner_phone(familyEntity.getOwner_phone());
         familyBean.setCreated_at(familyEntity.getCreated_at());
         familyBean.setUpdated_at(familyEntity.getUpdated_at());
         familyBean.setRouter_list(familyEntity.getRouter_list());
@@ -1123,9 +1123,11 @@ public class FamilyModel implements IBaseModel {
     public void updateCacheMemberNickeName(long userId, String newNickName) {
 
         List<MemberBean> memberList = getMemberList();
+        if (memberList == null) {
+            return;
+        }
         for (MemberBean member : memberList) {
             if (userId == member.getUser_id()) {
-                member.setRole(1);
                 member.setRemark_name(newNickName);
             }
         }
@@ -1232,6 +1234,9 @@ public class FamilyModel implements IBaseModel {
     public void updateMemberRoleWhenTransferOwner(long newOwnerId) {
         // 修改缓存中成员表中成员角色
         List<MemberBean> memberBeanList = getMemberList();
+        if (memberBeanList == null) {
+            return;
+        }
         Iterator<MemberBean> iterator = memberBeanList.iterator();
         while (iterator.hasNext()) {
             MemberBean memberBean = iterator.next();
