@@ -418,6 +418,15 @@ public class RoomModel implements IBaseModel {
         return list;
     }
 
+    private ArrayList<RoomInfo> getCacheRoomList(long familyId) {
+        String listJson = SPUtils.getString("sp_user_info", KEY_ROOM_LIST_PREFIX + familyId, "");
+        if (TextUtils.isEmpty(listJson)) {
+            return new ArrayList<>();
+        }
+        return new Gson().fromJson(listJson, new TypeToken<ArrayList<RoomInfo>>() {
+        }.getType());
+    }
+
     /**
      * 把新增房间的信息缓存到本地
      */
@@ -425,10 +434,8 @@ public class RoomModel implements IBaseModel {
         if (roomInfo == null) {
             BHLog.e(TAG, " addRoomToCache " + " roomInfo==null");
         } else {
-            // The list is read under the current family's key but written under familyId. Callers
-            // are expected to pass the current family, or one family's rooms end up stored under
-            // another's key.
-            ArrayList<RoomInfo> list = getCacheRoomList();
+            // The list is read and written under familyId's key.
+            ArrayList<RoomInfo> list = getCacheRoomList(familyId);
             if (list == null) {
                 list = new ArrayList<>();
             }
@@ -450,7 +457,7 @@ public class RoomModel implements IBaseModel {
             UserModel.getInstance().setLastPageCursor(0);
         }
 
-        ArrayList<RoomInfo> roomInfos = getCacheRoomList();
+        ArrayList<RoomInfo> roomInfos = getCacheRoomList(familyId);
         if (roomInfos != null) {
             for (Iterator<RoomInfo> it = roomInfos.iterator(); it.hasNext(); ) {
                 RoomInfo next = it.next();
@@ -461,8 +468,7 @@ public class RoomModel implements IBaseModel {
                 }
             }
 
-            // The list is written under familyId while it was read from the current family, as in
-            // addRoomToCache.
+            // The list is written under familyId, the key it was read from, as in addRoomToCache.
             saveRoomList(familyId, roomInfos);//保存到本地
         } else {
             // A null list is saved as the JSON text "null", which reads back as null again.
@@ -471,7 +477,7 @@ public class RoomModel implements IBaseModel {
     }
 
     public void updateCacheRoomName(long familyId, long roomId, String newRoomName) {
-        ArrayList<RoomInfo> roomInfos = getCacheRoomList();
+        ArrayList<RoomInfo> roomInfos = getCacheRoomList(familyId);
         if (roomInfos != null) {
             for (Iterator<RoomInfo> it = roomInfos.iterator(); it.hasNext(); ) {
                 RoomInfo next = it.next();
