@@ -114,6 +114,8 @@ public class DownLoadCallBackProxy implements IProcessListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            mProcessListener.onComplete(-2, "unzip " + mLocalPath + " failed. "
+                    + "::" + e.getMessage());
         }
         // The zip is deleted in every case: after success, after a failed validation, and after an
         // IOException while unzipping.
