@@ -280,10 +280,9 @@ public class AssetsDbManager {
         // Lines are joined without separators, which is harmless for JSON but joins any multi-line
         // text values. The reader uses the platform default charset.
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -311,7 +310,7 @@ public class AssetsDbManager {
     		}
     		AssetManager as = context.getAssets();
         	try {
-				as.open(file);
+				as.open(file).close();
 				// The asset counts as existing only if opening it succeeds.
 				result = true;
 			} catch (IOException e) {
