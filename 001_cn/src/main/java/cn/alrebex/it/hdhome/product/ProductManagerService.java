@@ -41,6 +41,8 @@ public class ProductManagerService implements IProductManager {
     private static final String TIMESTAMP = "timestamp";
     //请求一页产品数量
     private static final int ONE_PAGE_NUM = 10;
+    //本次拉取使用的时间戳（拉取开始时读取）
+    private long mRequestTime;
 
     /**
      * 预置实例创建
@@ -84,6 +86,8 @@ public class ProductManagerService implements IProductManager {
     private void pullAllProducts() {
         //先清空旧数据 然后再请求
         productBiz.deleteAll();
+        //旧数据已清空，需从头拉取全部产品
+        SPUtils.put("file_name_product_list_timestamp", TIMESTAMP, 0L);
         //拉取品类列表对应的产品列表
         getDeviceProductList(null, 0, 6, ONE_PAGE_NUM);
     }
@@ -99,6 +103,7 @@ public class ProductManagerService implements IProductManager {
         // Collects every page across the recursive calls. Its size is the offset of the next page.
         List<RemoteProductModel> list = new ArrayList<>();
         BHLog.i(TAG,"getDeviceProductList begin! status = " + status);
+        mRequestTime = getLastDeviceProductListTimestamp();
         dmGetDeviceProductList(list,keyword,category_id, status,0,number);
     }
     /**
@@ -144,8 +149,8 @@ public class ProductManagerService implements IProductManager {
         if (begin >= 0) {
             jo.addProperty("begin", begin);
         }
-        // Sends the time saved by the last processed page, or 0 before the first.
-        jo.addProperty("time", getLastDeviceProductListTimestamp());
+        // Sends the time read when this pull began, so every page uses the same filter.
+        jo.addProperty("time", mRequestTime);
         jo.addProperty("number", number);
         // Written unconditionally, so status is present even when negative.
         jo.addProperty("status", status);
