@@ -40,11 +40,12 @@ public class ShortcutListDeserializer implements JsonDeserializer<GetShortcutLis
         // device_category_id and an object under "content".
         JsonArray listArr = json.getAsJsonObject().getAsJsonArray("list");
 
-        // Declared outside the loop. A category id that matches no branch therefore keeps the
-        // previous element's bean, or this empty base bean for the first element.
+        // Declared outside the loop but reset for each element. A category id that matches no
+        // branch therefore gets an empty base bean of its own.
         BaseShortcutContentBean shortcutContentBean = new BaseShortcutContentBean();
 
         for (int i = 0; i < listArr.size(); i++) {
+            shortcutContentBean = new BaseShortcutContentBean();
             JsonObject deviceCateObj = listArr.get(i).getAsJsonObject();
             int device_category_id = deviceCateObj.get("device_category_id").getAsInt();
             JsonObject deviceCateContentObj = deviceCateObj.get("content").getAsJsonObject();
