@@ -1,18 +1,18 @@
 package cn.alrebex.it.hdhome.protocol.response.device;
 
 import com.google.gson.JsonElement;
-import com.squareup.moshi.Json;
+import com.google.gson.annotations.SerializedName;
 
 public class DoorLockResponse {
-    @Json(name = "family_id")
+    @SerializedName("family_id")
     private long familyId; //family id
-    @Json(name = "device_uuid")
+    @SerializedName("device_uuid")
     private String deviceUuid; //门禁id
     /**
      * Left as an unparsed JsonElement, so its shape is not fixed here and callers must read it
      * themselves. The field is public and can be replaced directly.
      */
-    @Json(name = "attribute")
+    @SerializedName("attribute")
     public JsonElement attribute;
 
     public JsonElement getAttribute() {
