@@ -47,10 +47,10 @@ public class GetWakeUpStatusResp {
     }
 
     /**
-     * This is a non-static inner class, so every instance holds a reference to an enclosing
+     * This is a static nested class, so instances hold no reference to an enclosing
      * GetWakeUpStatusResp.
      */
-    public class WakeUpItem {
+    public static class WakeUpItem {
 
         private String device_uuid;
         private String device_name;
