@@ -67,4 +67,9 @@ public class DeviceConfigBean {
 
         return TextUtils.equals(device_uuid, ((DeviceConfigBean)obj).getDevice_uuid());
     }
+
+    @Override
+    public int hashCode() {
+        return device_uuid == null ? 0 : device_uuid.hashCode();
+    }
 }
