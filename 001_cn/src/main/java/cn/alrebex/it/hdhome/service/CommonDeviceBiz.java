@@ -25,10 +25,13 @@ public class CommonDeviceBiz {
             ret = false;
         } else {
             // If the incoming list is empty and the local list is not, this reports a change
-            // without writing or deleting anything.
+            // and deletes the local rows.
             if (isEmpty(commonDvEntityList) && !isEmpty(dbaCommonList)) {
+                for (CommonDvEntity dbaCommon : dbaCommonList) {
+                    deleteCommonEntity(familyId, dbaCommon.getCommon_id());
+                }
                 ret = true;
-            } else {
+            } else if (!isEmpty(commonDvEntityList)) {
                 CommonDvEntityDao commonEntityDao = GreendaoFactory.getUserDaoSession().getCommonDvEntityDao();
                 //判断是否有更新,更新或者插入数据库
                 for (CommonDvEntity entity : commonDvEntityList) {
