@@ -221,15 +221,15 @@ public class DeviceBiz {
         DeviceEntityDao deviceEntityDao = GreendaoFactory.getUserDaoSession().getDeviceEntityDao();
         for (String device_uuid : uuidList) {
             DeviceEntity deviceEntity = deviceEntityDao.queryBuilder().where(DeviceEntityDao.Properties.Device_uuid.eq(device_uuid)).build().unique();
-            // Stops at the first uuid that is missing or already common and leaves the rest of the
-            // list untouched. Example: for [a, b, c] with b already common, only a is changed and
+            // Skips any uuid that is missing or already common and goes on with the rest of the
+            // list. Example: for [a, b, c] with b already common, a and c are changed and
             // the result is true.
             if (deviceEntity != null && deviceEntity.getIs_common() != IS_COMMON) {
                 ret = true;
                 deviceEntity.setIs_common(IS_COMMON);
                 deviceEntityDao.insertOrReplace(deviceEntity);
             } else {
-                return ret;
+                continue;
             }
         }
         return ret;
@@ -243,14 +243,14 @@ public class DeviceBiz {
         DeviceEntityDao deviceEntityDao = GreendaoFactory.getUserDaoSession().getDeviceEntityDao();
         for (String device_uuid : uuidList) {
             DeviceEntity deviceEntity = deviceEntityDao.queryBuilder().where(DeviceEntityDao.Properties.Device_uuid.eq(device_uuid)).build().unique();
-            // Same early stop as insertDeviceCommon: the loop ends at the first uuid that is
-            // missing or already not common.
+            // Same skipping as insertDeviceCommon: a uuid that is missing or already not common
+            // is passed over and the loop goes on.
             if (deviceEntity != null && deviceEntity.getIs_common() != NO_COMMON) {
                 ret = true;
                 deviceEntity.setIs_common(NO_COMMON);
                 deviceEntityDao.insertOrReplace(deviceEntity);
             } else {
-                return ret;
+                continue;
             }
         }
         return ret;
