@@ -131,6 +131,7 @@ public class DeviceManagerService implements IDeviceManager {
     private static int PAGE_SIZE = 10;
     private FamilyManagerHelper.FamilyChangeListener mFamilyChangeListener;
     private RemoteNotifier.OnMdpMsgListener mMdpListener;
+    private ILoginListener mLoginListener;
     private FamilyManagerHelper mFmManagerHelper;
     private int mRetryCount;
     private long mFamilyId;
@@ -184,7 +185,7 @@ public class DeviceManagerService implements IDeviceManager {
         mHandler = new DeviceHandler(mWorkerThread.getLooper());
 
         //注册登录事件，云端登录成功则执行更新家庭任务
-        LoginManager.getInstance().registerListener("Cloud", new ILoginListener() {
+        mLoginListener = new ILoginListener() {
             @Override
             public void onResult(boolean isLogin) {
                 int loginState = LoginManager.getInstance().getLoginStatus();
@@ -200,7 +201,8 @@ public class DeviceManagerService implements IDeviceManager {
                     }
                 }
             }
-        });
+        };
+        LoginManager.getInstance().registerListener("Cloud", mLoginListener);
         //家庭变化执行更新家庭任务
         mFamilyChangeListener = new FamilyManagerHelper.FamilyChangeListener() {
             @Override
@@ -396,7 +398,7 @@ public class DeviceManagerService implements IDeviceManager {
     }
 
     /**
-     * Unregisters the push listener and the family listener only.
+     * Unregisters the push, family and login listeners, and stops the worker thread.
      */
     public void release() {
         if (mMdpListener != null) {
@@ -404,6 +406,10 @@ public class DeviceManagerService implements IDeviceManager {
         }
         mMdpListener = null;
         mFmManagerHelper.unRegisterFamilyChangeListener(mFamilyChangeListener);
+        LoginManager.getInstance().unRegiseterListener("Cloud", mLoginListener);
+        if (mWorkerThread != null) {
+            mWorkerThread.quit();
+        }
     }
 
     private long getUid() {
@@ -434,7 +440,7 @@ public class DeviceManagerService implements IDeviceManager {
     /**
      * 数据刷新事件
      */
-    private synchronized void pullDeviceData(int pullType) {
+    private void pullDeviceData(int pullType) {
         // Runs pullAllDevicesByFamily on device_manager_thread, with arg1 carrying the pull type.
         // Requests queue in the handler and then meet the in-progress guard there.
         Message message = mHandler.obtainMessage(EVENT_CMD_PULL_FAMILY_DEVICE, pullType, 0);
@@ -849,7 +855,7 @@ public class DeviceManagerService implements IDeviceManager {
      */
     private void syncAddDevice(RoomDevice rd) {
         // Both branches insert the device and post DeviceAddedEvent. An already stored device also
-        // goes through syncCloudUpdateDevice afterwards.
+        // goes through syncCloudUpdateDevice first.
         synchronized (mDeviceLock) {
             RoomDevice oldDevice = mDeviceBiz.getDeviceByUUID(rd.getDevice_uuid());
             if (oldDevice == null) {
@@ -858,9 +864,9 @@ public class DeviceManagerService implements IDeviceManager {
                 BHLog.i(TAG, "syncAddDevice post DeviceAddedEvent! ");
             } else {
                 //设备已存在
+                syncCloudUpdateDevice(rd);
                 mDeviceBiz.insertDevice(rd);
                 EventBusUtils.post(new DeviceAddedEvent(rd));
-                syncCloudUpdateDevice(rd);
             }
         }
     }
@@ -992,7 +998,7 @@ public class DeviceManagerService implements IDeviceManager {
 
     private void syncAddCommon(SyncCommonDeviceResponse syncAddCommonBean) {
         List<String> uuidList = syncAddCommonBean.getList();
-        synchronized (mDeviceBiz) {
+        synchronized (mDeviceLock) {
             boolean isChange = mDeviceBiz.insertDeviceCommon(uuidList);
             // The event is posted only when insertDeviceCommon reports a change.
             if (isChange) {
@@ -1006,7 +1012,7 @@ public class DeviceManagerService implements IDeviceManager {
 
     private void syncDelCommon(SyncCommonDeviceResponse syncDelCommonBean) {
         List<String> uuidList = syncDelCommonBean.getList();
-        synchronized (mDeviceBiz) {
+        synchronized (mDeviceLock) {
             boolean isChange = mDeviceBiz.removeDeviceCommon(uuidList);
             if (isChange) {
                 EventBusUtils.post(new DelCommonDvEvent());
