@@ -49,7 +49,7 @@ public class EnvironmentBiz {
             Collections.sort(list, new Comparator<EnvironmentBean>() {
                 @Override
                 public int compare(EnvironmentBean o1, EnvironmentBean o2) {
-                    return (int) (o1.getRoom_id() - o2.getRoom_id());
+                    return o1.getRoom_id() < o2.getRoom_id() ? -1 : (o1.getRoom_id() > o2.getRoom_id() ? 1 : 0);
                 }
             });
         }
