@@ -240,12 +240,12 @@ public class FolderBiz {
         if (folderEntityList != null && folderEntityList.size() > 0) {
             for (FolderEntity entity : folderEntityList) {
                 List<String> uuids = entity.getDeviceUuids();
-                // The first folder with fewer than two uuids is deleted and the break ends the
-                // whole scan. In that call, the device is then not removed from any folder.
+                // A folder with fewer than two uuids is deleted and the scan goes on to the next
+                // folder.
                 if (uuids == null || uuids.size() <= 1) {
                     // 这里应该不会出现的，如果文件夹没有设备列表，则不显示这个文件夹
                     deleteFolder(entity.getFolderId());
-                    break;
+                    continue;
                 }
                 for (String dbUuid : uuids) {
                     if (deviceUuid.equals(dbUuid)) {
