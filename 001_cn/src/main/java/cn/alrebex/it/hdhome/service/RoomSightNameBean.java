@@ -39,6 +39,13 @@ public class RoomSightNameBean {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (roomId ^ (roomId >>> 32));
+        result = 31 * result + (sightName != null ? sightName.hashCode() : 0);
+        return result;
+    }
+
     public RoomSightNameBean(long roomId, String sightName) {
         this.roomId = roomId;
         this.sightName = sightName;
