@@ -59,14 +59,22 @@ public class SceneBiz {
     public synchronized SceneInfoBean findScene(int sceneId){
         SceneAction sceneAction = new SceneAction();
         // Uses only the first row that matches scene_id.
-        SceneEntity sceneEntity = (SceneEntity) sceneAction.eq(SceneEntityDao.Properties.Scene_id, sceneId).queryAnd().get(0);
+        List<?> sceneEntities = sceneAction.eq(SceneEntityDao.Properties.Scene_id, sceneId).queryAnd();
+        if (sceneEntities.isEmpty()) {
+            return null;
+        }
+        SceneEntity sceneEntity = (SceneEntity) sceneEntities.get(0);
         return transferSceneEntity2Bean(sceneEntity);
     }
 
     public synchronized SceneInfoBean findSceneByName(String sceneName){
         SceneAction sceneAction = new SceneAction();
         // When several scenes share a name, the first row returned wins.
-        SceneEntity sceneEntity = (SceneEntity) sceneAction.eq(SceneEntityDao.Properties.Scene_name, sceneName).queryAnd().get(0);
+        List<?> sceneEntities = sceneAction.eq(SceneEntityDao.Properties.Scene_name, sceneName).queryAnd();
+        if (sceneEntities.isEmpty()) {
+            return null;
+        }
+        SceneEntity sceneEntity = (SceneEntity) sceneEntities.get(0);
         return transferSceneEntity2Bean(sceneEntity);
     }
 
