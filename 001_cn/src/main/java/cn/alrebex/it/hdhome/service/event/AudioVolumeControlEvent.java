@@ -21,4 +21,8 @@ public class AudioVolumeControlEvent {
     public long getLockTime() {
         return lockTime;
     }
+
+    public int getVolume() {
+        return volume;
+    }
 }
