@@ -343,6 +343,7 @@ public class LoginManager implements UserModel.Callback, IHomeLogin {
             String kickerName = GsonUtil.getStringProp("kicker_name", json);
             kickoffMsg.setLogin_time(loginTime);
             kickoffMsg.setKicker_name(kickerName);
+            EventBusUtils.post(kickoffMsg);
             //发起一次退出调用
             UserModel.getInstance().logout(new UserModel.ILogoutCallback() {
 
