@@ -487,9 +487,11 @@ public class DeviceUtil {
                 ClothesHangerAttrBean clothesHangerAttrBean = roomDevice.decodeAttributeAlways(ClothesHangerAttrBean.class);
 
                 if (clothesHangerAttrBean != null) {
-                    // equals is called on getLight(), so a null light value throws here. isOpen
-                    // handles the same case with a fallback.
-                    statusArray[0] = clothesHangerAttrBean.getLight().equals("on") ? "on" : "off";
+                    // A null light value falls back to isLightOn, as in isOpen.
+                    boolean hangerLightOn = clothesHangerAttrBean.getLight() != null
+                            ? clothesHangerAttrBean.getLight().equals("on")
+                            : clothesHangerAttrBean.isLightOn();
+                    statusArray[0] = hangerLightOn ? "on" : "off";
                     statusArray[1] = "clothes_hanger.main.control";
                 } else BHLog.e(TAG, "getStatusArray clothesHangerAttrBean null !");
                 break;
