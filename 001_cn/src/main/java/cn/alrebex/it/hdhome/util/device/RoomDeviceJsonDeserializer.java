@@ -22,16 +22,20 @@ public class RoomDeviceJsonDeserializer implements JsonDeserializer<RoomDevice> 
         JsonObject resultObj = json.getAsJsonObject();
         JsonObject attrObj = null;
         JsonObject thirdAttrObj = null;
-        // If attribute is not an object the exception skips the third_attribute lookup too,
-        // leaving both strings unset.
+        // If a field is not an object its lookup fails on its own, leaving only that string
+        // unset.
         try {
             //为json对象的attribute变量赋值
 
             attrObj = resultObj.getAsJsonObject("attribute");
-            thirdAttrObj = resultObj.getAsJsonObject("third_attribute");
         } catch (Exception e) {
             //云平台返回的attribute不是json对象时
-            BHLog.e("云平台返回的attribute格式不正确", new Throwable());
+            BHLog.e("云平台返回的attribute格式不正确", e);
+        }
+        try {
+            thirdAttrObj = resultObj.getAsJsonObject("third_attribute");
+        } catch (Exception e) {
+            BHLog.e("云平台返回的third_attribute格式不正确", e);
         }
         String attributeStr = null;
         if (attrObj != null) {
