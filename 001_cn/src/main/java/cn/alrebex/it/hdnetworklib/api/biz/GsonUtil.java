@@ -125,8 +125,12 @@ public class GsonUtil {
             return null;
         }
         long[] values = new long[array.size()];
-        for (int i = 0; i < values.length; i++) {
-            values[i] = array.get(i).getAsLong();
+        try {
+            for (int i = 0; i < values.length; i++) {
+                values[i] = array.get(i).getAsLong();
+            }
+        } catch (Exception e) {
+            return null;
         }
         return values;
     }
