@@ -107,7 +107,7 @@ public interface IMessageEvent {
     /**
      * 同步总控状态
      */
-    int LOCAL_DM_SET_TOTAL_CONTROL = 19;
+    int LOCAL_DM_SET_TOTAL_CONTROL = 21;
 
     /**
      * 主动解绑
