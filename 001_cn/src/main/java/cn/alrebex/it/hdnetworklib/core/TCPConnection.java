@@ -72,7 +72,8 @@ public class TCPConnection {
      */
     public void recycle() {
         BHLog.i(TAG, "recycle(), mChannel = " + mChannel);
-        // With no channel, nothing happens: the monitor entries stay and release() is not called.
+        // With no channel, the monitor entries are removed and release() is called at once, so a
+        // connect that completes later closes its channel.
         // Otherwise closing runs on a new thread, so this returns before the channel is closed.
         if (mChannel != null) {
             new Thread(new Runnable() {
@@ -80,7 +81,7 @@ public class TCPConnection {
                 @Override
                 public void run() {
                     BHLog.i(TAG, "recycle(), channel close begin!");
-                    synchronized (this) {
+                    synchronized (TCPConnection.this) {
                         if (mChannel != null) {
                             mChannel.close();
                         }
@@ -97,6 +98,18 @@ public class TCPConnection {
                 }
 
             }).start();
+        } else {
+            synchronized (this) {
+                if (mChannel != null) {
+                    mChannel.close();
+                }
+                if (mMonitor != null && !TextUtils.isEmpty(mConnectionKey)) {
+                    mMonitor.unregisterChannel(mConnectionKey);
+                    mMonitor.removeHeartbeatListener(mConnectionKey);
+                    mMonitor.unregisterExceptionListener(mConnectionKey);
+                }
+                release();
+            }
         }
 
     }
@@ -126,7 +139,7 @@ public class TCPConnection {
             @Override
             public void run() {
                 BHLog.i(TAG, "Disconnect action begin");
-                synchronized (this) {
+                synchronized (TCPConnection.this) {
                     if (mChannel != null) {
                         mChannel.close();
                         mChannel = null;
@@ -195,20 +208,27 @@ public class TCPConnection {
                             @Override
                             public void operationComplete(ChannelFuture future) {
                                 if (future.isSuccess()) {
-                                    BHLog.i(TAG, "Connect action to success");
-                                    // mChannel is set only on success, so isActive() stays false
-                                    // after a failed attempt.
-                                    mChannel = future.channel();
-                                    callback.onResult(IChannelConnectCallback.RESULT_OK);
-                                    // Listeners are registered only if a monitor was loaded before
-                                    // the connect completed. Otherwise they are dropped.
-                                    if (mMonitor != null) {
-                                        if (listener != null) {
-                                            mMonitor.registerExceptionListener(mConnectionKey, listener);
+                                    synchronized (TCPConnection.this) {
+                                        if (mBootStrap == null) {
+                                            future.channel().close();
+                                            callback.onResult(IChannelConnectCallback.RESULT_FAIL);
+                                            return;
                                         }
+                                        BHLog.i(TAG, "Connect action to success");
+                                        // mChannel is set only on success, so isActive() stays false
+                                        // after a failed attempt.
+                                        mChannel = future.channel();
+                                        callback.onResult(IChannelConnectCallback.RESULT_OK);
+                                        // Listeners are registered only if a monitor was loaded before
+                                        // the connect completed. Otherwise they are dropped.
+                                        if (mMonitor != null) {
+                                            if (listener != null) {
+                                                mMonitor.registerExceptionListener(mConnectionKey, listener);
+                                            }
 
-                                        if (heartbeatListener != null) {
-                                            mMonitor.addHeartbeatListener(mConnectionKey, heartbeatListener);
+                                            if (heartbeatListener != null) {
+                                                mMonitor.addHeartbeatListener(mConnectionKey, heartbeatListener);
+                                            }
                                         }
                                     }
 
