@@ -212,6 +212,10 @@ public class SendDataBuffer {
                     RequestQueueItem request = mQueue.take();
                     BHLog.d(TAG, "Take RequestQueueItem = " + request);
                     if (request == null || request.getReq_id() < 0) {
+                        if (isRunning()) {
+                            // An exit sentinel meant for an earlier worker; this one keeps running.
+                            continue;
+                        }
                         break;
                     }
 
