@@ -73,7 +73,10 @@ public class TCPClient implements ITCPExceptionMonitor, IHeartbeatMonitor {
     public void connect(String ip, int port, final ITCPConnectCallback connectCallback) {
         BHLog.i(TAG, "connect(), " + ip + ": " + port);
 
-        if (TextUtils.isEmpty(ip) && (port == 0)) {
+        if (TextUtils.isEmpty(ip) || (port == 0)) {
+            if (connectCallback != null) {
+                connectCallback.onResult(IChannelConnectCallback.RESULT_NO_IP);
+            }
             return;
         }
 
@@ -81,13 +84,14 @@ public class TCPClient implements ITCPExceptionMonitor, IHeartbeatMonitor {
             mConnection.recycle();
             BHLog.i(TAG, "connect(), connection is active, release it!");
         }
-        mConnection = TCPCreator.createConnection(ip, port);
-        mConnection.connect(new IChannelConnectCallback() {
+        final TCPConnection connection = TCPCreator.createConnection(ip, port);
+        mConnection = connection;
+        connection.connect(new IChannelConnectCallback() {
             @Override
             public void onResult(int resultCode) {
-                if (mConnection != null) {
+                if (mConnection == connection) {
                     if (resultCode == TCPConstants.ConnectResult.RESULT_OK) {
-                        mConnection.setAesKey(mAesKey, mAesIv);
+                        connection.setAesKey(mAesKey, mAesIv);
                     } else {
                         mConnection = null;
                     }
@@ -145,8 +149,10 @@ public class TCPClient implements ITCPExceptionMonitor, IHeartbeatMonitor {
     public void sendData(final int req_id, final String data, final int timeout, final IServicePacketCallback callback) {
         BHLog.i(TAG, "sendData(), req_id = " + req_id);
         if (!isConnectAlive()) {
-            callback.onError(-90002,
-                    AppTrace.getContext().getResources().getString(R.string.error_code_msg_90002));
+            if (callback != null) {
+                callback.onError(-90002,
+                        AppTrace.getContext().getResources().getString(R.string.error_code_msg_90002));
+            }
         } else {
             // The reply can be read before the write is reported done, so the request is waited
             // for before it is written; a failed write then reports once, like a reply or timeout.
