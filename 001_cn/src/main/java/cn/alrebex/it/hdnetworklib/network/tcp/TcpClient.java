@@ -15,7 +15,6 @@ import com.google.gson.stream.JsonReader;
 
 import java.io.StringReader;
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,8 +92,8 @@ public class TcpClient {
         BHLog.i(TAG, "TcpClient init");
         preSendMsgContainer = new PriorityBlockingQueue<>();
         connectionContainer = new ConcurrentHashMap<>();
-        tcpConnectionChangedListeners = new ArrayList<>();
-        tcpExceptionListenerList = new ArrayList<>();
+        tcpConnectionChangedListeners = new CopyOnWriteArrayList<>();
+        tcpExceptionListenerList = new CopyOnWriteArrayList<>();
         connectionParams = new ConcurrentHashMap<>();
         mHeartbeatListenerMap = new ConcurrentHashMap<>();
         mMdpMsgListeners = new CopyOnWriteArrayList<>();
@@ -278,8 +277,12 @@ public class TcpClient {
     public void closeTcpConnection(TcpConnection tcpConnection, boolean needRebuild) {
         BHLog.i(TAG, "close connection " + tcpConnection.getHostIp() + ":" + tcpConnection.getHostPort());
         try {
-            // If close() throws, the catch skips removal, the status notification and the rebuild.
-            tcpConnection.close();
+            // If close() throws, the error is logged and removal, the status notification and the rebuild still run.
+            try {
+                tcpConnection.close();
+            } catch (Exception e) {
+                BHLog.e(TAG, "close tcp connection exception: " + e.toString());
+            }
             String connectionKey = tcpConnection.getHostIp() + ":" + tcpConnection.getHostPort();
             connectionContainer.remove(connectionKey);
             handleChannelStatusFlag(tcpConnection.getConnectionKey(), false);
@@ -301,7 +304,11 @@ public class TcpClient {
         if (connectionContainer.containsKey(tcpConnectionKey)) {
             try {
                 TcpConnection tcpConnection = connectionContainer.get(tcpConnectionKey);
-                tcpConnection.close();
+                try {
+                    tcpConnection.close();
+                } catch (Exception e) {
+                    BHLog.e(TAG, "close tcp connection exception: " + e.toString());
+                }
                 connectionContainer.remove(tcpConnectionKey);
                 handleChannelStatusFlag(tcpConnectionKey, false);
                 if (needRebuild) {
