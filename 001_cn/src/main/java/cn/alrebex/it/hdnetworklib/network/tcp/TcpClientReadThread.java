@@ -56,7 +56,7 @@ public class TcpClientReadThread {
 
     private volatile boolean flag = true;
 
-    private boolean needRegist = false;
+    private volatile boolean needRegist = false;
 
     /**
      * Receiver loop. It blocks in select(), registers pending connections, then reads each
@@ -95,6 +95,7 @@ public class TcpClientReadThread {
                     // registration is checked before the zero-ready test below.
                     if (needRegist) {
                         BHLog.i(TAG, "need regist");
+                        needRegist = false;
 
                         Set<Map.Entry<String, TcpConnection>> entries = tcpClient.getConnectionContainer().entrySet();
                         for (Map.Entry<String, TcpConnection> entry : entries) {
@@ -104,8 +105,6 @@ public class TcpClientReadThread {
                                 tcpConnection.registerSelector(selector, SelectionKey.OP_READ);
                             }
                         }
-
-                        needRegist = false;
                     }
 
                     if (readyChannels == 0) {
@@ -149,6 +148,7 @@ public class TcpClientReadThread {
                     }
                     lock.unlock();
                 }
+                selector.close();
             } catch (Exception e) {
 
                 tcpClient.notifyTcpExceptionListener(e, tcpConnectionKey);
@@ -247,12 +247,13 @@ public class TcpClientReadThread {
             subBuffer = tcpClient.getTcpConnection(tcpConnectionKey).getReaderBuffer();
 
             // 数据超出缓存容量时扩容
-            if (subBuffer.limit() <= socketAvailable) {
-                ByteBuffer tempBuffer = ByteBuffer.allocate(socketAvailable << 1);
+            if (subBuffer.remaining() < mainBuffer.remaining()) {
+                ByteBuffer tempBuffer = ByteBuffer.allocate((subBuffer.position() + mainBuffer.remaining()) << 1);
                 // 切换读模式
                 subBuffer.flip();
                 tempBuffer.put(subBuffer);
                 tempBuffer.clear();
+                tempBuffer.position(subBuffer.limit());
 
                 //更新buffer
                 TcpConnection tcpConnection = tcpClient.getTcpConnection(tcpConnectionKey);
@@ -323,11 +324,15 @@ public class TcpClientReadThread {
     }
 
     /**
-     * Only clears the flag. The thread exits after its current select() returns.
+     * Clears the flag and wakes the selector. The thread exits after its current select() returns
+     * and closes the selector.
      */
     public void stop() {
         if (mReceiverThread != null) {
             flag = false;
+            if (null != selector) {
+                selector.wakeup();
+            }
         }
     }
 }
