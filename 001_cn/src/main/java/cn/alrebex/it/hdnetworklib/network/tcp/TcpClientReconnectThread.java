@@ -74,7 +74,7 @@ public class TcpClientReconnectThread {
                         Map<Integer, InetSocketAddress> addresses = TcpClient.getInstance().getConnectionAddresses();
                         InetSocketAddress address = addresses.get(TcpClient.MAP_KEY_CLOUD_CONNECTION);
 
-                        if (hostIp.equals(address.getAddress().getHostAddress()) && String.valueOf(hostPort).equals(address.getPort())) {
+                        if (null != address && hostIp.equals(address.getAddress().getHostAddress()) && String.valueOf(hostPort).equals(address.getPort())) {
 
                             BHLog.i(TAG, "reconnect TcpConnection success: " + key);
 
