@@ -63,7 +63,9 @@ public class TcpConnection {
         }
 
         ByteBuffer byteBuf = ByteBuffer.wrap(msg.getBytes("UTF-8"));
-        socketChannel.write(byteBuf);
+        while (byteBuf.hasRemaining()) {
+            socketChannel.write(byteBuf);
+        }
     }
 
     public void sendData(byte[] msg) throws Exception {
@@ -74,7 +76,9 @@ public class TcpConnection {
         }
 
         ByteBuffer byteBuf = ByteBuffer.wrap(msg);
-        socketChannel.write(byteBuf);
+        while (byteBuf.hasRemaining()) {
+            socketChannel.write(byteBuf);
+        }
     }
 
     public void close() throws Exception {
