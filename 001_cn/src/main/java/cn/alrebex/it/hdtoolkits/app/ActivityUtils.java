@@ -15,11 +15,17 @@ public class ActivityUtils {
 
     private static final LinkedList<Activity> sActivities = new LinkedList<>();
 
+    /** The live activities in the order they were created; the oldest is the home screen. */
+    private static final LinkedList<Activity> sCreated = new LinkedList<>();
+
     static synchronized void clear() {
         sActivities.clear();
+        sCreated.clear();
     }
 
     static synchronized void onCreated(Activity activity) {
+        sCreated.remove(activity);
+        sCreated.addLast(activity);
         sActivities.remove(activity);
         sActivities.addLast(activity);
     }
@@ -32,6 +38,11 @@ public class ActivityUtils {
 
     static synchronized void onDestroyed(Activity activity) {
         sActivities.remove(activity);
+        sCreated.remove(activity);
+    }
+
+    private static synchronized Activity getHome() {
+        return sCreated.peekFirst();
     }
 
     /** The live activities, oldest first (a copy). */
@@ -60,11 +71,14 @@ public class ActivityUtils {
         context.startActivity(intent);
     }
 
-    /** Finishes every activity above the bottom one of the stack, the home screen. */
+    /** Finishes every activity except the home screen, the oldest one alive. */
     public static void finishAllActivitiesExceptHome() {
         List<Activity> activities = getActivityList();
-        for (int i = activities.size() - 1; i > 0; i--) {
-            activities.get(i).finish();
+        Activity home = getHome();
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i) != home) {
+                activities.get(i).finish();
+            }
         }
     }
 }
