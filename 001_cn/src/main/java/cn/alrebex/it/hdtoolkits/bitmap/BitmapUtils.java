@@ -27,10 +27,15 @@ public class BitmapUtils {
         }
     }
 
-    /** Forgets the bitmap of that path (once the caller is done with it). */
+    /** Forgets the bitmaps of that path, at any size (once the caller is done with them). */
     public static void deleteBitmapFromCache(String path) {
         if (path != null) {
             sCache.remove(path);
+            for (String key : sCache.snapshot().keySet()) {
+                if (key.startsWith(path + "#")) {
+                    sCache.remove(key);
+                }
+            }
         }
     }
 }

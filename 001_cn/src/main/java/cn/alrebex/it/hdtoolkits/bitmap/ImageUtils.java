@@ -39,7 +39,8 @@ public class ImageUtils {
         if (path == null) {
             return null;
         }
-        Bitmap cached = BitmapUtils.getBitmapFromCache(path);
+        String cacheKey = path + "#" + maxWidth + "x" + maxHeight;
+        Bitmap cached = BitmapUtils.getBitmapFromCache(cacheKey);
         if (cached != null) {
             return cached;
         }
@@ -49,7 +50,7 @@ public class ImageUtils {
         options.inSampleSize = sampleSize(options, maxWidth, maxHeight);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        BitmapUtils.addBitmapToCache(path, bitmap);
+        BitmapUtils.addBitmapToCache(cacheKey, bitmap);
         return bitmap;
     }
 
