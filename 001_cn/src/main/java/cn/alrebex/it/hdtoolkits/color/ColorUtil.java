@@ -31,7 +31,7 @@ public class ColorUtil {
         float h, s, l;
         int hslValue = 0;
         // Pure white maps to 254, the value HSLToRGB turns back into white. Any other color
-        // returns only its hue, scaled to 0..254.
+        // returns only its hue, scaled to 0..253.
         if (blue == WHITE_RGB && red == WHITE_RGB && green == WHITE_RGB) {
             hslValue = (int) MAX_HUE;
         } else {
@@ -56,7 +56,7 @@ public class ColorUtil {
                 h = hue / 6 * MAX_HUE;
                 s = (l > 0.5) ? d / (2 - maxRGB - minRGB) : d / (maxRGB + minRGB);
             }
-            hslValue = Math.round(h);
+            hslValue = Math.round(h) % (int) MAX_HUE;
         }
         return hslValue;
     }
