@@ -260,9 +260,9 @@ public class SharePopWindow extends PopupWindow {
             dismissPopWindow();
 
         } else if (id == R.id.invite_new_duanxin) {
-            // The SMS result is always reported here, with SHARE_WEIXIN_SESSION as the channel.
+            // The SMS result is always reported here, with SHARE_SMS as the channel.
             int ret = mShare.shareContent(entity, null);
-            mCallback.onShareResp(ShareConstant.SHARE_WEIXIN_SESSION, ret);
+            mCallback.onShareResp(ShareConstant.SHARE_SMS, ret);
             dismissPopWindow();
         }
     }
