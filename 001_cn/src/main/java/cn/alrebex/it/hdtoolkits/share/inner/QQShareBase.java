@@ -101,6 +101,7 @@ public class QQShareBase implements IShareBase {
                 break;
             case 2:
                 shareImage(entity);
+                break;
             case 5:
                 shareVideo(entity);
                 break;
