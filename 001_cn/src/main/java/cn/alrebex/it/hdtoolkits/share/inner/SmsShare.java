@@ -88,8 +88,8 @@ public class SmsShare  implements IShareBase {
     private void shareImage(String number,String url,String title) {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
-        shareIntent.setData(Uri.parse("smsto:"+number));
-        shareIntent.putExtra(Intent.EXTRA_STREAM, url);
+        shareIntent.putExtra("address", number);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(url));
         shareIntent.setType("image/*");
         ActivityUtils.startActivity(Intent.createChooser(shareIntent,title));
     }
