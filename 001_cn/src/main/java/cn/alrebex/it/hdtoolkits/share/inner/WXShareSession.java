@@ -323,10 +323,6 @@ public class WXShareSession implements IShareBase {
 
     private int shareUrlVideo(final ShareEntity entity) {
         int result = 0;
-        File file = new File(PIC_PATH);
-        // getUriForFile throws IllegalArgumentException unless the file lies under a path
-        // configured for AUTHORITY in the provider's XML.
-        Uri uri = FileProvider.getUriForFile(mActivity.getApplicationContext(), AUTHORITY, file);
         do {
             if (entity.getSourceUrl() == null) {
                 BHLog.i(TAG, "param is empty");
@@ -334,7 +330,7 @@ public class WXShareSession implements IShareBase {
             }
 
             WXVideoObject video = new WXVideoObject ();
-            video.videoUrl = uri.toString();
+            video.videoUrl = entity.getSourceUrl();
 
             WXMediaMessage msg = new WXMediaMessage(video);
             msg.title = entity.getTitle();
@@ -360,9 +356,8 @@ public class WXShareSession implements IShareBase {
         BHLog.i(TAG, "shareLocalVideo enter,local = " + entity.getSourceUrl());
 
         do {
-            if (entity.getSourceUrl() != null) {
+            if (entity.getSourceUrl() == null) {
                 BHLog.i(TAG, "param is empty",new Throwable());
-                onShareFileClick();
                 return -8;
             }
 
@@ -375,7 +370,7 @@ public class WXShareSession implements IShareBase {
             intent.setAction(Intent.ACTION_SEND);
             intent.setComponent(new ComponentName(PACKAGE_WE_CHAT, WX_SESSION_ACTIVITY_NAME));
 
-            intent.setType("audio/*");
+            intent.setType("video/*");
             String videoPath = entity.getSourceUrl();
             Uri uri;
             if (Build.VERSION.SDK_INT < 24) {
