@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * 时间工具类
@@ -459,10 +460,10 @@ public class TimeUtils {
         Boolean flag = false;
 
         long current = System.currentTimeMillis();
-        // Day numbers count whole 86,400,000 ms days since the epoch, so the day boundary falls at
-        // UTC midnight rather than local midnight.
-        long itemDayNumber = timestamp / 86400000L;
-        long currentDayNumber = current / 86400000L;
+        // Day numbers count whole 86,400,000 ms days since the epoch, shifted by the local zone
+        // offset so the day boundary falls at local midnight.
+        long itemDayNumber = (timestamp + TimeZone.getDefault().getOffset(timestamp)) / 86400000L;
+        long currentDayNumber = (current + TimeZone.getDefault().getOffset(current)) / 86400000L;
 
         long itemDay = currentDayNumber - itemDayNumber;
 
