@@ -2,6 +2,8 @@ package cn.alrebex.it.logger.common;
 
 import android.util.Log;
 
+import java.util.Locale;
+
 /**
  * The five log levels, with android.util.Log's priorities so that they order the same way.
  */
@@ -23,7 +25,7 @@ public class LogLevel {
         if (name == null) {
             return ALL;
         }
-        switch (name.trim().toLowerCase()) {
+        switch (name.trim().toLowerCase(Locale.ROOT)) {
             case "v":
             case "verbose":
                 return VERBOSE;
