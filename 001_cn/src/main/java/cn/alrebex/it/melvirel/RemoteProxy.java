@@ -288,8 +288,7 @@ public final class RemoteProxy {
      * @param callback
      */
     public void registerStateListener(int type, IStateListener callback) {
-        // A REMOTE_ALL listener is attached to the cloud remote only. removeStateListener looks up
-        // the type exactly as given.
+        // A REMOTE_ALL listener is attached to the cloud remote only.
         if(REMOTE_ALL.intValue() ==type){
             BaseRemote remote = mRemotes.get(REMOTE_CLOUD);
             if(remote != null)
@@ -302,7 +301,7 @@ public final class RemoteProxy {
     }
 
     public void removeStateListener(int type, IStateListener callback) {
-        BaseRemote remote = mRemotes.get(type);
+        BaseRemote remote = mRemotes.get(REMOTE_ALL.intValue() == type ? REMOTE_CLOUD.intValue() : type);
         if(remote != null)
             remote.removeStateListener(callback);
     }
@@ -355,6 +354,10 @@ public final class RemoteProxy {
                 return;
             }
             StrategyResult strategyResult = mStrategy.getStrategy(nodeId);
+            if(strategyResult == null) {
+                notifyError(callback, -91025, RemoteProxyHelper.getErrorMsg(-91025));
+                return;
+            }
             if(strategyResult.getTarget() == -1){
                 notifyError(callback, strategyResult.getErrorCode(), RemoteProxyHelper.getErrorMsg(strategyResult.getErrorCode()));
                 return;
@@ -388,6 +391,10 @@ public final class RemoteProxy {
             }
 
             StrategyResult strategyResult = mStrategy.getStrategy(nodeId);
+            if(strategyResult == null) {
+                notifyError(callback, -91025, RemoteProxyHelper.getErrorMsg(-91025));
+                return;
+            }
             if(strategyResult.getTarget() == -1){
                 notifyError(callback, strategyResult.getErrorCode(), RemoteProxyHelper.getErrorMsg(strategyResult.getErrorCode()));
                 return;
@@ -397,8 +404,10 @@ public final class RemoteProxy {
                 timeout = strategyResult.getTimeout();
             }
         } else {
-            // Even when the target resolves directly, the timeout comes from mStrategy, so a
-            // strategy must already be set.
+            if(mStrategy == null) {
+                notifyError(callback, -91025, RemoteProxyHelper.getErrorMsg(-91025));
+                return;
+            }
             timeout = mStrategy.getTimeout(nodeId);
         }
 
@@ -439,6 +448,10 @@ public final class RemoteProxy {
                 }
 
                 StrategyResult strategyResult = mStrategy.getStrategy(nodeId);
+                if(strategyResult == null) {
+                    notifyError(callback, -91025, RemoteProxyHelper.getErrorMsg(-91025));
+                    return;
+                }
                 if(strategyResult.getTarget() == -1){
                     notifyError(callback, strategyResult.getErrorCode(), RemoteProxyHelper.getErrorMsg(strategyResult.getErrorCode()));
                     return;
@@ -448,6 +461,10 @@ public final class RemoteProxy {
                     timeout = strategyResult.getTimeout();
                 }
             } else {
+                if(mStrategy == null) {
+                    notifyError(callback, -91025, RemoteProxyHelper.getErrorMsg(-91025));
+                    return;
+                }
                 timeout = mStrategy.getTimeout(nodeId);
             }
 
