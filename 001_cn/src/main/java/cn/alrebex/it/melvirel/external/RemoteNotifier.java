@@ -178,11 +178,13 @@ public class RemoteNotifier {
                     if (mCallReqMethods.contains(method)) {
                         notifyCallReqListeners(method, data);
                     } else if (mDeviceUpdateMethods.contains(method)) {
-                        // A missing device_uuid or device_category_id field throws here. The catch
-                        // below then skips the general listeners for this message as well.
+                        // A missing device_uuid or device_category_id field is left null here, and
+                        // only the matching dispatch is skipped.
                         JsonObject resultJson = GsonUtil.getResultJsonObj(contentJson);
-                        String device_uuid = resultJson.get("device_uuid").getAsString();
-                        Integer device_category = resultJson.get("device_category_id").getAsInt();
+                        String device_uuid = resultJson.has("device_uuid") && !resultJson.get("device_uuid").isJsonNull()
+                                ? resultJson.get("device_uuid").getAsString() : null;
+                        Integer device_category = resultJson.has("device_category_id") && !resultJson.get("device_category_id").isJsonNull()
+                                ? Integer.valueOf(resultJson.get("device_category_id").getAsInt()) : null;
 
                         if (device_uuid != null) {
                             notifyDeviceUpdateListeners(device_uuid, method, data);
@@ -208,11 +210,12 @@ public class RemoteNotifier {
      * started, because mHandler is null then.
      */
     public void catchMdpMsg(RemoteEventMsg mdpMsg) {
-        if (null != mdpMsg && null != mdpMsg.getMethod() && null != mdpMsg.getJsonData() && null != mHandler) {
-            Message msg = mHandler.obtainMessage();
+        Handler handler = mHandler;
+        if (null != mdpMsg && null != mdpMsg.getMethod() && null != mdpMsg.getJsonData() && null != handler) {
+            Message msg = handler.obtainMessage();
             // TODO 这里是否需要做消息的深copy
             msg.obj = mdpMsg;
-            mHandler.sendMessage(msg);
+            handler.sendMessage(msg);
         }
     }
 
