@@ -53,8 +53,8 @@ public class DispatcherQueue {
         while(iterator.hasNext()){
             CallBackQueueItem item = iterator.next();
             if(item.getReq_id() == reqId){
-                // The error must carry a cause, whose message becomes the failure tip.
-                item.getCallback().onFailed(-100, error.getCause().getMessage());
+                // The cause's message, or the error's own when it has no cause, becomes the failure tip.
+                item.getCallback().onFailed(-100, (error.getCause() != null ? error.getCause() : error).getMessage());
                 mQueue.remove(item);
                 break;
             }
