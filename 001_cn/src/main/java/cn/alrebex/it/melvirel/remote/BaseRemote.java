@@ -343,7 +343,7 @@ public abstract class BaseRemote implements IRemote, IRemoteStatus, ISM2Remote, 
     @Override
     public void notifyStateChanged(int codeID) {
         synchronized (mListeners) {
-            for (IStateListener l : mListeners) {
+            for (IStateListener l : new ArrayList<>(mListeners)) {
                 if (l != null) {
                     l.onStateChanged(codeID);
                 }
