@@ -72,11 +72,11 @@ public class UpdateIPAction {
 		mProcess = new HandlerThread(CONNECT_MANAGE_THREAD);
 		mProcess.start();
 		mHandler = new ConnectHandler(mProcess.getLooper());
-		mHandler.sendEmptyMessage(EVENT_CMD_CREATE_SEC_CONNECTION);
 		mCallback = callback;
 		// Posted on the same handler. If it runs first, onFail reports failure and stops the
 		// thread.
 		sendEmptyMessageDelayed(EVENT_CMD_UPDATE_IP_TIMEOUT, UPDATE_IP_TIMEOUT);
+		mHandler.sendEmptyMessage(EVENT_CMD_CREATE_SEC_CONNECTION);
 	}
 
 	private void sendEmptyMessage(int cmd){
@@ -162,10 +162,17 @@ public class UpdateIPAction {
 	 */
 	private void onFail() {
 		BHLog.i(TAG, "onFail !!!! ");
-		if(mCallback != null){
-			mCallback.onResult(false, null, 0);
+		IActionCallback callback = mCallback;
+		mCallback = null;
+		if(callback != null){
+			callback.onResult(false, null, 0);
 		}
 		mHandler = null;
+		TCPClient client = mTCPClient;
+		mTCPClient = null;
+		if (client != null) {
+			client.disconnect(null);
+		}
 		if (mProcess != null){
 			mProcess.quit();
 			mProcess = null;
