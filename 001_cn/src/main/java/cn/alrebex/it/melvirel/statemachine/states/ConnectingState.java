@@ -25,7 +25,7 @@ public class ConnectingState extends BaseState {
     @Override
     public boolean handleMessage(Message aMessage) {
         BHLog.i(TAG, "handleMessage(), msg.what = " + aMessage.what);
-        boolean isProcessed = false;
+        boolean isProcessed = true;
         switch (aMessage.what) {
             case 203: { // EVENT_RSP_CONNECT_SUCCESS
                 mTCPStateMachine.switchState(5); // Connected
@@ -76,6 +76,7 @@ public class ConnectingState extends BaseState {
                 break;
             }
             default:
+                isProcessed = false;
                 break;
         }
         if (!isProcessed) {
