@@ -714,17 +714,20 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
     }
 
     /**
-     * setSyncLabel true means the server was not told, and it is stored in mSyncFlag. The update
-     * matches on MSG_TYPE of the row for msgIds[0], so it touches every row of that type, not only
-     * the given ids. The row lookup here runs without the mEntityAction lock.
+     * setSyncLabel true means the server was not told, and it sets mSyncFlag. The update
+     * matches each given msg_id, and with setSyncLabel true it also labels the rows SYNC_READ for
+     * SyncTask. The row lookup holds the mEntityAction lock.
      */
     private void setDBMsgsRead(final long[] msgIds, final boolean setSyncLabel) {
         if (msgIds == null || msgIds.length <= 0) {
             return;
         }
-        mSyncFlag = setSyncLabel;
+        mSyncFlag = mSyncFlag || setSyncLabel;
 
-        List<MessageEntity> list = mEntityAction.dump().eq(MessageEntityDao.Properties.Msg_id, msgIds[0]).queryAnd();
+        List<MessageEntity> list;
+        synchronized (mEntityAction) {
+            list = mEntityAction.dump().eq(MessageEntityDao.Properties.Msg_id, msgIds[0]).queryAnd();
+        }
         MessageEntity entity = null;
         if (list != null && !list.isEmpty()) {
             entity = list.get(0);
@@ -733,7 +736,12 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
                 BHLog.i(TAG, "updateBySQL() begin");
                 ContentValues value = new ContentValues();
                 value.put(MessageConstant.PARAM_KEY_MSG_STATE, "1");
-                mEntityAction.updateBySQL(value, "MSG_TYPE = ?", new String[]{String.valueOf(entity.getMsg_type())});
+                if (setSyncLabel) {
+                    value.put(MessageEntityDao.Properties.Sync_flag.columnName, MessageConstant.SyncLabel.SYNC_READ);
+                }
+                for (long msgId : msgIds) {
+                    mEntityAction.updateBySQL(value, MessageEntityDao.Properties.Msg_id.columnName + " = ?", new String[]{String.valueOf(msgId)});
+                }
                 BHLog.i(TAG, "updateBySQL() leave");
         }
 
@@ -749,7 +757,7 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
         if (msgIds == null || msgIds.length <= 0) {
             return;
         }
-        mSyncFlag = setSyncLabel;
+        mSyncFlag = mSyncFlag || setSyncLabel;
         BHLog.i(TAG, "deleteDBMsgs() begin");
         for (long msgId : msgIds) {
             if (!setSyncLabel) {
@@ -777,9 +785,11 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
     @Override
     public void startSync() {
         BHLog.i(TAG, "startSync(), mSyncTask = " + mSyncTask);
-        if (mSyncTask == null) {
-            mSyncTask = new SyncTask();
-            mSyncTask.start();
+        synchronized (this) {
+            if (mSyncTask == null) {
+                mSyncTask = new SyncTask();
+                mSyncTask.start();
+            }
         }
     }
 
@@ -978,6 +988,7 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
     public void release() {
         synchronized (MessageCenterService.class) {
             if(mSyncTask != null) {
+                mSyncTask.quit();
                 mSyncTask.exit();
             }
             if(mPreLoadTask != null) {
@@ -1164,10 +1175,13 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
          * mSyncFlag.
          */
         private void exit() {
-            mRefCount--;
-            BHLog.i(TAG, "exit(), mRefCount = " + mRefCount);
-            if(mRefCount == 0) {
-                getLooper().quit();
+            int refCount;
+            synchronized (this) {
+                refCount = --mRefCount;
+            }
+            BHLog.i(TAG, "exit(), mRefCount = " + refCount);
+            if(refCount == 0 && mSyncTask == this) {
+                quit();
                 mSyncTask = null;
 
                 // The flag is recomputed from the database rather than trusted, so rows left
