@@ -8,9 +8,9 @@ import java.util.HashMap;
  */
 public class MessageCenterConfig {
     private HashMap<String,Integer> mCategoryMap;
-    private ArrayList<String> mCategoryXml;
+    private ArrayList<String> mCategoryXml = new ArrayList<>();
     private HashMap<String,String> mActionMap;
-    private ArrayList<String> mActionXml;
+    private ArrayList<String> mActionXml = new ArrayList<>();
 
     public void addAcion(String actionXmlName){
         mActionXml.add(actionXmlName);
