@@ -1375,748 +1375,748 @@ public final class R2 {
     /**
      * The IdRes annotation on each field lets lint flag a plain integer or another resource
      * type passed where a view id is expected. Values follow the standard packed resource id
-     * layout 0xPPTTEEEE. For 0x7f0903e3 that gives package 0x7f, type 0x09 and entry 0x03e3.
+     * layout 0xPPTTEEEE. For 0x7f0c03e3 that gives package 0x7f, type 0x0c and entry 0x03e3.
      * Entries in this class run without a gap from 0x03e3 up to 0x0547, which is 357 ids in
      * one block. Each value has to match the id assigned in the compiled resource table. A
      * hand-edited number can make a view lookup return null or the wrong view, even though it
      * still compiles.
      */
     @IdRes
-    public static final int iv_room_selector = 0x7f0903e3;
+    public static final int iv_room_selector = 0x7f0c03e3;
     @IdRes
-    public static final int iv_save_memory = 0x7f0903e4;
+    public static final int iv_save_memory = 0x7f0c03e4;
     @IdRes
-    public static final int iv_sb_bg = 0x7f0903e5;
+    public static final int iv_sb_bg = 0x7f0c03e5;
     @IdRes
-    public static final int iv_scan = 0x7f0903e6;
+    public static final int iv_scan = 0x7f0c03e6;
     @IdRes
-    public static final int iv_scene = 0x7f0903e7;
+    public static final int iv_scene = 0x7f0c03e7;
     @IdRes
-    public static final int iv_scene_background = 0x7f0903e8;
+    public static final int iv_scene_background = 0x7f0c03e8;
     @IdRes
-    public static final int iv_scene_detail_back = 0x7f0903e9;
+    public static final int iv_scene_detail_back = 0x7f0c03e9;
     @IdRes
-    public static final int iv_scene_icon = 0x7f0903ea;
+    public static final int iv_scene_icon = 0x7f0c03ea;
     @IdRes
-    public static final int iv_scenes = 0x7f0903eb;
+    public static final int iv_scenes = 0x7f0c03eb;
     @IdRes
-    public static final int iv_search = 0x7f0903ec;
+    public static final int iv_search = 0x7f0c03ec;
     @IdRes
-    public static final int iv_search_album_pic = 0x7f0903ed;
+    public static final int iv_search_album_pic = 0x7f0c03ed;
     @IdRes
-    public static final int iv_select = 0x7f0903ee;
+    public static final int iv_select = 0x7f0c03ee;
     @IdRes
-    public static final int iv_selected = 0x7f0903ef;
+    public static final int iv_selected = 0x7f0c03ef;
     @IdRes
-    public static final int iv_setting = 0x7f0903f0;
+    public static final int iv_setting = 0x7f0c03f0;
     @IdRes
-    public static final int iv_shadow_indicator = 0x7f0903f1;
+    public static final int iv_shadow_indicator = 0x7f0c03f1;
     @IdRes
-    public static final int iv_shengji_ic = 0x7f0903f2;
+    public static final int iv_shengji_ic = 0x7f0c03f2;
     @IdRes
-    public static final int iv_show_lricy_bg = 0x7f0903f3;
+    public static final int iv_show_lricy_bg = 0x7f0c03f3;
     @IdRes
-    public static final int iv_skeleton = 0x7f0903f4;
+    public static final int iv_skeleton = 0x7f0c03f4;
     @IdRes
-    public static final int iv_slide_item_delete = 0x7f0903f5;
+    public static final int iv_slide_item_delete = 0x7f0c03f5;
     @IdRes
-    public static final int iv_small = 0x7f0903f6;
+    public static final int iv_small = 0x7f0c03f6;
     @IdRes
-    public static final int iv_socket_bg = 0x7f0903f7;
+    public static final int iv_socket_bg = 0x7f0c03f7;
     @IdRes
-    public static final int iv_socket_icon = 0x7f0903f8;
+    public static final int iv_socket_icon = 0x7f0c03f8;
     @IdRes
-    public static final int iv_sort = 0x7f0903f9;
+    public static final int iv_sort = 0x7f0c03f9;
     @IdRes
-    public static final int iv_sort_index = 0x7f0903fa;
+    public static final int iv_sort_index = 0x7f0c03fa;
     @IdRes
-    public static final int iv_sound = 0x7f0903fb;
+    public static final int iv_sound = 0x7f0c03fb;
     @IdRes
-    public static final int iv_start = 0x7f0903fc;
+    public static final int iv_start = 0x7f0c03fc;
     @IdRes
-    public static final int iv_state = 0x7f0903fd;
+    public static final int iv_state = 0x7f0c03fd;
     @IdRes
-    public static final int iv_status = 0x7f0903fe;
+    public static final int iv_status = 0x7f0c03fe;
     /**
      * Ids are handed out in sorted order of the name string, not by numeric suffix, so
-     * iv_status_10 sits between _1 and _2. Worked numbers: iv_status_1 is 0x7f0903ff,
-     * iv_status_10 is 0x7f090400 and iv_status_2 is 0x7f090401. Code that maps a slot index n
+     * iv_status_10 sits between _1 and _2. Worked numbers: iv_status_1 is 0x7f0c03ff,
+     * iv_status_10 is 0x7f0c0400 and iv_status_2 is 0x7f0c0401. Code that maps a slot index n
      * to iv_status_n therefore cannot add n to a base id; it needs an explicit table of these
      * constants. Adding or renaming a sibling can also shift every id that sorts after it.
      */
     @IdRes
-    public static final int iv_status_1 = 0x7f0903ff;
+    public static final int iv_status_1 = 0x7f0c03ff;
     @IdRes
-    public static final int iv_status_10 = 0x7f090400;
+    public static final int iv_status_10 = 0x7f0c0400;
     @IdRes
-    public static final int iv_status_2 = 0x7f090401;
+    public static final int iv_status_2 = 0x7f0c0401;
     @IdRes
-    public static final int iv_status_3 = 0x7f090402;
+    public static final int iv_status_3 = 0x7f0c0402;
     @IdRes
-    public static final int iv_status_4 = 0x7f090403;
+    public static final int iv_status_4 = 0x7f0c0403;
     @IdRes
-    public static final int iv_status_5 = 0x7f090404;
+    public static final int iv_status_5 = 0x7f0c0404;
     @IdRes
-    public static final int iv_status_6 = 0x7f090405;
+    public static final int iv_status_6 = 0x7f0c0405;
     @IdRes
-    public static final int iv_status_7 = 0x7f090406;
+    public static final int iv_status_7 = 0x7f0c0406;
     @IdRes
-    public static final int iv_status_8 = 0x7f090407;
+    public static final int iv_status_8 = 0x7f0c0407;
     @IdRes
-    public static final int iv_status_9 = 0x7f090408;
+    public static final int iv_status_9 = 0x7f0c0408;
     @IdRes
-    public static final int iv_stop_snoring = 0x7f090409;
+    public static final int iv_stop_snoring = 0x7f0c0409;
     @IdRes
-    public static final int iv_switch = 0x7f09040a;
+    public static final int iv_switch = 0x7f0c040a;
     /**
-     * Same string ordering as the iv_status series. iv_switch_status_1 is 0x7f09040b,
-     * iv_switch_status_10 is 0x7f09040c and iv_switch_status_2 is 0x7f09040d. Index-to-id
+     * Same string ordering as the iv_status series. iv_switch_status_1 is 0x7f0c040b,
+     * iv_switch_status_10 is 0x7f0c040c and iv_switch_status_2 is 0x7f0c040d. Index-to-id
      * lookups over these ten fields must list them one by one, not compute them.
      */
     @IdRes
-    public static final int iv_switch_status_1 = 0x7f09040b;
+    public static final int iv_switch_status_1 = 0x7f0c040b;
     @IdRes
-    public static final int iv_switch_status_10 = 0x7f09040c;
+    public static final int iv_switch_status_10 = 0x7f0c040c;
     @IdRes
-    public static final int iv_switch_status_2 = 0x7f09040d;
+    public static final int iv_switch_status_2 = 0x7f0c040d;
     @IdRes
-    public static final int iv_switch_status_3 = 0x7f09040e;
+    public static final int iv_switch_status_3 = 0x7f0c040e;
     @IdRes
-    public static final int iv_switch_status_4 = 0x7f09040f;
+    public static final int iv_switch_status_4 = 0x7f0c040f;
     @IdRes
-    public static final int iv_switch_status_5 = 0x7f090410;
+    public static final int iv_switch_status_5 = 0x7f0c0410;
     @IdRes
-    public static final int iv_switch_status_6 = 0x7f090411;
+    public static final int iv_switch_status_6 = 0x7f0c0411;
     @IdRes
-    public static final int iv_switch_status_7 = 0x7f090412;
+    public static final int iv_switch_status_7 = 0x7f0c0412;
     @IdRes
-    public static final int iv_switch_status_8 = 0x7f090413;
+    public static final int iv_switch_status_8 = 0x7f0c0413;
     @IdRes
-    public static final int iv_switch_status_9 = 0x7f090414;
+    public static final int iv_switch_status_9 = 0x7f0c0414;
     @IdRes
-    public static final int iv_systolic = 0x7f090415;
+    public static final int iv_systolic = 0x7f0c0415;
     @IdRes
-    public static final int iv_take_photo = 0x7f090416;
+    public static final int iv_take_photo = 0x7f0c0416;
     @IdRes
-    public static final int iv_talk = 0x7f090417;
+    public static final int iv_talk = 0x7f0c0417;
     @IdRes
-    public static final int iv_temp_bg = 0x7f090418;
+    public static final int iv_temp_bg = 0x7f0c0418;
     @IdRes
-    public static final int iv_temp_psd_time_end_right = 0x7f090419;
+    public static final int iv_temp_psd_time_end_right = 0x7f0c0419;
     @IdRes
-    public static final int iv_temp_psd_time_start_right = 0x7f09041a;
+    public static final int iv_temp_psd_time_start_right = 0x7f0c041a;
     @IdRes
-    public static final int iv_time_in = 0x7f09041b;
+    public static final int iv_time_in = 0x7f0c041b;
     @IdRes
-    public static final int iv_time_select = 0x7f09041c;
+    public static final int iv_time_select = 0x7f0c041c;
     @IdRes
-    public static final int iv_timing_in = 0x7f09041d;
+    public static final int iv_timing_in = 0x7f0c041d;
     @IdRes
-    public static final int iv_tip = 0x7f09041e;
+    public static final int iv_tip = 0x7f0c041e;
     @IdRes
-    public static final int iv_title_more = 0x7f09041f;
+    public static final int iv_title_more = 0x7f0c041f;
     @IdRes
-    public static final int iv_toilet_wash = 0x7f090420;
+    public static final int iv_toilet_wash = 0x7f0c0420;
     @IdRes
-    public static final int iv_top = 0x7f090421;
+    public static final int iv_top = 0x7f0c0421;
     @IdRes
-    public static final int iv_top_background = 0x7f090422;
+    public static final int iv_top_background = 0x7f0c0422;
     @IdRes
-    public static final int iv_top_left = 0x7f090423;
+    public static final int iv_top_left = 0x7f0c0423;
     @IdRes
-    public static final int iv_top_right = 0x7f090424;
+    public static final int iv_top_right = 0x7f0c0424;
     @IdRes
-    public static final int iv_tv_seat = 0x7f090425;
+    public static final int iv_tv_seat = 0x7f0c0425;
     @IdRes
-    public static final int iv_ub = 0x7f090426;
+    public static final int iv_ub = 0x7f0c0426;
     @IdRes
-    public static final int iv_up = 0x7f090427;
+    public static final int iv_up = 0x7f0c0427;
     @IdRes
-    public static final int iv_ut_select = 0x7f090428;
+    public static final int iv_ut_select = 0x7f0c0428;
     @IdRes
-    public static final int iv_visitors = 0x7f090429;
+    public static final int iv_visitors = 0x7f0c0429;
     @IdRes
-    public static final int iv_volume_high = 0x7f09042a;
+    public static final int iv_volume_high = 0x7f0c042a;
     @IdRes
-    public static final int iv_volume_loud = 0x7f09042b;
+    public static final int iv_volume_loud = 0x7f0c042b;
     @IdRes
-    public static final int iv_volume_loud2 = 0x7f09042c;
+    public static final int iv_volume_loud2 = 0x7f0c042c;
     @IdRes
-    public static final int iv_volume_low = 0x7f09042d;
+    public static final int iv_volume_low = 0x7f0c042d;
     @IdRes
-    public static final int iv_washing_machine_head_bg = 0x7f09042e;
+    public static final int iv_washing_machine_head_bg = 0x7f0c042e;
     @IdRes
-    public static final int iv_washing_machine_head_icon = 0x7f09042f;
+    public static final int iv_washing_machine_head_icon = 0x7f0c042f;
     @IdRes
-    public static final int iv_water_device = 0x7f090430;
+    public static final int iv_water_device = 0x7f0c0430;
     @IdRes
-    public static final int iv_watermark = 0x7f090431;
+    public static final int iv_watermark = 0x7f0c0431;
     @IdRes
-    public static final int iv_way = 0x7f090432;
+    public static final int iv_way = 0x7f0c0432;
     @IdRes
-    public static final int iv_weight = 0x7f090433;
+    public static final int iv_weight = 0x7f0c0433;
     @IdRes
-    public static final int iv_woman_wash = 0x7f090434;
+    public static final int iv_woman_wash = 0x7f0c0434;
     @IdRes
-    public static final int iv_working = 0x7f090435;
+    public static final int iv_working = 0x7f0c0435;
     @IdRes
-    public static final int iv_zero_pressure_seat = 0x7f090436;
+    public static final int iv_zero_pressure_seat = 0x7f0c0436;
     @IdRes
-    public static final int jad_action = 0x7f090437;
+    public static final int jad_action = 0x7f0c0437;
     @IdRes
-    public static final int jad_desc = 0x7f090438;
+    public static final int jad_desc = 0x7f0c0438;
     @IdRes
-    public static final int jad_download_size = 0x7f090439;
+    public static final int jad_download_size = 0x7f0c0439;
     @IdRes
-    public static final int jad_download_status = 0x7f09043a;
+    public static final int jad_download_status = 0x7f0c043a;
     @IdRes
-    public static final int jad_download_success = 0x7f09043b;
+    public static final int jad_download_success = 0x7f0c043b;
     @IdRes
-    public static final int jad_download_success_status = 0x7f09043c;
+    public static final int jad_download_success_status = 0x7f0c043c;
     @IdRes
-    public static final int jad_download_text = 0x7f09043d;
+    public static final int jad_download_text = 0x7f0c043d;
     @IdRes
-    public static final int jad_icon = 0x7f09043e;
+    public static final int jad_icon = 0x7f0c043e;
     @IdRes
-    public static final int jad_root_view = 0x7f09043f;
+    public static final int jad_root_view = 0x7f0c043f;
     @IdRes
-    public static final int jump = 0x7f090440;
+    public static final int jump = 0x7f0c0440;
     @IdRes
-    public static final int jumpToEnd = 0x7f090441;
+    public static final int jumpToEnd = 0x7f0c0441;
     @IdRes
-    public static final int jumpToStart = 0x7f090442;
+    public static final int jumpToStart = 0x7f0c0442;
     @IdRes
-    public static final int labeled = 0x7f090443;
+    public static final int labeled = 0x7f0c0443;
     @IdRes
-    public static final int large = 0x7f090444;
+    public static final int large = 0x7f0c0444;
     @IdRes
-    public static final int largeLabel = 0x7f090445;
+    public static final int largeLabel = 0x7f0c0445;
     @IdRes
-    public static final int last_refresh_time = 0x7f090446;
+    public static final int last_refresh_time = 0x7f0c0446;
     @IdRes
-    public static final int launch_product_query = 0x7f090447;
+    public static final int launch_product_query = 0x7f0c0447;
     @IdRes
-    public static final int layout = 0x7f090448;
+    public static final int layout = 0x7f0c0448;
     @IdRes
-    public static final int layout_add_central_one = 0x7f090449;
+    public static final int layout_add_central_one = 0x7f0c0449;
     @IdRes
-    public static final int layout_add_dev = 0x7f09044a;
+    public static final int layout_add_dev = 0x7f0c044a;
     @IdRes
-    public static final int layout_add_device_success = 0x7f09044b;
+    public static final int layout_add_device_success = 0x7f0c044b;
     @IdRes
-    public static final int layout_anim = 0x7f09044c;
+    public static final int layout_anim = 0x7f0c044c;
     @IdRes
-    public static final int layout_audioDetailImage = 0x7f09044d;
+    public static final int layout_audioDetailImage = 0x7f0c044d;
     @IdRes
-    public static final int layout_audio_play_detail_album = 0x7f09044e;
+    public static final int layout_audio_play_detail_album = 0x7f0c044e;
     @IdRes
-    public static final int layout_audio_play_detail_singer = 0x7f09044f;
+    public static final int layout_audio_play_detail_singer = 0x7f0c044f;
     @IdRes
-    public static final int layout_audio_play_poplist = 0x7f090450;
+    public static final int layout_audio_play_poplist = 0x7f0c0450;
     @IdRes
-    public static final int layout_auto = 0x7f090451;
+    public static final int layout_auto = 0x7f0c0451;
     @IdRes
-    public static final int layout_background = 0x7f090452;
+    public static final int layout_background = 0x7f0c0452;
     @IdRes
-    public static final int layout_blur = 0x7f090453;
+    public static final int layout_blur = 0x7f0c0453;
     @IdRes
-    public static final int layout_bottom = 0x7f090454;
+    public static final int layout_bottom = 0x7f0c0454;
     @IdRes
-    public static final int layout_bottom_sheet = 0x7f090455;
+    public static final int layout_bottom_sheet = 0x7f0c0455;
     @IdRes
-    public static final int layout_cancel = 0x7f090456;
+    public static final int layout_cancel = 0x7f0c0456;
     @IdRes
-    public static final int layout_card = 0x7f090457;
+    public static final int layout_card = 0x7f0c0457;
     @IdRes
-    public static final int layout_center_circle = 0x7f090458;
+    public static final int layout_center_circle = 0x7f0c0458;
     @IdRes
-    public static final int layout_close = 0x7f090459;
+    public static final int layout_close = 0x7f0c0459;
     @IdRes
-    public static final int layout_color = 0x7f09045a;
+    public static final int layout_color = 0x7f0c045a;
     @IdRes
-    public static final int layout_color_space = 0x7f09045b;
+    public static final int layout_color_space = 0x7f0c045b;
     @IdRes
-    public static final int layout_color_temp = 0x7f09045c;
+    public static final int layout_color_temp = 0x7f0c045c;
     @IdRes
-    public static final int layout_common = 0x7f09045d;
+    public static final int layout_common = 0x7f0c045d;
     @IdRes
-    public static final int layout_common_header = 0x7f09045e;
+    public static final int layout_common_header = 0x7f0c045e;
     @IdRes
-    public static final int layout_container = 0x7f09045f;
+    public static final int layout_container = 0x7f0c045f;
     @IdRes
-    public static final int layout_content = 0x7f090460;
+    public static final int layout_content = 0x7f0c0460;
     @IdRes
-    public static final int layout_cover = 0x7f090461;
+    public static final int layout_cover = 0x7f0c0461;
     @IdRes
-    public static final int layout_curtain = 0x7f090462;
+    public static final int layout_curtain = 0x7f0c0462;
     @IdRes
-    public static final int layout_data = 0x7f090463;
+    public static final int layout_data = 0x7f0c0463;
     @IdRes
-    public static final int layout_date_and_repeat = 0x7f090464;
+    public static final int layout_date_and_repeat = 0x7f0c0464;
     @IdRes
-    public static final int layout_date_picker = 0x7f090465;
+    public static final int layout_date_picker = 0x7f0c0465;
     @IdRes
-    public static final int layout_detergent = 0x7f090466;
+    public static final int layout_detergent = 0x7f0c0466;
     @IdRes
-    public static final int layout_device_environment = 0x7f090467;
+    public static final int layout_device_environment = 0x7f0c0467;
     @IdRes
-    public static final int layout_device_info = 0x7f090468;
+    public static final int layout_device_info = 0x7f0c0468;
     @IdRes
-    public static final int layout_digital = 0x7f090469;
+    public static final int layout_digital = 0x7f0c0469;
     @IdRes
-    public static final int layout_dlna_device_popup_name = 0x7f09046a;
+    public static final int layout_dlna_device_popup_name = 0x7f0c046a;
     @IdRes
-    public static final int layout_dry = 0x7f09046b;
+    public static final int layout_dry = 0x7f0c046b;
     @IdRes
-    public static final int layout_empty = 0x7f09046c;
+    public static final int layout_empty = 0x7f0c046c;
     @IdRes
-    public static final int layout_end_time = 0x7f09046d;
+    public static final int layout_end_time = 0x7f0c046d;
     @IdRes
-    public static final int layout_ensure = 0x7f09046e;
+    public static final int layout_ensure = 0x7f0c046e;
     @IdRes
-    public static final int layout_env_info = 0x7f09046f;
+    public static final int layout_env_info = 0x7f0c046f;
     @IdRes
-    public static final int layout_every_time = 0x7f090470;
+    public static final int layout_every_time = 0x7f0c0470;
     @IdRes
-    public static final int layout_group_hint = 0x7f090471;
+    public static final int layout_group_hint = 0x7f0c0471;
     @IdRes
-    public static final int layout_header_record = 0x7f090472;
+    public static final int layout_header_record = 0x7f0c0472;
     @IdRes
-    public static final int layout_ice_box = 0x7f090473;
+    public static final int layout_ice_box = 0x7f0c0473;
     @IdRes
-    public static final int layout_ice_box_control = 0x7f090474;
+    public static final int layout_ice_box_control = 0x7f0c0474;
     @IdRes
-    public static final int layout_icon = 0x7f090475;
+    public static final int layout_icon = 0x7f0c0475;
     @IdRes
-    public static final int layout_item = 0x7f090476;
+    public static final int layout_item = 0x7f0c0476;
     @IdRes
-    public static final int layout_know = 0x7f090477;
+    public static final int layout_know = 0x7f0c0477;
     @IdRes
-    public static final int layout_light = 0x7f090478;
+    public static final int layout_light = 0x7f0c0478;
     @IdRes
-    public static final int layout_lightness = 0x7f090479;
+    public static final int layout_lightness = 0x7f0c0479;
     @IdRes
-    public static final int layout_link_room = 0x7f09047a;
+    public static final int layout_link_room = 0x7f0c047a;
     @IdRes
-    public static final int layout_live_window = 0x7f09047b;
+    public static final int layout_live_window = 0x7f0c047b;
     @IdRes
-    public static final int layout_look = 0x7f09047c;
+    public static final int layout_look = 0x7f0c047c;
     @IdRes
-    public static final int layout_manual = 0x7f09047d;
+    public static final int layout_manual = 0x7f0c047d;
     @IdRes
-    public static final int layout_menu = 0x7f09047e;
+    public static final int layout_menu = 0x7f0c047e;
     @IdRes
-    public static final int layout_mode_control = 0x7f09047f;
+    public static final int layout_mode_control = 0x7f0c047f;
     @IdRes
-    public static final int layout_new_recom_playlist = 0x7f090480;
+    public static final int layout_new_recom_playlist = 0x7f0c0480;
     @IdRes
-    public static final int layout_num = 0x7f090481;
+    public static final int layout_num = 0x7f0c0481;
     @IdRes
-    public static final int layout_offline_banner = 0x7f090482;
+    public static final int layout_offline_banner = 0x7f0c0482;
     @IdRes
-    public static final int layout_open = 0x7f090483;
+    public static final int layout_open = 0x7f0c0483;
     @IdRes
-    public static final int layout_optimize = 0x7f090484;
+    public static final int layout_optimize = 0x7f0c0484;
     @IdRes
-    public static final int layout_oval_bg = 0x7f090485;
+    public static final int layout_oval_bg = 0x7f0c0485;
     @IdRes
-    public static final int layout_pageindicator = 0x7f090486;
+    public static final int layout_pageindicator = 0x7f0c0486;
     @IdRes
-    public static final int layout_panel_search = 0x7f090487;
+    public static final int layout_panel_search = 0x7f0c0487;
     @IdRes
-    public static final int layout_panel_search_audio_book = 0x7f090488;
+    public static final int layout_panel_search_audio_book = 0x7f0c0488;
     @IdRes
-    public static final int layout_part_of_the_time = 0x7f090489;
+    public static final int layout_part_of_the_time = 0x7f0c0489;
     @IdRes
-    public static final int layout_part_time = 0x7f09048a;
+    public static final int layout_part_time = 0x7f0c048a;
     @IdRes
-    public static final int layout_pause = 0x7f09048b;
+    public static final int layout_pause = 0x7f0c048b;
     @IdRes
-    public static final int layout_play_all = 0x7f09048c;
+    public static final int layout_play_all = 0x7f0c048c;
     @IdRes
-    public static final int layout_play_control = 0x7f09048d;
+    public static final int layout_play_control = 0x7f0c048d;
     @IdRes
-    public static final int layout_pwd = 0x7f09048e;
+    public static final int layout_pwd = 0x7f0c048e;
     @IdRes
-    public static final int layout_radar = 0x7f09048f;
+    public static final int layout_radar = 0x7f0c048f;
     @IdRes
-    public static final int layout_remote_key = 0x7f090490;
+    public static final int layout_remote_key = 0x7f0c0490;
     @IdRes
-    public static final int layout_room_environment = 0x7f090491;
+    public static final int layout_room_environment = 0x7f0c0491;
     @IdRes
-    public static final int layout_root = 0x7f090492;
+    public static final int layout_root = 0x7f0c0492;
     @IdRes
-    public static final int layout_scene = 0x7f090493;
+    public static final int layout_scene = 0x7f0c0493;
     @IdRes
-    public static final int layout_scene_icon = 0x7f090494;
+    public static final int layout_scene_icon = 0x7f0c0494;
     @IdRes
-    public static final int layout_search = 0x7f090495;
+    public static final int layout_search = 0x7f0c0495;
     @IdRes
-    public static final int layout_select_data = 0x7f090496;
+    public static final int layout_select_data = 0x7f0c0496;
     @IdRes
-    public static final int layout_select_per_week = 0x7f090497;
+    public static final int layout_select_per_week = 0x7f0c0497;
     @IdRes
-    public static final int layout_select_time = 0x7f090498;
+    public static final int layout_select_time = 0x7f0c0498;
     @IdRes
-    public static final int layout_softener = 0x7f090499;
+    public static final int layout_softener = 0x7f0c0499;
     @IdRes
-    public static final int layout_start_time = 0x7f09049a;
+    public static final int layout_start_time = 0x7f0c049a;
     @IdRes
-    public static final int layout_tab = 0x7f09049b;
+    public static final int layout_tab = 0x7f0c049b;
     @IdRes
-    public static final int layout_tab_menu = 0x7f09049c;
+    public static final int layout_tab_menu = 0x7f0c049c;
     @IdRes
-    public static final int layout_temp = 0x7f09049d;
+    public static final int layout_temp = 0x7f0c049d;
     @IdRes
-    public static final int layout_time = 0x7f09049e;
+    public static final int layout_time = 0x7f0c049e;
     @IdRes
-    public static final int layout_tip = 0x7f09049f;
+    public static final int layout_tip = 0x7f0c049f;
     @IdRes
-    public static final int layout_toning = 0x7f0904a0;
+    public static final int layout_toning = 0x7f0c04a0;
     @IdRes
-    public static final int layout_top = 0x7f0904a1;
+    public static final int layout_top = 0x7f0c04a1;
     @IdRes
-    public static final int layout_version_2 = 0x7f0904a2;
+    public static final int layout_version_2 = 0x7f0c04a2;
     @IdRes
-    public static final int layout_voice_empty = 0x7f0904a3;
+    public static final int layout_voice_empty = 0x7f0c04a3;
     @IdRes
-    public static final int layout_water = 0x7f0904a4;
+    public static final int layout_water = 0x7f0c04a4;
     @IdRes
-    public static final int layout_week = 0x7f0904a5;
+    public static final int layout_week = 0x7f0c04a5;
     /**
-     * layout_wheelView and layout_wheel_view are two separate ids, 0x7f0904a6 and 0x7f0904a7.
+     * layout_wheelView and layout_wheel_view are two separate ids, 0x7f0c04a6 and 0x7f0c04a7.
      * A view tagged with one is not found by a lookup with the other, so changing one name's
      * spelling changes which view is matched.
      */
     @IdRes
-    public static final int layout_wheelView = 0x7f0904a6;
+    public static final int layout_wheelView = 0x7f0c04a6;
     @IdRes
-    public static final int layout_wheel_view = 0x7f0904a7;
+    public static final int layout_wheel_view = 0x7f0c04a7;
     @IdRes
-    public static final int layoutplayall = 0x7f0904a8;
+    public static final int layoutplayall = 0x7f0c04a8;
     @IdRes
-    public static final int leave_home_safety_layout = 0x7f0904a9;
+    public static final int leave_home_safety_layout = 0x7f0c04a9;
     @IdRes
-    public static final int led_bar = 0x7f0904aa;
+    public static final int led_bar = 0x7f0c04aa;
     @IdRes
-    public static final int left = 0x7f0904ab;
+    public static final int left = 0x7f0c04ab;
     @IdRes
-    public static final int left_to_right = 0x7f0904ac;
+    public static final int left_to_right = 0x7f0c04ac;
     @IdRes
-    public static final int light = 0x7f0904ad;
+    public static final int light = 0x7f0c04ad;
     @IdRes
-    public static final int light_off_delay = 0x7f0904ae;
+    public static final int light_off_delay = 0x7f0c04ae;
     @IdRes
-    public static final int light_off_pick_delay_time = 0x7f0904af;
+    public static final int light_off_pick_delay_time = 0x7f0c04af;
     @IdRes
-    public static final int light_off_pick_delay_time_text = 0x7f0904b0;
+    public static final int light_off_pick_delay_time_text = 0x7f0c04b0;
     @IdRes
-    public static final int light_on_delay = 0x7f0904b1;
+    public static final int light_on_delay = 0x7f0c04b1;
     @IdRes
-    public static final int light_on_pick_delay_time = 0x7f0904b2;
+    public static final int light_on_pick_delay_time = 0x7f0c04b2;
     @IdRes
-    public static final int light_on_pick_delay_time_text = 0x7f0904b3;
+    public static final int light_on_pick_delay_time_text = 0x7f0c04b3;
     @IdRes
-    public static final int line = 0x7f0904b4;
+    public static final int line = 0x7f0c04b4;
     @IdRes
-    public static final int line0 = 0x7f0904b5;
+    public static final int line0 = 0x7f0c04b5;
     @IdRes
-    public static final int line1 = 0x7f0904b6;
+    public static final int line1 = 0x7f0c04b6;
     @IdRes
-    public static final int line2 = 0x7f0904b7;
+    public static final int line2 = 0x7f0c04b7;
     @IdRes
-    public static final int line3 = 0x7f0904b8;
+    public static final int line3 = 0x7f0c04b8;
     @IdRes
-    public static final int line_bg = 0x7f0904b9;
+    public static final int line_bg = 0x7f0c04b9;
     @IdRes
-    public static final int line_bottom = 0x7f0904ba;
+    public static final int line_bottom = 0x7f0c04ba;
     @IdRes
-    public static final int line_cool_end = 0x7f0904bb;
+    public static final int line_cool_end = 0x7f0c04bb;
     @IdRes
-    public static final int line_electrical_heating = 0x7f0904bc;
+    public static final int line_electrical_heating = 0x7f0c04bc;
     @IdRes
-    public static final int line_heat_end = 0x7f0904bd;
+    public static final int line_heat_end = 0x7f0c04bd;
     @IdRes
-    public static final int line_item = 0x7f0904be;
+    public static final int line_item = 0x7f0c04be;
     @IdRes
-    public static final int line_left_right_end = 0x7f0904bf;
+    public static final int line_left_right_end = 0x7f0c04bf;
     @IdRes
-    public static final int line_lowtemp_end = 0x7f0904c0;
+    public static final int line_lowtemp_end = 0x7f0c04c0;
     @IdRes
-    public static final int line_mode_end = 0x7f0904c1;
+    public static final int line_mode_end = 0x7f0c04c1;
     @IdRes
-    public static final int line_speed_end = 0x7f0904c2;
+    public static final int line_speed_end = 0x7f0c04c2;
     @IdRes
-    public static final int line_speen_end = 0x7f0904c3;
+    public static final int line_speen_end = 0x7f0c04c3;
     @IdRes
-    public static final int line_underfloor_end = 0x7f0904c4;
+    public static final int line_underfloor_end = 0x7f0c04c4;
     @IdRes
-    public static final int line_underfloorheat_end = 0x7f0904c5;
+    public static final int line_underfloorheat_end = 0x7f0c04c5;
     @IdRes
-    public static final int line_up_down_end = 0x7f0904c6;
+    public static final int line_up_down_end = 0x7f0c04c6;
     @IdRes
-    public static final int line_view = 0x7f0904c7;
+    public static final int line_view = 0x7f0c04c7;
     @IdRes
-    public static final int line_wind_end = 0x7f0904c8;
+    public static final int line_wind_end = 0x7f0c04c8;
     @IdRes
-    public static final int linear = 0x7f0904c9;
+    public static final int linear = 0x7f0c04c9;
     @IdRes
-    public static final int listMode = 0x7f0904ca;
+    public static final int listMode = 0x7f0c04ca;
     @IdRes
-    public static final int list_item = 0x7f0904cb;
+    public static final int list_item = 0x7f0c04cb;
     @IdRes
-    public static final int listview_foot_more = 0x7f0904cc;
+    public static final int listview_foot_more = 0x7f0c04cc;
     @IdRes
-    public static final int listview_foot_progress = 0x7f0904cd;
+    public static final int listview_foot_progress = 0x7f0c04cd;
     @IdRes
-    public static final int listview_header_arrow = 0x7f0904ce;
+    public static final int listview_header_arrow = 0x7f0c04ce;
     @IdRes
-    public static final int listview_header_content = 0x7f0904cf;
+    public static final int listview_header_content = 0x7f0c04cf;
     @IdRes
-    public static final int listview_header_progressbar = 0x7f0904d0;
+    public static final int listview_header_progressbar = 0x7f0c04d0;
     @IdRes
-    public static final int listview_header_text = 0x7f0904d1;
+    public static final int listview_header_text = 0x7f0c04d1;
     @IdRes
-    public static final int live_window_content = 0x7f0904d2;
+    public static final int live_window_content = 0x7f0c04d2;
     @IdRes
-    public static final int ll_a_content = 0x7f0904d3;
+    public static final int ll_a_content = 0x7f0c04d3;
     @IdRes
-    public static final int ll_album_singer = 0x7f0904d4;
+    public static final int ll_album_singer = 0x7f0c04d4;
     @IdRes
-    public static final int ll_all_close = 0x7f0904d5;
+    public static final int ll_all_close = 0x7f0c04d5;
     @IdRes
-    public static final int ll_all_open = 0x7f0904d6;
+    public static final int ll_all_open = 0x7f0c04d6;
     @IdRes
-    public static final int ll_audio_album_play_all = 0x7f0904d7;
+    public static final int ll_audio_album_play_all = 0x7f0c04d7;
     @IdRes
-    public static final int ll_authorize = 0x7f0904d8;
+    public static final int ll_authorize = 0x7f0c04d8;
     @IdRes
-    public static final int ll_auto_scene_item_name = 0x7f0904d9;
+    public static final int ll_auto_scene_item_name = 0x7f0c04d9;
     @IdRes
-    public static final int ll_bed_custom1 = 0x7f0904da;
+    public static final int ll_bed_custom1 = 0x7f0c04da;
     @IdRes
-    public static final int ll_bed_custom2 = 0x7f0904db;
+    public static final int ll_bed_custom2 = 0x7f0c04db;
     @IdRes
-    public static final int ll_bed_keep_flat = 0x7f0904dc;
+    public static final int ll_bed_keep_flat = 0x7f0c04dc;
     @IdRes
-    public static final int ll_bed_stop_snoring = 0x7f0904dd;
+    public static final int ll_bed_stop_snoring = 0x7f0c04dd;
     @IdRes
-    public static final int ll_bed_tv_seat = 0x7f0904de;
+    public static final int ll_bed_tv_seat = 0x7f0c04de;
     @IdRes
-    public static final int ll_bed_zero_pressure_seat = 0x7f0904df;
+    public static final int ll_bed_zero_pressure_seat = 0x7f0c04df;
     @IdRes
-    public static final int ll_bottom = 0x7f0904e0;
+    public static final int ll_bottom = 0x7f0c04e0;
     @IdRes
-    public static final int ll_capture_thumbnail = 0x7f0904e1;
+    public static final int ll_capture_thumbnail = 0x7f0c04e1;
     @IdRes
-    public static final int ll_category = 0x7f0904e2;
+    public static final int ll_category = 0x7f0c04e2;
     @IdRes
-    public static final int ll_cfg = 0x7f0904e3;
+    public static final int ll_cfg = 0x7f0c04e3;
     @IdRes
-    public static final int ll_common_mode = 0x7f0904e4;
+    public static final int ll_common_mode = 0x7f0c04e4;
     @IdRes
-    public static final int ll_container = 0x7f0904e5;
+    public static final int ll_container = 0x7f0c04e5;
     @IdRes
-    public static final int ll_delayed_outage = 0x7f0904e6;
+    public static final int ll_delayed_outage = 0x7f0c04e6;
     @IdRes
-    public static final int ll_device_list = 0x7f0904e7;
+    public static final int ll_device_list = 0x7f0c04e7;
     @IdRes
-    public static final int ll_device_name = 0x7f0904e8;
+    public static final int ll_device_name = 0x7f0c04e8;
     @IdRes
-    public static final int ll_device_room = 0x7f0904e9;
+    public static final int ll_device_room = 0x7f0c04e9;
     @IdRes
-    public static final int ll_header = 0x7f0904ea;
+    public static final int ll_header = 0x7f0c04ea;
     @IdRes
-    public static final int ll_heart_breathe = 0x7f0904eb;
+    public static final int ll_heart_breathe = 0x7f0c04eb;
     @IdRes
-    public static final int ll_history_content = 0x7f0904ec;
+    public static final int ll_history_content = 0x7f0c04ec;
     @IdRes
-    public static final int ll_indicator_lamp = 0x7f0904ed;
+    public static final int ll_indicator_lamp = 0x7f0c04ed;
     @IdRes
-    public static final int ll_layout_menu = 0x7f0904ee;
+    public static final int ll_layout_menu = 0x7f0c04ee;
     @IdRes
-    public static final int ll_location_type = 0x7f0904ef;
+    public static final int ll_location_type = 0x7f0c04ef;
     @IdRes
-    public static final int ll_lock_dmc_psd_get = 0x7f0904f0;
+    public static final int ll_lock_dmc_psd_get = 0x7f0c04f0;
     @IdRes
-    public static final int ll_lock_temp_psd_get = 0x7f0904f1;
+    public static final int ll_lock_temp_psd_get = 0x7f0c04f1;
     @IdRes
-    public static final int ll_mode = 0x7f0904f2;
+    public static final int ll_mode = 0x7f0c04f2;
     @IdRes
-    public static final int ll_mode_top = 0x7f0904f3;
+    public static final int ll_mode_top = 0x7f0c04f3;
     @IdRes
-    public static final int ll_music = 0x7f0904f4;
+    public static final int ll_music = 0x7f0c04f4;
     @IdRes
-    public static final int ll_new_version = 0x7f0904f5;
+    public static final int ll_new_version = 0x7f0c04f5;
     @IdRes
-    public static final int ll_parent = 0x7f0904f6;
+    public static final int ll_parent = 0x7f0c04f6;
     @IdRes
-    public static final int ll_room_name = 0x7f0904f7;
+    public static final int ll_room_name = 0x7f0c04f7;
     @IdRes
-    public static final int ll_root = 0x7f0904f8;
+    public static final int ll_root = 0x7f0c04f8;
     @IdRes
-    public static final int ll_safety = 0x7f0904f9;
+    public static final int ll_safety = 0x7f0c04f9;
     @IdRes
-    public static final int ll_scene = 0x7f0904fa;
+    public static final int ll_scene = 0x7f0c04fa;
     @IdRes
-    public static final int ll_scene_delete = 0x7f0904fb;
+    public static final int ll_scene_delete = 0x7f0c04fb;
     @IdRes
-    public static final int ll_search_album_item = 0x7f0904fc;
+    public static final int ll_search_album_item = 0x7f0c04fc;
     @IdRes
-    public static final int ll_tag_container = 0x7f0904fd;
+    public static final int ll_tag_container = 0x7f0c04fd;
     @IdRes
-    public static final int ll_trend = 0x7f0904fe;
+    public static final int ll_trend = 0x7f0c04fe;
     @IdRes
-    public static final int ll_type_select = 0x7f0904ff;
+    public static final int ll_type_select = 0x7f0c04ff;
     @IdRes
-    public static final int loPageTurningPoint = 0x7f090500;
+    public static final int loPageTurningPoint = 0x7f0c0500;
     @IdRes
-    public static final int loading = 0x7f090501;
+    public static final int loading = 0x7f0c0501;
     @IdRes
-    public static final int loadingBar = 0x7f090502;
+    public static final int loadingBar = 0x7f0c0502;
     @IdRes
-    public static final int loading_date = 0x7f090503;
+    public static final int loading_date = 0x7f0c0503;
     @IdRes
-    public static final int loading_page = 0x7f090504;
+    public static final int loading_page = 0x7f0c0504;
     @IdRes
-    public static final int loading_pb = 0x7f090505;
+    public static final int loading_pb = 0x7f0c0505;
     @IdRes
-    public static final int loading_text = 0x7f090506;
+    public static final int loading_text = 0x7f0c0506;
     @IdRes
-    public static final int loading_tips = 0x7f090507;
+    public static final int loading_tips = 0x7f0c0507;
     @IdRes
-    public static final int lv_audio_play_detail_show_lricy = 0x7f090508;
+    public static final int lv_audio_play_detail_show_lricy = 0x7f0c0508;
     @IdRes
-    public static final int lyt_hint = 0x7f090509;
+    public static final int lyt_hint = 0x7f0c0509;
     @IdRes
-    public static final int machine_door = 0x7f09050a;
+    public static final int machine_door = 0x7f0c050a;
     @IdRes
-    public static final int machine_icon = 0x7f09050b;
+    public static final int machine_icon = 0x7f0c050b;
     @IdRes
-    public static final int machine_water = 0x7f09050c;
+    public static final int machine_water = 0x7f0c050c;
     @IdRes
-    public static final int manual_or_auto_scene_layout = 0x7f09050d;
+    public static final int manual_or_auto_scene_layout = 0x7f0c050d;
     @IdRes
-    public static final int marquee_view = 0x7f09050e;
+    public static final int marquee_view = 0x7f0c050e;
     @IdRes
-    public static final int masked = 0x7f09050f;
+    public static final int masked = 0x7f0c050f;
     @IdRes
-    public static final int match_parent = 0x7f090510;
+    public static final int match_parent = 0x7f0c0510;
     @IdRes
-    public static final int media_actions = 0x7f090511;
+    public static final int media_actions = 0x7f0c0511;
     @IdRes
-    public static final int message = 0x7f090512;
+    public static final int message = 0x7f0c0512;
     @IdRes
-    public static final int middle = 0x7f090513;
+    public static final int middle = 0x7f0c0513;
     @IdRes
-    public static final int min = 0x7f090514;
+    public static final int min = 0x7f0c0514;
     @IdRes
-    public static final int mini = 0x7f090515;
+    public static final int mini = 0x7f0c0515;
     @IdRes
-    public static final int mode_bar = 0x7f090516;
+    public static final int mode_bar = 0x7f0c0516;
     @IdRes
-    public static final int mode_fixed = 0x7f090517;
+    public static final int mode_fixed = 0x7f0c0517;
     @IdRes
-    public static final int mode_light = 0x7f090518;
+    public static final int mode_light = 0x7f0c0518;
     @IdRes
-    public static final int mode_nonbar = 0x7f090519;
+    public static final int mode_nonbar = 0x7f0c0519;
     @IdRes
-    public static final int mode_scan = 0x7f09051a;
+    public static final int mode_scan = 0x7f0c051a;
     @IdRes
-    public static final int mode_scrollable = 0x7f09051b;
+    public static final int mode_scrollable = 0x7f0c051b;
     @IdRes
-    public static final int month = 0x7f09051c;
+    public static final int month = 0x7f0c051c;
     @IdRes
-    public static final int month_item_text = 0x7f09051d;
+    public static final int month_item_text = 0x7f0c051d;
     @IdRes
-    public static final int motion_layout = 0x7f09051e;
+    public static final int motion_layout = 0x7f0c051e;
     @IdRes
-    public static final int motion_layout_header = 0x7f09051f;
+    public static final int motion_layout_header = 0x7f0c051f;
     @IdRes
-    public static final int mt_audio_detail_name = 0x7f090520;
+    public static final int mt_audio_detail_name = 0x7f0c0520;
     @IdRes
-    public static final int mt_family_title = 0x7f090521;
+    public static final int mt_family_title = 0x7f0c0521;
     @IdRes
-    public static final int mtrl_child_content_container = 0x7f090522;
+    public static final int mtrl_child_content_container = 0x7f0c0522;
     @IdRes
-    public static final int mtrl_internal_children_alpha_tag = 0x7f090523;
+    public static final int mtrl_internal_children_alpha_tag = 0x7f0c0523;
     @IdRes
-    public static final int multiply = 0x7f090524;
+    public static final int multiply = 0x7f0c0524;
     @IdRes
-    public static final int music_collection_list = 0x7f090525;
+    public static final int music_collection_list = 0x7f0c0525;
     @IdRes
-    public static final int name = 0x7f090526;
+    public static final int name = 0x7f0c0526;
     @IdRes
-    public static final int nav_controller_view_tag = 0x7f090527;
+    public static final int nav_controller_view_tag = 0x7f0c0527;
     @IdRes
-    public static final int navigation_header_container = 0x7f090528;
+    public static final int navigation_header_container = 0x7f0c0528;
     @IdRes
-    public static final int never = 0x7f090529;
+    public static final int never = 0x7f0c0529;
     @IdRes
-    public static final int new_curtain_left = 0x7f09052a;
+    public static final int new_curtain_left = 0x7f0c052a;
     @IdRes
-    public static final int new_curtain_right = 0x7f09052b;
+    public static final int new_curtain_right = 0x7f0c052b;
     @IdRes
-    public static final int new_curtain_top = 0x7f09052c;
+    public static final int new_curtain_top = 0x7f0c052c;
     @IdRes
-    public static final int new_family_line = 0x7f09052d;
+    public static final int new_family_line = 0x7f0c052d;
     @IdRes
-    public static final int new_home_fragment_root = 0x7f09052e;
+    public static final int new_home_fragment_root = 0x7f0c052e;
     @IdRes
-    public static final int next = 0x7f09052f;
+    public static final int next = 0x7f0c052f;
     @IdRes
-    public static final int next_group = 0x7f090530;
+    public static final int next_group = 0x7f0c0530;
     @IdRes
-    public static final int no_show = 0x7f090531;
+    public static final int no_show = 0x7f0c0531;
     @IdRes
-    public static final int none = 0x7f090532;
+    public static final int none = 0x7f0c0532;
     @IdRes
-    public static final int normal = 0x7f090533;
+    public static final int normal = 0x7f0c0533;
     @IdRes
-    public static final int normal_header_layout = 0x7f090534;
+    public static final int normal_header_layout = 0x7f0c0534;
     @IdRes
-    public static final int note_image = 0x7f090535;
+    public static final int note_image = 0x7f0c0535;
     @IdRes
-    public static final int notification_background = 0x7f090536;
+    public static final int notification_background = 0x7f0c0536;
     @IdRes
-    public static final int notification_main_column = 0x7f090537;
+    public static final int notification_main_column = 0x7f0c0537;
     @IdRes
-    public static final int notification_main_column_container = 0x7f090538;
+    public static final int notification_main_column_container = 0x7f0c0538;
     @IdRes
-    public static final int nowrap = 0x7f090539;
+    public static final int nowrap = 0x7f0c0539;
     @IdRes
-    public static final int np_day = 0x7f09053a;
+    public static final int np_day = 0x7f0c053a;
     @IdRes
-    public static final int np_month = 0x7f09053b;
+    public static final int np_month = 0x7f0c053b;
     @IdRes
-    public static final int np_year = 0x7f09053c;
+    public static final int np_year = 0x7f0c053c;
     @IdRes
-    public static final int nsv_cleaner_robot = 0x7f09053d;
+    public static final int nsv_cleaner_robot = 0x7f0c053d;
     @IdRes
-    public static final int off = 0x7f09053e;
+    public static final int off = 0x7f0c053e;
     @IdRes
-    public static final int offline_banner_tips = 0x7f09053f;
+    public static final int offline_banner_tips = 0x7f0c053f;
     @IdRes
-    public static final int ohs_scrollview = 0x7f090540;
+    public static final int ohs_scrollview = 0x7f0c0540;
     @IdRes
-    public static final int on = 0x7f090541;
+    public static final int on = 0x7f0c0541;
     @IdRes
-    public static final int online_radio_appbarlayout = 0x7f090542;
+    public static final int online_radio_appbarlayout = 0x7f0c0542;
     @IdRes
-    public static final int online_radio_toolbar = 0x7f090543;
+    public static final int online_radio_toolbar = 0x7f0c0543;
     @IdRes
-    public static final int options1 = 0x7f090544;
+    public static final int options1 = 0x7f0c0544;
     @IdRes
-    public static final int options1_text = 0x7f090545;
+    public static final int options1_text = 0x7f0c0545;
     @IdRes
-    public static final int options1_unit = 0x7f090546;
+    public static final int options1_unit = 0x7f0c0546;
     /**
-     * Last entry in this block at 0x7f090547. A new id whose name sorts before it will take a
+     * Last entry in this block at 0x7f0c0547. A new id whose name sorts before it will take a
      * value inside the range and push later entries up by one. Any value copied out of this
      * class by hand, rather than referenced by name, goes stale at that point.
      */
     @IdRes
-    public static final int options2 = 0x7f090547;
+    public static final int options2 = 0x7f0c0547;
 
     /**
      * IdRes, from the Android support annotations, tells lint that this int is a view ID
