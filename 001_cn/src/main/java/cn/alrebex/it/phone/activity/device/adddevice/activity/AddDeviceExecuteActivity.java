@@ -103,8 +103,8 @@ public class AddDeviceExecuteActivity
             mDescriptionView.setText(mGuideInfo.getStep2Description());
 
             // If the flow needs Bluetooth and it is off, this path registers the state receiver
-            // and asks the adapter to enable. Here the receiver starts only the countdown, once
-            // the adapter reports STATE_ON.
+            // and asks the adapter to enable. Here the receiver starts network configuration and
+            // the countdown once the adapter reports STATE_ON.
             if (DAMFactory.getInstance().getDam().needBlueTooth() && !checkBlueTooth()) {
                 receiver = new BluetoothListenerReceiver();
                 registerReceiver(receiver, makeFilter());
@@ -155,6 +155,7 @@ public class AddDeviceExecuteActivity
                         case BluetoothAdapter.STATE_ON:
                             BHLog.e(TAG,"BluetoothListenerReceiver STATE_ON");
                             if(mGuideInfo != null){
+                                cfgNet();
                                 startCountDownTimer(mGuideInfo.getStep2CountDownTime());
                             }
                             break;
