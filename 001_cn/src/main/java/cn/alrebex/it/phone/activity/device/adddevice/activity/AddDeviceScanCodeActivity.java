@@ -77,6 +77,9 @@ public class AddDeviceScanCodeActivity
         // Leaving the page, even to go to the next step, ends it. It never stays in the back
         // stack.
         finish();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
