@@ -76,6 +76,9 @@ public class AddDeviceSelectActivity
         EventBusUtils.register(this);
         SelectDeviceParams selectDeviceParams = getIntent().getParcelableExtra("key_add_extra_params");
         mConfigDeviceList = selectDeviceParams.getConfigDeviceList();
+        if (mConfigDeviceList == null) {
+            mConfigDeviceList = new ArrayList<>();
+        }
         BHLog.i(TAG, "initData mConfigDeviceList==" + mConfigDeviceList);
         initAdapter();
     }
@@ -104,9 +107,8 @@ public class AddDeviceSelectActivity
                 // Rows are recycled, so every row other than the selected one is cleared on each
                 // bind. Together with notifyDataSetChanged below, this keeps at most one box
                 // checked.
-                if (mCurPosition != position) {
-                    checkBox.setChecked(false);
-                }
+                checkBox.setOnCheckedChangeListener(null);
+                checkBox.setChecked(mCurPosition == position);
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
