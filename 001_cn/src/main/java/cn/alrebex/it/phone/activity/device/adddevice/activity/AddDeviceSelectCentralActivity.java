@@ -64,6 +64,10 @@ public class AddDeviceSelectCentralActivity extends BasePresenterActivity<AddDev
     @Override
     protected void onHeadRightClicked() {
         super.onHeadRightClicked();
+        if (mSelectPad == null) {
+            ToastUtil.toastError(R.string.central_list_empty);
+            return;
+        }
         // 添加请求bean
         SelectCentralParams requestParams = new SelectCentralParams();
         requestParams.setPadDevice(mSelectPad);
