@@ -142,7 +142,7 @@ public class AddDeviceWifiSecretActivity extends BasePresenterActivity<AddDevice
     protected void onHeadRightClicked() {
         super.onHeadRightClicked();
         // contains("unknown ssid") catches both "<unknown ssid>" and "unknown ssid".
-        if (ssid == null || ssid.contains("unknown ssid")) {
+        if (TextUtils.isEmpty(ssid) || ssid.contains("unknown ssid")) {
             ToastUtil.toastError("无法获取家庭Wi-Fi，请开启定位服务");
             return;
         }
@@ -152,12 +152,12 @@ public class AddDeviceWifiSecretActivity extends BasePresenterActivity<AddDevice
             ToastUtil.toastError("您输入的密码格式不正确。");
         } else {
             BHLog.e(TAG, "2.4G " + WifiUtil.isCurrentWifi24G(this));
-            // The password is stored before moving on. The DAM then gets the label SSID, the typed
+            // The password is stored before moving on. The DAM then gets the read SSID, the typed
             // password and the current encryption type, and this screen closes.
             storeFamilyWifiSecret();
 
             WifiExtraParams wifiExtraParams = new WifiExtraParams();
-            wifiExtraParams.setFamilySsid(tvWifiName.getText().toString());
+            wifiExtraParams.setFamilySsid(ssid);
             wifiExtraParams.setFamilySecret(etWifiSecret.getText().toString());
             wifiExtraParams.setFamilyEncryptType(WifiUtil.getWifiEncryptTypeStr(AppTrace.getContext()));
             DAMFactory.getInstance().getDam().startNextPage(this, "/device/common_add_device_wifi_secret", wifiExtraParams);
