@@ -163,7 +163,7 @@ public class RadarImageView extends AppCompatImageView {
                 int pointCount = mRadarPointList.size();
                 if (pointCount > mPointCount){
                     //保持三个点在执行动画
-                    mRadarPointList = mRadarPointList.subList(pointCount - mPointCount, pointCount);
+                    mRadarPointList.subList(0, pointCount - mPointCount).clear();
 
                 }
                 mAnimPointBean = mRadarPointList.get(0);
