@@ -20,7 +20,7 @@ public class AddDeviceGuideFactory {
         /**
          * 根据属性enabled,过滤掉无效的配置
          */
-        for (int i = sAllGuideInfoList.size() - 1; i >= 0; i--) {
+        for (int i = sAllGuideInfoList == null ? -1 : sAllGuideInfoList.size() - 1; i >= 0; i--) {
             AddDeviceGuideInfo info = sAllGuideInfoList.get(i);
             if (!info.isEnabled()) {
                 sAllGuideInfoList.remove(i);
