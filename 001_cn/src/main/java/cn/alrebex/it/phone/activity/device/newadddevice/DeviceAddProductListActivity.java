@@ -899,6 +899,7 @@ public class DeviceAddProductListActivity
                     int newIndex = getIndex();
                     if (newIndex == INVALID_INDEX) {
                         BHLog.e(TAG, "newIndex == INVALID_INDEX !");
+                        isMoved = false;
                         return;
                     }
                     mIndex = newIndex;
