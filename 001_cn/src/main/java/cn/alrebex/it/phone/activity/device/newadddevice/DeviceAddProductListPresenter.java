@@ -90,6 +90,8 @@ public class DeviceAddProductListPresenter extends BasePresenterImpl<DeviceAddPr
 
     private List<ProductSuperType> productSuperTypeList;
 
+    private volatile boolean networkDataShown;
+
     public interface IAddDeviceView extends IBaseView {
 
         /**
@@ -152,6 +154,7 @@ public class DeviceAddProductListPresenter extends BasePresenterImpl<DeviceAddPr
         }
         // The cache is read at the same time as the network request, so cached data can be shown
         // before, or instead of, the fresh result.
+        networkDataShown = false;
         loadCache();
         DeviceModel.getInstance().getAllSuperTypeList(new ModelCallback<GetProductSuperTypeResponse>() {
             @Override
@@ -218,7 +221,7 @@ public class DeviceAddProductListPresenter extends BasePresenterImpl<DeviceAddPr
             @Override
             public @NonNull
             List<DeviceAddListBean> apply(@NonNull List<ProductSuperType> productSuperTypes, @NonNull List<DeviceModelEntity> deviceModelEntities) throws Exception {
-                if(mView!= null){
+                if(mView!= null && !networkDataShown){
                     mView.onResultProductData(productSuperTypes, deviceModelEntities);
                 }
                 return initDeviceAddListBean(productSuperTypes, deviceModelEntities);
@@ -228,7 +231,7 @@ public class DeviceAddProductListPresenter extends BasePresenterImpl<DeviceAddPr
             public void accept(List<DeviceAddListBean> deviceAddListBeans) {
                 // An empty cache leaves the loading dialog open. The network callbacks hide it
                 // later.
-                if(mView!= null && deviceAddListBeans.size() > 0){
+                if(mView!= null && deviceAddListBeans.size() > 0 && !networkDataShown){
                     mView.hideLoadingDialog();
                     mView.onShowCache(deviceAddListBeans);
                 }
@@ -298,6 +301,7 @@ public class DeviceAddProductListPresenter extends BasePresenterImpl<DeviceAddPr
                     // The cache is written only when at least one super type remains, so an empty
                     // result never overwrites an earlier cache.
                     if(productSuperTypeList.size() > 0){
+                        networkDataShown = true;
                         mView.getAllDeviceTypeListSuccess(productSuperTypeList);
                         saveProductSuperCache(productSuperTypeList);
                     }
@@ -316,6 +320,7 @@ public class DeviceAddProductListPresenter extends BasePresenterImpl<DeviceAddPr
                     filterDeviceCategory(response);
                     sortDeviceCategory(response);
                     if(productSuperTypeList.size() > 0){
+                        networkDataShown = true;
                         mView.getAllDeviceTypeListSuccess(productSuperTypeList);
                     }
                 }
