@@ -23,8 +23,9 @@ class ParserXmlHelper {
      */
     static <T> List<T> parseXml(Context context, String itemName, int rawId, Class<T> cls) {
         List<T> result = null;
+        XmlResourceParser parser = null;
         try {
-            final XmlResourceParser parser = context.getResources().getXml(rawId);
+            parser = context.getResources().getXml(rawId);
             Map<String, Method> methods = findClassPublicSetMethods(cls);
             result = new ArrayList<>();
             while (true) {
@@ -91,6 +92,10 @@ class ParserXmlHelper {
         } catch (Exception e) {
             e.printStackTrace();
             result = null;
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
         return result;
     }
@@ -133,7 +138,7 @@ class ParserXmlHelper {
                 // up that way.
                 if ("getEnabled".equals(methodName)) {
                     pubMethods.put(methodName, method);
-                } else if (Modifier.PUBLIC == method.getModifiers()
+                } else if (Modifier.isPublic(method.getModifiers())
                         && key.startsWith("set")) {
                     // Strips the leading "set". For example, "setenabled" becomes the key
                     // "enabled".
