@@ -66,7 +66,11 @@ public class ProductSearchPresenter extends BasePresenter<ProductSearchPresenter
                                 public void onSuccess(List<DeviceModelEntity> result) {
                                     // The view may have detached while the work was running.
                                     if (mView != null) {
-                                        mView.onSearchResult(result);
+                                        if (result == null || result.isEmpty()) {
+                                            mView.onSearchEmpty();
+                                        } else {
+                                            mView.onSearchResult(result);
+                                        }
                                     }
                                 }
                             });
