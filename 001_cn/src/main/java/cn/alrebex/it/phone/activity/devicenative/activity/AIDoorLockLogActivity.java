@@ -206,6 +206,8 @@ public class AIDoorLockLogActivity extends BasePresenterActivity<AIDoorLockLogPr
             LockLogCardDetailAdapter mLockLogCardDetailAdapter = new LockLogCardDetailAdapter(datas.get(position).getLogs());
             String stringDate = sdf.format(date);
             vh.tvLockLogCardTitle.setText(stringDate + " " + dateToWeek(date));
+            vh.rcLockLogCard.setVisibility(View.VISIBLE);
+            vh.ivLockLogCard.setRotation(0f);
             vh.rcLockLogCard.setLayoutManager(new LinearLayoutManager(vh.rcLockLogCard.getContext()));
             vh.rcLockLogCard.setAdapter(mLockLogCardDetailAdapter);
             // Toggles the day's inner list. The arrow turns to 180 degrees when collapsing and
@@ -287,8 +289,11 @@ public class AIDoorLockLogActivity extends BasePresenterActivity<AIDoorLockLogPr
             LockLogRecordItem logRecordItem = logRecordItemList.get(i);
             String typeString = "";
             String typeDetailString = "";
+            vh.ivLockLogCardImg.setImageDrawable(null);
+            vh.tvLockLogCardName.setText("");
+            vh.tvLockLogCardDate.setText("");
             // Rows of type 1 are labelled by logAttribute as an unlock method. Attributes not
-            // listed leave the icon and name as they were. Types other than 1 or 2 set no icon,
+            // listed show no icon or name. Types other than 1 or 2 show no icon,
             // name or time.
             if (logRecordItem.getLogType() == 1) {
                 if (logRecordItem.getLogAttribute() == 0) {
