@@ -33,6 +33,7 @@ class AIDoorLockOtaActivity : BasePresenterActivity<AIDoorLockOtaPresenter, AIDo
      */
     val COUNTTIME: Long = 1000 * 60 * 5 //倒计时5分钟
     private var saveCountTime: Long = COUNTTIME
+    private var countDownTimer: CountDownTimer? = null
 
     private lateinit var mRoomDevice: RoomDevice
 
@@ -88,7 +89,7 @@ class AIDoorLockOtaActivity : BasePresenterActivity<AIDoorLockOtaPresenter, AIDo
                     if (countTimeNew > 0) {
                         btOtaRun.text = getString(R.string.voc_update_ing)
                         btOtaRun.isEnabled = false
-                        object : CountDownTimer(countTimeNew, 1000) {
+                        countDownTimer = object : CountDownTimer(countTimeNew, 1000) {
                             override fun onTick(millisUntilFinished: Long) {
                                 // Kept current every second so onDestroy can persist it. The saved
                                 // value can be up to one tick older than the real remainder.
@@ -120,7 +121,8 @@ class AIDoorLockOtaActivity : BasePresenterActivity<AIDoorLockOtaPresenter, AIDo
         btOtaRun.text = getString(R.string.voc_update_ing)
         btOtaRun.isEnabled = false
         // Starts a fresh five-minute lock. This does not depend on any saved remainder.
-        object : CountDownTimer(COUNTTIME, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(COUNTTIME, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 saveCountTime = millisUntilFinished
             }
@@ -148,7 +150,7 @@ class AIDoorLockOtaActivity : BasePresenterActivity<AIDoorLockOtaPresenter, AIDo
         val tvSure: TextView = view.findViewById(R.id.tv_sure)
 
         // Tick state of the upgrade-mode checkbox. It is reset to false whenever an update is
-        // sent, but the icon is not redrawn.
+        // sent, and the icon is redrawn where the box is shown.
         var isSelect: Boolean = false
         ivLockOtaSelect.setOnClickListener {
             isSelect = !isSelect
@@ -212,6 +214,7 @@ class AIDoorLockOtaActivity : BasePresenterActivity<AIDoorLockOtaPresenter, AIDo
                                 mPresenter.update(mRoomDevice.device_uuid)
                                 bottomDialog.dismiss()
                                 isSelect = false
+                                ivLockOtaSelect.setImageDrawable(getDrawable(R.drawable.ic_hd_home_radio_default))
                             } else {
                                 ToastUtil.toastNormal(R.string.sure_lock_set_update_mode)
                             }
@@ -240,6 +243,7 @@ class AIDoorLockOtaActivity : BasePresenterActivity<AIDoorLockOtaPresenter, AIDo
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         //存的是保存的时长，退出时的系统时差
         val re: Boolean = SPUtils.putObject(mRoomDevice.device_uuid, CountTimeLockUpdate(System.currentTimeMillis(), saveCountTime))
         Log.d("ota_debug", "onDestroy: re: $re")
