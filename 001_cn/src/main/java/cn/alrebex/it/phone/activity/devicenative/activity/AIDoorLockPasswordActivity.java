@@ -74,6 +74,7 @@ public class AIDoorLockPasswordActivity extends BasePresenterActivity<AIDoorLock
      */
     private long saveCountTime = 1000 * 60 * 5;
     private long exitTime = 0;
+    private CountDownTimer dmcCountDownTimer;
 
     @Override
     protected AIDoorLockPasswordPresenter initPresenter() {
@@ -219,6 +220,7 @@ public class AIDoorLockPasswordActivity extends BasePresenterActivity<AIDoorLock
 
             ivLockTempPsdEye.setVisibility(View.GONE);
             rvLockTempPsdList.setVisibility(View.GONE);
+            psdAdapter.setNewData(pswAttributeItemList);
             llLockTempPsdGet.setVisibility(View.VISIBLE);
             // Show the placeholder only when no DMC password is currently displayed either. The
             // temporary list alone being empty is not enough.
@@ -279,8 +281,8 @@ public class AIDoorLockPasswordActivity extends BasePresenterActivity<AIDoorLock
             // Posted to the UI queue so the text is set again after the current callback has
             // finished.
             ThreadManager.getInstance().postUITask(() -> tvLockDmcPsdDetail.setText(dmcPsdText));
-            // Ticks once per second. The timer is not kept in a field, so nothing here cancels it.
-            new CountDownTimer(countTime, 1000) {
+            // Ticks once per second. The timer is kept in a field so onDestroy can cancel it.
+            dmcCountDownTimer = new CountDownTimer(countTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Keep the latest remaining time so onDestroy can store it.
@@ -364,6 +366,9 @@ public class AIDoorLockPasswordActivity extends BasePresenterActivity<AIDoorLock
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (dmcCountDownTimer != null) {
+            dmcCountDownTimer.cancel();
+        }
         // The wall-clock time is used so that the time spent away from the screen can be measured
         // on return.
         exitTime = System.currentTimeMillis();
