@@ -123,20 +123,12 @@ public class AIDoorLockPasswordListActivity extends BasePresenterActivity<AIDoor
         if (listFinger.isEmpty() && listCard.isEmpty() && listFace.isEmpty() && listPassword.isEmpty()){
             showEmptyView(View.inflate(this, R.layout.empty_layout_voc, null));
         } else {
-            // Hides the header of each empty section; headers of non-empty sections keep their
-            // current visibility.
-            if (listFinger.isEmpty()){
-                tvFingerprintManager.setVisibility(View.GONE);
-            }
-            if (listCard.isEmpty()){
-                tvCardManager.setVisibility(View.GONE);
-            }
-            if (listFace.isEmpty()){
-               tvFaceManager.setVisibility(View.GONE);
-            }
-            if (listPassword.isEmpty()){
-                tvPasswordManager.setVisibility(View.GONE);
-            }
+            // Hides the header of each empty section and shows the header of each non-empty
+            // section.
+            tvFingerprintManager.setVisibility(listFinger.isEmpty() ? View.GONE : View.VISIBLE);
+            tvCardManager.setVisibility(listCard.isEmpty() ? View.GONE : View.VISIBLE);
+            tvFaceManager.setVisibility(listFace.isEmpty() ? View.GONE : View.VISIBLE);
+            tvPasswordManager.setVisibility(listPassword.isEmpty() ? View.GONE : View.VISIBLE);
             fingerAdapter.setNewData(listFinger);
             cardAdapter.setNewData(listCard);
             faceAdapter.setNewData(listFace);
