@@ -53,7 +53,7 @@ implements FilterElementPresenter.IView{
      */
     private boolean isOnSuccess = false;
     /**
-     * Set when the reset button is clicked. Cleared on failure, on an empty scan result and after
+     * Set when the reset is confirmed in the dialog. Cleared on failure, on an empty scan result and after
      * a matching device report. The success toast shows only while this is true.
      */
     private boolean isReset = false;
@@ -110,9 +110,6 @@ implements FilterElementPresenter.IView{
             @Override
             public void onClick(View v) {
                 if (FastClickUtil.isFastClick()) return;
-                // Set before the checkbox is checked, so a click with the box unchecked still
-                // marks a reset.
-                isReset = true;
                 if (mCheckBox.isChecked()){
                     showTipDialog();
                 }else {
@@ -168,6 +165,7 @@ implements FilterElementPresenter.IView{
                             Intent intent = new Intent(FilterElementActivity.this,FilterScannerActivity.class);
                             // Uses request code 0. onActivityResult never checks it, so this must
                             // remain the only request this screen makes.
+                            isReset = true;
                             startActivityForResult(intent,0);
                             logoutDialog.dismiss();
                         }else {
@@ -216,10 +214,11 @@ implements FilterElementPresenter.IView{
                 if (TextUtils.equals(mFilterType,filterInfo.getName())){
                     BHLog.d(TAG,"new RoomDevice:" + mRoomDevice.toString());
                     onSuccessHideDialog();
+                    String oldFilterDay = mFilterDay;
                     mFilterDay = String.valueOf(filterInfo.getLife());
                     mFilterPercent = filterInfo.getLifePercent();
                     mIndex = filterInfo.getIndex();
-                    if (Integer.parseInt(mFilterDay) == 0){
+                    if (Integer.parseInt(mFilterDay) == 0 && !TextUtils.equals(oldFilterDay, mFilterDay)){
                         showZeroTipDialog();
                     }
                     mCircleProgressView.setProgress((int) mFilterPercent);
