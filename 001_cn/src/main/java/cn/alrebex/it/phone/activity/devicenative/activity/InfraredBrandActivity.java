@@ -130,9 +130,10 @@ public class InfraredBrandActivity extends BasePresenterActivity<InfraredBrandPr
                         holder.setVisible(R.id.tv_title, true).setText(R.id.tv_title, results.getSortLetters());
                     }
                 } else {
-                    // Later headers appear only where the sort letter changes and the row is not a
-                    // common brand, so the common block, all '#', gets one header.
-                    if (!mAdapter.getItem(position - 1).getResults().getSortLetters().equals(mAdapter.getItem(position).getResults().getSortLetters())
+                    // Later headers appear only where the sort letter changes or the sorted list
+                    // starts, and the row is not a common brand, so the common block, all '#', gets
+                    // one header.
+                    if ((position == commonBrandSize || !mAdapter.getItem(position - 1).getResults().getSortLetters().equals(mAdapter.getItem(position).getResults().getSortLetters()))
                             && brandBean.getCommon() != COMMON_BRAND) {
                         sortLetters = results.getSortLetters();
                         holder.setVisible(R.id.tv_title, true).setText(R.id.tv_title, sortLetters);
@@ -288,7 +289,7 @@ public class InfraredBrandActivity extends BasePresenterActivity<InfraredBrandPr
                                     }
                                 } else {
                                     brands.get(i).setType(ITEM_TYPE_TOP);
-                                    if (i - 1 >= 0) {
+                                    if (i - 1 >= commonBrandSize) {
                                         if (brands.get(i - 1).getType() == ITEM_TYPE_TOP) {
                                             brands.get(i - 1).setType(ITEM_TYPE_ALL);
                                         } else {
@@ -296,6 +297,11 @@ public class InfraredBrandActivity extends BasePresenterActivity<InfraredBrandPr
                                         }
                                     }
                                 }
+                            }
+
+                            if (brandSize > commonBrandSize) {
+                                InfraredBrandBean lastBean = brands.get(brandSize - 1);
+                                lastBean.setType(lastBean.getType() == ITEM_TYPE_TOP ? ITEM_TYPE_ALL : ITEM_TYPE_BOTTOM);
                             }
 
                             mAdapter.setNewData(brands);
@@ -359,10 +365,14 @@ public class InfraredBrandActivity extends BasePresenterActivity<InfraredBrandPr
         Collections.sort(mSortList, new Comparator<InfraredBrandBean>() {
             @Override
             public int compare(InfraredBrandBean r1, InfraredBrandBean r2) {
-                // Two rows that both have cp compare by cp; if either lacks it, the raw names are
-                // compared instead.
-                if (!TextUtils.isEmpty(r1.getResults().getCp()) && !TextUtils.isEmpty(r2.getResults().getCp())) {
+                // Two rows that both have cp compare by cp; rows without cp ('#', as on the side
+                // bar) come before those with it and compare by raw name among themselves.
+                boolean noCp1 = TextUtils.isEmpty(r1.getResults().getCp());
+                boolean noCp2 = TextUtils.isEmpty(r2.getResults().getCp());
+                if (!noCp1 && !noCp2) {
                     return r1.getResults().getCp().compareTo(r2.getResults().getCp());
+                } else if (noCp1 != noCp2) {
+                    return noCp1 ? -1 : 1;
                 } else {
                     return r1.getResults().getName().compareTo(r2.getResults().getName());
                 }
