@@ -46,6 +46,12 @@ public class InfraredCentralActivity extends BasePresenterActivity<InfraredCentr
     }
 
     @Override
+    protected void onDestroy() {
+        YYKSmartRemoteControlManager.getInstance().removeDataReceiver(mYYKDataReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected InfraredCentralPresenter initPresenter() {
         return new InfraredCentralPresenter();
     }
