@@ -383,6 +383,9 @@ public class InfraredCentralMatchActivity extends BasePresenterActivity<Infrared
             @Override
             public void onFailure(String method, int errCode, String msg) {
                 BHLog.d("YYKSmartRemote", "onFailure: " + errCode + " <<< " + msg);
+                if (mDismissDownloadPbOnError != null) {
+                    ThreadManager.getInstance().removeUITask(mDismissDownloadPbOnError);
+                }
                 dismissPbIfExit();
                 // These two codes show the already-bound message. Any other failure shows the
                 // generic bind failure.
@@ -399,6 +402,9 @@ public class InfraredCentralMatchActivity extends BasePresenterActivity<Infrared
 
     @Override
     public void onDownloadFailure(DeviceResult deviceResult) {
+        if (mDismissDownloadPbOnError != null) {
+            ThreadManager.getInstance().removeUITask(mDismissDownloadPbOnError);
+        }
         ToastUtil.showShort(R.string.error_ir_max);
         dismissPbIfExit();
         mPresenter.setMatchState(2);
@@ -455,6 +461,10 @@ public class InfraredCentralMatchActivity extends BasePresenterActivity<Infrared
 
         @Override
         public void onBackPressed() {
+            if (mDismissDownloadPbOnError != null) {
+                ThreadManager.getInstance().removeUITask(mDismissDownloadPbOnError);
+            }
+            dismissPbIfExit();
             mPresenter.setMatchState(2);
         }
     }
@@ -563,8 +573,6 @@ public class InfraredCentralMatchActivity extends BasePresenterActivity<Infrared
             ToastUtil.showShort(R.string.remote_device_not_arrived);
             mPresenter.fetchRemoteInfo(mRid = mMatchCodes.get(mGroupIndex - 1).getRid(), mTid);
         } else {
-            // 开始下载遥控器 编码
-            mPresenter.downloadCodeToDevice(mDid, mRc.getRid(), mRc.getBe_rc_type());
             // 切换到下载状态并重置 UI
             mPresenter.setMatchState(3);
         }
