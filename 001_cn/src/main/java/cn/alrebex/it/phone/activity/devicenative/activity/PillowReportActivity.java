@@ -1,6 +1,5 @@
 package cn.alrebex.it.phone.activity.devicenative.activity;
 
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebResourceError;
@@ -73,7 +72,7 @@ public class PillowReportActivity extends BasePresenterActivity<PillowReportPres
     private void initWeb() {
         // 获取设备 SN
         String key = roomDevice.getDevice_sn();
-        webViewUrl = "https://pages.example/scattered-pages-in-app/dist/sweetSleep.html#/sleepReport?deviceSN=" + key + "&time" + SystemClock.currentThreadTimeMillis();
+        webViewUrl = "https://pages.example/scattered-pages-in-app/dist/sweetSleep.html#/sleepReport?deviceSN=" + key + "&time=" + System.currentTimeMillis();
         webView.initAndInjectData(null);
         // Handlers are registered before loadUrl so the page can call them while it loads.
         registHandler();
