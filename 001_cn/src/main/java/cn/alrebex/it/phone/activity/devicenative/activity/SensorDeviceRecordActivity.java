@@ -103,8 +103,7 @@ public class SensorDeviceRecordActivity extends BasePresenterActivity<SensorDevi
 
         // 加载数据
         if (mPresenter != null) {
-            // The dialog is hidden again by onFail, by onRecordLIstNoMore, or by an onSuccess call
-            // with records.
+            // The dialog is hidden again by onFail, by onRecordLIstNoMore, or by any onSuccess call.
             showLoadingDialog();
             // false requests the first page; onLoadMore passes true for following pages.
             mPresenter.getDevStatusList(device_id, device_uuid, false);
@@ -195,6 +194,7 @@ public class SensorDeviceRecordActivity extends BasePresenterActivity<SensorDevi
             mXRecyclerView.setVisibility(View.VISIBLE);
 
         } else {
+            hideLoadingDialog();
             mTvNoData.setVisibility(View.VISIBLE);
             mIvNoData.setVisibility(View.VISIBLE);
             // Empty text and icon are shown even when older rows remain on screen.
@@ -236,6 +236,7 @@ public class SensorDeviceRecordActivity extends BasePresenterActivity<SensorDevi
         hideLoadingDialog();
         // The raw error code is shown as the toast text.
         ToastUtil.showShort(errorCode + "");
+        mXRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -244,7 +245,7 @@ public class SensorDeviceRecordActivity extends BasePresenterActivity<SensorDevi
         // Once set, onLoadMore sends no further requests and onLoadMoreComplete leaves the footer
         // as it is.
         mIsChangerStatus = true;
-        mXRecyclerView.setNoMore(false);
+        mXRecyclerView.setNoMore(true);
         mXRecyclerView.setLimitNumberToCallLoadMore(1);
     }
 
