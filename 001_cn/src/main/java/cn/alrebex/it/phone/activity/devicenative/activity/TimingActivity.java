@@ -49,6 +49,11 @@ public class TimingActivity extends BasePresenterActivity<TimingPresenter, Timin
 
     private RoomDevice roomDevice;
 
+    /**
+     * Timer whose enable state was changed locally and whose request has not yet succeeded.
+     */
+    private TimerBean pendingEnableTimer;
+
     @Override
     protected TimingPresenter initPresenter() {
         return new TimingPresenter();
@@ -142,6 +147,7 @@ public class TimingActivity extends BasePresenterActivity<TimingPresenter, Timin
                         // The bean is changed before the request; onUpdateTime later copies the
                         // state back into the list entry.
                         timerBean.setIs_enable(isChecked ? 1 : 0);
+                        pendingEnableTimer = timerBean;
                         mPresenter.enableOntime(timerBean);
                     }
                 });
@@ -177,6 +183,7 @@ public class TimingActivity extends BasePresenterActivity<TimingPresenter, Timin
     public void onUpdateTime(TimerBean timerBean) {
         // The updated bean must match a list entry by TimerBean.equals; an index of -1 would make
         // get throw.
+        pendingEnableTimer = null;
         int index = timingAapter.getDatas().indexOf(timerBean);
         timingAapter.getDatas().get(index).setIs_enable(timerBean.getIs_enable());
         timingAapter.notifyItemChanged(index);
@@ -185,11 +192,19 @@ public class TimingActivity extends BasePresenterActivity<TimingPresenter, Timin
     @Override
     public void onDelSuccess() {
         // After a delete, the whole list is fetched again instead of removing the row locally.
+        // A successful enable also lands here, so a later failure (e.g. of this refetch) must
+        // not undo it.
+        pendingEnableTimer = null;
         mPresenter.getTimer(roomDevice.getDevice_uuid());
     }
 
     @Override
     public void onFail() {
+        if (pendingEnableTimer != null) {
+            pendingEnableTimer.setIs_enable(pendingEnableTimer.getIs_enable() == 1 ? 0 : 1);
+            pendingEnableTimer = null;
+            timingAapter.notifyDataSetChanged();
+        }
         ToastUtil.toastError(R.string.op_fail_try_again);
     }
 
