@@ -31,7 +31,7 @@ public class ControlMenu implements Serializable {
 	 * Text and command pairs. onMenuRefreshed copies one pair into the menu according to
 	 * selection.
 	 */
-	public static class SubMenu {
+	public static class SubMenu implements Serializable {
 
 		String text_selected;
 		String text_unselected;
