@@ -283,8 +283,8 @@ class AIDoorLockFragment : BaseDeviceNativeFragment<AIDoorLockPresenter, AIDoorL
 
     override fun onLock() {
         imgVocAnimate.visibility = View.VISIBLE
-        imgVocClose.visibility = View.GONE
-        imgVocOpen.visibility = View.VISIBLE
+        imgVocClose.visibility = View.VISIBLE
+        imgVocOpen.visibility = View.GONE
         imgVocOffline.visibility = View.GONE
         txtStatus.text = "门锁•关"
         startOrResumeAnimator()
