@@ -130,19 +130,23 @@ public class AirCleanerDeviceFragment2 extends BaseDeviceNativeFragment<AirClean
         mTabNegativeIon.setChangeListener(new TabMenuLayout.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
-                // The flag is true while refreshSWBtn sets this toggle from device state, so that
-                // change is not sent back to the device.
+                // The flag is true while the code itself sets this toggle, so that change is not
+                // sent back to the device.
                 if (!mIsNegativeSelectReturn) {
                     // With the child lock on, the toggle is put back and the lock dialog shown.
                     // Nothing is sent.
                     if (mAirCleanerBean.isLock()) {
+                        mIsNegativeSelectReturn = true;
                         mTabNegativeIon.checked(!isChecked);
+                        mIsNegativeSelectReturn = false;
                         showDialog();
                     } else {
                         // An online device that is switched off gets a power-on command instead of
                         // this change. The toggle is put back to its previous state.
                         if (mAirCleanerBean.isOnlineStatus() && !mAirCleanerBean.isSwitchStatus()) {
+                            mIsNegativeSelectReturn = true;
                             mTabNegativeIon.checked(!isChecked);
+                            mIsNegativeSelectReturn = false;
                             mPresenter.setSwitch(roomDevice, true);
                         } else {
                             sendKey = AIR_FILTER_MAIN_NEGATIVE_ION_SWITCH;
@@ -166,11 +170,15 @@ public class AirCleanerDeviceFragment2 extends BaseDeviceNativeFragment<AirClean
             public void onCheckedChanged(boolean isChecked) {
                 if (!mIsUvSelectReturn) {
                     if (mAirCleanerBean.isLock()) {
+                        mIsUvSelectReturn = true;
                         mTabUv.checked(!isChecked);
+                        mIsUvSelectReturn = false;
                         showDialog();
                     } else {
                         if (mAirCleanerBean.isOnlineStatus() && !mAirCleanerBean.isSwitchStatus()) {
+                            mIsUvSelectReturn = true;
                             mTabUv.checked(!isChecked);
+                            mIsUvSelectReturn = false;
                             mPresenter.setSwitch(roomDevice, true);
                         } else {
                             sendKey = AIR_FILTER_MAIN_NEGATIVE_UV_DEGERMING_SWITCH;
@@ -193,11 +201,15 @@ public class AirCleanerDeviceFragment2 extends BaseDeviceNativeFragment<AirClean
             public void onCheckedChanged(boolean isChecked) {
                 if (!mIsLightSelectReturn) {
                     if (mAirCleanerBean.isLock()) {
+                        mIsLightSelectReturn = true;
                         mTabLight.checked(!isChecked);
+                        mIsLightSelectReturn = false;
                         showDialog();
                     } else {
                         if (mAirCleanerBean.isOnlineStatus() && !mAirCleanerBean.isSwitchStatus()) {
+                            mIsLightSelectReturn = true;
                             mTabLight.checked(!isChecked);
+                            mIsLightSelectReturn = false;
                             mPresenter.setSwitch(roomDevice, true);
                         } else {
                             sendKey = AIR_FILTER_MAIN_LIGHT;
@@ -382,6 +394,7 @@ public class AirCleanerDeviceFragment2 extends BaseDeviceNativeFragment<AirClean
                 mTabLasTimeHint.setMenuDrawableLeft(AppTrace.getContext().getDrawable(R.drawable.ic_batch_cfg_net_offline));
             } else {
                 mTabLasTimeHint.setTvStatus(filter_time_remaining + "%");
+                mTabLasTimeHint.setMenuDrawableLeft(null);
             }
 
             //开关关闭或设备是否加锁

@@ -249,11 +249,11 @@ public class TabMenuLayout extends ConstraintLayout {
     }
 
     /**
-     * 设置左侧的图标
+     * 设置左侧的图标; null hides it again
      */
     public void setMenuDrawableLeft(Drawable drawable) {
         mIconLeft.setImageDrawable(drawable);
-        mIconLeft.setVisibility(View.VISIBLE);
+        mIconLeft.setVisibility(drawable == null ? View.GONE : View.VISIBLE);
     }
 
     /**
