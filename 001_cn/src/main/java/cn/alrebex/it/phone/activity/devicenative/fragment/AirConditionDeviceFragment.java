@@ -1031,7 +1031,8 @@ public class AirConditionDeviceFragment extends BaseDeviceNativeFragment<AirCond
             @Override
             public void onCancelClick(View view) {
                 // 重置选中的为原始值
-                modePosition = AirConditionConstraint.getModeList(roomDevice).indexOf(AirConditionUtil.getMode(roomDevice));
+                int position = AirConditionConstraint.getModeList(roomDevice).indexOf(AirConditionUtil.getMode(roomDevice));
+                modePosition = position < 0 ? modePosition : position;
                 mIsModeSelectReturn = true;
                 mTabMode.getTabAt(modePosition).select();
                 mIsModeSelectReturn = false;
@@ -1102,9 +1103,13 @@ public class AirConditionDeviceFragment extends BaseDeviceNativeFragment<AirCond
 
                     @Override
                     public void onComplete() {
-                        // Only a completed replay empties the cache. On error the cached entries
-                        // stay in the map.
-                        mLockLastBeanMap.clear();
+                        // Only a completed replay removes the replayed entries from the cache.
+                        // Entries cached since the snapshot, and all entries on error, stay in the map.
+                        for (LockLastBean bean : lastList) {
+                            if (mLockLastBeanMap.get(bean.getKey()) == bean) {
+                                mLockLastBeanMap.remove(bean.getKey());
+                            }
+                        }
                     }
                 });
 
