@@ -69,6 +69,8 @@ public class CleanerRobotFragment extends BaseDeviceNativeFragment<CleanerRobotP
 	private TabLayout mTabWater;
 	// 清扫模式组件
 	private TabLayout mTabMode;
+	// Set while freshMode selects tabs from device data, so the listeners send no command.
+	private boolean mIsRefreshingTabs;
 
 	private TextView tvSuction;
 	private TextView tvWaterTank;
@@ -186,7 +188,10 @@ public class CleanerRobotFragment extends BaseDeviceNativeFragment<CleanerRobotP
 		}
 		// This shows the cached battery value, not a fresh reading. The new state arrives later
 		// through updateDevice.
-		setTvPower(mCleanRobotBean.getBattery_percentage());
+		if (mCleanRobotBean.isOnlineStatus())
+		{
+			setTvPower(mCleanRobotBean.getBattery_percentage());
+		}
 	}
 
 	private void setTvPower(int batteryPercentage)
@@ -231,7 +236,9 @@ public class CleanerRobotFragment extends BaseDeviceNativeFragment<CleanerRobotP
 		freshRobotView();
 		freshChargingButton();
 		freshCleaningButton();
+		mIsRefreshingTabs = true;
 		freshMode();
+		mIsRefreshingTabs = false;
 	}
 
 	// 刷新扫地机器人
@@ -402,7 +409,7 @@ public class CleanerRobotFragment extends BaseDeviceNativeFragment<CleanerRobotP
 				setTabSelect(mTabSuction.getTabAt(position), true);
 				// This assumes tab i matches list index i. If the listener from
 				// onSuccessTabSuction is already registered, select() fires it (selected or
-				// reselected), and it sends this same fan_status through the presenter.
+				// reselected), but it sends nothing while mIsRefreshingTabs is set.
 				mTabSuction.getTabAt(CleanerRobotConstants.getSuctionList().indexOf(mCleanRobotBean.getFan_status())).select();
 			}
 		}
@@ -495,7 +502,10 @@ public class CleanerRobotFragment extends BaseDeviceNativeFragment<CleanerRobotP
 				// The tab position indexes suctionList directly. There must be no more tabs than
 				// list entries, in the same order.
 				String setSuction = suctionList.get(tab.getPosition());
-				mPresenter.setMode(roomDevice, "fan_status", setSuction);
+				if (!mIsRefreshingTabs)
+				{
+					mPresenter.setMode(roomDevice, "fan_status", setSuction);
+				}
 			}
 
 			@Override
@@ -509,7 +519,10 @@ public class CleanerRobotFragment extends BaseDeviceNativeFragment<CleanerRobotP
 			{
 				setTabSelect(tab, true);
 				String setSuction = suctionList.get(tab.getPosition());
-				mPresenter.setMode(roomDevice, "fan_status", setSuction);
+				if (!mIsRefreshingTabs)
+				{
+					mPresenter.setMode(roomDevice, "fan_status", setSuction);
+				}
 			}
 		});
 	}
@@ -528,7 +541,10 @@ public class CleanerRobotFragment extends BaseDeviceNativeFragment<CleanerRobotP
 			{
 				setTabSelect(tab, true);
 				String setWater = waterList.get(tab.getPosition());
-				mPresenter.setMode(roomDevice, "water_level", setWater);
+				if (!mIsRefreshingTabs)
+				{
+					mPresenter.setMode(roomDevice, "water_level", setWater);
+				}
 			}
 
 			@Override
@@ -542,7 +558,10 @@ public class CleanerRobotFragment extends BaseDeviceNativeFragment<CleanerRobotP
 			{
 				setTabSelect(tab, true);
 				String reSelectWater = waterList.get(tab.getPosition());
-				mPresenter.setMode(roomDevice, "water_level", reSelectWater);
+				if (!mIsRefreshingTabs)
+				{
+					mPresenter.setMode(roomDevice, "water_level", reSelectWater);
+				}
 			}
 		});
 	}
@@ -572,7 +591,10 @@ public class CleanerRobotFragment extends BaseDeviceNativeFragment<CleanerRobotP
 					}
 				}
 
-				mPresenter.setMode(roomDevice, "mode", setMode);
+				if (!mIsRefreshingTabs)
+				{
+					mPresenter.setMode(roomDevice, "mode", setMode);
+				}
 			}
 
 			@Override
@@ -597,7 +619,10 @@ public class CleanerRobotFragment extends BaseDeviceNativeFragment<CleanerRobotP
 						reSelect = "plan_clean";
 					}
 				}
-				mPresenter.setMode(roomDevice, "mode", reSelect);
+				if (!mIsRefreshingTabs)
+				{
+					mPresenter.setMode(roomDevice, "mode", reSelect);
+				}
 			}
 		});
 	}
