@@ -209,13 +209,13 @@ public class CloseStoolDeviceFragment extends BaseDeviceNativeFragment<CloseStoo
             syncMenuList(mode);// 同一工作模式 只同步模式列表
         } else {
             clStandby.setVisibility(View.GONE);
+            // This must be set before showMode, which reads mCurMode to pick the progress bar
+            // maximum.
+            mCurMode = mode; // 执行一次
             setTimer();
             if (mIsMdpUpdate) {
                 mPresenter.startProgressAnim(mode);
             }
-            // This must be set before showMode, which reads mCurMode to pick the progress bar
-            // maximum.
-            mCurMode = mode; // 执行一次
             showMode(mode);
             clWorking.setVisibility(View.VISIBLE);
         }
@@ -486,6 +486,7 @@ public class CloseStoolDeviceFragment extends BaseDeviceNativeFragment<CloseStoo
         ivWorking.setBackground(null);
         ivWorking.setImageResource(0);
         mPresenter.cancelProgress();
+        cancelCheckTimeout();
         super.onDestroy();
     }
 
