@@ -130,15 +130,16 @@ public class ClothesHangerDeviceFragment extends BaseDeviceNativeFragment<Clothe
         });
 
         mSwSterilize.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            //高才可开关灭菌
-            if(mClothesHangerAttrBean.getOpen_percentage() != 100){
-                ToastUtil.showShort(R.string.clothes_high_tip);
-                mSwSterilize.setChecked(false);
-                return;
-            }
-            // The echo guard is checked only after the height rule, so a programmatic setChecked
-            // while not fully raised also ends up here, shows the toast and forces the switch off.
+            // The echo guard is checked first, so a programmatic setChecked never hits the height rule.
             if (!mIsSterilizationReturn) {
+                //高才可开启灭菌
+                if(isChecked && mClothesHangerAttrBean.getOpen_percentage() != 100){
+                    ToastUtil.showShort(R.string.clothes_high_tip);
+                    mIsSterilizationReturn = true;
+                    mSwSterilize.setChecked(false);
+                    mIsSterilizationReturn = false;
+                    return;
+                }
                 sendKey = CLOTHES_HANGER_MAIN_CONTROL_STERILIZATION;
 
                 if (isUnLock()) {
@@ -173,14 +174,11 @@ public class ClothesHangerDeviceFragment extends BaseDeviceNativeFragment<Clothe
 
 
 
-        // These flags are reset from the device on every refresh, even when refreshDrying is
-        // skipped below. The next tap toggles from the device's value.
-        isDryStatus = mClothesHangerAttrBean.isDryingOn();
-        isAirDryingStatus = mClothesHangerAttrBean.isAirDryingOn();
-
-        // The drying buttons are repainted from device state only when one of the two drying keys
-        // is unlocked. While a key is locked, the highlight set in onClick stays as it was.
-        if (isUnLock(CLOTHES_HANGER_MAIN_CONTROL_DRYING) || isUnLock(CLOTHES_HANGER_MAIN_CONTROL_AIR_DRYING)) {
+        // The flags are reset and the drying buttons repainted from device state only when both
+        // drying keys are unlocked. While a key is locked, the highlight set in onClick stays as it was.
+        if (isUnLock(CLOTHES_HANGER_MAIN_CONTROL_DRYING) && isUnLock(CLOTHES_HANGER_MAIN_CONTROL_AIR_DRYING)) {
+            isDryStatus = mClothesHangerAttrBean.isDryingOn();
+            isAirDryingStatus = mClothesHangerAttrBean.isAirDryingOn();
             refreshDrying();
         }
 
