@@ -136,11 +136,13 @@ public class ClothesHangerDevicePanPanFragment extends BaseDeviceNativeFragment<
         mSwSterilize.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Sterilization may only start when position is 100, the raised position drawn with
             // ic_clothes_rise.
-            if (mClothesHangerAttrBean.getPosition() != 100) {
+            if (!mIsSterilizationReturn && isChecked && mClothesHangerAttrBean.getPosition() != 100) {
                 ToastUtil.showShort(R.string.clothes_high_tip);
-                // Turning the switch back off re-enters this listener once; that pass takes this
-                // same branch, so no command goes out.
+                // Turning the switch back off re-enters this listener once; the Return flag keeps
+                // that pass from sending a command.
+                mIsSterilizationReturn = true;
                 mSwSterilize.setChecked(false);
+                mIsSterilizationReturn = false;
             } else {
                 if (!mIsSterilizationReturn) {
                     sendKey = CLOTHES_HANGER_MAIN_CONTROL_STERILIZATION;
@@ -193,7 +195,7 @@ public class ClothesHangerDevicePanPanFragment extends BaseDeviceNativeFragment<
         mTvTipAir.setVisibility(isAir ? View.VISIBLE : View.INVISIBLE);
         mTvTipSterilize.setVisibility(isSterilize ? View.VISIBLE : View.INVISIBLE);
 
-        mTvTipAir.setText(isDryStatus ? getString(R.string.airing) : getString(R.string.drying));
+        mTvTipAir.setText(isDryStatus ? getString(R.string.drying) : getString(R.string.airing));
 
         mTvAirTime.setVisibility(isAir ? View.VISIBLE : View.INVISIBLE);
         mViewAir.setVisibility(isAir ? View.VISIBLE : View.INVISIBLE);
