@@ -166,10 +166,12 @@ class ExistSensorFragment : BaseDeviceNativeFragment<ExistSensorPresenter, Exist
         initDialog()
 
         // The listener is attached after the initial isChecked is set, so setting up the screen
-        // does not call setLedSwitch. Later updates through updateDevice set isChecked with the
-        // listener attached, which calls setLedSwitch whenever the value changes.
-        swIndicatorLight.setOnCheckedChangeListener { _, isChecked ->
-            mPresenter.setLedSwitch(isChecked)
+        // does not call setLedSwitch. Later updates through updateDevice set isChecked without a
+        // press on the switch, so only a change made by the user calls setLedSwitch.
+        swIndicatorLight.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                mPresenter.setLedSwitch(isChecked)
+            }
         }
     }
 
@@ -232,8 +234,9 @@ class ExistSensorFragment : BaseDeviceNativeFragment<ExistSensorPresenter, Exist
                 }
                 // The presenter gets the list index, not seconds. Choosing "5分钟" sends 4.
                 mPresenter.setNoBodyTime(position)
-                // Rebinding draws the check mark again from attrBean.nobody_time, which this
-                // handler does not change.
+                // Rebinding draws the check mark again from attrBean.nobody_time, which is set
+                // to the chosen row first.
+                attrBean.nobody_time = position
                 adapter.notifyDataSetChanged()
                 unoccupiedTimeDialog.dismiss()
             }
@@ -619,9 +622,9 @@ class ExistSensorFragment : BaseDeviceNativeFragment<ExistSensorPresenter, Exist
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ExistSensorEvent) {
         if (event.isNoBody) {
-            tvExistSensorStatus.text = getText(R.string.someone)
-        } else {
             tvExistSensorStatus.text = getText(R.string.unmanned)
+        } else {
+            tvExistSensorStatus.text = getText(R.string.someone)
         }
     }
 
