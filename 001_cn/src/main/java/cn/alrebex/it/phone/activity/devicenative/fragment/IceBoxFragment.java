@@ -86,7 +86,9 @@ public class IceBoxFragment extends BaseDeviceNativeFragment<IceBoxPresenter, Ic
 
         // Only the exact string "online" counts as online. Any other value shows the cover and
         // disables the buttons.
-        onNetWorkChanged(TextUtils.equals(mIceBoxAttrBean.get("connectivity").getAsString(), "online"));
+        JsonElement connectivityEle = mIceBoxAttrBean == null ? null : mIceBoxAttrBean.get("connectivity");
+        onNetWorkChanged(connectivityEle != null && !connectivityEle.isJsonNull()
+                && TextUtils.equals(connectivityEle.getAsString(), "online"));
     }
 
     /**
@@ -136,13 +138,25 @@ public class IceBoxFragment extends BaseDeviceNativeFragment<IceBoxPresenter, Ic
             onTemperatureUpdate(mTepLengcan, boxAttrBean.getTemperature_container());
             // The raw string is parsed to int as the step base for execTepControl. For example,
             // "4" becomes num 4, so one up tap sends 5.
-            mTepLengcan.setTag(new TepDataBindingEntity("temperature_container", mTepLengcan, Integer.parseInt(boxAttrBean.getTemperature_container())));
+            try {
+                mTepLengcan.setTag(new TepDataBindingEntity("temperature_container", mTepLengcan, Integer.parseInt(boxAttrBean.getTemperature_container())));
+            } catch (NumberFormatException e) {
+                BHLog.d(getLogTag(), "temperature_container not an integer: " + boxAttrBean.getTemperature_container());
+            }
 
             onTemperatureUpdate(mTepBianwen, boxAttrBean.getTemperature_chamber());
-            mTepBianwen.setTag(new TepDataBindingEntity("temperature_chamber", mTepBianwen, Integer.parseInt(boxAttrBean.getTemperature_chamber())));
+            try {
+                mTepBianwen.setTag(new TepDataBindingEntity("temperature_chamber", mTepBianwen, Integer.parseInt(boxAttrBean.getTemperature_chamber())));
+            } catch (NumberFormatException e) {
+                BHLog.d(getLogTag(), "temperature_chamber not an integer: " + boxAttrBean.getTemperature_chamber());
+            }
 
             onTemperatureUpdate(mTepLengdong, boxAttrBean.getTemperature_freezer());
-            mTepLengdong.setTag(new TepDataBindingEntity("temperature_freezer", mTepLengdong, Integer.parseInt(boxAttrBean.getTemperature_freezer())));
+            try {
+                mTepLengdong.setTag(new TepDataBindingEntity("temperature_freezer", mTepLengdong, Integer.parseInt(boxAttrBean.getTemperature_freezer())));
+            } catch (NumberFormatException e) {
+                BHLog.d(getLogTag(), "temperature_freezer not an integer: " + boxAttrBean.getTemperature_freezer());
+            }
         }
     }
 
