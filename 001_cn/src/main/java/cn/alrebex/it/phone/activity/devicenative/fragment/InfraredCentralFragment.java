@@ -39,6 +39,7 @@ public class InfraredCentralFragment
 
     private CommonAdapter<DeviceType> mAdapter;
     private RecyclerView mRecyclerView;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Allowed tids. getImageSourceId maps 2 to the TV icon and 7 to the air-condition icon.
@@ -130,7 +131,7 @@ public class InfraredCentralFragment
         // view. Retrying after that happens only through onErrorViewClicked.
         if (!YYKSmartRemoteControlManager.getInstance().checkInit()) {
             showLoadingDialog();
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (YYKSmartRemoteControlManager.getInstance().checkInit()) {
@@ -206,6 +207,7 @@ public class InfraredCentralFragment
     public void onDestroy() {
         super.onDestroy();
         YYKSmartRemoteControlManager.getInstance().removeDataReceiver(mYYKDataReceiver);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
