@@ -284,9 +284,10 @@ public class LightDeviceFragment extends BaseDeviceNativeFragment<LightDevicePre
         int id = v.getId();
         if (id == R.id.iv_switch) {
             ledControlBar.setDragging(false);
-            // Flips only the local bean and redraws. Nothing is sent from here.
+            // Flips the local bean, redraws and sends the new switch state to the device.
             String status = TextUtils.equals(lightBean.getSwitchStatus(), "on") ? "off" : "on";
             lightBean.setSwitchStatus(status);
+            setSwitchStatus(TextUtils.equals(status, "on"));
             ivIcon.setSelected(TextUtils.equals(status, "on"));
             refreshState();
         }
