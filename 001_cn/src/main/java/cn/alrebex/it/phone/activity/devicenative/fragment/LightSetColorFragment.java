@@ -154,6 +154,7 @@ public class LightSetColorFragment extends BaseDeviceNativeFragment<LightStripPr
             }, getString(R.string.delay_light_off_change_text));
             transitionTimePicker.show();
         }));
+        mDelaySwitcher.setOnCheckedChangeListener(null);
         if (TextUtils.equals("on", mLightAttrBean.getTransition_switch())) {
             light_on_pick_delay_time_text.setText(mLightAttrBean.getTransition_time_on() + "秒");
             light_off_pick_delay_time_text.setText(mLightAttrBean.getTransition_time_off() + "秒");
@@ -164,9 +165,10 @@ public class LightSetColorFragment extends BaseDeviceNativeFragment<LightStripPr
             changePickTimeLayout(mRlSwitcher, mLightOnDelay, mLightOffDelay, R.drawable.shape_socket_manager_bg, View.GONE);
         }
         // Registered after the setChecked calls above, so restoring the state here sends no
-        // command. Rapid repeat toggles are dropped by FastClickUtil.
+        // command. Rapid repeat toggles send nothing and restore the reported state.
         mDelaySwitcher.setOnCheckedChangeListener((((buttonView, isChecked) -> {
             if (FastClickUtil.isFastClick()) {
+                initTransitionLayout();
                 return;
             }
             if (isChecked) {
