@@ -232,6 +232,7 @@ public class LightStripFragment extends BaseDeviceNativeFragment<LightStripPrese
                 }, getString(R.string.delay_light_off_change_text));
             transitionTimePicker.show();
         });
+        mDelaySwitcher.setOnCheckedChangeListener(null);
         // The picker rows and dividers are shown only when the stored transition switch is "on".
         if (TextUtils.equals("on", mLightAttrBean.getTransition_switch())) {
             light_on_pick_delay_time_text.setText(mLightAttrBean.getTransition_time_on() + "秒");
