@@ -273,7 +273,7 @@ public class SensorDeviceFragment extends BaseDeviceNativeFragment<SensorDeviceP
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 lp.height = ConvertUtils.dp2px(getActivity(), 40);
             } else {
-                onlineStatus();
+                refreshState();
             }
         }
 
@@ -549,6 +549,7 @@ public class SensorDeviceFragment extends BaseDeviceNativeFragment<SensorDeviceP
 
     @Override
     public void onProtectFail(int errorCode) {
+        mSwitch.setChecked(isOpen());
         ToastUtil.toastError(R.string.op_fail_check_internet);
     }
 
