@@ -95,6 +95,7 @@ public class SmartBleLinkDeviceFragment extends BaseDeviceNativeFragment<SmartBl
 
     private HashMap<String, LockLastBean> mLockLastBeanMap;
     private boolean mIsCanRefresh;
+    private boolean mIsLowtempRefresh;
     /**
      * Pending setpoint that setTempRunnable sends. Fast taps step from here instead of from the
      * device value, so taps made before the device reports back still add up.
@@ -140,9 +141,12 @@ public class SmartBleLinkDeviceFragment extends BaseDeviceNativeFragment<SmartBl
         tv_mode_type.setOnClickListener(this);
         tv_lowtemp.setOnClickListener(this);
         iv_tip.setOnClickListener(this);
-        // This also fires when freshSwitch calls setChecked and the state changes, not only on
-        // user taps.
+        // This also fires when freshSwitch calls setChecked and the state changes; those calls
+        // send nothing.
         sw_lowtemp.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (mIsLowtempRefresh) {
+                return;
+            }
             mPresenter.setLowtempProtect(roomDevice, isChecked ? "on" : "off");
         });
         initColor();
@@ -536,8 +540,10 @@ public class SmartBleLinkDeviceFragment extends BaseDeviceNativeFragment<SmartBl
         mTabSpeed.setEnabled(SmartBleLinkUtil.getSwitchStatus(roomDevice) && SmartBleLinkUtil.getOnline(roomDevice));
         mTabSpeed.setAlpha(SmartBleLinkUtil.getOnline(roomDevice) ? 1f : 0.3f);
 
-        // Triggers the switch listener whenever this changes the checked state.
+        // The switch listener ignores changes made here.
+        mIsLowtempRefresh = true;
         sw_lowtemp.setChecked(SmartBleLinkUtil.getLowtempProtectSwitchStatus(roomDevice) && SmartBleLinkUtil.getOnline(roomDevice));
+        mIsLowtempRefresh = false;
     }
 
     private void freshMode() {
@@ -581,10 +587,12 @@ public class SmartBleLinkDeviceFragment extends BaseDeviceNativeFragment<SmartBl
             mSpeedPosition = SmartBleLinkConstraint.getWindSpeedList(roomDevice).indexOf(SmartBleLinkUtil.getSpeed(roomDevice));
 
             // While this flag is set, onTabSelected restyles the tabs but sends no speed, so a
-            // refresh does not echo back a command. It must be cleared right after. mSpeedPosition
-            // has to be a valid tab index here.
+            // refresh does not echo back a command. It must be cleared right after. A speed not in
+            // the list selects no tab.
             mIsSpeedSelectReturn = true;
-            mTabSpeed.getTabAt(mSpeedPosition).select();
+            if (mTabSpeed.getTabAt(mSpeedPosition) != null) {
+                mTabSpeed.getTabAt(mSpeedPosition).select();
+            }
             mIsSpeedSelectReturn = false;
         }
     }
@@ -826,7 +834,12 @@ public class SmartBleLinkDeviceFragment extends BaseDeviceNativeFragment<SmartBl
 
             @Override
             public void onComplete() {
-                mLockLastBeanMap.clear();
+                // Only the replayed entries leave the cache; one cached since the snapshot stays.
+                for (LockLastBean bean : lastList) {
+                    if (mLockLastBeanMap.get(bean.getKey()) == bean) {
+                        mLockLastBeanMap.remove(bean.getKey());
+                    }
+                }
             }
         });
         // Cleared right away, before the replay finishes.
