@@ -257,6 +257,8 @@ class SmartPillowFragment : BaseDeviceNativeFragment<SmartPillowDevicePresenter,
         // connection.
         if (rhpManager.connectState)
             rhpManager.disConnectState()
+        receiver?.let { activity?.unregisterReceiver(it) }
+        receiver = null
     }
 
     override fun onStop() {
