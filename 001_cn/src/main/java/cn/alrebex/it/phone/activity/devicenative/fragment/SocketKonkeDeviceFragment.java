@@ -228,7 +228,11 @@ public class SocketKonkeDeviceFragment extends BaseDeviceNativeFragment<SocketKo
         mLlDelayedOutage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showSetDelayDialog();
+                if (mKonKeSocketAttrBean.isSetDelay() && diffTime(mKonKeSocketAttrBean.getTime()) > 0) {
+                    showCancelDialog();
+                } else {
+                    showSetDelayDialog();
+                }
             }
         });
     }
