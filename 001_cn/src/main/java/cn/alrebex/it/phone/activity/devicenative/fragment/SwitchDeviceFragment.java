@@ -359,7 +359,9 @@ public class SwitchDeviceFragment extends BaseDeviceNativeFragment<SwitchDeviceP
 
                 @Override
                 public void onFailure(String method, int errorCode, String msg) {
-                    setList(index, isSelected);
+                    rlList.get(index).setSelected(isSelected);
+                    ivList.get(index).setSelected(isSelected);
+                    ivStatusList.get(index).setSelected(isSelected);
                     ToastUtil.toastError(msg);
                 }
             });
