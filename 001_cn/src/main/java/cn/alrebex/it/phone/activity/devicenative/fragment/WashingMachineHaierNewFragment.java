@@ -304,7 +304,7 @@ public class WashingMachineHaierNewFragment extends BaseDeviceNativeFragment<Was
 
         // 开始/暂停
         mControlRightParentView.setOnClickListener(v -> {
-            if (mSelectedMode == null) {
+            if (mSelectedMode == null || isWashingModeEmpty()) {
                 return;
             }
 
@@ -762,6 +762,9 @@ public class WashingMachineHaierNewFragment extends BaseDeviceNativeFragment<Was
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mMenuBottomDialog != null && mMenuBottomDialog.isShowing()) {
+            mMenuBottomDialog.dismiss();
+        }
         unInitMachineListener();
     }
 
