@@ -36,8 +36,8 @@ public class WashingMachineMenuFragment extends Fragment {
     private LinearLayout mParent;
 
     /**
-     * A single instance is shared by every blocked child, so the last updateTips call sets the tip
-     * for all of them.
+     * A single instance is shared by the children blocked in createContentView; it keeps the
+     * generic tip.
      */
     private DenyClickTipsListener mDenyClickTipsListener = new DenyClickTipsListener();
     private WashingMachineHScrollView mHorizontalScrollView;
@@ -101,25 +101,26 @@ public class WashingMachineMenuFragment extends Fragment {
                 if (child != null) {
                     // The item's own run or halt status takes priority over the machine status.
                     // The 0 tip makes the click show the generic deny message.
+                    DenyClickTipsListener denyClickTipsListener = new DenyClickTipsListener();
                     if (item.switchStatus()) {
                         if (TextUtils.equals(item.getStatus(), "run") ||
                                 TextUtils.equals(item.getStatus(), "halt")) {
                             //运行中不支持切换档位
-                            mDenyClickTipsListener.updateTips(R.string.error_deny_operation_tips_running);
+                            denyClickTipsListener.updateTips(R.string.error_deny_operation_tips_running);
                         } else if (TextUtils.equals(mMachineStatus, "switch_off")
                                 || TextUtils.equals(mMachineStatus, "offline")) {
                             //离线或者开关关闭
-                            mDenyClickTipsListener.updateTips(R.string.error_deny_operation_tips_offline);
+                            denyClickTipsListener.updateTips(R.string.error_deny_operation_tips_offline);
                         } else {
                             //普通遮罩不支持提示
-                            mDenyClickTipsListener.updateTips(0);
+                            denyClickTipsListener.updateTips(0);
 
                         }
                     } else {
                         //离线
-                        mDenyClickTipsListener.updateTips(R.string.error_deny_operation_tips_offline);
+                        denyClickTipsListener.updateTips(R.string.error_deny_operation_tips_offline);
                     }
-                    child.setOnClickListener(mDenyClickTipsListener);
+                    child.setOnClickListener(denyClickTipsListener);
                 }
             }
         }
