@@ -197,7 +197,7 @@ public class WaterHeaterFragment extends BaseDeviceNativeFragment<WaterHeaterDev
                 int position = tab.getPosition();
                 String mode = WaterHeaterConstants.getModeList().get(position);
                 // 童锁判断
-                if (mWaterHeaterAttrBean.isChildLock() && !mode.equals("common")) {
+                if (!modeSelectReturn && mWaterHeaterAttrBean.isChildLock() && !mode.equals("common")) {
                     ToastUtil.toastError(R.string.child_lock_warning_mode);
                     return;
                 }
@@ -529,8 +529,11 @@ public class WaterHeaterFragment extends BaseDeviceNativeFragment<WaterHeaterDev
                     newTemp = MIN_TEMPERATURE;
                 } else { // 特殊处理，模式切换过来的温度非自定义时
                     // Steps down through the presets, e.g. 55-1 gives 50 and 50-1 gives 48.
-                    int curIndex = TEMPERATURE_LIST.indexOf(curTemp);
-                    newTemp = TEMPERATURE_LIST.get(--curIndex);
+                    int curIndex = TEMPERATURE_LIST.size();
+                    while (curIndex > 0 && TEMPERATURE_LIST.get(curIndex - 1) >= curTemp) {
+                        curIndex--;
+                    }
+                    newTemp = curIndex > 0 ? TEMPERATURE_LIST.get(curIndex - 1) : newTemp;
                 }
             }
         }
