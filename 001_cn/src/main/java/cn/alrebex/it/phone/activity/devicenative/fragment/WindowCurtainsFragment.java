@@ -251,10 +251,10 @@ public class WindowCurtainsFragment extends BaseDeviceNativeFragment<WindowCurta
                 public void accept(Long aLong) {
                     int percent;
                     if (isOpen) {
-                        percent = mNewCurtainView.getPercent() + 1;
+                        percent = Math.min(100, mNewCurtainView.getPercent() + 1);
                         mTvState.setText(R.string.open_ing);
                     } else {
-                        percent = mNewCurtainView.getPercent() - 1;
+                        percent = Math.max(0, mNewCurtainView.getPercent() - 1);
                         mTvState.setText(R.string.close_ing);
                     }
                     mNewCurtainView.setPercent(percent);
