@@ -304,8 +304,10 @@ public class InfraredAirControllerFragment extends BaseDeviceNativeFragment<Infr
             }
 
             tempList.clear();
-            for (int temp : mode.getTemperature()) {
-                tempList.add(temp + "");
+            if (mode != null) {
+                for (int temp : mode.getTemperature()) {
+                    tempList.add(temp + "");
+                }
             }
 
             if (tempList.size() > 0) {
@@ -321,8 +323,10 @@ public class InfraredAirControllerFragment extends BaseDeviceNativeFragment<Infr
 
 
             speedKeyList.clear();
-            for (int temp : mode.getSpeed()) {
-                speedKeyList.add(temp + "");
+            if (mode != null) {
+                for (int temp : mode.getSpeed()) {
+                    speedKeyList.add(temp + "");
+                }
             }
             if (speedKeyList.size() > 0) {
                 curSpeed = speedKeyList.get(0);
@@ -334,11 +338,13 @@ public class InfraredAirControllerFragment extends BaseDeviceNativeFragment<Infr
             horList.clear();
             // Swing entries are sorted only by whether the text contains "horizontal" or
             // "vertical"; entries with neither are dropped.
-            for (String swing : mode.getSwing()) {
-                if (swing.contains("horizontal")) {
-                    horList.add(swing);
-                } else if (swing.contains("vertical")) {
-                    verList.add(swing);
+            if (mode != null) {
+                for (String swing : mode.getSwing()) {
+                    if (swing.contains("horizontal")) {
+                        horList.add(swing);
+                    } else if (swing.contains("vertical")) {
+                        verList.add(swing);
+                    }
                 }
             }
 
@@ -463,8 +469,11 @@ public class InfraredAirControllerFragment extends BaseDeviceNativeFragment<Infr
                         // "high" is index 3, the next index 4 equals the size, so it wraps to
                         // index 1, "low".
                         int index = speedKeyList.indexOf(curSpeed) + 1;
-                        if (index == speedKeyList.size() || index > max[modeKeyList.indexOf(curMode)]) {
-                            curSpeed = speedKeyList.get(min[modeKeyList.indexOf(curMode)]);
+                        int modeIndex = modeKeyList.indexOf(curMode);
+                        if (modeIndex < 0) {
+                            curSpeed = speedKeyList.get(index % speedKeyList.size());
+                        } else if (index == speedKeyList.size() || index > max[modeIndex]) {
+                            curSpeed = speedKeyList.get(min[modeIndex]);
                         } else {
                             curSpeed = speedKeyList.get(index);
                         }
@@ -578,8 +587,10 @@ public class InfraredAirControllerFragment extends BaseDeviceNativeFragment<Infr
                             // remote supports. Setting curMode first makes refreshMode load that
                             // mode's lists.
                             modeKeyList.clear();
+                            modeValueList.clear();
                             for (String mode : mRc.getAirCmd().getMode()) {
                                 modeKeyList.add(mode);
+                                modeValueList.add(getModeImage(mode));
                             }
 
                             if (modeKeyList.size() > 0) {
@@ -591,7 +602,7 @@ public class InfraredAirControllerFragment extends BaseDeviceNativeFragment<Infr
                             // After loading a remote the state starts as off with the first mode,
                             // speed, temperature and swing values.
                             curSwitch = "off";
-                            curMode = modeKeyList.get(0);
+                            curMode = modeKeyList.size() > 0 ? modeKeyList.get(0) : "";
                             if (speedKeyList.size() > 0) {
                                 curSpeed = speedKeyList.get(0);
                             } else {
@@ -637,12 +648,12 @@ public class InfraredAirControllerFragment extends BaseDeviceNativeFragment<Infr
                                     curMode = modeKeyList.get(modeIndex);
                                 }
 
-                                if (speedKeyList.contains(sData.getStatus()[1])) {
+                                if (sData.getStatus().length > 1 && speedKeyList.contains(sData.getStatus()[1])) {
                                     int speedIndex = speedKeyList.indexOf(sData.getStatus()[1]);
                                     curSpeed = speedKeyList.get(speedIndex);
                                 }
 
-                                if (tempList.contains(sData.getStatus()[2])) {
+                                if (sData.getStatus().length > 2 && tempList.contains(sData.getStatus()[2])) {
                                     tempIndex = tempList.indexOf(sData.getStatus()[2]);
                                     mFromCurTemp = tempList.get(tempIndex);
                                 }
@@ -701,6 +712,21 @@ public class InfraredAirControllerFragment extends BaseDeviceNativeFragment<Infr
             max[4] = wind[wind.length - 1];
         }
 
+    }
+
+    private int getModeImage(String mode) {
+        switch (mode) {
+            case "cold":
+                return R.drawable.selector_remote_wind_mode_zhileng;
+            case "dry":
+                return R.drawable.selector_remote_wind_mode_chushi;
+            case "hot":
+                return R.drawable.selector_remote_wind_mode_zhinuan;
+            case "wind":
+                return R.drawable.selector_remote_wind_mode_songfeng;
+            default:
+                return R.drawable.selector_remote_wind_mode_zhineng;
+        }
     }
 
     /**
