@@ -60,6 +60,7 @@ public class InfraredTvControllerFragment extends BaseDeviceNativeFragment<Infra
     private String mFrom;
     private RemoteControl mTvRemoteControl;
     private YYKSmartRemoteControlManager mManager;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean rcVisible;
     private String switchStatus;
 
@@ -137,7 +138,7 @@ public class InfraredTvControllerFragment extends BaseDeviceNativeFragment<Infra
         // shows the error view, whose click runs this request again.
         if (!(YYKSmartRemoteControlManager.getInstance().checkInit())) {
             showLoadingDialog();
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (YYKSmartRemoteControlManager.getInstance().checkInit()) {
@@ -190,6 +191,7 @@ public class InfraredTvControllerFragment extends BaseDeviceNativeFragment<Infra
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBusUtils.unRegister(this);
         // mManager is assigned in initData, so this relies on initData having run.
         mManager.removeDataReceiver(mYYKDataReceiver);
