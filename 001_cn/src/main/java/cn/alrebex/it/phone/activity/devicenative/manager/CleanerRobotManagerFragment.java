@@ -16,6 +16,7 @@ public class CleanerRobotManagerFragment extends BaseDeviceManagerFragment<Clean
     }
 
     private Switch mSwVoice;
+    private boolean mUpdatingVoice;
 
     @Override
     protected CleanerRobotManagerPresenter initPresenter() {
@@ -28,12 +29,14 @@ public class CleanerRobotManagerFragment extends BaseDeviceManagerFragment<Clean
 
         mSwVoice = (Switch) content.findViewById(R.id.sw_voice);
         // This listener fires whenever the checked state changes, including through setChecked in
-        // updateDevice. A refresh that flips the switch therefore also sends a setVoiceStatus
-        // request with the new value.
+        // updateDevice. Changes made while updateDevice refreshes the switch are skipped, so only
+        // user changes send a setVoiceStatus request.
         mSwVoice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                mPresenter.setVoiceStatus(roomDevice, isChecked);
+                if (!mUpdatingVoice) {
+                    mPresenter.setVoiceStatus(roomDevice, isChecked);
+                }
             }
         });
     }
@@ -58,6 +61,11 @@ public class CleanerRobotManagerFragment extends BaseDeviceManagerFragment<Clean
     @Override
     public void updateDevice() {
         boolean isOn = mPresenter.getVoiceStatus(roomDevice);
-        mSwVoice.setChecked(isOn);
+        mUpdatingVoice = true;
+        try {
+            mSwVoice.setChecked(isOn);
+        } finally {
+            mUpdatingVoice = false;
+        }
     }
 }
