@@ -62,6 +62,11 @@ public class SRCGatewayManagerFragment
      */
     private int oriVoice = 1;
 
+    /**
+     * True while onSwitch applies the reported indicator state, so the change is not sent back.
+     */
+    private boolean applyingIndicator;
+
     @Override
     protected SRCGatewayManagerPresenter initPresenter() {
         return new SRCGatewayManagerPresenter();
@@ -128,6 +133,9 @@ public class SRCGatewayManagerFragment
         swIndicator.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(applyingIndicator){
+                    return;
+                }
                 mPresenter.setIndicator(isChecked);
             }
         });
@@ -217,7 +225,9 @@ public class SRCGatewayManagerFragment
 
     @Override
     public void onSwitch(boolean isOpen) {
+        applyingIndicator = true;
         swIndicator.setChecked(isOpen);
+        applyingIndicator = false;
     }
 
     @Override
