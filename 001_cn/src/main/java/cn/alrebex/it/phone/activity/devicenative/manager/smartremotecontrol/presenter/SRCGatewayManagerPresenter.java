@@ -24,6 +24,8 @@ public class SRCGatewayManagerPresenter extends BaseDeviceManagerPresenter<SRCGa
     /* 开关状态 */
     private static final int SWITCH_OPEN = 1;
 
+    private YYKDataReceiver mIpReceiver;
+
     public interface IView extends BaseDeviceManagerPresenter.IDeviceView {
         void onSwitch(boolean isOpen);
         void onVoice(int voice);
@@ -151,11 +153,12 @@ public class SRCGatewayManagerPresenter extends BaseDeviceManagerPresenter<SRCGa
      */
     public void getIp(RoomDevice roomDevice){
 
-        // The request is sent first, then a receiver is added. Only DeviceInfo messages update the
-        // view; other types are only logged.
+        // The request is sent first, then a receiver is added once per presenter. Only DeviceInfo
+        // messages update the view; other types are only logged.
         YYKSmartRemoteControlManager.getInstance().deviceInfo(getDid(roomDevice));
 
-        YYKSmartRemoteControlManager.getInstance().addDataReceiver(new YYKDataReceiver() {
+        if (mIpReceiver != null) return;
+        mIpReceiver = new YYKDataReceiver() {
             @Override
             public void onReceive(YYKMessage msg) {
 
@@ -167,7 +170,17 @@ public class SRCGatewayManagerPresenter extends BaseDeviceManagerPresenter<SRCGa
                 }
 
             }
-        });
+        };
+        YYKSmartRemoteControlManager.getInstance().addDataReceiver(mIpReceiver);
+    }
+
+    @Override
+    public void onDetachView() {
+        if (mIpReceiver != null) {
+            YYKSmartRemoteControlManager.getInstance().removeDataReceiver(mIpReceiver);
+            mIpReceiver = null;
+        }
+        super.onDetachView();
     }
 
     /**
