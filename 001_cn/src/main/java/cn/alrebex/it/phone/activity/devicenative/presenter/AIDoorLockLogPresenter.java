@@ -94,10 +94,11 @@ public class AIDoorLockLogPresenter extends BasePresenterImpl<AIDoorLockLogPrese
         // Example with total 75: after the first page localTotal is 30. loadLogs then asks for
         // page 1 (localTotal 60), then page 2 (90), and the next call reports onNoMore.
         if (localTotal < total) {
-            // Both counters advance before the request is sent and are not rolled back if it
+            // Both counters advance before the request is sent and are rolled back if it
             // fails.
             localTotal = localTotal + loadSize;
             pageNo++;
+            final int requestedPage = pageNo;
             repo.getLockLogRecords(device_uuid,
                     new GetLockLogInfoListAttribute.Builder()
                             .logType(typeId)
@@ -108,6 +109,7 @@ public class AIDoorLockLogPresenter extends BasePresenterImpl<AIDoorLockLogPrese
                         if (mView == null) return;
                         if (errorCode == 0) {
                             if (response == null || response.getRecords() == null) {
+                                rollbackPage(requestedPage);
                                 mView.onGetLockLogFailed(ResourceUtil.getResString(Utils.getContext(), R.string.data_null));
                                 return;
                             }
@@ -116,6 +118,7 @@ public class AIDoorLockLogPresenter extends BasePresenterImpl<AIDoorLockLogPrese
                             lockCardBeans.addAll(response.getRecords());
                             mView.onGetLockLogSuccess(lockCardBeans);
                         } else {
+                            rollbackPage(requestedPage);
                             if (!TextUtils.isEmpty(errorMsg)) {
                                 mView.onGetLockLogFailed(errorMsg);
                             } else {
@@ -125,6 +128,13 @@ public class AIDoorLockLogPresenter extends BasePresenterImpl<AIDoorLockLogPrese
                     });
         } else {
             mView.onNoMore();
+        }
+    }
+
+    private void rollbackPage(int page) {
+        if (pageNo == page) {
+            pageNo--;
+            localTotal = localTotal - loadSize;
         }
     }
 
