@@ -120,7 +120,7 @@ class AIDoorLockPresenter(private val repo: AIDoorLockRepository) : BaseDeviceNa
                     BHLog.d(repo.getName(), "getLockLogRecords OK :" + response)
                     // An empty record list is passed to the view as null, so the view can clear
                     // what it shows.
-                    if (response!!.records.isEmpty()) {
+                    if (response == null || response.records.isEmpty()) {
                         mView?.onLockRecordRefresh(null)
                     } else {
                         // only the first record of log type 1 is reported
