@@ -128,9 +128,9 @@ class AIDoorLockRepositoryImpl : AIDoorLockRepository {
         val moshi = Moshi.Builder().build()
         if (attr.isJsonObject) {
             val json = Gson().toJson(attr)
-            BHLog.d(getName(), "convert json: $json") //$NON-NLS-1$
+            BHLog.d(getName(), "convert json: ${json.length} chars") //$NON-NLS-1$
             val t = moshi.adapter(T::class.java).fromJson(json)
-            BHLog.d(getName(), "convert t: $t") //$NON-NLS-1$
+            BHLog.d(getName(), "convert t: ${T::class.java.simpleName}, null=${t == null}") //$NON-NLS-1$
             return t
         } else if (attr.isJsonArray) {
             // A bare array is wrapped under an "attribute" key so it can be read as an object
