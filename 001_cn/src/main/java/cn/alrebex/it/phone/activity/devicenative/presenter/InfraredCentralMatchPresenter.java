@@ -320,18 +320,20 @@ public class InfraredCentralMatchPresenter extends BasePresenterImpl<InfraredCen
                     }
                     ThreadManager.getInstance().postUITask(() -> {
                         DeviceResult deviceResult = (DeviceResult) data;
-                        // Only success (03), start failure (00), failure (04) and IR limit (07)
-                        // reach the view. Start (01), already present (05) and the other limit
-                        // codes are dropped.
-                        if (YK_DOWNLOAD_CODE_RESULT_SUC.equals(deviceResult.getCode())) {
+                        // Only success (03), already present (05), start failure (00), failure (04),
+                        // air limit (06) and IR limit (07) reach the view. Start (01) and the other
+                        // limit codes are dropped.
+                        if (YK_DOWNLOAD_CODE_RESULT_SUC.equals(deviceResult.getCode())
+                                || YK_DOWNLOAD_CODE_RESULT_EXIST.equals(deviceResult.getCode())) {
                             // 获取码库文件成功
                             mView.onDownloadCompleted(deviceResult);
                         } else if (YK_DOWNLOAD_CODE_RESULT_START_FAIL.equals(deviceResult.getCode())
                                 || YK_DOWNLOAD_CODE_RESULT_FAIL.equals(deviceResult.getCode())) {
                             // 开始下载失败或者下载失败
                             mView.onDownloadFailure(deviceResult);
-                        } else if (YK_DOWNLOAD_CODE_RESULT_IR_MAX.equals(deviceResult.getCode())) {
-                            // 红外文件数量已达上限
+                        } else if (YK_DOWNLOAD_CODE_RESULT_IR_MAX.equals(deviceResult.getCode())
+                                || YK_DOWNLOAD_CODE_RESULT_AIR_MAX.equals(deviceResult.getCode())) {
+                            // 红外或空调文件数量已达上限
                             mView.onDownloadFailure(deviceResult);
                         }
                     });
