@@ -71,6 +71,9 @@ public class SensorDevicePresenter extends BaseDeviceNativePresenter<SensorDevic
                             mView.onSuccess(sensorBean.getList());
                     }
                 } else {
+                    if (!istLoadMore) {
+                        mDevStateList.clear();
+                    }
                     if (!istLoadMore && mView!=null) {
                         mView.onSuccess(new ArrayList<SensorBean.ListBean>());
                     }
