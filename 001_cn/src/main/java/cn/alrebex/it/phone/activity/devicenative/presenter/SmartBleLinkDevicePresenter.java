@@ -118,6 +118,8 @@ public class SmartBleLinkDevicePresenter extends BaseDeviceNativePresenter<Smart
                     BHLog.e("BasePresenterImpl", "setModeWithCallback mView null !");
                     return;
                 }
+                ToastUtil.toastError(errorMsg);
+                updateRoomDevice();
             }
         });
     }
