@@ -120,6 +120,8 @@ public class AirConditionConstraint {
         } else if (modeBeanName.equals(resources.getString(R.string.condition_mode_cold))) {
             return MODE_COLD;
         } else if (modeBeanName.equals(resources.getString(R.string.condition_mode_dehumidify))) {
+            return MODE_DEHUMIDIFY;
+        } else if (modeBeanName.equals(resources.getString(R.string.condition_mode_heat))) {
             return MODE_HEAT;
         } else if (modeBeanName.equals(resources.getString(R.string.condition_mode_ventilate)) || modeBeanName.equals(resources.getString(R.string.condition_mode_blowing))) {
             return MODE_WIND;
@@ -192,7 +194,7 @@ public class AirConditionConstraint {
             return WIND_NORMAL;
         } else if (speedBeanName.equals(resources.getString(R.string.condition_speed_high))) {
             return WIND_HIGH;
-        } else if (speedBeanName.equals(resources.getString(R.string.condition_speed_strong))) {
+        } else if (speedBeanName.equals(resources.getString(R.string.condition_speed_strong)) || speedBeanName.equals(resources.getString(R.string.condition_speed_syvovio_strong))) {
             return WIND_STRONG;
         } else if (speedBeanName.equals(resources.getString(R.string.condition_speed_super_strong))) {
             return WIND_SUPER_STRONG;
