@@ -171,7 +171,7 @@ public class Constants {
     public static final String VOC_LOG_WARRING_POWER_USE_UP_TEXT = "电量耗尽告警";
 
     public static final String VOC_LOG_WARRING_ZHENGDONG_TEXT = "震动告警";
-    public static final String VOC_LOG_WARRING_ZHENGDONG_DETAIL = "门锁电量已耗尽，请更换电池";
+    public static final String VOC_LOG_WARRING_ZHENGDONG_DETAIL = "您家门锁检测到异常震动，请及时处理";
 
     public static final String VOC_LOG_WARRING_CLOSE_TIME_TEXT = "超时未关门";
     public static final String VOC_LOG_WARRING_CLOSE_TIME_DETAIL = "您家的门长时间未关闭，请及时处理";
