@@ -68,6 +68,18 @@ public class ProductManagerTest {
         assertEquals("挂式空调", DeviceCacheManager.getDeviceCacheManager().loacCacheProduct("aircon0001").getName());
     }
 
+    @Test
+    public void theNextStartPullsTheWholeCatalogueAgain() throws Exception {
+        HomeCloud.login(HomeCloud.OWNER);
+        for (int start = 0; start < 2; start++) {
+            freshProductService().init();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            await(() -> new ProductManager().getProductListByCategoryId(5) != null
+                    && new ProductManager().getProductListByCategoryId(5).size() == 2);
+        }
+        assertEquals(List.of("吸顶灯", "筒灯"), names(new ProductManager().getProductListByCategoryId(5)));
+    }
+
     /** The service as a new process has it (it pulls once a process). */
     private static ProductManagerService freshProductService() throws Exception {
         Field instance = ProductManagerService.class.getDeclaredField("sInstance");
