@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Devices of the current family: the pulled cache, control through DeviceModel, pushes, folders. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +87,17 @@ public class DeviceModelTest {
         } finally {
             EventBusUtils.unRegister(listener);
         }
+    }
+
+    @Test
+    public void aDevicePagesControlIsAnsweredWithTheCloudsResultAsAnObject() throws Exception {
+        loginAndPull();
+        AtomicReference<String> answer = new AtomicReference<>();
+        DeviceModel.getInstance().forwardH5Request("1", "{\"method\":\"dm_set\","
+                + "\"device_uuid\":\"light00001-a\",\"attribute\":{\"switch\":\"off\"}}", answer::set);
+        await(() -> answer.get() != null);
+        assertEquals("light00001-a",
+                GsonUtil.str2JsonObj(answer.get()).getAsJsonObject("result").get("device_uuid").getAsString());
     }
 
     @Test
