@@ -66,7 +66,7 @@ public class SendDataBuffer{
 		if (mRunningTask != null && mRunningTask.isRunning()) {
 			mRunningTask.exit();
 			// The zero-delay item with req_id -1 wakes the thread blocked in take(), and the loop
-			// breaks on any negative req_id.
+			// breaks on a negative req_id once it was stopped; a newer worker that takes it goes on.
 			mQueue.put(new RequestQueueItem(-1, 0, null,  null));
 			mRunningTask = null;
 		}
@@ -175,7 +175,7 @@ public class SendDataBuffer{
 						int req_id = delayedNetworkReqAndCallback.getReq_id();
 						BHLog.d(TAG, "req_id: " + req_id + " has been taken, remain size: " + mQueue.size());
 						notifyTimeout(req_id);
-					} else {
+					} else if (!isRunning()) {
 						break;
 					}
 
