@@ -115,6 +115,21 @@ public class DeviceModelTest {
     }
 
     @Test
+    public void addingCommonDevicesMarksThoseAfterOneThatIsCommonAlready() throws Exception {
+        DeviceManager manager = loginAndPull();
+        call(cb -> manager.addCommonDevice(6001, 5001, List.of("aircon0001-a"), cb));
+        try {
+            call(cb -> manager.addCommonDevice(6001, 5001, List.of("aircon0001-a", "light00002-b"), cb));
+
+            Set<String> uuids = new TreeSet<>();
+            manager.getCommonDeviceList().forEach(d -> uuids.add(d.getDevice_uuid()));
+            assertEquals(Set.of("aircon0001-a", "light00002-b"), uuids);
+        } finally {
+            call(cb -> manager.delCommonDevice(6001, 5001, List.of("aircon0001-a", "light00002-b"), cb));
+        }
+    }
+
+    @Test
     public void checksBeforeSending() throws Exception {
         DeviceManager manager = loginAndPull();
         DeviceModel model = DeviceModel.getInstance();
