@@ -24,10 +24,12 @@ public class InitState extends BaseState {
             // Activation goes to Disconnected, whose enter starts connecting if the remote is
             // available and retries remain.
             case 105: { // CMD_ACTIVATE
+                isProcessed = true;
                 mTCPStateMachine.switchState(2); // Disconnected
                 break;
             }
             case 106: { // CMD_DEACTIVATE
+                isProcessed = true;
                 mTCPStateMachine.switchState(1); // Stop
                 break;
             }
