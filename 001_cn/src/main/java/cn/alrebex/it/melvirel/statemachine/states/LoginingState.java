@@ -56,6 +56,7 @@ public class LoginingState extends BaseState {
             }
             // Code 215 abandons the attempt without using a login retry.
             case 215: {
+                isProcessed = true;
                 mTCPStateMachine.switchState(5); // Connected
                 break;
             }
