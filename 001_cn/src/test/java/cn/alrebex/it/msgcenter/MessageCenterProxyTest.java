@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import cn.alrebex.it.hddatabase.greendao.GreendaoFactory;
 import cn.alrebex.it.hddatabase.greendao.MessageEntity;
+import cn.alrebex.it.hddatabase.greendao.MessageEntityDao;
 import cn.alrebex.it.hddatabase.greendao.action.MessageEntityAction;
 import cn.alrebex.it.hdhome.model.UserModel;
 
@@ -62,6 +63,28 @@ public class MessageCenterProxyTest {
         assertTrue(proxy.getHeadMessages((error, code, list) -> result.set("first " + code)));
         assertFalse(proxy.getNextMessages((error, code, list) -> result.set("second")));
         await(() -> "first 11".equals(result.get()));
+    }
+
+    @Test
+    public void readingOneMessageOfflineReadsThatOneAndKeepsItForTheCloud() throws Exception {
+        UserModel.getInstance().setLastUserId(803);
+        GreendaoFactory.makeUser(RuntimeEnvironment.getApplication(), "803");
+        MessageEntityAction action = new MessageEntityAction();
+        for (int i = 1; i <= 3; i++) {
+            MessageEntity msg = new MessageEntity();
+            msg.setMsg_id(i);
+            msg.setMsg_time(i * 1000L);
+            msg.setMsg_type(MessageConstant.Type.USER_FAMILY_MSG);
+            msg.setContent("{}");
+            action.insertOrReplace(msg);
+        }
+        MessageCenterProxy unread = new MessageCenterProxy(MessageConstant.Type.USER_FAMILY_MSG, MessageConstant.State.STATE_UNREAD);
+        unread.setRead(new long[]{2});
+        await(() -> unread.getCount() < 3);
+        assertEquals(2, unread.getCount());
+        // not logged in to the cloud: labelled, so the next sync round acks it
+        assertEquals(MessageConstant.SyncLabel.SYNC_READ,
+                action.dump().eq(MessageEntityDao.Properties.Msg_id, 2L).queryAnd().get(0).getSync_flag());
     }
 
     /** Runs one request and waits for its answer: the message ids and the result code. */
