@@ -5,6 +5,7 @@ import static cn.alrebex.it.phone.PhoneApp.child;
 import static cn.alrebex.it.phone.PhoneApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -19,17 +20,20 @@ import cn.alrebex.it.common.ui.widget.view.RoundIconView;
 import cn.alrebex.it.common.ui.widget.wheelview.view.WheelView;
 import cn.alrebex.it.hdhome.entity.device.switcher.SwitchAttrBean;
 import cn.alrebex.it.hdhome.service.DeviceManager;
+import cn.alrebex.it.hdhome.service.event.DeviceReportEvent;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The appliance panels opened from their home cards, against the stand-in cloud seeded with one of
@@ -119,6 +123,21 @@ public class AppliancePanelTest extends PhoneCloudTest {
         d.tap("check_box").tap("btn_reset");
         // the 重置滤芯 dialog: its buttons are on screen
         until(d, () -> d.find("确定") != null && d.find("取消") != null);
+    }
+
+    @Test
+    public void aFilterResetCancelledInItsDialogIsNotToldAsDoneWhenThePurifierReports() throws Exception {
+        AppDriver d = open("净水器");
+        until(d, () -> d.find("PP棉") != null);
+        d.tap("PP棉");
+        until(d, () -> d.top().getClass().getSimpleName().equals("FilterElementActivity") && d.find("btn_reset") != null);
+        d.tap("check_box").tap("btn_reset");
+        until(d, () -> d.find("取消") != null);
+        d.tap("取消");
+        // the purifier's next report reaches the filter page: nothing was reset
+        EventBus.getDefault().post(new DeviceReportEvent(new DeviceManager().getDeviceByUUID("WPU0000202a1b2c3d4e5f60718293a4b5c")));
+        d.settle(500);
+        assertNotEquals("滤芯已重置", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
