@@ -68,6 +68,14 @@ public class InfraredBrandActivity extends BasePresenterActivity<InfraredBrandPr
      */
     private int commonBrandSize;
 
+    private YYKDataReceiver mYYKDataReceiver;
+
+    @Override
+    protected void onDestroy() {
+        YYKSmartRemoteControlManager.getInstance().removeDataReceiver(mYYKDataReceiver);
+        super.onDestroy();
+    }
+
     @Override
     protected InfraredBrandPresenter initPresenter() {
         return new InfraredBrandPresenter();
@@ -222,7 +230,7 @@ public class InfraredBrandActivity extends BasePresenterActivity<InfraredBrandPr
         // Handling is posted to the UI thread because it updates the adapter, the side bar and the
         // loading dialog. Messages other than Brands are ignored, so the dialog stays up until a
         // brand list arrives.
-        YYKSmartRemoteControlManager.getInstance().addDataReceiver(new YYKDataReceiver() {
+        YYKSmartRemoteControlManager.getInstance().addDataReceiver(mYYKDataReceiver = new YYKDataReceiver() {
             @Override
             public void onReceive(final YYKMessage msg) {
                 runOnUiThread(new Runnable() {
