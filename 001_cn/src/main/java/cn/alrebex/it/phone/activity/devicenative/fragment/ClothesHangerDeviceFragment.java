@@ -191,7 +191,7 @@ public class ClothesHangerDeviceFragment extends BaseDeviceNativeFragment<Clothe
         mTvTipUpDown.setVisibility(View.GONE);
         mTvTipAir.setVisibility(isAir ? View.VISIBLE : View.INVISIBLE);
         mTvTipSterilize.setVisibility(isSterilize ? View.VISIBLE : View.INVISIBLE);
-        mTvTipAir.setText(isDryStatus ? getString(R.string.airing) : getString(R.string.drying));
+        mTvTipAir.setText(isDryStatus ? getString(R.string.drying) : getString(R.string.airing));
 
         mTvAirTime.setVisibility(isAir ? View.VISIBLE : View.INVISIBLE);
         mViewAir.setVisibility(isAir ? View.VISIBLE : View.INVISIBLE);
