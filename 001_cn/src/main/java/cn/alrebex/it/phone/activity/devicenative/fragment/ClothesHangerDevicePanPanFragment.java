@@ -175,15 +175,14 @@ public class ClothesHangerDevicePanPanFragment extends BaseDeviceNativeFragment<
      */
     @SuppressLint("SimpleDateFormat")
     private void refreshHotAndAir() {
-        // These flags are reloaded from the device on every refresh, replacing any local toggle
-        // made in onClick().
-        isDryStatus = mClothesHangerAttrBean.isDryingOn();
-        isAirDryingStatus = mClothesHangerAttrBean.isAirDryingOn();
-
-        // Drying buttons are only redrawn while isUnLock reports their key unlocked, so a pending
-        // local toggle is not overwritten by older device state.
-        if (isUnLock(CLOTHES_HANGER_MAIN_CONTROL_DRYING) || isUnLock(CLOTHES_HANGER_MAIN_CONTROL_AIR_DRYING))
+        // The flags are reloaded and the drying buttons redrawn from the device only while both
+        // drying keys are unlocked, so a pending local toggle is not overwritten by older device
+        // state.
+        if (isUnLock(CLOTHES_HANGER_MAIN_CONTROL_DRYING) && isUnLock(CLOTHES_HANGER_MAIN_CONTROL_AIR_DRYING)) {
+            isDryStatus = mClothesHangerAttrBean.isDryingOn();
+            isAirDryingStatus = mClothesHangerAttrBean.isAirDryingOn();
             refreshDrying();
+        }
 
         // The air tip and timer show if either drying or air drying is on.
         boolean isAir = mClothesHangerAttrBean.isAirDryingOn() || mClothesHangerAttrBean.isDryingOn();
