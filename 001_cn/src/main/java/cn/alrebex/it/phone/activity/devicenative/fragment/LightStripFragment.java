@@ -244,8 +244,11 @@ public class LightStripFragment extends BaseDeviceNativeFragment<LightStripPrese
             changePickTimeLayout(mRlSwitcher, mLightOnDelay, mLightOffDelay, R.drawable.shape_socket_manager_bg, View.GONE);
         }
         mDelaySwitcher.setOnCheckedChangeListener((v, isChecked) -> {
-            // Toggles that FastClickUtil counts as fast clicks send nothing.
-            if (!FastClickUtil.isFastClick()) {
+            // Toggles that FastClickUtil counts as fast clicks send nothing and restore the
+            // reported state.
+            if (FastClickUtil.isFastClick()) {
+                initTransitionLayout();
+            } else {
                 if (isChecked) {
                     changePickTimeLayout(mRlSwitcher, mLightOnDelay, mLightOffDelay, R.drawable.shape_top_left_right_on, View.VISIBLE);
                     mPresenter.setTransitionSwitch(roomDevice, "on");
