@@ -532,6 +532,7 @@ public class SensorDeviceFragment extends BaseDeviceNativeFragment<SensorDeviceP
         hideLoadingDialog();
         mRvRecord.setVisibility(View.GONE);
         showErrorView();
+        mRvRecord.loadMoreComplete();
     }
 
     @Override
