@@ -67,6 +67,15 @@ public class AppliancePanelTest extends PhoneCloudTest {
     }
 
     @Test
+    public void theClothesHangersTipNamesTheDryingThatIsOn() throws Exception {
+        AppDriver d = open("阳台晾衣架");
+        until(d, () -> d.find("干热") != null);
+        d.find("tv_hot_dry").performClick();
+        until(d, () -> attr("CLH0000016a1b2c3d4e5f60718293a4b5c").contains("\"drying\":\"on\"")
+                && "烘干".equals(((TextView) d.find("tv_tip_air")).getText().toString()));
+    }
+
+    @Test
     public void theClothesHangersLabelsSitUnderTheirButtons() throws Exception {
         AppDriver d = open("阳台晾衣架");
         until(d, () -> d.find("上升") != null && d.find("下降") != null);

@@ -3,6 +3,8 @@ package cn.alrebex.it.phone.activity.devicenative;
 import static cn.alrebex.it.phone.PhoneApp.card;
 import static cn.alrebex.it.phone.PhoneApp.child;
 import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
 
@@ -39,6 +41,13 @@ public class CareLockPanelTest extends PhoneCloudTest {
         child(card(d, "智能门锁"), "iv_detail").performClick();
         until(d, () -> d.find("门锁•关") != null && d.find("电池电量") != null && d.find("高") != null);
         return d;
+    }
+
+    @Test
+    public void theLockedLockShowsItsClosedIcon() throws Exception {
+        AppDriver d = open();
+        assertNotNull(d.find("img_voc_close"));
+        assertNull(d.find("img_voc_open"));
     }
 
     @Test
