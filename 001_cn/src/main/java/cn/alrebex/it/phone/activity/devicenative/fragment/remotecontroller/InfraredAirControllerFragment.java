@@ -64,6 +64,7 @@ public class InfraredAirControllerFragment extends BaseDeviceNativeFragment<Infr
      * initMap's modeKeyList. Each entry holds a speedKeyList index, filled by getSpeedSize.
      */
     private YYKSmartRemoteControlManager mManager;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     /**
      * 最小风速
      */
@@ -191,7 +192,7 @@ public class InfraredAirControllerFragment extends BaseDeviceNativeFragment<Infr
         if (!YYKSmartRemoteControlManager.getInstance().checkInit()) {
             showLoadingDialog();
 
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!YYKSmartRemoteControlManager.getInstance().checkInit()) {
@@ -210,6 +211,7 @@ public class InfraredAirControllerFragment extends BaseDeviceNativeFragment<Infr
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBusUtils.unRegister(this);
 
         if (mManager != null && mYYKDataReceiver != null) {
