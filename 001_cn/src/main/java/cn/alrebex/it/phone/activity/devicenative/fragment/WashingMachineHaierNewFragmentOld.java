@@ -267,7 +267,7 @@ public class WashingMachineHaierNewFragmentOld extends
         // or in standby it sends "start" with mSelectedMode. The mode picked in the menu therefore
         // only reaches the device here.
         mControlRightParentView.setOnClickListener(v -> {
-            if (mSelectedMode == null) {
+            if (mSelectedMode == null || isWashingModeEmpty()) {
                 return;
             }
 
@@ -726,6 +726,9 @@ public class WashingMachineHaierNewFragmentOld extends
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mMenuBottomDialog != null && mMenuBottomDialog.isShowing()) {
+            mMenuBottomDialog.dismiss();
+        }
         unInitMachineListener();
     }
 
