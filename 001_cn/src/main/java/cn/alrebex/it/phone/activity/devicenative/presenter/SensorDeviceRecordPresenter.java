@@ -50,6 +50,9 @@ public class SensorDeviceRecordPresenter extends BasePresenter<SensorDeviceRecor
                             mView.onSuccess(sensorBean.getList());
                         }
                     } else {
+                        if (!istLoadMore) {
+                            devStateList.clear();
+                        }
                         // An empty page sends an empty onSuccess even during load-more, where
                         // SensorDevicePresenter stays silent.
                         mView.onSuccess(new ArrayList<SensorBean.ListBean>());
