@@ -46,7 +46,7 @@ class AIDoorLockPresenter(private val repo: AIDoorLockRepository) : BaseDeviceNa
         repo.getTmpPswList(roomDevice.device_uuid, GetTmpPswListAttribute(1),
             object : IModCallback<GetTmpPswListRespAttribute> {
                 override fun onResult(errorCode: Int, errorMsg: String?, response: GetTmpPswListRespAttribute?) {
-                    BHLog.d(repo.getName(), "errorCode:" + errorCode + " <<< errorMsg:" + errorMsg + " <<< " + response)
+                    BHLog.d(repo.getName(), "errorCode:" + errorCode + " <<< errorMsg:" + errorMsg)
                 }
             })
     }
@@ -81,7 +81,7 @@ class AIDoorLockPresenter(private val repo: AIDoorLockRepository) : BaseDeviceNa
         repo.getDynamicPsw(roomDevice.product_id, roomDevice.device_uuid, object : IModCallback<GenDyPswRespAttribute> {
             override fun onResult(errorCode: Int, errorMsg: String?, response: GenDyPswRespAttribute?) {
                 if (errorCode == 0) {
-                    BHLog.d(repo.getName(), "getDynamicPsw OK :" + response)
+                    BHLog.d(repo.getName(), "getDynamicPsw OK")
                 } else {
                     BHLog.e(repo.getName(), "getDynamicPsw:" + errorCode + "," + errorMsg)
                 }
