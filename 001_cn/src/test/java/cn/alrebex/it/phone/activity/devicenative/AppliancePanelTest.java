@@ -196,6 +196,21 @@ public class AppliancePanelTest extends PhoneCloudTest {
     }
 
     @Test
+    public void theKonkeSocketsDelayIsCancelled() throws Exception {
+        AppDriver d = open("控客插座");
+        until(d, () -> d.find("未设置延时") != null);
+        d.find("ll_delayed_outage").performClick();
+        until(d, () -> d.find("options1") != null && d.find("options2").isShown());
+        ((WheelView) d.find("options1")).setCurrentItem(1);
+        d.find("btnSubmit").performClick();
+        until(d, () -> d.texts().stream().anyMatch(t -> t.matches("(0|1) 小时 \\d+ 分钟后断电")));
+        // with a delay set, the row offers to cancel it
+        d.find("ll_delayed_outage").performClick();
+        d.tap("确定取消延时吗？");
+        until(d, () -> attr("SKT0000013a1b2c3d4e5f60718293a4b5c").contains("remove_delay_task"));
+    }
+
+    @Test
     public void theTwoKeySwitchShowsItsKeysAndKeepsTheTappedOneSwitched() throws Exception {
         AppDriver d = open("卧室开关");
         until(d, () -> d.find("右键") != null);
