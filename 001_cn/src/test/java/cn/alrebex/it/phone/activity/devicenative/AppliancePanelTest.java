@@ -282,6 +282,17 @@ public class AppliancePanelTest extends PhoneCloudTest {
     }
 
     @Test
+    public void theWaterHeaterStepsDownFromASetpointBetweenPresets() throws Exception {
+        AppDriver d = open("热水器");
+        until(d, () -> d.find("标准") != null && d.find("iv_minus") != null);
+        PhoneApp.press(d, d.find("iv_base_switch"));
+        until(d, () -> attr("WHT0000025a1b2c3d4e5f60718293a4b5c").contains("\"switch\":\"on\"") && d.find("iv_minus").isEnabled());
+        // the seed's 52 lies between the presets 50 and 55: one step down gives 50
+        d.tap("iv_minus");
+        until(d, () -> attr("WHT0000025a1b2c3d4e5f60718293a4b5c").contains("\"setWTemp\":50"));
+    }
+
+    @Test
     public void theHeaterIsSwitchedOn() throws Exception {
         AppDriver d = open("电暖宝");
         until(d, () -> d.find("25") != null && d.find("℃") != null && d.find("19") != null && d.find("+") != null);
