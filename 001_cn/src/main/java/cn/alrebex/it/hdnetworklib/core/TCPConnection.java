@@ -81,37 +81,32 @@ public class TCPConnection {
                 @Override
                 public void run() {
                     BHLog.i(TAG, "recycle(), channel close begin!");
-                    synchronized (TCPConnection.this) {
-                        if (mChannel != null) {
-                            mChannel.close();
-                        }
-                        if (mMonitor != null && !TextUtils.isEmpty(mConnectionKey)) {
-                            mMonitor.unregisterChannel(mConnectionKey);
-                            mMonitor.removeHeartbeatListener(mConnectionKey);
-                            mMonitor.unregisterExceptionListener(mConnectionKey);
-                        }
-                        // Clearing the bootstrap makes any later connect() on this object report
-                        // RESULT_NETTY_NO_INIT.
-                        release();
-                    }
+                    closeAndRelease();
                     BHLog.i(TAG, "recycle(), channel close end!");
                 }
 
             }).start();
         } else {
-            synchronized (this) {
-                if (mChannel != null) {
-                    mChannel.close();
-                }
-                if (mMonitor != null && !TextUtils.isEmpty(mConnectionKey)) {
-                    mMonitor.unregisterChannel(mConnectionKey);
-                    mMonitor.removeHeartbeatListener(mConnectionKey);
-                    mMonitor.unregisterExceptionListener(mConnectionKey);
-                }
-                release();
-            }
+            closeAndRelease();
         }
 
+    }
+
+    /**
+     * Closes the channel, removes its monitor entries and releases this connection.
+     */
+    private synchronized void closeAndRelease() {
+        if (mChannel != null) {
+            mChannel.close();
+        }
+        if (mMonitor != null && !TextUtils.isEmpty(mConnectionKey)) {
+            mMonitor.unregisterChannel(mConnectionKey);
+            mMonitor.removeHeartbeatListener(mConnectionKey);
+            mMonitor.unregisterExceptionListener(mConnectionKey);
+        }
+        // Clearing the bootstrap makes any later connect() on this object report
+        // RESULT_NETTY_NO_INIT.
+        release();
     }
 
     private void release() {
