@@ -199,11 +199,7 @@ public class AppDriver {
         }
         Activity current = top();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!stack.isEmpty()) {
-                Entry entry = stack.remove(stack.size() - 1);
-                entry.controller.get().finish();
-                close(entry, false);
-            }
+            finishAll();
         } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || singleTask(type)) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).controller.get().getClass() == type) {
@@ -224,6 +220,15 @@ public class AppDriver {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         stack.add(new Entry(controller, intent, requestCode));
+    }
+
+    /** Every activity of the task finished, top first, as when the task ends. */
+    public void finishAll() {
+        while (!stack.isEmpty()) {
+            Entry entry = stack.remove(stack.size() - 1);
+            entry.controller.get().finish();
+            close(entry, false);
+        }
     }
 
     /** The intent as the system hands it to another activity: a copy of it and its extras, through a parcel. */

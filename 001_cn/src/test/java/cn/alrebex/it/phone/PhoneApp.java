@@ -41,6 +41,8 @@ public final class PhoneApp {
      */
     public static final String SANDBOX = "cn.alrebex.it.phone.PhoneApp";
     public static CloudServer cloud;
+    /** The app the last launch started; a restart ends its activities, as the logout before it does. */
+    private static AppDriver running;
 
     private PhoneApp() {
     }
@@ -85,7 +87,8 @@ public final class PhoneApp {
         // what the Application starts when the agreement was accepted before (it was created before this login)
         RemoteFactory.make(AppDriver.app());
         HDAuthorityManager.getInstance().init(AppDriver.app());
-        return new AppDriver().launch();
+        running = new AppDriver().launch();
+        return running;
     }
 
     /** The app's logout and module stop, as another user starts from scratch. */
@@ -101,6 +104,7 @@ public final class PhoneApp {
 
     /** The user logs out and the app is started again, logged in as the owner. */
     public static AppDriver restartAsOwner() throws Exception {
+        running.finishAll();
         ShellLoginManager.getManager().reset();
         RemoteFactory.release();
         return launchAsOwner();
