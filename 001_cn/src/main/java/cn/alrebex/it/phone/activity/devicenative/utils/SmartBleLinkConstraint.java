@@ -70,34 +70,38 @@ public class SmartBleLinkConstraint {
      */
     public static String getMode(String modeName) {
         String mode;
-        if (modeName.equals(R.string.condition_mode_auto)) {
+        if (modeName.equals(getResString(R.string.condition_mode_auto))) {
             mode = MODE_AUTO;
-        } else if (modeName.equals(R.string.condition_mode_cold)) {
+        } else if (modeName.equals(getResString(R.string.condition_mode_cold))) {
             mode = MODE_COLD;
-        } else if (modeName.equals(R.string.condition_mode_dehumidify)) {
-            mode = MODE_HEAT;
-        } else if (modeName.equals(R.string.condition_mode_ventilate) || modeName.equals(R.string.condition_mode_blowing)) {
+        } else if (modeName.equals(getResString(R.string.condition_mode_dehumidify))) {
+            mode = MODE_DEHUMIDIFY;
+        } else if (modeName.equals(getResString(R.string.condition_mode_ventilate)) || modeName.equals(getResString(R.string.condition_mode_blowing))) {
             mode = MODE_WIND;
-        } else if (modeName.equals(R.string.condition_mode_breath)) {
+        } else if (modeName.equals(getResString(R.string.condition_mode_breath))) {
             mode = MODE_BREATH;
-        } else if (modeName.equals(R.string.condition_mode_sleep)) {
+        } else if (modeName.equals(getResString(R.string.condition_mode_sleep))) {
             mode = MODE_SLEEP;
-        } else if (modeName.equals(R.string.condition_mode_fresh)) {
+        } else if (modeName.equals(getResString(R.string.condition_mode_fresh))) {
             mode = MODE_FRESH;
-        } else if (modeName.equals(R.string.smartblelink_mode_cool)) {
+        } else if (modeName.equals(getResString(R.string.smartblelink_mode_cool))) {
             mode = MODE_COLD;
-        } else if (modeName.equals(R.string.smartblelink_mode_heat)) {
+        } else if (modeName.equals(getResString(R.string.smartblelink_mode_heat))) {
             mode = MODE_HEAT;
-        } else if (modeName.equals(R.string.smartblelink_mode_wind)) {
+        } else if (modeName.equals(getResString(R.string.smartblelink_mode_wind))) {
             mode = MODE_WIND;
-        } else if (modeName.equals(R.string.smartblelink_mode_underfloor)) {
+        } else if (modeName.equals(getResString(R.string.smartblelink_mode_underfloor))) {
             mode = MODE_UNDERFLOOR;
-        } else if (modeName.equals(R.string.smartblelink_lowtemp_protect)) {
+        } else if (modeName.equals(getResString(R.string.smartblelink_lowtemp_protect))) {
             mode = MODE_UNDERFLOOR_HEAT;
         } else {
             mode = MODE_AUTO;
         }
         return mode;
+    }
+
+    private static String getResString(int resId) {
+        return AppTrace.getContext().getResources().getString(resId);
     }
 
     /**
@@ -250,21 +254,21 @@ public class SmartBleLinkConstraint {
     public static String getSpeed(String speedName) {
         String speed;
 
-        if (speedName.equals(R.string.condition_mode_default)) {
+        if (speedName.equals(getResString(R.string.condition_mode_default))) {
             speed = WIND_AUTO;
-        } else if (speedName.equals(R.string.condition_speed_breeze)) {
+        } else if (speedName.equals(getResString(R.string.condition_speed_breeze))) {
             speed = WINND_BREEZE;
-        } else if (speedName.equals(R.string.condition_speed_low)) {
+        } else if (speedName.equals(getResString(R.string.condition_speed_low))) {
             speed = WIND_LOW;
-        } else if (speedName.equals(R.string.condition_speed_normal)) {
+        } else if (speedName.equals(getResString(R.string.condition_speed_normal))) {
             speed = WIND_NORMAL;
-        } else if (speedName.equals(R.string.condition_speed_high)) {
+        } else if (speedName.equals(getResString(R.string.condition_speed_high))) {
             speed = WIND_HIGH;
-        } else if (speedName.equals(R.string.condition_speed_strong)) {
+        } else if (speedName.equals(getResString(R.string.condition_speed_strong))) {
             speed = WIND_STRONG;
-        } else if (speedName.equals(R.string.condition_speed_super_strong)) {
+        } else if (speedName.equals(getResString(R.string.condition_speed_super_strong))) {
             speed = WIND_SUPER_STRONG;
-        } else if (speedName.equals(R.string.condition_speed_stop)) {
+        } else if (speedName.equals(getResString(R.string.condition_speed_stop))) {
             speed = WIND_STOP;
         } else {
             speed = WIND_AUTO;
