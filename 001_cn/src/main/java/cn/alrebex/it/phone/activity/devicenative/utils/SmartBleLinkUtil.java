@@ -171,7 +171,7 @@ public class SmartBleLinkUtil {
         if (isValidRoomDevice(roomDevice)) {
             final SmartBleLinkAttrBean smartBleLinkAttrBean = roomDevice.decodeAttributeAlways(SmartBleLinkAttrBean.class);
             if (smartBleLinkAttrBean != null) {
-                return smartBleLinkAttrBean.getLowtempProtectSwitchStatus().equals(SmartBleLinkConstraint.SWITCH_ON);
+                return TextUtils.equals(smartBleLinkAttrBean.getLowtempProtectSwitchStatus(), SmartBleLinkConstraint.SWITCH_ON);
             }
         }
         return false;
