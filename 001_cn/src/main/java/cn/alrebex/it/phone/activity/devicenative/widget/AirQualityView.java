@@ -261,7 +261,7 @@ public class AirQualityView extends View {
                 }
                 Dots dot = mDots.get(i);
                 mDotPaint.setAlpha((int) (255 * dot.getAlpha()));
-                mDotPaint.setShader(new LinearGradient(dot.getX(), dot.getX() + mRadius, dot.getX() + dot.getRadius(), dot.getX() + dot.getRadius(), mContext.getResources().getColor(R.color.gradient_startColor), mContext.getResources().getColor(R.color.gradient_endColor), Shader.TileMode.CLAMP));
+                mDotPaint.setShader(new LinearGradient(dot.getX(), dot.getY() + mRadius, dot.getX() + dot.getRadius(), dot.getY() + dot.getRadius(), mContext.getResources().getColor(R.color.gradient_startColor), mContext.getResources().getColor(R.color.gradient_endColor), Shader.TileMode.CLAMP));
                 canvas.drawCircle(dot.getX(), dot.getY(), dot.getRadius(), mDotPaint);
                 canvas.drawCircle(dot.getX(), dot.getY(), dot.getRadius(), mDotPaint);
 
@@ -301,7 +301,7 @@ public class AirQualityView extends View {
                 }
                 Dots dot = mDots.get(i);
                 mDotPaint.setAlpha((int) (255 * dot.getAlpha()));
-                mDotPaint.setShader(new LinearGradient(dot.getX(), dot.getX() + mRadius, dot.getX() + dot.getRadius(), dot.getX() + dot.getRadius(), mContext.getResources().getColor(R.color.gradient_startColor), mContext.getResources().getColor(R.color.gradient_endColor), Shader.TileMode.CLAMP));
+                mDotPaint.setShader(new LinearGradient(dot.getX(), dot.getY() + mRadius, dot.getX() + dot.getRadius(), dot.getY() + dot.getRadius(), mContext.getResources().getColor(R.color.gradient_startColor), mContext.getResources().getColor(R.color.gradient_endColor), Shader.TileMode.CLAMP));
                 canvas.drawCircle(dot.getX(), dot.getY(), dot.getRadius(), mDotPaint);
 
                 if (!viewRegion.contains(dot.getX(), dot.getY())) {
