@@ -107,12 +107,15 @@ public class BottomMenuDialog extends BaseDialog implements View.OnClickListener
             }
         };
         mRecyclerView.setAdapter(mAdapter);
+
+        mTvCancel = (TextView) findViewById(R.id.tv_cancel);
+        mTvCancel.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.rl_cancel:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
         }
