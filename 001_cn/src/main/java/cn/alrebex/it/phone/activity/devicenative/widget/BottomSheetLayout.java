@@ -48,6 +48,7 @@ public class BottomSheetLayout extends ConstraintLayout {
 
     private int downY ;
     private int slide;
+    private float downTranslationY;
 
     /**
      * translationY runs from 0 (fully shown) to getHeight() (pushed fully down).
@@ -65,6 +66,7 @@ public class BottomSheetLayout extends ConstraintLayout {
                         case MotionEvent.ACTION_DOWN:
 
                             downY = (int)event.getY() ;
+                            downTranslationY = translationY;
                             break;
 
                         case MotionEvent.ACTION_MOVE:
@@ -80,9 +82,9 @@ public class BottomSheetLayout extends ConstraintLayout {
                                 setTranslationY(slideY);
                                 printLog("下滑slideY:" + slideY );
                             }else if(slide > 0 && translationY != 0){
-                                // Upward drags measure from the hidden position. With height 400
-                                // and slide 150, translationY becomes 250.
-                                int slideY = maxHeight - slide ;
+                                // Upward drags measure from the position at touch down. Starting at
+                                // 400 with slide 150, translationY becomes 250.
+                                int slideY = (int) downTranslationY - slide ;
                                 if(slideY < 0 ) {
                                     slideY = 0 ;
                                 }
@@ -103,7 +105,6 @@ public class BottomSheetLayout extends ConstraintLayout {
                                 } else {
                                     smoothScrollTo(0);
                                 }
-                                setTranslationY(maxHeight);
                             } else {
                                 // Expands when more than a third is revealed. With height 400, any
                                 // translationY below about 267 snaps to 0.
