@@ -68,14 +68,24 @@ public class CleannerRobotView extends ConstraintLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(objACleaning != null && ivCleanning.getVisibility() == View.VISIBLE && !objACleaning.isStarted()){
+            objACleaning.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // Stops the charging frames before the view leaves the window.
         if(adCharging.isRunning()){
             adCharging.stop() ;
-            adCharging = null ;
         }
         ivWay.clearAnimation();
         ivCleanning.clearAnimation();
+        if(objACleaning != null){
+            objACleaning.cancel();
+        }
         super.onDetachedFromWindow();
     }
 
