@@ -29,6 +29,8 @@ public class MonitoringView extends ConstraintLayout {
 
     private ValueAnimator mAnimator;
 
+    private boolean mIsOnline;
+
     public MonitoringView(Context context) {
         this(context, null);
     }
@@ -40,9 +42,29 @@ public class MonitoringView extends ConstraintLayout {
     public MonitoringView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        // The child lookups are in onFinishInflate, which runs only when this view is itself
-        // inflated from a layout.
+        // The child lookups are also done here, because onFinishInflate runs only when this view
+        // is itself inflated from a layout.
         inflate(mContext, R.layout.view_monitoring, this);
+        mRingOutside = findViewById(R.id.ring_outside);
+        mRingInside = findViewById(R.id.ring_inside);
+        mLayoutOvalBg = findViewById(R.id.layout_oval_bg);
+        mTvAlarmNum = findViewById(R.id.tv_alarm_num);
+        mTvAlarmType = findViewById(R.id.tv_alarm_type);
+        mTvState = findViewById(R.id.tv_state);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mIsOnline) {
+            startAnim();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelAnim();
+        super.onDetachedFromWindow();
     }
 
 
@@ -111,6 +133,7 @@ public class MonitoringView extends ConstraintLayout {
     }
 
     public void setOnLineStatus(boolean isOnline) {
+        mIsOnline = isOnline;
         if (isOnline) {
             mRingOutside.setMainColor(R.color.color_347ADF);
             mRingInside.setMainColor(R.color.color_1DD3A6);
