@@ -52,7 +52,7 @@ public class MySwitch extends View{
 
 
 	public MySwitch(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public MySwitch(Context context, AttributeSet attrs) {
@@ -70,6 +70,7 @@ public class MySwitch extends View{
 		outLineColor = typedArray.getColor(R.styleable.MySwitch_outLineColor, outLineColorDefault);
 
 		circleColorFalse = typedArray.getColor(R.styleable.MySwitch_circleColorFalse, circleColorFalseDefault);
+		typedArray.recycle();
 
 		circlePaint.setAntiAlias(true);
 		circlePaint.setStyle(Paint.Style.FILL);
@@ -84,7 +85,7 @@ public class MySwitch extends View{
 	}
 
 	public MySwitch(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs, defStyleAttr);
+		this(context, attrs);
 
 	}
 
@@ -215,9 +216,9 @@ public class MySwitch extends View{
 		private int oneMove;
 		@Override
 		public void start() {
-			// Step size is the knob's travel divided by 30, in whole pixels. With the sizes above,
-			// (88-32)/30 = 1 px per frame.
-			oneMove = (((int) (width-outLineWidth-height / 2))-(int) (outLineWidth+height / 2))/30;
+			// Step size is the knob's travel divided by 30, in whole pixels and at least 1. With the
+			// sizes above, (88-32)/30 = 1 px per frame.
+			oneMove = Math.max(1, (((int) (width-outLineWidth-height / 2))-(int) (outLineWidth+height / 2))/30);
 			handler.post(this);
 			isRun = true;
 		}
@@ -245,22 +246,22 @@ public class MySwitch extends View{
 			// the loop.
 			handler.removeCallbacks(this);
 			handler.post(this);
-			// While isCheck is true the knob steps left. On reaching the left end, isCheck becomes
-			// false. The else branch mirrors this to the right.
+			// While isCheck is true the knob steps right until it reaches the right end. The else
+			// branch mirrors this to the left.
 			if (isCheck) {
-				//设置点击后动画
-				if(circleCenter > (int) (outLineWidth+height / 2)){
-					circleCenter = circleCenter - oneMove;
-				}else {
-					isCheck = false;
-					stop();
-				}
-			} else {
 				//设置点击后动画
 				if(circleCenter < (width-outLineWidth-height / 2)){
 					circleCenter = circleCenter + oneMove;
 				}else {
 					isCheck = true;
+					stop();
+				}
+			} else {
+				//设置点击后动画
+				if(circleCenter > (int) (outLineWidth+height / 2)){
+					circleCenter = circleCenter - oneMove;
+				}else {
+					isCheck = false;
 					stop();
 				}
 			}
