@@ -196,14 +196,16 @@ public class TabMenuLayout extends ConstraintLayout {
                 }
             }
         });
-        mLayoutMask.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnMaskListener != null) {
-                    mOnMaskListener.onMask();
+        if (mLayoutMask != null) {
+            mLayoutMask.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mOnMaskListener != null) {
+                        mOnMaskListener.onMask();
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     /**
@@ -378,7 +380,7 @@ public class TabMenuLayout extends ConstraintLayout {
     }
 
     public boolean isSwitchSelected() {
-        return mSwitch.isSelected();
+        return mSwitch.isChecked();
     }
 
     /**
