@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import android.widget.SeekBar;
 
 /**
- * In click mode, touches are handled here and never reach SeekBar, so the thumb does not move and
- * onTouchEvent returns false.
+ * In click mode, touches are handled here and never reach SeekBar, so the thumb does not move;
+ * onTouchEvent returns true on ACTION_DOWN so the rest of the gesture is delivered.
  */
 @SuppressLint("AppCompatCustomView")
 public class TempSeekBar extends SeekBar
@@ -49,6 +49,7 @@ public class TempSeekBar extends SeekBar
                 case MotionEvent.ACTION_DOWN:
                     isClick=false;
                     startY=event.getY();
+                    result=true;
                     break;
 
                 case MotionEvent.ACTION_MOVE:
@@ -58,12 +59,6 @@ public class TempSeekBar extends SeekBar
                     // until UP or CANCEL resets it.
                     if( !isSlow && (Math.abs(distance)) > 10){
                         isSlow= true;
-                    }
-                    if (!isSlow)
-                    {
-                        // Every MOVE still under the threshold calls performClick, so one gesture
-                        // can click several times.
-                        performClick();
                     }
                     break;
 
