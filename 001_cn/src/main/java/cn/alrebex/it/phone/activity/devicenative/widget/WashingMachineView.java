@@ -541,7 +541,7 @@ public class WashingMachineView extends LinearLayout {
                 } else {
                     // A disabled control explains why, and off or offline gets its own tip.
                     // mMachineStatus is the last status passed to doRefreshStateUI.
-                    if (!mMachineStatus.equals("switch_off") && !mMachineStatus.equals("offline")) {
+                    if (!"switch_off".equals(mMachineStatus) && !"offline".equals(mMachineStatus)) {
                         onTips(R.string.error_deny_operation_tips);
                     } else {
                         onTips(R.string.error_deny_operation_tips_offline);
@@ -559,7 +559,7 @@ public class WashingMachineView extends LinearLayout {
                 if (leftMenu.isEnable()) {
                     doPowerStop();
                 } else {
-                    if (!mMachineStatus.equals("switch_off") && !mMachineStatus.equals("offline")) {
+                    if (!"switch_off".equals(mMachineStatus) && !"offline".equals(mMachineStatus)) {
                         onTips(R.string.text_washing_machine_stopped);
                     } else {
                         onTips(R.string.error_deny_operation_tips_offline);
@@ -574,8 +574,9 @@ public class WashingMachineView extends LinearLayout {
     }
 
     private void doPowerStopAndSelectDefault(boolean finish, ControlMenu selectedMenu) {
-        // selectedMenu must not be null, because its cmd is fed back into refreshStateUI to
-        // reselect the same mode. finish true shows the finished state with time 0. False returns
+        // On the finish path selectedMenu must not be null, because its cmd is fed back into
+        // refreshStateUI to reselect the same mode; a stop with no mode selected reselects none.
+        // finish true shows the finished state with time 0. False returns
         // to standby with time -1, so the standby text replaces the time.
         BHLog.i(TAG, "doPowerStopAndSelectDefault ");
         ControlMenu leftMenu = MENU_MODE_POWER.get(0);
@@ -586,7 +587,7 @@ public class WashingMachineView extends LinearLayout {
             refreshStateUI("", "", 0, "finish", selectedMenu.getCmd());
             syncStatusTips(null, getResources().getString(R.string.text_washing_machine_finish));
         } else {
-            refreshStateUI("", "", -1, "standby", selectedMenu.getCmd());
+            refreshStateUI("", "", -1, "standby", selectedMenu == null ? null : selectedMenu.getCmd());
             // Only a user stop is reported to the listener; the finish path reports nothing.
             onMenuControlSelect(leftMenu, TYPE_POWER_MODE);
         }
