@@ -185,6 +185,12 @@ public class WashingMachineViewOld extends LinearLayout {
         mTvPowerUsed = (TextView) mRootView.findViewById(R.id.tv_power_used);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     public void setOnItemClickListener(WashingMachineMenuFragment.OnItemSelectListener l) {
         mClickListener = l;
     }
@@ -434,6 +440,7 @@ public class WashingMachineViewOld extends LinearLayout {
             case "run":
                 // 运行中：停止、启动可按，顶部菜单不可点击
                 onStatusChanged(timeLeft, menu1, menu2, currentMenu, true, true, true, true, "");
+                mRunFlag = 0;
                 denyAllTopMenusClick(status);
                 enableAllTopMenus();
                 setHeadIconOnline();
