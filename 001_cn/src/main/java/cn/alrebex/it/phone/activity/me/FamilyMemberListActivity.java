@@ -148,9 +148,11 @@ public class FamilyMemberListActivity extends BasePresenterActivity<FamilyMember
                     GlideApp.with(FamilyMemberListActivity.this).load(R.mipmap.avatar_default).apply(options).circleCrop().placeholder(R.mipmap.avatar_default).error(R.mipmap.avatar_default).into(avatar);
                 }
 
-                // The name is set only when the presenter returns non-empty text.
+                // The name is cleared when the presenter returns empty text.
                 if (!TextUtils.isEmpty(memberName)){
                     name.setText(memberName);
+                } else {
+                    name.setText("");
                 }
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override
