@@ -271,6 +271,7 @@ public class RoomDeviceTransferActivity extends BasePresenterActivity<RoomDevice
         } else {
             for (RoomDevice roomDevice : mRoomDeviceList) {
                 roomDevice.setRoom_name(roomInfo.getRoom_name());
+                roomDevice.setRoom_id(roomInfo.getRoom_id());
             }
             intent.putParcelableArrayListExtra("room_device_list", mRoomDeviceList);
         }
