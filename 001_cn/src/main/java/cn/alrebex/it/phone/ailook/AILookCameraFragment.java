@@ -195,7 +195,9 @@ public class AILookCameraFragment extends DHPlayLiveFragment {
         }
         // The attributes are copied into mRoomDevice before updateOffline, because isOnline reads
         // mRoomDevice, not the event's device.
-        mRoomDevice.setAttrJson(event.getRoomDevice().getAttrJson());
+        if (TextUtils.equals(mRoomDevice.getDevice_uuid(), event.getRoomDevice().getDevice_uuid())) {
+            mRoomDevice.setAttrJson(event.getRoomDevice().getAttrJson());
+        }
         updateOffline();
         updateRoomDevice(event.getRoomDevice());
     }
@@ -205,7 +207,9 @@ public class AILookCameraFragment extends DHPlayLiveFragment {
         if (!isSameDevice(event.getRoomDevice())) {
             return;
         }
-        mRoomDevice.setAttrJson(event.getRoomDevice().getAttrJson());
+        if (TextUtils.equals(mRoomDevice.getDevice_uuid(), event.getRoomDevice().getDevice_uuid())) {
+            mRoomDevice.setAttrJson(event.getRoomDevice().getAttrJson());
+        }
         updateOffline();
         updateRoomDevice(event.getRoomDevice());
     }
