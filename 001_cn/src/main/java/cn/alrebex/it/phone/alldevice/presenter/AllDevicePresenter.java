@@ -120,7 +120,6 @@ public class AllDevicePresenter extends BasePresenterImpl<AllDevicePresenter.IAl
                         flowableEmitter.onComplete();
                     }
                 });
-                flowableEmitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
 
