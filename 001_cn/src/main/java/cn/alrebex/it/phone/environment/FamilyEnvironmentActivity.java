@@ -149,6 +149,7 @@ public class FamilyEnvironmentActivity extends BasePresenterActivity<FamilyEnvir
             mTvWeather.setVisibility(View.GONE);
         } else { // Load normal data
             mAdapter.setNewData(environments);
+            headRightTv.setVisibility(View.VISIBLE);
             mTvWeather.setVisibility(View.VISIBLE);
         }
     }
