@@ -122,7 +122,7 @@ public class CreateFamilyActivity extends BasePresenterActivity<CreateFamilyPres
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                int num = s.length() + count;
+                int num = s.length();
                 if (num > 12) {
                     ToastUtil.toastError(String.format(getString(R.string.input_text_name_limit), "12"));
                 }
