@@ -312,7 +312,7 @@ public class FamilyManageActivity extends BasePresenterActivity<FamilyManagePres
     public void onGetFamilyInfo() {
         // The family is re-read from FamilyModel, so the screen shows whatever the presenter
         // stored locally.
-        changeFamily(mFamilyBean.getFamily_id());
+        changeFamily(mFamilyBean != null ? mFamilyBean.getFamily_id() : FamilyModel.getInstance().getLastFamilyId(UserModel.getInstance().getLastUserId()));
     }
 
     @Override
@@ -415,7 +415,7 @@ public class FamilyManageActivity extends BasePresenterActivity<FamilyManagePres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectNewAdminEvent(SelectNewAdminEvent selectNewAdminEvent) {
-        changeFamily(mFamilyBean.getFamily_id());
+        changeFamily(mFamilyBean != null ? mFamilyBean.getFamily_id() : FamilyModel.getInstance().getLastFamilyId(UserModel.getInstance().getLastUserId()));
     }
 
     /**
@@ -423,7 +423,7 @@ public class FamilyManageActivity extends BasePresenterActivity<FamilyManagePres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTransferOwnerEvent(TransferOwnerEvent transferOwnerEvent) {
-        changeFamily(mFamilyBean.getFamily_id());
+        changeFamily(mFamilyBean != null ? mFamilyBean.getFamily_id() : FamilyModel.getInstance().getLastFamilyId(UserModel.getInstance().getLastUserId()));
     }
 
     /**
