@@ -132,9 +132,9 @@ public class CreateFamilyActivity extends BasePresenterActivity<CreateFamilyPres
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // s is the text after the change. The toast appears when its length plus the
-                // inserted count exceeds 20, e.g. 18 + 3 = 21.
-                int originalLen = s.length();
+                // s is the text after the change. The toast appears when the length before the
+                // change plus the inserted count exceeds 20, e.g. 18 + 3 = 21.
+                int originalLen = s.length() - count;
                 if (originalLen + count > 20) {
                     ToastUtil.toastError( String.format(getString(R.string.input_text_name_limit), "20"));
                 }
