@@ -120,6 +120,10 @@ public class FamilyCodeActivity extends BasePresenterActivity<FamilyQRCodePresen
         if (mTvQrcodeHintContent.getVisibility() != View.VISIBLE) {
             mTvQrcodeHintContent.setVisibility(View.VISIBLE);
         }
+        mTvNetworkError.setVisibility(View.GONE);
+        mIvQrAvatar.setVisibility(View.VISIBLE);
+        mTvQrcodeHintTitle.setVisibility(View.VISIBLE);
+        mIvQrCode.setVisibility(View.VISIBLE);
         // The bitmap is built on an IO thread and the drawable is set on the main thread. A null
         // result keeps whatever image is already shown.
         RxTaskScheduler.postIoMainTask(new RxTaskCallBack<Drawable>() {
