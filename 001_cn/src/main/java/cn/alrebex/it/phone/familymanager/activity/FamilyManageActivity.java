@@ -64,6 +64,7 @@ public class FamilyManageActivity extends BasePresenterActivity<FamilyManagePres
     private TextView mTvMemberNum, mTvRoomNum, mTvLocation, mTvCode, mTvMore;
     private TextView mTvFamilyCode;
     private EditDialog mEditDialog;
+    private long mSyncFamilyId;
 
     @Override
     protected FamilyManagePresenter initPresenter() {
@@ -314,8 +315,9 @@ public class FamilyManageActivity extends BasePresenterActivity<FamilyManagePres
 
     @Override
     public void onGetFamilyInfo() {
-        // Redraws from the local model after a cloud fetch, keeping the family already shown.
-        changeFamily(mFamilyBean.getFamily_id());
+        // Redraws from the local model after a cloud fetch, keeping the family already shown, or
+        // the synced family when none is shown.
+        changeFamily(mFamilyBean != null ? mFamilyBean.getFamily_id() : mSyncFamilyId);
     }
 
     @Override
@@ -407,6 +409,7 @@ public class FamilyManageActivity extends BasePresenterActivity<FamilyManagePres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSyncFamilyManageEvent(SyncFamilyManageEvent event) {
         // Fetches from the cloud; the result comes back through onGetFamilyInfo.
+        mSyncFamilyId = event.getFamilyId();
         mPresenter.getFamilyInfoFromCloud(event.getFamilyId());
     }
 
