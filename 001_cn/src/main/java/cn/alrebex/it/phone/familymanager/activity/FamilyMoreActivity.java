@@ -12,7 +12,7 @@ import cn.alrebex.it.hdhome.base.utils.RouteUtil;
 import cn.alrebex.it.hdhome.entity.user.Role;
 import cn.alrebex.it.hdhome.event.SyncFamilyManageEvent;
 import cn.alrebex.it.hdhome.model.FamilyModel;
-import cn.alrebex.it.hdhome.model.UserModel;
+
 import cn.alrebex.it.hdhome.temp.LoginManager;
 import cn.alrebex.it.hdhome.util.EventBusUtils;
 import cn.alrebex.it.melvirel.RemoteProxyHelper;
@@ -262,9 +262,8 @@ public class FamilyMoreActivity extends BasePresenterActivity<FamilyMorePresente
 
     @Override
     public void onGetFamilyInfo() {
-        // Reloads the user's last selected family, not the id from the "family_id" extra.
-        long userId = UserModel.getInstance().getLastUserId();
-        long familyId = FamilyModel.getInstance().getLastFamilyId(userId);
+        // Reloads the family given by the "family_id" extra, which this screen was opened with.
+        long familyId = getIntent().getLongExtra("family_id", 0);
         mFamilyBean = FamilyModel.getInstance().getFamilyById(familyId);
     }
 
