@@ -210,7 +210,7 @@ public class SelectNewAdministratorPresenter extends BasePresenterImpl<SelectNew
                 BHLog.i(TAG, " transferOwnerToCloud onResponse");
                 if (mView != null) {
                     // The view is told of success before the router step runs. A router failure is
-                    // only logged and never reaches the view.
+                    // logged and then reported to the view as an error.
                     mView.transferOwnerSuccess();
                 }
                 transferOwnerToRouter(ownerToken);
@@ -242,7 +242,9 @@ public class SelectNewAdministratorPresenter extends BasePresenterImpl<SelectNew
             @Override
             public void onFailure(String method, int errorCode, String msg) {
                 BHLog.e(TAG, " transferOwnerToRouter onFailure" + "errorCode=" + errorCode + ",msg=" + msg);
-
+                if (mView != null) {
+                    mView.commonResponseErrors(errorCode, msg);
+                }
             }
         });
     }
