@@ -185,7 +185,7 @@ public class FamilySafetyDetailActivity
                                 if (sceneInfoEntity.isControlEnable()) {
                                     mPresenter.controlSafety(sceneInfoEntity);
                                 } else {
-                                    showSetSafetyDialog(mNextList, position);
+                                    showSetSafetyDialog(mNextList, mNextList.indexOf(sceneInfoEntity));
                                 }
                             }
                         }
@@ -306,13 +306,13 @@ public class FamilySafetyDetailActivity
     }
 
     private void showSetSafetyDialog(final ArrayList<SceneInfoEntity> nextList, final int position) {
-        // Built once. Later calls only re-show it, so the message, list reference and position
-        // from the first call are kept. nextList must be non-empty because the message names its
-        // first entry.
-        if (mSafetyDialog == null) {
+        // Rebuilt whenever it is not showing, so the message, list reference and position come
+        // from the current call. position must index nextList because the message names that
+        // entry.
+        if (mSafetyDialog == null || !mSafetyDialog.isShowing()) {
             mSafetyDialog = new CommonDialog(FamilySafetyDetailActivity.this);
             mSafetyDialog.setDialogTitle(R.string.dialog_home_safety_title)
-                    .setDialogMessage(String.format(getString(R.string.dialog_safety_detail_text), nextList.get(0).getScene_name()))
+                    .setDialogMessage(String.format(getString(R.string.dialog_safety_detail_text), nextList.get(position).getScene_name()))
                     .setDialogEnsure(R.string.okay_action).setDialogCancel(R.string.cancel_action)
                     .setDialogCancelable(false).setDialogListener(new CommonDialog.OnClickListener() {
                 @Override
