@@ -118,8 +118,7 @@ public class SafetySelectDeviceActivity extends BasePresenterActivity<SafetySele
         } else {
             //获取场景信息
             mSceneInfoEntity = getIntent().getParcelableExtra("key_scene_info");
-            // Single-scene mode, as used by startAct and by the screen chained from
-            // onSetDeviceBySafetySuccess. Saving always ends here.
+            // Single-scene mode, as used by startAct. Saving always ends here.
             setHeadRightTv(R.string.ensure);
         }
 
@@ -156,7 +155,7 @@ public class SafetySelectDeviceActivity extends BasePresenterActivity<SafetySele
 
                 // If no bean is returned for the position, the checkbox keeps whatever convert
                 // set.
-                if (bean != null) {
+                if (bean != null && bean.getRoomDevice() != null) {
                     checkBox.setChecked(mSelectList.contains(bean.getRoomDevice().getDevice_uuid()));
                 }
             }
@@ -287,7 +286,7 @@ public class SafetySelectDeviceActivity extends BasePresenterActivity<SafetySele
             }
             mAdapter.setNewData(list1);
             for (FamilySafetyDeviceBean bean : list1) {
-                if (bean.isSelected()) {
+                if (bean.isSelected() && bean.getRoomDevice() != null) {
                     mSelectList.add(bean.getRoomDevice().getDevice_uuid());
                 }
             }
@@ -311,9 +310,10 @@ public class SafetySelectDeviceActivity extends BasePresenterActivity<SafetySele
             mSceneInfoEntityList.remove(mPosition);
             // 还有场景列表不为空,那就跳转到下一个,打开场景
             Intent intent = new Intent(SafetySelectDeviceActivity.this, SafetySelectDeviceActivity.class);
-            // Only key_scene_info is passed, not the list or position, so the next screen opens in
-            // single-scene mode with the confirm button.
+            // The remaining list is passed with position 0, so the next screen continues the list.
             intent.putExtra("key_scene_info", mSceneInfoEntityList.get(0));
+            intent.putParcelableArrayListExtra("key_safety_bean_list", mSceneInfoEntityList);
+            intent.putExtra("key_safety_position", 0);
             startActivity(intent);
             AppTrace.getActivity().overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
         }
