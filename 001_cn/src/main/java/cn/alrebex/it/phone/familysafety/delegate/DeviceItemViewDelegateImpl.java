@@ -59,7 +59,9 @@ public class DeviceItemViewDelegateImpl implements ItemViewDelegate<FamilySafety
             SOSBean sosBean = roomDevice.decodeAttributeAlways(SOSBean.class);
             // This online/offline text is the default; the door-sensor branch may replace it.
             holder.setText(R.id.status, isOnline ? R.string.online : R.string.offline);
-            // Categories not listed leave the right icon and the low-power icon untouched.
+            // The low-power icon starts hidden and the right icon visible; categories not listed hide the right icon.
+            holder.setVisible(R.id.iv_low_power, false);
+            holder.setVisible(R.id.iv_right, true);
             switch (roomDevice.getDevice_category_id()) {
                 case 138:
                 case 139://门磁
@@ -91,6 +93,9 @@ public class DeviceItemViewDelegateImpl implements ItemViewDelegate<FamilySafety
                         // Below 30 percent shows the low-battery icon: 29 shows it, 30 hides it.
                         holder.setVisible(R.id.iv_low_power, percentLock < 30);
                     }
+                    break;
+                default:
+                    holder.setVisible(R.id.iv_right, false);
                     break;
             }
         }
