@@ -37,10 +37,11 @@ public class TitleItemViewDelegateImpl implements ItemViewDelegate<FamilySafetyD
     public void convert(ViewHolder holder, FamilySafetyDetailBean familySafetyDetailBean, int position) {
         if (familySafetyDetailBean != null && familySafetyDetailBean.isTitle()) {
             String name = RoomModel.getInstance().getRoomNameById(familySafetyDetailBean.getRoomId());
-            // A name made only of digits, such as "101", is not set, so the view keeps its earlier
-            // text.
+            // A name made only of digits, such as "101", is not shown, so the view is cleared.
             if (!TextUtils.isDigitsOnly(name)) {//名称不全为数字时才显示
                 holder.setText(R.id.name, name);
+            } else {
+                holder.setText(R.id.name, "");
             }
         }
     }
