@@ -65,6 +65,7 @@ public class AlarmListPresenter extends BasePresenter<AlarmListPresenter.IView> 
                     }
 
                 } else if (!istLoadMore) {
+                    mDevStateList.clear();
                     if (AlarmListPresenter.this.mView != null) {
                         mView.onSucceed(new ArrayList<SafetyBean>());
                     }
