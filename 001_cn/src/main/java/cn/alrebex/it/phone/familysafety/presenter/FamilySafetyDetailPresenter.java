@@ -132,7 +132,6 @@ public class FamilySafetyDetailPresenter extends BasePresenterImpl<FamilySafetyD
                                 e.onComplete();
                             }
                         });
-                e.onComplete();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
 
