@@ -373,7 +373,7 @@ public class WebViewDeviceMainFragment extends BasePresenterFragment<WebViewPres
                 Log.i(TAG, "functionName = vibrate,from h5 data = " + data);
                 Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
                 long milliseconds = 10;
-                long[] pattern = {milliseconds};
+                long[] pattern = {0, milliseconds};
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(pattern, -1);
             }
