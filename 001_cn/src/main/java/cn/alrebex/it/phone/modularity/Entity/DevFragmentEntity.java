@@ -53,7 +53,15 @@ public class DevFragmentEntity implements Comparable<DevFragmentEntity>{
     @Override
     public boolean equals(Object obj) {
 
+        if (!(obj instanceof DevFragmentEntity)) {
+            return false;
+        }
         DevFragmentEntity other = (DevFragmentEntity) obj;
         return this.roomId == other.roomId ;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (roomId ^ (roomId >>> 32));
     }
 }
