@@ -38,6 +38,7 @@ public class AddRoomActivity extends BasePresenterActivity<AddRoomActivityPresen
     private long mFamilyId;
     private CommonAdapter<RoomInfo> mAdapter;
     private EditDialog mDialog;
+    private RoomInfo mSelectedRoom;
 
     /**
      * Get a page layout
@@ -107,6 +108,7 @@ public class AddRoomActivity extends BasePresenterActivity<AddRoomActivityPresen
                         public void onClick(View view) {
                             // The dialog and its listener are built only on the first tap and then
                             // reused while the activity lives.
+                            mSelectedRoom = entity;
                             if (mDialog == null) {
                                 mDialog = new EditDialog(AddRoomActivity.this);
                                 mDialog.setTitle(getString(R.string.add_room))
@@ -134,8 +136,8 @@ public class AddRoomActivity extends BasePresenterActivity<AddRoomActivityPresen
                                                     // The chosen name is written into the entity before
                                                     // the create request, so the presenter receives the
                                                     // edited name.
-                                                    entity.setRoom_name(familyName);
-                                                    mPresenter.createRoom(entity, familyName, mFamilyId);
+                                                    mSelectedRoom.setRoom_name(familyName);
+                                                    mPresenter.createRoom(mSelectedRoom, familyName, mFamilyId);
                                                     mDialog.dismiss();
                                                 }
                                             }
