@@ -339,8 +339,9 @@ public class AddRoomDeviceActivity extends BasePresenterActivity<AddRoomDevicePr
 
                 boolean isChecked;
                 if (mIsPanelEdit) {
-                    // Panel-edit mode expects the caller to pass the selected_uuids extra.
-                    isChecked = mOutSelectedUuids.contains(roomDevice.getDevice_uuid());
+                    // In panel-edit mode the outer selection was already added to the selected
+                    // positions.
+                    isChecked = mSelectedDevicePosList.contains(position);
                 } else {
                     isChecked = mPresenter.hasSelected(roomDevice.getDevice_uuid()) || mSelectedDevicePosList
                             .contains(position);
@@ -358,6 +359,9 @@ public class AddRoomDeviceActivity extends BasePresenterActivity<AddRoomDevicePr
                     if (!mSelectedDevicePosList.contains(position)) {
                         checkBox.setEnabled(false);
                         viewGroup.setEnabled(false);
+                    } else {
+                        checkBox.setEnabled(true);
+                        viewGroup.setEnabled(true);
                     }
                 } else {
                     checkBox.setChecked(false);
@@ -373,6 +377,7 @@ public class AddRoomDeviceActivity extends BasePresenterActivity<AddRoomDevicePr
                         ivSwitch.setVisibility(View.GONE);
                     }
                     ivSwitch.setSelected(DeviceUtil.isOpen(roomDevice));
+                    ivSwitch.setEnabled(true);
                 } else {
                     ivSwitch.setVisibility(View.VISIBLE);
                     ivSwitch.setImageResource(R.drawable.ic_home_card_offline);
