@@ -239,7 +239,7 @@ class ButtonConfigActivity : BasePresenterActivity<ButtonConfigPresenter, IBaseV
          */
         fun getCheckedDevices(): List<RoomDevice> {
             val devices: MutableList<RoomDevice> = mutableListOf()
-            subAdapters.forEach { adapter ->
+            subAdapters.filter { datas.contains(Pair(it.tuple.first, it.tuple.second)) }.forEach { adapter ->
                 if (!adapter.tuple.third.isEmpty()) {
                     adapter.tuple.third.forEachIndexed { index, b ->
                         if (b) {
@@ -273,7 +273,10 @@ class ButtonConfigActivity : BasePresenterActivity<ButtonConfigPresenter, IBaseV
                     // Check flags start all false, one per device, in the same order as
                     // pair.second. getCheckedDevices pairs each flag with the device at the same
                     // index.
-                    adapter = InnerDevicesAdapter(ctx, bindType, Triple(pair.first, pair.second, pair.second.map { false }.toMutableList()))
+                    val old = subAdapters.firstOrNull { it.tuple.first == pair.first }
+                    old?.let { subAdapters.remove(it) }
+                    adapter = InnerDevicesAdapter(ctx, bindType, old?.tuple?.takeIf { it.second == pair.second }
+                            ?: Triple(pair.first, pair.second, pair.second.map { false }.toMutableList()))
                     subAdapters.add(adapter as InnerDevicesAdapter)
                     addItemDecoration(DividerItemDecoration(ctx, 0, 1, ContextCompat.getColor(ctx, R.color.white_5)))
                 }
@@ -322,6 +325,7 @@ class ButtonConfigActivity : BasePresenterActivity<ButtonConfigPresenter, IBaseV
                     if (bindType is BindType.Folder) {
                         visibility = View.VISIBLE
                         // Flags are indexed by adapter position, which follows tuple.second order.
+                        setOnCheckedChangeListener(null)
                         isChecked = tuple.third[position]
                         setOnCheckedChangeListener { _, isChecked ->
                             tuple.third[position] = isChecked
