@@ -77,7 +77,7 @@ class ButtonConfigAttributeActivity : BasePresenterActivity<ButtonConfigPresente
 
         if (bName.isEmpty()) {
             showToast(getString(R.string.error_no_input_button_name))
-        } else if (2 > bName.length || 8 <= bName.length) {
+        } else if (2 > bName.length || 8 < bName.length) {
             showToast(getString(R.string.error_length_button_name))
         } else {
 
