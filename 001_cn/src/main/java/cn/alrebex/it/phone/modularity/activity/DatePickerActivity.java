@@ -93,9 +93,9 @@ public class DatePickerActivity extends AppCompatActivity implements NumberPicke
         //阻止子控件获取焦点
         npYear.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         //选取值选中当前年
-        selectYear = yearList.size() - 1;
+        selectYear = year;
         // The last index is preselected, which is the current year.
-        npYear.setValue(selectYear);
+        npYear.setValue(yearList.size() - 1);
         npYear.setOnValueChangedListener(this);
         setNumberPickerDividerColor(npYear);
     }
@@ -117,8 +117,8 @@ public class DatePickerActivity extends AppCompatActivity implements NumberPicke
         npMonth.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
         //选取月份默认选中为当前月份
-        selectMonth = month - 1;
-        npMonth.setValue(selectMonth);
+        selectMonth = month;
+        npMonth.setValue(month - 1);
         npMonth.setOnValueChangedListener(this);
         setNumberPickerDividerColor(npMonth);
     }
@@ -130,20 +130,22 @@ public class DatePickerActivity extends AppCompatActivity implements NumberPicke
         int daySize = getDaysOfMonth(year, month);
 
         //天数据
+        dayList.clear();
         for (int i = 1; i <= daySize; i++) {
             dayList.add(String.valueOf(i));
         }
 
         //Picker setting
-        npDay.setDisplayedValues(dayList.toArray(new String[dayList.size()]));
+        npDay.setDisplayedValues(null);
         npDay.setMinValue(0);
         npDay.setMaxValue(dayList.size() - 1);
+        npDay.setDisplayedValues(dayList.toArray(new String[dayList.size()]));
         //阻止子控件获取焦点
         npDay.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
         //选取天数默认选中为当前天数
-        selectDay = day - 1;
-        npDay.setValue(selectDay);
+        selectDay = day;
+        npDay.setValue(day - 1);
         npDay.setOnValueChangedListener(this);
         setNumberPickerDividerColor(npDay);
     }
@@ -175,6 +177,11 @@ public class DatePickerActivity extends AppCompatActivity implements NumberPicke
             // In this method the selected values are parsed back from the display strings, so they
             // hold calendar numbers, not indexes.
             selectYear = Integer.valueOf(yearList.get(newValue));
+            int yearDaynum = getDaysOfMonth(selectYear, selectMonth);
+            if (selectDay > yearDaynum) {
+                selectDay = yearDaynum;
+            }
+            setDay(selectYear, selectMonth, selectDay);
         } else if (id == npMonth.getId()) {
             selectMonth = Integer.valueOf(monthList.get(newValue));
             // For example, day 31 followed by a switch to a 30-day month gives daynum 30, and
