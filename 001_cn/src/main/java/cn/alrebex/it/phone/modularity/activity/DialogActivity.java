@@ -234,6 +234,8 @@ public class DialogActivity extends BaseActivity {
             boolean isCurrentFamily = sendMsgRep.getFamily_id() == currentFamilyId ? true : false;
             String errorTips = "";
             RoomDevice device = new DeviceManager().getDeviceByUUID(sendMsgRep.getDevice_uuid());
+            vh.layoutLook.setVisibility(View.VISIBLE);
+            vh.line.setVisibility(View.VISIBLE);
 
             if (device != null) {
                 int category = device.getDevice_category_id();
