@@ -57,6 +57,7 @@ public class RoomDeviceManageActivity extends BasePresenterActivity<RoomDeviceMa
      * toggle, so a uuid is stored at most once.
      */
     private List<String> mSelectedDeviceUuids = new ArrayList<>();
+    private String mDeletingDeviceUuid;
 
     @Override
     protected int getLayoutId() {
@@ -103,7 +104,9 @@ public class RoomDeviceManageActivity extends BasePresenterActivity<RoomDeviceMa
             btDelete.setVisibility(View.GONE);
         }
         //更新下标题栏
-        headerCenter.setText(mRoomInfo.getRoom_name());
+        if (mRoomInfo != null) {
+            headerCenter.setText(mRoomInfo.getRoom_name());
+        }
         //适配器
         mAdapter = new CommonAdapter<RoomDevice>(this, R.layout.allin_room_device_manage_item, mRoomDevices) {
             @Override
@@ -219,7 +222,8 @@ public class RoomDeviceManageActivity extends BasePresenterActivity<RoomDeviceMa
                                 if (mSelectedDeviceUuids.size() == 1) {
                                     RoomDevice selectDevice = getSelectedRoomDevice();
                                     if (selectDevice != null) {
-                                        mPresenter.removeDevice(mSelectedDeviceUuids.get(0), selectDevice.getDevice_access_type());
+                                        mDeletingDeviceUuid = mSelectedDeviceUuids.get(0);
+                                        mPresenter.removeDevice(mDeletingDeviceUuid, selectDevice.getDevice_access_type());
                                     }
                                 }
                             }
@@ -283,9 +287,10 @@ public class RoomDeviceManageActivity extends BasePresenterActivity<RoomDeviceMa
 
     @Override
     public void onRemoveDevicesSuccess() {
-        // The removed device is taken to be the first selected uuid. Delete is only offered with
-        // exactly one selection.
-        String deviceUuid = mSelectedDeviceUuids.remove(0);
+        // The removed device is the one confirmed in the delete dialog.
+        String deviceUuid = mDeletingDeviceUuid;
+        mDeletingDeviceUuid = null;
+        mSelectedDeviceUuids.remove(deviceUuid);
         if (!TextUtils.isEmpty(deviceUuid)) {
             for (RoomDevice rd : mRoomDevices) {
                 if (TextUtils.equals(deviceUuid, rd.getDevice_uuid())) {
