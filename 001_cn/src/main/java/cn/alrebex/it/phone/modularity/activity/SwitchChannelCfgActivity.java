@@ -82,10 +82,8 @@ public class SwitchChannelCfgActivity extends BasePresenterActivity<SwitchChanne
         mSoundVolumeHighItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // finish() runs right after the bind request is issued, without waiting for
-                // configSuccess or configFail.
+                // The screen closes from configSuccess once the bind request succeeds.
                 settingSoundVolumePanel("high", "音量加", "volume");
-                finish();
             }
         });
 
@@ -93,7 +91,6 @@ public class SwitchChannelCfgActivity extends BasePresenterActivity<SwitchChanne
             @Override
             public void onClick(View v) {
                 settingSoundVolumePanel("low", "音量减", "volume");
-                finish();
             }
         });
 
@@ -337,9 +334,10 @@ public class SwitchChannelCfgActivity extends BasePresenterActivity<SwitchChanne
                 });
             }
 
-            // Adds the chosen command pair to the bean. The bound name is the device name plus the
+            // Replaces any earlier attribute on the bean with the chosen command pair. The bound name is the device name plus the
             // attribute name, with the curtain type text stripped from the attribute part.
             private void handleAttributePick(RoomDevice roomDevice, AtomicBoolean fired, BottomDialog bottomDialog, Attribute.AttributeMeta attribute) {
+                panelOperateBean.setAttribute(null);
                 panelOperateBean.addAttribute((String) attribute.getCmd().getFirst(), (String) attribute.getCmd().getSecond());
                 panelOperateBean.setBinded_name(roomDevice.getDevice_name() + attribute.getName()
                         .replace(getString(R.string.TYPE_WINDOW_CURTAINS), ""));
