@@ -156,10 +156,11 @@ public class HomeAsyncAdapter extends HomeDeviceAdapter {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
-        // RecyclerView can merge several pending payloads into this list. Only the first is read,
-        // and it must be a DiffInfoBean.
+        // RecyclerView can merge several pending payloads into this list. Each is read in turn,
+        // and each must be a DiffInfoBean.
         if (!payloads.isEmpty()) {
-            DiffInfoBean diffInfoBean = (DiffInfoBean) payloads.get(0);
+            for (Object payload : payloads) {
+            DiffInfoBean diffInfoBean = (DiffInfoBean) payload;
             // This is the same as position, because the header count is zero.
             HomeItemBean itemBean = getItem(position - getHeadersCount());
             if (itemBean == null) {
@@ -203,6 +204,7 @@ public class HomeAsyncAdapter extends HomeDeviceAdapter {
                     default:
                         break;
                 }
+            }
             }
         } else {
             super.onBindViewHolder(holder, position);
@@ -331,6 +333,7 @@ public class HomeAsyncAdapter extends HomeDeviceAdapter {
         ImageView ivDevice = holder.getView(R.id.iv_device);
         RoomDevice roomDevice = itemBean.getRoomDevice();
         if (tvSongName != null && ivDevice != null && tvVolume != null) {
+            final int bindPos = holder.getAdapterPosition();
             // The status is fetched in doWork, and the views are written in onSuccess. A null
             // result leaves both the bean and the views unchanged.
             RxTaskScheduler.postLogicMainTask(new RxTaskCallBack<SyncPlayStatusInfo>() {
@@ -349,6 +352,9 @@ public class HomeAsyncAdapter extends HomeDeviceAdapter {
                         itemBean.setPlaying(info.isPlay());
                         itemBean.setMusicName(info.getMusicName());
                         itemBean.setVolume(info.getVolume());
+                        if (holder.getAdapterPosition() != bindPos) {
+                            return;
+                        }
 
                         tvSongName.setText(TextUtils.isEmpty(info.getMusicName()) ?
                                 AppTrace.getContext().getString(R.string.no_music_play) : info.getMusicName());
@@ -551,8 +557,8 @@ public class HomeAsyncAdapter extends HomeDeviceAdapter {
 
     @Override
     public void addData(@NonNull List<HomeItemBean> newData) {
-        // This copies first, because the differ's current list is read-only.
-        List<HomeItemBean> list = new ArrayList<>(getDatas());
+        // This copies first, so the list already held by the adapter is not changed in place.
+        List<HomeItemBean> list = new ArrayList<>(getNewData());
         list.addAll(newData);
         submitList(list);
     }
@@ -787,9 +793,9 @@ public class HomeAsyncAdapter extends HomeDeviceAdapter {
      * @param holder
      */
     public void setItemBg(ViewHolder holder) {
-        // This indexes the synchronous list with the holder's adapter position.
+        // This indexes the list the differ has applied with the holder's adapter position.
         int pos = holder.getAdapterPosition();
-        HomeItemBean itemPosBean = this.getNewData().get(pos);
+        HomeItemBean itemPosBean = this.getDatas().get(pos);
         View rootView = holder.getView(R.id.view_root);
         View tvAdd = holder.getView(R.id.tv_add_device);
         if (rootView != null) {
