@@ -644,7 +644,7 @@ public class AirConditionControl extends BaseControl {
         // is on.
         for (RoomDevice device : devices) {
             AirConditionAttrBean airConditionAttr = device.decodeAttributeAlways(AirConditionAttrBean.class);
-            if (TextUtils.equals(airConditionAttr.getConnectivity(), "online")) {
+            if (airConditionAttr != null && TextUtils.equals(airConditionAttr.getConnectivity(), "online")) {
                 onLineNum++;
                 if (deviceOnLine == null) {
                     deviceOnLine = device;
