@@ -531,7 +531,7 @@ public class SmartBleLinkControl extends BaseControl {
     }
 
     /**
-     * Returns LOW_LIMIT_TEMP below the mode's gate, HIGHT_LIMIT_TEMP above MAX_TEMP_VALUE, and
+     * Returns LOW_LIMIT_TEMP below the mode's gate, HIGHT_LIMIT_TEMP above MAX_TEMP_VALUE * 10, and
      * OK_TEMP otherwise. "heat" uses MIN_TEMP_VALUE_LOW. Every other mode, known or not, uses
      * MIN_TEMP_VALUE_HIGHT. A null mode is logged and counts as OK_TEMP.
      */
@@ -557,7 +557,7 @@ public class SmartBleLinkControl extends BaseControl {
 
             if (temp < gate) {
                 ret = LOW_LIMIT_TEMP;
-            } else if (temp > MAX_TEMP_VALUE) {
+            } else if (temp > MAX_TEMP_VALUE * 10) {
                 ret = HIGHT_LIMIT_TEMP;
             }
         }
