@@ -607,7 +607,7 @@ public class SmartToWarmControl extends BaseControl {
      */
     public int getTemperatureStatus(String mode, int temp) {
         int min_gate = MIN_TEMP_VALUE;
-        int max_gate = MAX_TEMP_VALUE;
+        int max_gate = MAX_TEMP_VALUE * 10;
         int result = 0;
         // A null mode is logged and yields OK_TEMP, so no range check happens.
         if (mode == null) {
@@ -692,6 +692,9 @@ public class SmartToWarmControl extends BaseControl {
         // online one, else the first in the list.
         for (RoomDevice bean : roomDeviceList) {
             SmartToWarmAttrBean smartToWarmAttrBean = bean.decodeAttributeAlways(SmartToWarmAttrBean.class);
+            if (smartToWarmAttrBean == null) {
+                continue;
+            }
             if (TextUtils.equals(smartToWarmAttrBean.getConnectivity(), "online")) {
                 countOnline++;
                 if (roomDevice == null) {
