@@ -106,7 +106,7 @@ public class WaterPurifierControl extends BaseControl {
         // exactly as given, with no range check on index.
         BaseDmSetParams dmSetParams = generateDmSetParams(roomDevice);
         // set
-        dmSetParams.setNodeId("water_filter.main.switch");
+        dmSetParams.setNodeId("water_filter.main.control");
         // add attr
         dmSetParams.addAttr("control", RESET_FILTER);
         dmSetParams.addAttr("code", code);
