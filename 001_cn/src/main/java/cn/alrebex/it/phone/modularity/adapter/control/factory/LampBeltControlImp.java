@@ -253,8 +253,13 @@ public class LampBeltControlImp extends IControl {
 
                     @Override
                     public void onComplete() {
-                        // The cache is cleared only after every entry has been sent.
-                        mLockLastBeanMap.clear();
+                        // The replayed entries are removed only after every entry has been sent;
+                        // actions cached since then stay for the next replay.
+                        for (LockLastBean sentBean : lastList) {
+                            if (mLockLastBeanMap.get(sentBean.getMapKey()) == sentBean) {
+                                mLockLastBeanMap.remove(sentBean.getMapKey());
+                            }
+                        }
                     }
                 });
     }
