@@ -93,7 +93,7 @@ public class LightBrightControlImp extends IControl {
 
     private void changeData(boolean isSuccess) {
         if (!isSuccess) {
-            holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.open_already : R.string.close_already);
+            holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.close_already : R.string.open_already);
         }
     }
 
@@ -202,9 +202,13 @@ public class LightBrightControlImp extends IControl {
 
                     @Override
                     public void onComplete() {
-                        // The map is cleared only after the last command has been emitted, so it
-                        // keeps its entries until then.
-                        mLockLastBeanMap.clear();
+                        // The replayed entries are removed only after the last command has been
+                        // emitted; entries stored since the snapshot are kept.
+                        for (LockLastBean sent : lockLastBeanList) {
+                            if (mLockLastBeanMap.get(sent.getMapKey()) == sent) {
+                                mLockLastBeanMap.remove(sent.getMapKey());
+                            }
+                        }
                     }
                 });
     }
