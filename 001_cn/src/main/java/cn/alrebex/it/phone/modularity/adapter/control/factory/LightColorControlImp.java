@@ -93,7 +93,7 @@ public class LightColorControlImp extends IControl {
 
     private void changeData(boolean isSuccess) {
         if (!isSuccess) {
-            holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.open_already : R.string.close_already);
+            holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.close_already : R.string.open_already);
         }
     }
 
@@ -206,8 +206,12 @@ public class LightColorControlImp extends IControl {
 
                     @Override
                     public void onComplete() {
-                        // Entries are dropped only once every pending command has been emitted.
-                        mLockLastBeanMap.clear();
+                        // Replayed entries are dropped only once every pending command has been emitted.
+                        for (LockLastBean bean : lockLastBeanList) {
+                            if (mLockLastBeanMap.get(bean.getMapKey()) == bean) {
+                                mLockLastBeanMap.remove(bean.getMapKey());
+                            }
+                        }
                     }
                 });
     }
