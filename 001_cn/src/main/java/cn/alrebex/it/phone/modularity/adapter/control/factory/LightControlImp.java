@@ -197,7 +197,7 @@ public class LightControlImp extends IControl {
 
     private void changeData(boolean isSuccess) {
         if (!isSuccess) {
-            holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.open_already : R.string.close_already);
+            holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.close_already : R.string.open_already);
         }
     }
 
@@ -292,8 +292,12 @@ public class LightControlImp extends IControl {
                         @Override
                         public void onComplete() {
                             // Entries are removed only after every pending command has been
-                            // emitted.
-                            mLockLastBeanMap.clear();
+                            // emitted, and only those that were not replaced in the meantime.
+                            for (LockLastBean sent : lockLastBeanList) {
+                                if (mLockLastBeanMap.get(sent.getMapKey()) == sent) {
+                                    mLockLastBeanMap.remove(sent.getMapKey());
+                                }
+                            }
                         }
                     });
         }
