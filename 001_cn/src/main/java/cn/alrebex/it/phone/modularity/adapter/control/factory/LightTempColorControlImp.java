@@ -102,7 +102,7 @@ public class LightTempColorControlImp extends IControl {
 
     private void changeData(boolean isSuccess) {
         if (!isSuccess) {
-            this.holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.open_already : R.string.close_already);
+            this.holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.close_already : R.string.open_already);
         }
     }
 
@@ -318,9 +318,13 @@ public class LightTempColorControlImp extends IControl {
 
                     @Override
                     public void onComplete() {
-                        // Clearing only after the last item is sent keeps isHaveLockLastBean true
-                        // until the replay is done.
-                        mLockLastBeanMap.clear();
+                        // Removing the replayed entries only after the last item is sent keeps
+                        // isHaveLockLastBean true until the replay is done.
+                        for (LockLastBean sent : lastList) {
+                            if (mLockLastBeanMap.get(sent.getMapKey()) == sent) {
+                                mLockLastBeanMap.remove(sent.getMapKey());
+                            }
+                        }
                     }
                 });
     }
