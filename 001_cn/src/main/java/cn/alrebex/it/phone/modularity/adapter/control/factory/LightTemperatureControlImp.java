@@ -102,7 +102,7 @@ public class LightTemperatureControlImp extends IControl {
     private void changeData(boolean isChange) {
         if (!isChange) {
             refreshTempSeekBarUI();
-            holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.open_already : R.string.close_already);
+            holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.close_already : R.string.open_already);
         }
     }
 
@@ -439,8 +439,13 @@ public class LightTemperatureControlImp extends IControl {
 
                     @Override
                     public void onComplete() {
-                        // The queue is emptied only after every command has been emitted.
-                        mLockLastBeanMap.clear();
+                        // Replayed commands are removed only after every command has been emitted;
+                        // commands queued since the snapshot stay for the next replay.
+                        for (LockLastBean sent : lastList) {
+                            if (mLockLastBeanMap.get(sent.getMapKey()) == sent) {
+                                mLockLastBeanMap.remove(sent.getMapKey());
+                            }
+                        }
                     }
                 });
     }
