@@ -330,11 +330,15 @@ public class PusherWindowControlImp extends IControl {
      */
     private void batchPauseFolder(FolderBean folderBean) {
         doSwitchOrPauseBatchFolder(folderBean, "pause");
+        // Repeated pauses are not recorded, so the last direction stays in the history.
+        boolean wasPaused = isPauseState(String.valueOf(folderBean.getFolderId()));
         // A batch pause is recorded as a hand pause, so it is cleared only by a later open or
         // close.
         putControlState("curtain_pause", true);
-        for (RoomDevice tempDevice : roomDeviceList) {
-            saveOperate(tempDevice, "curtain_pause");
+        if (!wasPaused) {
+            for (RoomDevice tempDevice : roomDeviceList) {
+                saveOperate(tempDevice, "curtain_pause");
+            }
         }
     }
 
