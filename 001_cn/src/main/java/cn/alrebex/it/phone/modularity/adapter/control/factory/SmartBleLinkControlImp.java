@@ -218,7 +218,7 @@ public class SmartBleLinkControlImp extends IControl {
             double temperature;
             // A label with no number is used only when it shows the "- -" placeholder. In that
             // case the device attribute is read instead. Any other text aborts the step.
-            if (!isNumber(temp)) {
+            if (!isNumber(temp.replace(".", ""))) {
                 if (!temp.contains("- -")) {
                     return;
                 }
@@ -229,7 +229,7 @@ public class SmartBleLinkControlImp extends IControl {
                     temperature = SmartBleLinkControl.getTemp(attrBean.getMode(), (int) attrBean.getTemperature());
                 }
             } else {
-                temperature = Integer.parseInt(temp);
+                temperature = Double.parseDouble(temp);
             }
             /*设置温度 0.5*/
             temperature = (isUp ? temperature + 0.5 : temperature - 0.5);
@@ -259,7 +259,7 @@ public class SmartBleLinkControlImp extends IControl {
             if (isUnLock()) {
                 SmartBleLinkControl.setSmartBleLinkTemperature(roomDevice, (int) (temperature * 10));
             } else {
-                // Stored in degrees, not tenths. On unlock, the integer value is multiplied by 10.
+                // Stored in degrees, not tenths. On unlock, the value is multiplied by 10.
                 lockLastBean = new LockLastBean(SMARTBLELINK_TEMP, String.valueOf(temperature));
             }
             lock();
@@ -306,7 +306,7 @@ public class SmartBleLinkControlImp extends IControl {
                 String temp = mTvTemp.getText().toString().replace(TEMP, "");
 
                 double temperature;
-                if (!isNumber(temp)) {
+                if (!isNumber(temp.replace(".", ""))) {
                     if (!temp.contains("- -")) {
                         return;
                     }
@@ -317,7 +317,7 @@ public class SmartBleLinkControlImp extends IControl {
                     }
 
                 } else {
-                    temperature = Integer.parseInt(temp);
+                    temperature = Double.parseDouble(temp);
                 }
                 /*设置温度*/
                 temperature = (isUp ? temperature + 0.5 : temperature - 0.5);
@@ -350,13 +350,13 @@ public class SmartBleLinkControlImp extends IControl {
             // A folder replay is either temperature or speed. Any key other than temperature is
             // sent as a speed.
             if (TextUtils.equals(lockLastBean.getKey(), SMARTBLELINK_TEMP)) {
-                SmartBleLinkControl.setSmartBleLinkTemperatureBtachFolder(homeItemBean.getFolderBean(), lockLastBean.getValueInt() * 10);
+                SmartBleLinkControl.setSmartBleLinkTemperatureBtachFolder(homeItemBean.getFolderBean(), (int) (Double.parseDouble(lockLastBean.getValueString()) * 10));
             } else {
                 SmartBleLinkControl.setSmartBleLinkSpeedBatchFolder(homeItemBean.getFolderBean(), lockLastBean.getValueString());
             }
         } else {
             if (TextUtils.equals(lockLastBean.getKey(), SMARTBLELINK_TEMP)) {
-                SmartBleLinkControl.setSmartBleLinkTemperature(roomDevice, lockLastBean.getValueInt() * 10);
+                SmartBleLinkControl.setSmartBleLinkTemperature(roomDevice, (int) (Double.parseDouble(lockLastBean.getValueString()) * 10));
             } else if (TextUtils.equals(lockLastBean.getKey(), SMARTBLELINK_SWITCH)) {
                 SmartBleLinkControl.setSmartBleLinkSwitch(roomDevice, lockLastBean.getValueString());
             } else {
