@@ -70,10 +70,11 @@ public class AirCleanerItemViewDelegateImpl extends BaseViewDelegate {
                 setSubTextColor(tvMode, isOnline);
                 setSubTextColor(tvSpeed, isOnline);
             } else {
-                // INVISIBLE keeps the buttons' space, so the layout does not shift. Speed is
-                // neither set nor recoloured for these devices.
+                // INVISIBLE keeps the buttons' space, so the layout does not shift. Speed text is
+                // cleared and not recoloured for these devices.
                 ivBottomLeft.setVisibility(View.INVISIBLE);
                 ivBottomRight.setVisibility(View.INVISIBLE);
+                tvSpeed.setText("");
                 if(attrBean.getControl() != null) {
                     String mode = AirCleanerConstraint.getModeName(attrBean.getControl());
                     tvMode.setText(mode);
