@@ -92,6 +92,7 @@ public class AudioItemViewDelegateImpl extends BaseViewDelegate {
         final ImageView ivDevice = holder.getView(R.id.iv_device);
 
         final RoomDevice roomDevice = homeItemBean.getRoomDevice();
+        layoutCover.setTag(R.id.layout_cover, homeItemBean);
         // The layout is sized right away. Play status is fetched off the main thread, and the card
         // is rebound when it arrives.
         RxTaskScheduler.postLogicMainTask(new RxTaskCallBack<SyncPlayStatusInfo>() {
@@ -104,6 +105,9 @@ public class AudioItemViewDelegateImpl extends BaseViewDelegate {
             @Override
             public void onSuccess(SyncPlayStatusInfo syncPlayStatusInfo) {
                 super.onSuccess(syncPlayStatusInfo);
+                if (layoutCover.getTag(R.id.layout_cover) != homeItemBean) {
+                    return;
+                }
                 updateConvertRxTaskData(holder, homeItemBean, position, syncPlayStatusInfo);
             }
         });
