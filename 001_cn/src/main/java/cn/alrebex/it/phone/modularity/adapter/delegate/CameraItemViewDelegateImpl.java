@@ -84,6 +84,8 @@ public class CameraItemViewDelegateImpl extends BaseViewDelegate {
 
         // The picture path is looked up in doWork and applied only in onSuccess, not during the
         // bind itself.
+        final Object bindToken = new Object();
+        ivDevice.setTag(R.id.iv_device, bindToken);
         RxTaskScheduler.postLogicMainTask(new RxTaskCallBack<String>() {
             @Override
             public String doWork() {
@@ -95,8 +97,13 @@ public class CameraItemViewDelegateImpl extends BaseViewDelegate {
             @Override
             public void onSuccess(String path) {
                 super.onSuccess(path);
-                // An empty path leaves ivDevice's image and alpha as they were.
-                if (!TextUtils.isEmpty(path)) {
+                if (ivDevice.getTag(R.id.iv_device) != bindToken) {
+                    return;
+                }
+                // An empty path clears any image loaded into ivDevice and leaves its alpha as it was.
+                if (TextUtils.isEmpty(path)) {
+                    GlideApp.with(context).clear(ivDevice);
+                } else {
                     // The path is a plain file path turned into a file URI. With disk caching off,
                     // each load reads the file again instead of a cached copy, and corners are
                     // rounded by 10dp.
