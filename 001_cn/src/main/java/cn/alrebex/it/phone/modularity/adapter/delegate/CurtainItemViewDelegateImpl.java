@@ -81,16 +81,15 @@ public class CurtainItemViewDelegateImpl extends BaseViewDelegate {
         TextView statusTv = (TextView) holder.getView(R.id.tv_device_state);
         CurtainAttrBean attrBean = roomDevice.decodeAttributeAlways(CurtainAttrBean.class);
         boolean isOnline = TextUtils.equals(attrBean.getConnectivity(), "online");
-        if (isOnline) {
-            if (roomDevice.getBusiness_id() == 23) {
-                if (attrBean.isOpen()) {
-                    statusTv.setText(R.string.open_already);
-                } else {
-                    statusTv.setText(R.string.close_already);
-                }
+        if (isOnline && roomDevice.getBusiness_id() == 23) {
+            if (attrBean.isOpen()) {
+                statusTv.setText(R.string.open_already);
+            } else {
+                statusTv.setText(R.string.close_already);
             }
+        } else {
+            statusTv.setText(String.format(AppTrace.getContext().getString(R.string.curtain_open_already_percent), curtainPercent + "%"));
         }
-        statusTv.setText(String.format(AppTrace.getContext().getString(R.string.curtain_open_already_percent), curtainPercent + "%"));
 
         setSubTextColor(statusTv, isOnline);
     }
