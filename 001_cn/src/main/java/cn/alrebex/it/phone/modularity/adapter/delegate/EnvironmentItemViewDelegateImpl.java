@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.constraint.Group;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.alrebex.it.common.ui.adapter.base.ViewHolder;
@@ -66,6 +67,10 @@ public class EnvironmentItemViewDelegateImpl extends BaseViewDelegate {
                     holder.getView(R.id.point_environment_view_optimize).performClick();
                 }
             });
+        }
+        ImageView ivArrow = holder.getView(R.id.iv_arrow);
+        if (ivArrow != null) {
+            ivArrow.setTag(R.id.iv_arrow, ivArrow.getDrawable());
         }
         // A tap on the blur layer is handled as if the arrow point view had been clicked.
         holder.setOnClickListener(R.id.view_blur, new View.OnClickListener() {
@@ -186,6 +191,8 @@ public class EnvironmentItemViewDelegateImpl extends BaseViewDelegate {
                 }
             } else {
                 holder.setVisible(R.id.iv_arrow, item.isEditModel());
+                ImageView ivArrow = holder.getView(R.id.iv_arrow);
+                ivArrow.setImageDrawable((Drawable) ivArrow.getTag(R.id.iv_arrow));
             }
         }
     }
