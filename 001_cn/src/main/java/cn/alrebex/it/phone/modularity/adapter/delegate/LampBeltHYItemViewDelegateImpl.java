@@ -113,6 +113,8 @@ public class LampBeltHYItemViewDelegateImpl extends BaseViewDelegate {
             tvTemp.setText(context.getString(R.string.color_temperature, temp + "%"));
 
             TempSeekBar sbTemp = holder.getView(R.id.sb_temp);
+            // Layouts without sb_temp skip the slider state.
+            if (sbTemp != null) {
             // The slider and the temperature label show the same percent.
             sbTemp.setProgress(temp);
             if (isOnline) {
@@ -127,6 +129,7 @@ public class LampBeltHYItemViewDelegateImpl extends BaseViewDelegate {
                 // When offline the slider is disabled but keeps its last progress.
                 sbTemp.setEnabled(false);
                 sbTemp.setSelected(false);
+            }
             }
             //tv字体
             setSubTextColor(tvBrightness, isOnline);
