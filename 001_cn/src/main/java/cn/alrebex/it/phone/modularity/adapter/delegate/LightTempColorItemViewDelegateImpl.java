@@ -32,8 +32,8 @@ public class LightTempColorItemViewDelegateImpl extends BaseViewDelegate {
     public static final String TAG = LightTempColorItemViewDelegateImpl.class.getSimpleName();
     /**
      * These hold the last progress each bar reported. They live on the delegate, not the holder,
-     * so every row this delegate creates shares them. The touch listeners below reuse them to
-     * rewrite the labels.
+     * so every row this delegate creates shares them. The touch listeners below read each bar's
+     * own progress to rewrite the labels.
      */
     private int mChangeLightProgress;
     private int mChangeTemProgress;
@@ -121,11 +121,11 @@ public class LightTempColorItemViewDelegateImpl extends BaseViewDelegate {
                 if (!cardIconView.isOpen()) {
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         // The order is: start the open animation, click point_card_device, then
-                        // restore the label from the stored progress. The stored value still holds
+                        // restore the label from the bar's own progress. That value still holds
                         // because the bar did not move while the card was closed.
                         cardIconView.autoStartAnim(true);
                         holder.getView(R.id.point_card_device).performClick();
-                        holder.setText(R.id.rb_state, String.format(context.getString(R.string.lightness_progress), mChangeLightProgress));
+                        holder.setText(R.id.rb_state, String.format(context.getString(R.string.lightness_progress), sbTemp.getProgress()));
                     }
                     result = true;
                 }
@@ -164,7 +164,7 @@ public class LightTempColorItemViewDelegateImpl extends BaseViewDelegate {
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         cardIconView.autoStartAnim(true);
                         holder.getView(R.id.point_card_device).performClick();
-                        holder.setText(R.id.rb_state1, String.format(context.getString(R.string.color_temperature_progress), mChangeTemProgress));
+                        holder.setText(R.id.rb_state1, String.format(context.getString(R.string.color_temperature_progress), sbTempRight.getProgress()));
                     }
                     result = true;
                 }
