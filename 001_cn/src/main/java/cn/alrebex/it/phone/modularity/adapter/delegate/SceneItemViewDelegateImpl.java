@@ -156,6 +156,8 @@ public class SceneItemViewDelegateImpl extends BaseViewDelegate {
     public void convert(ViewHolder holder, HomeItemBean item, int position) {
         // Rebuild once, then clear the flag so later binds reuse the same RecyclerView.
         if (isForceRecreateViews) {
+            mRecyclerView.removeOnItemTouchListener(mOnRecyclerItemTouchListener);
+            mRecyclerView.clearOnScrollListeners();
             initSceneRecycleView(holder);
             isForceRecreateViews = false;
         }
