@@ -71,11 +71,13 @@ public class SmartToWarmItemViewDelegateImpl extends BaseViewDelegate {
         if (attrBean == null) {
             BHLog.e("SmartToWarmItemViewDelegateImpl attrBean null !");
             initCommonUi(holder, homeItemBean, false);
+            temp.setText("");
+            setSubTextColor(temp, false);
         } else {
             // Online state comes from the attribute's connectivity field, not from DeviceUtil.
             boolean isOnline = TextUtils.equals(attrBean.getConnectivity(), "online");
             initCommonUi(holder, homeItemBean, isOnline);
-            // Temperature text and its color are only written when a bean was decoded.
+            // Temperature text and its color come from the decoded bean.
             String mode = getTempStr(attrBean);
             temp.setText(mode);
             setSubTextColor(temp, isOnline);
