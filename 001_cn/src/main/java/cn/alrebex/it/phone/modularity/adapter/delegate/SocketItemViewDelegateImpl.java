@@ -51,6 +51,7 @@ public class SocketItemViewDelegateImpl extends BaseViewDelegate {
         boolean isOpen =  TextUtils.equals(socketAttrBean.getSwitchX(), "on");
 
         initCommonUi(holder, homeItemBean, isOnline);
+        states.setTag(R.id.tv_device_state_card, null);
         // Offline cards never start the recent-consumption request.
         if (isOnline) {
             setDeviceState(isOpen, states, roomDevice, socketAttrBean);
@@ -102,14 +103,22 @@ public class SocketItemViewDelegateImpl extends BaseViewDelegate {
         // returns. Success and failure both go through DeviceStatusUtil.getElectrical; failure
         // passes errmsg where success passes the response.
         SocketControl socketControl = new SocketControl();
+        final Object token = new Object();
+        states.setTag(R.id.tv_device_state_card, token);
         socketControl.getDevStatusList(roomDevice, new ModelCallback<String>() {
             @Override
             public void onResponse(String method, String response) {
+                if (states.getTag(R.id.tv_device_state_card) != token) {
+                    return;
+                }
                 states.setText(DeviceStatusUtil.getElectrical(socketAttrBean, response));
             }
 
             @Override
             public void onFailure(String method, int errno, String errmsg) {
+                if (states.getTag(R.id.tv_device_state_card) != token) {
+                    return;
+                }
                 states.setText(DeviceStatusUtil.getElectrical(socketAttrBean, errmsg));
             }
         });
