@@ -3,6 +3,7 @@ package cn.alrebex.it.phone.modularity.adapter.delegate.folder;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -73,12 +74,12 @@ public class FolderAirConditionViewDelegateImpl extends BaseViewDelegate {
                 .flatMap((RoomDevice oldRoomDevice) -> {
                     final RoomDevice roomDevice = mDeviceBiz.getDeviceByUUID(oldRoomDevice.getDevice_uuid());
                     roomDeviceList.add(roomDevice != null ? roomDevice : oldRoomDevice);
-                    return Flowable.just(mControl.getRoomDeviceOperate(roomDeviceList));
+                    return Flowable.just(Pair.create(new ArrayList<>(roomDeviceList), mControl.getRoomDeviceOperate(roomDeviceList)));
                 })
-                .filter(firstBean -> firstBean != null)
+                .filter(pair -> pair.second != null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(firstBean -> initUi(holder, homeItemBean, roomDeviceList, firstBean));
+                .subscribe(pair -> initUi(holder, homeItemBean, pair.first, pair.second));
 
     }
 
