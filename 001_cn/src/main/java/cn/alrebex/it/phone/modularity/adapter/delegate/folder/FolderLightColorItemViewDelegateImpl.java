@@ -32,6 +32,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * description:首页列表-场景文件夹中的灯光调色卡片代理
@@ -40,6 +42,7 @@ public class FolderLightColorItemViewDelegateImpl extends BaseViewDelegate {
 
 	private LightControl mControl;
 	private DeviceBiz mDeviceBiz;
+	private final Map<ViewHolder, Object> mBindTokens = new WeakHashMap<>();
 
 	public FolderLightColorItemViewDelegateImpl(Context context, int layoutId, String pageType) {
 		this.layoutId = layoutId;
@@ -133,6 +136,8 @@ public class FolderLightColorItemViewDelegateImpl extends BaseViewDelegate {
 		// Filled on the io thread and read by initUi on the main thread; a new list per bind keeps
 		// results apart.
 		final List<RoomDevice> roomDeviceList = new ArrayList<>();
+		final Object bindToken = new Object();
+		mBindTokens.put(holder, bindToken);
 		if (folderBean == null) return;
 
 		Flowable.just(folderBean.getRoomDeviceList())
@@ -150,7 +155,10 @@ public class FolderLightColorItemViewDelegateImpl extends BaseViewDelegate {
 				.filter(firstBean -> firstBean != null)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(firstBean -> initUi(holder, homeItemBean, roomDeviceList, firstBean));
+				.subscribe(firstBean -> {
+					if (mBindTokens.get(holder) != bindToken) return;
+					initUi(holder, homeItemBean, roomDeviceList, firstBean);
+				});
 	}
 
 	@SuppressLint("StringFormatMatches")
@@ -192,9 +200,13 @@ public class FolderLightColorItemViewDelegateImpl extends BaseViewDelegate {
 				// The first device in the folder stands for the folder's brightness.
 				RoomDevice roomDeviceOperate = curRoomList.get(0);
 				LightAttrBean lightAttrBean = roomDeviceOperate.decodeAttributeAlways(LightAttrBean.class);
-				// Returning here skips only the card icons; the state text is already set.
+				// Returning here skips only the brightness controls; the state text is already set.
 				if (lightAttrBean == null) {
-					initFolderUi(holder, homeItemBean, firstBean);
+					if (cardDevice != null && layoutRoot != null) {
+						cardDevice
+								.setData(roomDeviceList, firstBean.isOpen())
+								.bindRootView(layoutRoot);
+					}
 					return;
 				}
 
