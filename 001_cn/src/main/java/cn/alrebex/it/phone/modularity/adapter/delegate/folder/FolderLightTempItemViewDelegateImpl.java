@@ -31,6 +31,7 @@ import cn.alrebex.it.phone.view.dragLayout.helper.HomeItemBean;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -45,8 +46,7 @@ public class FolderLightTempItemViewDelegateImpl extends BaseViewDelegate {
     private DeviceBiz mDeviceBiz;
 
     /**
-     * Last progress reported by each bar, kept so the touch listeners can redraw the label after
-     * opening a closed card.
+     * Last progress reported by each bar.
      */
     private int mChangeLightProgress;
     private int mChangeTemProgress;
@@ -132,8 +132,8 @@ public class FolderLightTempItemViewDelegateImpl extends BaseViewDelegate {
             };
 
             // While the card is closed, every touch is consumed (returns true), so the bar cannot
-            // be dragged. On ACTION_UP the card is opened and the label is redrawn from the last
-            // stored progress. While the card is open, false is returned and the SeekBar handles
+            // be dragged. On ACTION_UP the card is opened and the label is redrawn from the bar's
+            // current progress. While the card is open, false is returned and the SeekBar handles
             // the touch itself.
             View.OnTouchListener onTouchLightListener = (seekBar, event) -> {
                 boolean flag = false;
@@ -147,7 +147,7 @@ public class FolderLightTempItemViewDelegateImpl extends BaseViewDelegate {
                         holder.getView(R.id.point_card_device).performClick();
 
                         String text = context.getString(R.string.lightness_progress);
-                        text = String.format(text, mChangeLightProgress);
+                        text = String.format(text, sbTemp.getProgress());
                         holder.setText(R.id.rb_state, text);
 
                     }
@@ -194,7 +194,7 @@ public class FolderLightTempItemViewDelegateImpl extends BaseViewDelegate {
                         holder.getView(R.id.point_card_device).performClick();
 
                         String text = context.getString(R.string.color_temperature_progress);
-                        text = String.format(text, mChangeTemProgress);
+                        text = String.format(text, sbTempRight.getProgress());
                         holder.setText(R.id.rb_state1, text);
                     }
                 }
@@ -217,11 +217,17 @@ public class FolderLightTempItemViewDelegateImpl extends BaseViewDelegate {
 
         List<RoomDevice> roomDeviceList = new ArrayList<>();
 
+        View tagView = holder.getView(R.id.rg_state_layout);
+        Object previous = tagView.getTag(R.id.rg_state_layout);
+        if (previous instanceof Disposable) {
+            ((Disposable) previous).dispose();
+        }
+
         if (folderBean != null) {
             // Runs on the io scheduler. Folder members whose uuid cannot be resolved are left out
             // of roomDeviceList. The list is filled before initUi runs on the main thread. A null
             // operate result is filtered out, so the UI is then left unchanged.
-            Flowable.just(folderBean.getRoomDeviceList()).flatMap(list -> {
+            Disposable disposable = Flowable.just(folderBean.getRoomDeviceList()).flatMap(list -> {
                 for (int i = 0; i < list.size(); i++) {
                     RoomDevice roomDevice = mDeviceBiz.getDeviceByUUID(list.get(i).getDevice_uuid());
                     if (roomDevice != null) {
@@ -232,6 +238,7 @@ public class FolderLightTempItemViewDelegateImpl extends BaseViewDelegate {
             }).filter(data -> data != null).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(firstBean -> initUi(holder, homeItemBean, roomDeviceList, firstBean));
+            tagView.setTag(R.id.rg_state_layout, disposable);
 
         }
     }
