@@ -78,6 +78,8 @@ public class FolderPusherWindowViewDelegateImpl extends BaseViewDelegate {
         final List<RoomDevice> roomDeviceList = new ArrayList<>();
 
         if (folderBean != null) {
+            final ViewGroup boundRoot = holder.getView(R.id.layout_root);
+            boundRoot.setTag(R.id.layout_root, homeItemBean);
             // Same pattern as the light folder: devices are resolved by uuid on the io scheduler,
             // unresolved ones are dropped, and a null operate result skips the refresh.
             Flowable.just(folderBean.getRoomDeviceList()).flatMap(list -> {
@@ -91,7 +93,11 @@ public class FolderPusherWindowViewDelegateImpl extends BaseViewDelegate {
                 return Flowable.just(mControl.getRoomDeviceOperate(list));
             }).filter(firstBean -> firstBean != null).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(firstBean -> refreshStatus(holder, homeItemBean, roomDeviceList, firstBean));
+                    .subscribe(firstBean -> {
+                        if (boundRoot.getTag(R.id.layout_root) == homeItemBean) {
+                            refreshStatus(holder, homeItemBean, roomDeviceList, firstBean);
+                        }
+                    });
         }
     }
 
@@ -128,10 +134,11 @@ public class FolderPusherWindowViewDelegateImpl extends BaseViewDelegate {
                     statusTv.setText(R.string.open_already);
                 } else
                     statusTv.setText(R.string.close_already);
+            } else {
+                // The percentage is formatted as text with a trailing "%", e.g. 40 becomes "40%".
+                statusTv.setText(String.format(
+                        AppTrace.getContext().getString(R.string.curtain_open_already_percent), curtainPercent + "%"));
             }
-            // The percentage is formatted as text with a trailing "%", e.g. 40 becomes "40%".
-            statusTv.setText(String.format(
-                    AppTrace.getContext().getString(R.string.curtain_open_already_percent), curtainPercent + "%"));
             // Status text color follows whether connectivity equals "online".
             setSubTextColor(statusTv, isOnline);
             // The card type is recomputed from the holder's current position on every refresh.
