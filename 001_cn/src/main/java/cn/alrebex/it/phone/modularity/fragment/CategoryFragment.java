@@ -487,9 +487,8 @@ public class CategoryFragment extends MyBaseFragment {
                             // The position is the index in the device list. Once a null device has
                             // been skipped, it no longer matches the page index.
                             mainFragment.setPosition(i);
-                            // Every plugin page gets currentRoomDevice rather than its own list
-                            // entry, so setCurrentRoomDevice must run before the pages are built.
-                            mainFragment.setRoomDevice(currentRoomDevice);
+                            // Every plugin page gets its own list entry as its device.
+                            mainFragment.setRoomDevice(roomDevice);
                             fragmentList.add(mainFragment);
                         } else {// 当找不到BaseDeviceListFragment时，默认H5框架
                             // If no plugin page exists for the category, the web page is used.
