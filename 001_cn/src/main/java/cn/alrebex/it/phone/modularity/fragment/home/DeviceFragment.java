@@ -141,6 +141,9 @@ public class DeviceFragment extends BaseHomeFragment<DevicePresenter, DevicePres
             BHLog.d(TAG, "onGetDeviceListSuccess isDragging and homeItemBeans null");
             return;
         }
+        if (null == homeItemList) {
+            return;
+        }
 
         // 当前页面状态
         boolean isEdit = mDataCallback.isEditMode();
