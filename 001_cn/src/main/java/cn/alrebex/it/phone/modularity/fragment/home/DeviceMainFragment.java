@@ -185,6 +185,7 @@ public class DeviceMainFragment extends BasePresenterFragment<DeviceMainPresente
 			// tabs belong to the previous family.
 			mIsChangeFamily = true;
 			exitEditMode();
+			mIsChangeFamily = false;
 		}
 	}
 
