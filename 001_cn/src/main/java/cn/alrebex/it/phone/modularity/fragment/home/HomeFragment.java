@@ -407,7 +407,9 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, HomePresenter.
                     roomDevice.setRoom_name(roomName);
                 } else if (homeItemBean.isFolder()) {
                     for (RoomDevice device : homeItemBean.getFolderBean().getRoomDeviceList()) {
-                        device.setRoom_name(roomName);
+                        if (device.getRoom_id() == roomId) {
+                            device.setRoom_name(roomName);
+                        }
                     }
                 }
             }
@@ -743,6 +745,8 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, HomePresenter.
                         }
                     });
         }
+
+        mSceneDialog.setDialogMessage(mIsSafety ? R.string.dialog_home_safety_text : R.string.set_scenes_no_device);
 
         // Keeps the same dialog from being shown twice on fast repeated clicks.
         if (!mSceneDialog.isShowing()) {
