@@ -115,15 +115,13 @@ public class EnvironmentSortManager {
     }
 
     /**
-     * Rebuilds the stored order. All rows are deleted first. Items whose room still has a row keep
+     * Rebuilds the stored order. Existing rows are read first, then all are replaced. Items whose room still has a row keep
      * its order, and the rest are appended after the highest kept order and inserted. Items
      * without an EnvironmentBean are dropped. The input list is refilled in place and returned;
      * null or empty input returns a new empty list.
      */
     public List<HomeItemBean> sortEnvironment(List<HomeItemBean> homeItemBeans) {
         EnvironmentBiz biz = new EnvironmentBiz();
-        // 删除所有环境卡片排序
-        biz.deleteAllSort();
 
         if (homeItemBeans != null && homeItemBeans.size() > 0) {
             // ------------------------- 难点开始 start -------------------------
@@ -146,6 +144,9 @@ public class EnvironmentSortManager {
                 }
             }
 
+            // 删除所有环境卡片排序
+            biz.deleteAllSort();
+
             // 排序
             Collections.sort(orderedHomeItemBeans);
 
@@ -158,6 +159,13 @@ public class EnvironmentSortManager {
 
             long userId = UserModel.getInstance().getLastUserId();
             long familyId = FamilyModel.getInstance().getLastFamilyId(userId);
+            for (HomeItemBean orderedItem : orderedHomeItemBeans) {
+                EnvironmentOrderEntity orderedEntity = new EnvironmentOrderEntity();
+                orderedEntity.setOrder(orderedItem.getOrder());
+                orderedEntity.setFamily_id(familyId);
+                orderedEntity.setRoom_id(orderedItem.getEnvironmentBean().getRoom_id());
+                biz.insertSort(orderedEntity);
+            }
             // 处理排序完未排序的数据，存的是排好序的HomeItemBeans
             for (HomeItemBean unOrderedItem : unOrderedHomeItemBeans) {
                 EnvironmentBean environmentBean = unOrderedItem.getEnvironmentBean();
@@ -181,6 +189,8 @@ public class EnvironmentSortManager {
             homeItemBeans.addAll(orderedHomeItemBeans);
             // ------------------------- 难点开始 end -------------------------
         } else {
+            // 删除所有环境卡片排序
+            biz.deleteAllSort();
             // 初期化
             homeItemBeans = new ArrayList<>();
         }
