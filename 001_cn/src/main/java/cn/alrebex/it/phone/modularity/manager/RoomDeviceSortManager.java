@@ -205,10 +205,9 @@ public class RoomDeviceSortManager {
      */
     public void bugfix_order(List<HomeItemBean> data) {
         if (data != null) {
+            // Records the positions of the first two add entries seen so far.
+            int[] addIndex = new int[]{-1, -1};
             for (int i = 0; i < data.size(); i++) {
-                // Recreated for every i, so it only ever records the current item when that item
-                // is an add entry.
-                int[] addIndex = new int[]{-1, -1};
                 HomeItemBean itemBean = data.get(i);
                 if (itemBean == null) continue;
                 if (itemBean.isAddDev()) {
@@ -513,7 +512,7 @@ public class RoomDeviceSortManager {
             if (roomDevice != null) {
                 deviceSortEntity.setDevice_uuid(roomDevice.getDevice_uuid());
                 deviceSortEntity.setCategory_id(roomDevice.getDevice_category_id());
-                deviceSortEntity.setGroup_tag_id(roomDevice.getDevice_category_id());
+                deviceSortEntity.setGroup_tag_id(roomDevice.getGroup_tag_id());
             } else if (folderBean != null) {
                 deviceSortEntity.setFolderId(folderBean.getFolderId());
             }
