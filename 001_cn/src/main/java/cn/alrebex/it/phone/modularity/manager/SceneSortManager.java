@@ -145,7 +145,6 @@ public class SceneSortManager {
      */
     public List<SceneInfoEntity> sortScene(List<SceneInfoEntity> sceneInfoBeans) {
         SceneSortBiz sceneSortBiz = new SceneSortBiz();
-        sceneSortBiz.deleteAllSort();
         if (sceneInfoBeans != null && sceneInfoBeans.size() > 0) {
             List<SceneInfoEntity> noOrderAddBeanList = new ArrayList<>();
             List<SceneInfoEntity> hasOrderAddBeanList = new ArrayList<>();
@@ -162,6 +161,7 @@ public class SceneSortManager {
                     noOrderAddBeanList.add(sceneInfoBean);
                 }
             }
+            sceneSortBiz.deleteAllSort();
             // 将排序数据库已有排序进行排序
             Collections.sort(hasOrderAddBeanList);
             // 从最后一个已有排序的order之后开始
@@ -173,6 +173,13 @@ public class SceneSortManager {
             // 没有排序的场景追加到末尾
             long userId = UserModel.getInstance().getLastUserId();
             long familyId = FamilyModel.getInstance().getLastFamilyId(userId);
+            for (SceneInfoEntity orderedBean : hasOrderAddBeanList) {
+                SceneOrderEntity orderedEntity = new SceneOrderEntity();
+                orderedEntity.setOrder(orderedBean.getOrder());
+                orderedEntity.setFamily_id(familyId);
+                orderedEntity.setScene_id(orderedBean.getScene_id());
+                sceneSortBiz.insertSort(orderedEntity);
+            }
             for (int i = 0; i < noOrderAddBeanList.size(); i++) {
                 SceneInfoEntity itemBean = noOrderAddBeanList.get(i);
                 itemBean.setOrder(currentOrder);
@@ -193,8 +200,9 @@ public class SceneSortManager {
             refreshCache(hasOrderAddBeanList);
 
         } else {
-            // For null or empty input, the order rows were already deleted above and the cache is
+            // For null or empty input, the order rows are deleted and the cache is
             // not refreshed.
+            sceneSortBiz.deleteAllSort();
             sceneInfoBeans = new ArrayList<>();
         }
         return sceneInfoBeans;
