@@ -135,7 +135,6 @@ public class AddRoomDevicePresenter extends BasePresenterImpl<AddRoomDevicePrese
                         emitter.onComplete();
                     }
                 });
-                emitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io());
