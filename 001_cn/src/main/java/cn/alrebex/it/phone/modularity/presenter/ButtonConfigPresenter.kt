@@ -37,6 +37,7 @@ class ButtonConfigPresenter(private val repo: ButtonConfigRepository) :
             is IRoomInfoView -> roomInfoView = view
         }
         // A new scope is created on every attach, before the repository is started.
+        if (::coroutineScope.isInitialized) coroutineScope.onDestroy()
         coroutineScope = DefaultCoroutineScopeLifecycle()
         coroutineScope.onCreated()
         repo.onCreated()
@@ -70,7 +71,7 @@ class ButtonConfigPresenter(private val repo: ButtonConfigRepository) :
     }
 
     fun parsePadButtonConfigParams(intent: Intent) {
-        val job = CoroutineScope(Dispatchers.Main).launch {
+        val job = CoroutineScope(coroutineScope.jobScope.coroutineContext + Dispatchers.Main).launch {
             // buttonConfigParams is only assigned once the repository call returns, so until then
             // the getters below return null.
             buttonConfigParams = repo.parsePadButtonConfigParams(intent)
@@ -119,7 +120,7 @@ class ButtonConfigPresenter(private val repo: ButtonConfigRepository) :
         operateBean: PanelOperateBean = buttonConfigParams.operateBean,
         roomDevices: List<RoomDevice>
     ) {
-        val job = CoroutineScope(Dispatchers.Main).launch {
+        val job = CoroutineScope(coroutineScope.jobScope.coroutineContext + Dispatchers.Main).launch {
             val bindButtonResultResponse = repo.bindButton(buttonConfigParams.parentUuid, operateBean, roomDevices)
             bindButtonConfigView?.apply {
                 if (bindButtonResultResponse.result) {
@@ -179,6 +180,8 @@ class ButtonConfigPresenter(private val repo: ButtonConfigRepository) :
     override fun onDetachView() {
         super.onDetachView()
         bindButtonConfigView = null
+        categoryPickView = null
+        roomInfoView = null
         coroutineScope.onDestroy()
         repo.onDestroy()
     }
