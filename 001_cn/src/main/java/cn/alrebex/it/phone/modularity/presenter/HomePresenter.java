@@ -794,8 +794,8 @@ public class HomePresenter extends BaseDevicePresenter<HomePresenter.View> {
         publisherList.add(uploadEnvironmentList(environmentList));
         publisherList.add(uploadSceneList(sceneList));
         publisherList.add(uploadDeviceList(commonList));
-        // The three uploads run in parallel. The dialog is hidden only when all three complete;
-        // onNext and onError do nothing.
+        // The three uploads run in parallel. The dialog is hidden when all three complete or when
+        // one fails, which also toasts the message; onNext does nothing.
         Flowable.merge(publisherList)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -810,6 +810,10 @@ public class HomePresenter extends BaseDevicePresenter<HomePresenter.View> {
 
                     @Override
                     public void onError(Throwable t) {
+                        if (null != mView) {
+                            mView.hideLoadingDialog();
+                        }
+                        ToastUtil.toastError(t.getMessage());
                     }
 
                     @Override
