@@ -214,7 +214,6 @@ public class SwitchChannelCfgPresenter extends BasePresenterImpl<SwitchChannelCf
                                 emitter.onComplete();
                             }
                         });
-                emitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
 
@@ -248,12 +247,10 @@ public class SwitchChannelCfgPresenter extends BasePresenterImpl<SwitchChannelCf
                         for (RoomDevice roomDevice : roomDeviceList) {
                             roomDevice.setRoom_name(roomInfo.getRoom_name());
                         }
-                        if (!mStickyMap.containsKey(roomInfo.getRoom_id())) {
-                            // The value is the flat-list size before this room's devices are
-                            // added. For example, if the first room contributes 3 devices, the
-                            // next room maps to 3.
-                            mStickyMap.put(roomInfo.getRoom_id(), allRoomDeviceList.size());
-                        }
+                        // The sticky value is the flat-list size before this room's devices are
+                        // added. For example, if the first room contributes 3 devices, the
+                        // next room maps to 3.
+                        int roomStart = allRoomDeviceList.size();
                         for (RoomDevice rd : roomDeviceList) {
                             // Keeps non-virtual devices, and virtual ones that have a nonzero
                             // sub-category.
@@ -261,8 +258,11 @@ public class SwitchChannelCfgPresenter extends BasePresenterImpl<SwitchChannelCf
                                 allRoomDeviceList.add(rd);
                             }
                         }
-                        if (allRoomDeviceList.size() > 0) {
+                        if (allRoomDeviceList.size() > roomStart) {
                             allRoomInfoList.add(roomInfo);
+                            if (!mStickyMap.containsKey(roomInfo.getRoom_id())) {
+                                mStickyMap.put(roomInfo.getRoom_id(), roomStart);
+                            }
                         }
                     }
                 }
@@ -343,7 +343,7 @@ public class SwitchChannelCfgPresenter extends BasePresenterImpl<SwitchChannelCf
         mStickyMap = new HashMap<>();
         if (allRoomDeviceList.size() > 0) {
             if (!mStickyMap.containsKey(roomInfo.getRoom_id())) {
-                mStickyMap.put(roomInfo.getRoom_id(), allRoomDeviceList.size());
+                mStickyMap.put(roomInfo.getRoom_id(), 0);
             }
         }
         if (mView != null) {
