@@ -149,7 +149,7 @@ public class AiLookQueueManager {
 
     public void release() {
         if (mService != null) {
-            mService.shutdown();
+            mService.shutdownNow();
             mService = null;
         }
         if (mBlockingQueue != null) {
