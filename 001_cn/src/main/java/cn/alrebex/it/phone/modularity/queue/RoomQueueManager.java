@@ -154,7 +154,7 @@ public class RoomQueueManager {
     public void release() {
         sInstance = null;
         if (mService != null) {
-            mService.shutdown();
+            mService.shutdownNow();
             mService = null;
         }
         if (mBlockingQueue != null) {
