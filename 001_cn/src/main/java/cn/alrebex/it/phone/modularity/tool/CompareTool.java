@@ -62,7 +62,7 @@ public class CompareTool {
                         LightAttrBean oldLightAttrBean = oldDevice.getAttribute(LightAttrBean.class);
                         LightAttrBean newLightAttrBean = newRoomDevice.getAttribute(LightAttrBean.class);
                         if (TextUtils.equals(oldLightAttrBean.connectivity, newLightAttrBean.connectivity)
-                                || TextUtils.equals(oldLightAttrBean.getSwitchStatus(), newLightAttrBean.getSwitchStatus())) {
+                                && TextUtils.equals(oldLightAttrBean.getSwitchStatus(), newLightAttrBean.getSwitchStatus())) {
                             same = true;
                         }
                         break;
@@ -84,7 +84,7 @@ public class CompareTool {
                         CurtainAttrBean oldCurtainAttrBean = oldDevice.getAttribute(CurtainAttrBean.class);
                         CurtainAttrBean newCurtainAttrBean = newRoomDevice.getAttribute(CurtainAttrBean.class);
                         if (TextUtils.equals(oldCurtainAttrBean.connectivity, newCurtainAttrBean.connectivity)
-                                || oldCurtainAttrBean.getOpen_percentage() == newCurtainAttrBean.getOpen_percentage()) {
+                                && oldCurtainAttrBean.getOpen_percentage() == newCurtainAttrBean.getOpen_percentage()) {
                             same = true;
                         }
                         break;
