@@ -39,7 +39,7 @@ public class DeviceTranslateUtils {
             String attributeJson = roomDevice.getAttrJson();
             Gson gson = new Gson();
             BaseAttrBean baseAttrBean = gson.fromJson(attributeJson, BaseAttrBean.class);
-            connected = isConnected(baseAttrBean.connectivity);
+            connected = baseAttrBean != null && isConnected(baseAttrBean.connectivity);
         }
         return connected;
     }
