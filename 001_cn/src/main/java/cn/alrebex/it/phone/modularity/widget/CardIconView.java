@@ -151,7 +151,7 @@ public class CardIconView extends RelativeLayout {
         mIsOpen = isOpen;
         mDeviceCount = mRoomDeviceList.size();
         // A merged card keeps a running animation untouched and ignores the new icons. A single
-        // card is always redrawn.
+        // card always takes the new icons but keeps its running animation.
         if (!isAnimRunning() || mDeviceCount <= 1) {
             if (isOnline()) {
                 mIconsOpen = DeviceStatusUtil.getDeviceIconsOpen(mRoomDevice, mDeviceCount, mIsSmall);
@@ -162,7 +162,9 @@ public class CardIconView extends RelativeLayout {
             }
             mIvStart.setImageResource(mIconsClose);
             mIvEnd.setImageResource(mIconsOpen);
-            setImageViewAlpha();
+            if (!isAnimRunning()) {
+                setImageViewAlpha();
+            }
         }
         return this;
     }
@@ -547,7 +549,7 @@ public class CardIconView extends RelativeLayout {
                     ToastUtil.toastError(R.string.mobile_network_fail);
                 } else {
                     mIsActionUp = false;
-                    if (isEnableClickCategory() && isOnline()) {
+                    if (isEnableClickCategory() && (isOnline() || isShakeAnimCid())) {
                         startCountdown();
                         if (!isShakeAnimCid()) {
                             // The flip happens on ACTION_DOWN, before the set starts. During the
@@ -572,12 +574,10 @@ public class CardIconView extends RelativeLayout {
                 if (!isConnected()) {
                     cancelAnim();
                     cancelSubscription();
-                    // A single device takes its state back from the device. A merged card flips,
-                    // which undoes the flip made by a connected ACTION_DOWN.
+                    // A single device takes its state back from the device. A merged card keeps
+                    // the state that cancelAnim restored.
                     if (mDeviceCount == 1) {
                         mIsOpen = MarshallDeviceUtil.isOpen(mRoomDevice);
-                    } else {
-                        mIsOpen = !mIsOpen;
                     }
                     ToastUtil.toastError(R.string.mobile_network_fail);
                 } else {
@@ -666,8 +666,10 @@ public class CardIconView extends RelativeLayout {
     public void cancelAnim() {
         if (isAnimRunning()) {
             // This reverts the flip made on ACTION_DOWN. It only applies while the set is running,
-            // so a finished animation keeps its new state.
-            mIsOpen = !mIsOpen;
+            // so a finished animation keeps its new state. A shake made no flip.
+            if (!isShakeAnimCid()) {
+                mIsOpen = !mIsOpen;
+            }
             mAnimatorSet.cancel();
         }
         if (isShakeAnimCid()) { // 还原抖动偏移
