@@ -342,13 +342,12 @@ public class CardSafetyView extends RelativeLayout {
                     if (mSubscription != null) {
                         cancelSubscription();
                     }
-                    if (mOnClickListener != null) {
+                    if (mOnClickListener != null && isAnimRunning()) {
                         mOnClickListener.onClick(v);
                     }
                 } else {
                     cancelAnim();
                     cancelSubscription();
-                    mIsOpen = !mIsOpen;
 
                     ToastUtil.toastError(R.string.mobile_network_fail);
                 }
