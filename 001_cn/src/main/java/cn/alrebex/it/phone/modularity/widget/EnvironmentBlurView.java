@@ -48,6 +48,7 @@ public class EnvironmentBlurView extends ConstraintLayout {
 
     private boolean mIsStart;
     private int mIndex;
+    private int mAnimGeneration;
 
     private HomeEnvironmentOptimizeView mOptimizeView;
     private boolean mIsAutoReturn;
@@ -93,6 +94,7 @@ public class EnvironmentBlurView extends ConstraintLayout {
         mViewHolder = holder;
         mIsStart = true;
         mIndex = 0;
+        mAnimGeneration++;
         // The tips list must not be null; an empty list makes startTextAnim end the sequence at
         // once.
         mTipList = optimizeResponse.getTips_list();
@@ -189,11 +191,12 @@ public class EnvironmentBlurView extends ConstraintLayout {
             }
         });
 
+        final int generation = mAnimGeneration;
         ThreadManager.getInstance().postDelayedUITask(new Runnable() {
             @Override
             public void run() {
-                // endAnimSet does not remove this post, so this flag is what stops the loop.
-                if (mIsStart) {
+                // endAnimSet does not remove this post, so the flag and the generation stop the loop.
+                if (mIsStart && generation == mAnimGeneration) {
                     mIndex++;
                     startTextAnim();
                 }
