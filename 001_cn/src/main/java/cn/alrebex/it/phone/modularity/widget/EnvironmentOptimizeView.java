@@ -99,6 +99,7 @@ public class EnvironmentOptimizeView extends ConstraintLayout {
     private EnvironmentBlurView mViewBlur;
 
     private ValueAnimator mRotateAnimator;
+    private AnimatorSet mStartAnimatorSet;
 
     /** 开始移动时的偏移值 */
     private float mToXValue;
@@ -258,6 +259,7 @@ public class EnvironmentOptimizeView extends ConstraintLayout {
         // The rotation repeats forever, so this set never reports an end.
         animatorSet.playSequentially(fadeOutAnimator, getRotateProgress());
         animatorSet.start();
+        mStartAnimatorSet = animatorSet;
     }
 
     private ValueAnimator getRotateProgress() {
@@ -606,12 +608,28 @@ public class EnvironmentOptimizeView extends ConstraintLayout {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resumes the ring rotation that was stopped when the view left the window.
+        if (mIsStart && mRotateAnimator != null && !mRotateAnimator.isRunning()) {
+            mRotateAnimator.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // The timer callbacks touch views and the listener, so all three timers are cancelled
         // before the view leaves the window.
         this.cancelDelayedLock();
         this.cancelUILock();
         this.cancelSendLock();
+        // The set keeps pulsing its endless rotation child, so it is cancelled too.
+        if (mStartAnimatorSet != null) {
+            mStartAnimatorSet.cancel();
+        }
+        if (mRotateAnimator != null) {
+            mRotateAnimator.cancel();
+        }
         super.onDetachedFromWindow();
     }
 }
