@@ -392,11 +392,22 @@ public class HomeEnvironmentOptimizeView extends ConstraintLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mIsStart && mRotateAnimator != null && !mRotateAnimator.isRunning()) {
+            mRotateAnimator.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // All pending timers are cancelled so none calls back into a detached view.
         cancelDelayedLock();
         cancelUILock();
         cancelSendLock();
+        if (mRotateAnimator != null) {
+            mRotateAnimator.cancel();
+        }
         super.onDetachedFromWindow();
     }
 
