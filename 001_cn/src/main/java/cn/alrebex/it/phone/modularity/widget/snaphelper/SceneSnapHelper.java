@@ -39,8 +39,17 @@ public class SceneSnapHelper {
                         first++;
                     }
                     int page = Math.round(first / (float) PAGE_ITEMS);
-                    if (page * PAGE_ITEMS != first || firstView.getLeft() != 0) {
-                        smoothScrollToPos(page * PAGE_ITEMS);
+                    int target = page * PAGE_ITEMS;
+                    int offset = manager.getDecoratedLeft(firstView)
+                            - ((RecyclerView.LayoutParams) firstView.getLayoutParams()).leftMargin
+                            - manager.getPaddingLeft();
+                    boolean forward = target > first || (target == first && offset < 0);
+                    boolean backward = target < first || (target == first && offset > 0);
+                    if ((forward && rv.canScrollHorizontally(1)) || (backward && rv.canScrollHorizontally(-1))) {
+                        smoothScrollToPos(target);
+                    } else if (page != mCurPage) {
+                        mCurPage = page;
+                        mListener.onPageSelect(page);
                     }
                 }
             }
