@@ -15,10 +15,15 @@ import cn.alrebex.it.logger.BHLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class RoomDeviceTransferPresenter extends BasePresenterImpl<RoomDeviceTransferPresenter.IRoomDeviceTransferView> {
 
     private static final String TAG = RoomDeviceTransferPresenter.class.getSimpleName();
+
+    private final AtomicInteger mPendingMoves = new AtomicInteger();
+    private final AtomicBoolean mMoveFailed = new AtomicBoolean();
 
     /**
      * 移动设备
@@ -61,6 +66,8 @@ public class RoomDeviceTransferPresenter extends BasePresenterImpl<RoomDeviceTra
         moveDevice2ttParams.setFamily_id(familyId);
         moveDevice2ttParams.setRoom_id(transRoom.getRoom_id()); //要转移的房间号
         moveDevice2ttParams.setUser_id(user_id);
+        mMoveFailed.set(false);
+        mPendingMoves.set((cloudUuids.size() > 0 ? 1 : 0) + (routeruuids.size() > 0 ? 1 : 0));
         //有转移到云端的设备
         if (moveDeviced2clParams.getDevice_uuid().size() > 0) {
             doMoveDevice(moveDeviced2clParams, transRoom);
@@ -80,6 +87,9 @@ public class RoomDeviceTransferPresenter extends BasePresenterImpl<RoomDeviceTra
         deviceManager.moveDevice(moveDeviceParams, new ModelCallback<List<MoveDeviceBean>>() {
             @Override
             public void onResponse(String method, List<MoveDeviceBean> devices) {
+                if (mPendingMoves.decrementAndGet() > 0 || mMoveFailed.get()) {
+                    return;
+                }
                 if (mView != null) {
                     mView.hideLoadingDialog();
                     BHLog.e(TAG, "moveDevice   onResponse, devices=" + devices);
@@ -91,6 +101,11 @@ public class RoomDeviceTransferPresenter extends BasePresenterImpl<RoomDeviceTra
 
             @Override
             public void onFailure(String method, int errorCode, String msg) {
+                boolean alreadyFailed = mMoveFailed.getAndSet(true);
+                mPendingMoves.decrementAndGet();
+                if (alreadyFailed) {
+                    return;
+                }
                 if (mView != null) {
                     mView.hideLoadingDialog();
                     mView.onMoveDeviceFailed(errorCode);
