@@ -337,11 +337,12 @@ public class WebViewPresenter extends BasePresenter<IWebViewFragment> {
                 Map<String,String> mapOffline = new HashMap<String, String>();
                 if(remoteProductModelList != null){
                     // Index 0 fills "content". "router_content" is set only when exactly two
-                    // models were found. With no models the JSON is {}.
-                    if (remoteProductModelList.size() >= 1) {
+                    // models were looked up. A product found nowhere is a null entry, whose key is
+                    // left out. With no models the JSON is {}.
+                    if (remoteProductModelList.size() >= 1 && remoteProductModelList.get(0) != null) {
                         mapOffline.put("content",remoteProductModelList.get(0).getOffline_hint());
                     }
-                    if (remoteProductModelList.size() == 2) {
+                    if (remoteProductModelList.size() == 2 && remoteProductModelList.get(1) != null) {
                         mapOffline.put("router_content",remoteProductModelList.get(1).getOffline_hint());
                     }
                 }
