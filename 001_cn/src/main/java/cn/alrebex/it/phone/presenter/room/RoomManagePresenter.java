@@ -46,7 +46,9 @@ public class RoomManagePresenter extends BasePresenterImpl<RoomManagePresenter.I
                 BHLog.e(TAG, " RoomManagePresenter dmGetRoomList  success. family_id = " + familyId + "  roomInfoList = " + roomInfoList);
                 // The cache is written before orderRoomList sorts this same list in place.
                 mRmModel.saveRoomList(familyId,roomInfoList);
-                orderRoomList(roomInfoList);
+                if (roomInfoList != null) {
+                    orderRoomList(roomInfoList);
+                }
                 if (mView != null) {
                     mView.hideLoadingDialog();
                     // An empty room list is reported through the same failure callback as an
@@ -106,7 +108,12 @@ public class RoomManagePresenter extends BasePresenterImpl<RoomManagePresenter.I
      */
     public void createRoom(String icon, String newRoomName, long familyId) {
         BHLog.i(TAG, "createRoom familyId is: " + familyId);
-        mRmModel.addRoom(familyId, getUserProfile().getUser_id(), newRoomName, 0, 1
+        UserBean user = getUserProfile();
+        if (user == null) {
+            BHLog.e(TAG, " createRoom return because user = null");
+            return;
+        }
+        mRmModel.addRoom(familyId, user.getUser_id(), newRoomName, 0, 1
                 , icon, new ModelCallback<List<AddRoomBean>>() {
                     @Override
                     public void onResponse(String method, List<AddRoomBean> room) {
