@@ -80,6 +80,7 @@ public class CompositeTaskWrapper {
         taskList.add(targetDisabledTask);
 
         final List<SimpleTarget<Drawable>> simpleTargets = new ArrayList<SimpleTarget<Drawable>>();
+        final List<Drawable> loadedDrawables = new ArrayList<>();
 
         // Each target captures its own TaskBean, so results are filed under the right type
         // whatever order they finish in.
@@ -88,6 +89,7 @@ public class CompositeTaskWrapper {
             SimpleTarget simpleTarget = new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    loadedDrawables.add(resource);
                     mDrawableMap.put(taskBean.getDrawableType(), new WeakReference<>(resource));
                     taskCounter++;
                     // A single failed load keeps the counter below 3, so success and failure are
