@@ -109,6 +109,8 @@ public class AutoSelectSceneActivity extends BasePresenterActivity<AutoSelectSce
                 // isFirst limits this to the first bind of the matching scene. Later rebinds after
                 // the user picks another scene show only isSelect.
                 if (sceneId == sceneInfoBean.getScene_id() && isFirst) {
+                    sceneInfoBean.setSelect(true);
+                    selectSceneInfo = sceneInfoBean;
                     rectView.showStroke(true);
                     isFirst = false;
                 }
