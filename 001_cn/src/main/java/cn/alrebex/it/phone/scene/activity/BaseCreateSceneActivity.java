@@ -200,6 +200,7 @@ public abstract class BaseCreateSceneActivity<P extends BaseCreateScenePresenter
 
                         sceneConditionBean.setEffect_time(effectTime);
                         adapter.notifyItemChanged(curClickItemPos);
+                        isChange = true;
                     }
                 });
         effectiveTimeDialog.show();
@@ -425,9 +426,10 @@ public abstract class BaseCreateSceneActivity<P extends BaseCreateScenePresenter
                             if (!TextUtils.isEmpty(sceneConditionBean.getDevice_uuid())) {
                                 sceneConditionBean.getCondition_props().get(0).setCompare_value(search_text);
                                 adapter.notifyItemChanged(curClickItemPos);
+                                isChange = true;
                             } else {
                                 ToastUtil.showLong(R.string.please_select_panel);
-                                mPanelDialog.dismiss();
+                                mAudioBookDialog.dismiss();
                             }
                         } else {
                             conditionPropBean.setCompare_value(search_text);
@@ -490,6 +492,7 @@ public abstract class BaseCreateSceneActivity<P extends BaseCreateScenePresenter
                     public void onEnsureClick(String compareValue) {
                         conditionPropBean.setCompare_value(compareValue);
                         adapter.notifyItemChanged(curClickItemPos);
+                        isChange = true;
                     }
 
                     @Override
@@ -510,6 +513,7 @@ public abstract class BaseCreateSceneActivity<P extends BaseCreateScenePresenter
                             }
                         }
                         adapter.notifyItemChanged(curClickItemPos);
+                        isChange = true;
                     }
                 });
         lightActionDialog.show();
@@ -864,6 +868,7 @@ public abstract class BaseCreateSceneActivity<P extends BaseCreateScenePresenter
         if (isValidated) {
             sceneConditionBean.getCondition_props().get(0).setCompare_value(appoint_content);
             adapter.notifyItemChanged(curClickItemPos);
+            isChange = true;
             if (mPanelDialog != null) {
                 mPanelDialog.dismiss();
             }
