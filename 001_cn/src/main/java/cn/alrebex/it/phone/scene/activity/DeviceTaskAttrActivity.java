@@ -117,6 +117,7 @@ public class DeviceTaskAttrActivity extends BasePresenterActivity<DeviceTaskAttr
                     title.setText(new SceneObjectModeBiz().findPropertyValue(1, mRoomDevice, switchType, scenePropertyBean.getProperty_name()));
                     checkBox.setVisibility(View.VISIBLE);
                     value.setVisibility(View.GONE);
+                    rgbView.setVisibility(View.GONE);
                     // The flag brackets the programmatic setChecked. On a recycled holder, the
                     // listener from an earlier binding is still attached, and without the flag it
                     // would rewrite values and refresh during binding.
