@@ -355,7 +355,7 @@ public class DeviceTaskAttrDetailActivity extends BasePresenterActivity<DeviceTa
             return;
         }
         Iterator<Map.Entry<String, String>> iterator = map.entrySet().iterator();
-        int index = -1;
+        int index = mList.size() - 1;
         // 首先判断是否包含0-30
         if (map.toString().contains("0-30")) {
             mList.add(new SelectDeviceActionBean("0-30", map.get("0-30")));
@@ -363,9 +363,14 @@ public class DeviceTaskAttrDetailActivity extends BasePresenterActivity<DeviceTa
             mList.add(new SelectDeviceActionBean("101-300", map.get("101-300")));
             mList.add(new SelectDeviceActionBean("301-600", map.get("301-600")));
             mList.add(new SelectDeviceActionBean(">600", map.get(">600")));
+            for (int i = index + 1; i < mList.size(); i++) {
+                if (TextUtils.equals(mList.get(i).getKey(), selectKey)) {
+                    mSelectPosition = i;
+                }
+            }
         } else {
-            // Rows follow the map's iteration order. index counts only the rows added from this
-            // map, skipping "property_desc".
+            // Rows follow the map's iteration order. index is the position in mList of each row
+            // added, skipping "property_desc".
             while (iterator.hasNext()) {
                 Map.Entry<String, String> next = iterator.next();
                 String key = next.getKey();
@@ -439,13 +444,13 @@ public class DeviceTaskAttrDetailActivity extends BasePresenterActivity<DeviceTa
             int currentPosition = Integer.parseInt(mWheelValue);
             int max = mPresenter.getMax(mScenePropertyBean.getData_type().getSpecsMap());
             int min = mPresenter.getMin(mScenePropertyBean.getData_type().getSpecsMap());
-            mSeekBar.setProgress(currentPosition);
             mSeekBar.setMax(max);
             // SeekBar.setMin exists only from API 26. On older devices the lower bound stays at
             // the SeekBar default of 0.
             if (Build.VERSION.SDK_INT >= 26) {
                 mSeekBar.setMin(min);
             }
+            mSeekBar.setProgress(currentPosition);
             mTvTemp.setText(getString(R.string.color_temperature) + currentPosition + "%");
         } else {
             mWheelValue = "0";
