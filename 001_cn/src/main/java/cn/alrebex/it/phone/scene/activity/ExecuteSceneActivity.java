@@ -91,7 +91,6 @@ public class ExecuteSceneActivity extends BasePresenterActivity<ExecuteScenePres
         // only by the scene_id prop added next, stored as a string.
         SceneConditionBean sceneConditionBean = SceneUtil.getSceneConditionBean(4, entity.getScene_icon_id(), entity.getScene_icon());
         sceneConditionBean.getCondition_props().add(new ConditionPropBean("scene_id", String.valueOf(entity.getScene_id())));
-        EventBusUtils.post(new FinishScenePageEvent());
         List<SceneConditionBean> list = new ArrayList<>();
         list.add(sceneConditionBean);
         EventBusUtils.post(new FinishScenePageEvent());
