@@ -159,7 +159,7 @@ public class HomeAddSceneActivity extends BasePresenterActivity<HomeAddScenePres
                 super.onViewAttachedToWindow(holder);
                 ViewHolder viewHolder = (ViewHolder) holder;
                 CheckBox checkBox = viewHolder.getView(R.id.check_box);
-                if (mScenePosList.contains(viewHolder.getAdapterPosition())) {
+                if (mScenePosList.contains(viewHolder.getAdapterPosition()) || !checkBox.isEnabled()) {
                     checkBox.setChecked(true);
                 } else {
                     checkBox.setChecked(false);
@@ -354,6 +354,16 @@ public class HomeAddSceneActivity extends BasePresenterActivity<HomeAddScenePres
             if (entity.getScene_id() == sceneId) {
                 // Stops at the first match. size was cached before the loop, and removing shifts
                 // the later indices.
+                mSceneInfoEntityList.remove(entity);
+                boolean wasSelected = mScenePosList.remove(Integer.valueOf(i));
+                for (int j = 0; j < mScenePosList.size(); j++) {
+                    if (mScenePosList.get(j) > i) {
+                        mScenePosList.set(j, mScenePosList.get(j) - 1);
+                    }
+                }
+                if (wasSelected) {
+                    headRightTv.setText(String.format(getString(R.string.button_finish_num, mScenePosList.size())));
+                }
                 mAdapter.remove(i);
                 break;
             }
