@@ -247,7 +247,7 @@ public class SceneConfigActivity extends BasePresenterActivity<SceneConfigPresen
         mIsEdit = isEdit;
         // Paging is locked while editing.
         mViewPager.setCanScroll(!isEdit);
-        headRightIv.setVisibility(isEdit ? View.GONE : View.VISIBLE);
+        headRightIv.setVisibility(isEdit || !FamilyUtil.isHouseHolder() ? View.GONE : View.VISIBLE);
         headRightTv.setVisibility(isEdit ? View.VISIBLE : View.GONE);
     }
 
