@@ -74,8 +74,8 @@ public class SceneInfoActivity extends BasePresenterActivity<SceneInfoPresenter,
 
         initHeadView();
         initAdapter();
-        // The enter transition waits until the header image has loaded; it is started in
-        // onResourceReady inside initData.
+        // The enter transition waits until the header image load has finished; it is started in
+        // initData's load listener, or at once when there is no scene bean.
         postponeEnterTransition();
     }
 
@@ -204,6 +204,7 @@ public class SceneInfoActivity extends BasePresenterActivity<SceneInfoPresenter,
         }
         if (mSceneInfo == null){
             BHLog.e(TAG, "getSceneInfo sceneBean is null");
+            startPostponedEnterTransition();
         } else {
             setHeaderCenter(SceneAutoUtil.getSceneName(mSceneInfo.getRoom_id(), mSceneInfo.getScene_name()));
             expTitleTv.setText(mSceneInfo.getScene_name());
@@ -218,6 +219,7 @@ public class SceneInfoActivity extends BasePresenterActivity<SceneInfoPresenter,
                     .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            startPostponedEnterTransition();
                             return false;
                         }
 
