@@ -96,14 +96,16 @@ public class SceneManagerActivity extends BasePresenterActivity<SceneManagerPres
             }
         });
 
-        mSceneFragment = new SceneFragment();
-        mAutoFragment = new AutoFragment();
+        Fragment restoredScene = findPagerFragment(0);
+        Fragment restoredAuto = findPagerFragment(1);
+        mSceneFragment = restoredScene instanceof SceneFragment ? (SceneFragment) restoredScene : new SceneFragment();
+        mAutoFragment = restoredAuto instanceof AutoFragment ? (AutoFragment) restoredAuto : new AutoFragment();
 
         final List<Fragment> fragments = new ArrayList<>();
         fragments.add(mSceneFragment);
         fragments.add(mAutoFragment);
-        // getItem hands back the instances created above, so mSceneFragment and mAutoFragment are
-        // the pages the pager shows.
+        // getItem hands back the instances created or restored above, so mSceneFragment and
+        // mAutoFragment are the pages the pager shows.
         FragmentPagerAdapter mPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
@@ -136,6 +138,10 @@ public class SceneManagerActivity extends BasePresenterActivity<SceneManagerPres
 
             }
         });
+    }
+
+    private Fragment findPagerFragment(int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + position);
     }
 
     @Override
