@@ -165,10 +165,11 @@ public class ScenePanelActivity extends BasePresenterActivity<ScenePanelPresente
             String result = data.getStringExtra("scene_panel");
             if (!TextUtils.isEmpty(result)) {
                 String mRightText;
-                // Only the displayed text is shortened. For example, a 12-character result shows
-                // its first 10 characters plus "...", while the full result goes into the
-                // condition.
-                if(result.length() > 10){
+                // Only the displayed text of a name property is shortened. For example, a
+                // 12-character result shows its first 10 characters plus "...", while the full
+                // result goes into the condition.
+                if(result.length() > 10 && mPosition >= 0 && mPosition < mAdapter.getDatas().size()
+                        && SceneUtil.isAppointName(mAdapter.getItem(mPosition).getProperty_name())){
                     mRightText = result.substring(0,10) + "...";
                 }else {
                     mRightText = result;
