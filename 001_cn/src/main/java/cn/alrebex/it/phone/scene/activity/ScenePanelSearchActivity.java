@@ -200,8 +200,8 @@ public class ScenePanelSearchActivity extends BasePresenterActivity<ScenePanelSe
             FragmentManager fm = getSupportFragmentManager();
             fm.beginTransaction()
                     .remove(mAudioBindQQMusicFragment)
-                    .addToBackStack("AudioBindQQMusicFragment")
                     .commitAllowingStateLoss();
+            mAudioBindQQMusicFragment = null;
         }
     }
 
