@@ -104,10 +104,13 @@ public class SceneSelectDeviceActivity extends BasePresenterActivity<SceneSelect
                     CommonItemLayout commonItemLayout = holder.itemView.findViewById(R.id.common_layout);
                     commonItemLayout.setLeftSrc(SceneSelectDeviceActivity.this.getDrawable(DeviceStatusUtil.getAllDeviceIcon(roomDevice)));
                     commonItemLayout.setTopText(roomDevice.getDevice_name());
-                    // The room line is set only when the name lookup returns a non-empty string.
+                    // The room line shows the looked-up name, and is cleared when the lookup returns empty.
                     String roomName = RoomModel.getInstance().getRoomNameById(roomDevice.getRoom_id());
                     if (!TextUtils.isEmpty(roomName)) {
                         commonItemLayout.setBottomText(roomName);
+                    } else {
+                        // setBottomText leaves the old text in place when given an empty one.
+                        holder.setText(R.id.tv_left_bottom, "");
                     }
                     commonItemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
