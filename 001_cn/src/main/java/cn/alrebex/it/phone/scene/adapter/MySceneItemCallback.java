@@ -42,6 +42,9 @@ public class MySceneItemCallback extends ItemTouchCallback {
 
         MySceneAdapter adapter = (MySceneAdapter) recyclerView.getAdapter();
         int fromPosition = viewHolder.getAdapterPosition();
+        if (fromPosition == RecyclerView.NO_POSITION) {
+            return 0;
+        }
         SceneInfoEntity dispatchableItemBean = adapter.getItem(fromPosition);
 
         if(dispatchableItemBean.isTitle()) {
