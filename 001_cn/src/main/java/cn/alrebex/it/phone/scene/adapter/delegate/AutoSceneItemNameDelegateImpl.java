@@ -2,6 +2,7 @@ package cn.alrebex.it.phone.scene.adapter.delegate;
 
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -35,6 +36,10 @@ public class AutoSceneItemNameDelegateImpl extends XItemViewDelegate<AutoSceneEd
     public void convert(ViewHolder holder, final AutoSceneEditItemBean autoSceneEditItemBean, int position) {
         llName = holder.getView(R.id.ll_auto_scene_item_name);
         mEtName = holder.getView(R.id.et_auto_scene_item_name);
+        Object oldWatcher = mEtName.getTag(R.id.et_auto_scene_item_name);
+        if (oldWatcher instanceof TextWatcher) {
+            mEtName.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
         String name = autoSceneEditItemBean.getContent();
         // A null or empty name leaves the field as it is. Otherwise the cursor is placed after the
@@ -49,7 +54,7 @@ public class AutoSceneItemNameDelegateImpl extends XItemViewDelegate<AutoSceneEd
         // Input passes the name filter first and is then capped at 8 characters.
         InputFilter inputFilter2 = new InputFilter.LengthFilter(8);
         mEtName.setFilters(new InputFilter[]{inputFilter1, inputFilter2});
-        mEtName.addTextChangedListener(new EmptyTextWatcher() {
+        TextWatcher watcher = new EmptyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -58,7 +63,9 @@ public class AutoSceneItemNameDelegateImpl extends XItemViewDelegate<AutoSceneEd
                 String content = s.toString().trim();
                 autoSceneEditItemBean.setContent(content);
             }
-        });
+        };
+        mEtName.addTextChangedListener(watcher);
+        mEtName.setTag(R.id.et_auto_scene_item_name, watcher);
     }
 
     public String getName(){
