@@ -224,6 +224,8 @@ public class AutoFragment extends BasePresenterFragment<AutoPresenter, AutoPrese
         } else {
             ToastUtil.toastError(msg);
         }
+        // Rebind rows so each switch and label show the stored state again.
+        mAutoAdapter.notifyDataSetChanged();
     }
 
     public void getAutoInfo() {
