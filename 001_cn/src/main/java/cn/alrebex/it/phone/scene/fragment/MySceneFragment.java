@@ -322,7 +322,7 @@ public class MySceneFragment extends BasePresenterFragment<MyScenePresenter, MyS
                         // too.
                         int prePos = position - 1;
                         int size = datas.size();
-                        if (prePos < size && datas.get(prePos).isTitle()) {
+                        if (prePos >= 0 && prePos < size && datas.get(prePos).isTitle()) {
                             if (position >= size || position < size && datas.get(position).isTitle()) {
                                 mAdapter.remove(prePos);
                             }
@@ -400,7 +400,7 @@ public class MySceneFragment extends BasePresenterFragment<MyScenePresenter, MyS
                 if (bean.isAutoType()) {
                     // Targets the entry just before the first auto scene, which is its section
                     // title when one precedes it.
-                    scrollItemToTop(i - 1);
+                    scrollItemToTop(Math.max(i - 1, 0));
                     break;
                 }
             }
