@@ -103,7 +103,7 @@ public class SceneFragment extends BasePresenterFragment<ScenePresenter, ScenePr
                         sceneBean.getScene_name()));
 
                 // The background is loaded only when a non-empty normal picture path exists;
-                // otherwise the view keeps what it last showed.
+                // otherwise the view shows the default picture.
                 if (sceneBean.getList_pic() != null && sceneBean.getList_pic().getNormal() != null && !sceneBean.getList_pic().getNormal().isEmpty()) {
                     String photoUrl = sceneBean.getList_pic().getNormal();
                     // A positive resource id means a bundled drawable matches this path, and Glide
@@ -112,6 +112,9 @@ public class SceneFragment extends BasePresenterFragment<ScenePresenter, ScenePr
                     Object path = resourceId > 0 ? resourceId : photoUrl;
                     GlideApp.with(mContext).load(path).placeholder(R.drawable
                             .cj_img_default).into(ivSceneBackground);
+                } else {
+                    GlideApp.with(mContext).clear(ivSceneBackground);
+                    ivSceneBackground.setImageResource(R.drawable.cj_img_default);
                 }
 
                 ivSceneBackground.setOnClickListener(new View.OnClickListener() {
