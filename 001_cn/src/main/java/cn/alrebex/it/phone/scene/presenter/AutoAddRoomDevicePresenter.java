@@ -98,8 +98,6 @@ public class AutoAddRoomDevicePresenter extends BasePresenter<AutoAddRoomDeviceP
                         e.onComplete();
                     }
                 });
-
-                e.onComplete();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
 
