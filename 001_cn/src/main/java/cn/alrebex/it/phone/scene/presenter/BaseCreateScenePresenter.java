@@ -93,7 +93,7 @@ public class BaseCreateScenePresenter<T extends BaseCreateScenePresenter.ICreate
      * @param conditionBean 条件实体Bean(内部包括设备实体Bean)
      */
     public void canPlayMusic(String musicName, SceneConditionBean conditionBean) {
-        // Assumes the view is attached both when this is called and when the search answers.
+        // Assumes the view is attached when this is called.
         mView.showLoadingDialog();
         Map<String, Object> requestParams = buildRequestParams(musicName, conditionBean.getDevice_uuid());
 
@@ -101,6 +101,9 @@ public class BaseCreateScenePresenter<T extends BaseCreateScenePresenter.ICreate
         MusicContentFactory.getInstance().buildMusicSource().reqMusicContent(47, requestParams, new IAudioData.IAudioDataCallback() {
             @Override
             public <T> void callback(int requestType, List<T> data) {
+                if (mView == null) {
+                    return;
+                }
                 mView.hideLoadingDialog();
                 // Unchecked cast: the data is taken to be MusicSearch items.
                 List<MusicSearch> musicSearchResult = (List<MusicSearch>) data;
@@ -120,7 +123,9 @@ public class BaseCreateScenePresenter<T extends BaseCreateScenePresenter.ICreate
             @Override
             public <T> void fail(int requestType, Object e) {
                 ToastUtil.showLong(R.string.music_search_reports_error);
-                mView.hideLoadingDialog();
+                if (mView != null) {
+                    mView.hideLoadingDialog();
+                }
                 BHLog.e(TAG, "errorRequestType:" + requestType);
             }
         });
@@ -128,9 +133,9 @@ public class BaseCreateScenePresenter<T extends BaseCreateScenePresenter.ICreate
 
     private Map<String, Object> buildRequestParams(String musicName, String device_uuid) {
         Map<String, Object> params = new HashMap<>();
-        int currentPage = 1;
+        int currentPage = 0;
         int pageCount = 20;
-        // The sent page is currentPage + 1, so the request asks for page 2 with 20 items per page.
+        // The sent page is currentPage + 1, so the request asks for page 1 with 20 items per page.
         params.put("page", currentPage + 1);
         params.put("count", pageCount);
         params.put("device_uuid", device_uuid);
