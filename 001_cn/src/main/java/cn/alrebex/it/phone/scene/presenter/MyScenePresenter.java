@@ -55,6 +55,7 @@ public class MyScenePresenter extends BasePresenter<MyScenePresenter.IView> {
     private RemoteNotifier.OnMdpMsgListener mMdpListener;
     private Subscription mSubscription, mSubscriptionTimer;
     private int mBegin;
+    private FlowableEmitter<List<SceneInfoEntity>> mNetEmitter;
 
     @Override
     public void onAttachView(IView view) {
@@ -178,8 +179,11 @@ public class MyScenePresenter extends BasePresenter<MyScenePresenter.IView> {
             public void subscribe(FlowableEmitter<List<SceneInfoEntity>> emitter) {
                 HashMap<String, String> titleMap = new HashMap<>();
                 List<SceneInfoEntity> datas = new ArrayList<>();
-                mBegin = 0;
-                getCustomSceneList(emitter, datas, titleMap);
+                synchronized (MyScenePresenter.this) {
+                    mNetEmitter = emitter;
+                    mBegin = 0;
+                    getCustomSceneList(emitter, datas, titleMap);
+                }
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
     }
@@ -219,9 +223,15 @@ public class MyScenePresenter extends BasePresenter<MyScenePresenter.IView> {
                     // Only after the last page is the combined list stored and emitted, so the
                     // view never gets a partial network list.
                     if (response.getMore() > 0) {//has more,continue
-                        mBegin++;
-                        BHLog.i(TAG, "getCustomSceneList success! hasMore=" + response.getMore());
-                        getCustomSceneList(emitter, datas, titleMap);
+                        synchronized (MyScenePresenter.this) {
+                            if (emitter != mNetEmitter) {
+                                emitter.onComplete();
+                                return;
+                            }
+                            mBegin++;
+                            BHLog.i(TAG, "getCustomSceneList success! hasMore=" + response.getMore());
+                            getCustomSceneList(emitter, datas, titleMap);
+                        }
                     } else {
                         BHLog.i(TAG, "getCustomSceneList success! ");
                         SceneInfoBiz sceneBiz = new SceneInfoBiz();
