@@ -27,7 +27,8 @@ public class SceneAddDeviceListPresenter extends BasePresenterImpl<SceneAddDevic
         if (!TextUtils.equals(title, AppTrace.getContext().getString(R.string.all_text))) {
             List<SceneAddDeviceListBean> roomNameLists = new ArrayList<>();
             for (int i = 0; i < listBeen.size(); i++) {
-                if (TextUtils.equals(listBeen.get(i).getRoomDevice().getRoom_name(), title)) {
+                if (listBeen.get(i).getRoomDevice() != null
+                        && TextUtils.equals(listBeen.get(i).getRoomDevice().getRoom_name(), title)) {
                     roomNameLists.add(listBeen.get(i));
                 }
             }
