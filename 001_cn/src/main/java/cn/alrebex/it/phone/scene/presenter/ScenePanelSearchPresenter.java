@@ -91,11 +91,11 @@ public class ScenePanelSearchPresenter extends BasePresenter<ScenePanelSearchPre
 
     /**
      * Builds a single-type search for source type 7 with 20 results per page. The page is sent as
-     * curPage + 1, so with curPage at 1 the request asks for page 2.
+     * curPage + 1, so with curPage at 0 the request asks for page 1.
      */
     private Map<String, Object> buildRequestParams(String name, String uuid) {
 
-        int curPage = 1;
+        int curPage = 0;
         Map<String, Object> par = new HashMap<>();
         par.put("page", curPage + 1);
         par.put("count", 20);
