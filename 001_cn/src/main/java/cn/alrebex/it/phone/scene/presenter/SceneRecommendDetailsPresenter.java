@@ -97,6 +97,10 @@ public class SceneRecommendDetailsPresenter extends BasePresenter<SceneRecommend
                     public void onFailed(Throwable error) {
                         super.onFailed(error);
                         BHLog.e(TAG, error.getMessage());
+                        if (mView != null) {
+                            mView.hideLoadingDialog();
+                            mView.showErrorView(AppTrace.getContext().getString(R.string.business_time_out));
+                        }
                     }
                 });
 
