@@ -14,7 +14,7 @@ import java.util.List;
 public class CustomSceneResourceListResponse {
 
     //返回数据
-    @SerializedName(alternate = {"resource_list,resource_info_list"},value = "resource_list")
+    @SerializedName(alternate = {"resource_list", "resource_info_list"},value = "resource_list")
     private List<ScenePicEntity> resource_list;
 
     /**
