@@ -39,9 +39,9 @@ public class SceneUtil {
     public static String integerListToString(List<Integer> list) {
         String result = "";
         if (list != null && list.size() > 0) {
-            for (int i : list) {
-                result += String.valueOf(i);
-                if (i != list.get(list.size() - 1)) {
+            for (int i = 0; i < list.size(); i++) {
+                result += String.valueOf(list.get(i));
+                if (i != list.size() - 1) {
                     result += ",";
                 }
             }
@@ -172,7 +172,7 @@ public class SceneUtil {
                 }
             }
             StringBuilder resultBuilder = new StringBuilder();
-            if (nameIndexList.size() <= names.size()) {
+            if (!nameIndexList.isEmpty() && nameIndexList.size() <= names.size()) {
                 for (int index : nameIndexList) {
                     resultBuilder.append(names.get(index)).append(",");
                 }
