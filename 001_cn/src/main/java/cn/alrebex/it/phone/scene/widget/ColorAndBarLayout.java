@@ -65,6 +65,7 @@ public class ColorAndBarLayout extends ConstraintLayout {
         mTitle = typedArray.getString(R.styleable.ColorAndBarLayout_layout_text);
         mLeftTxt = typedArray.getString(R.styleable.ColorAndBarLayout_left_text);
         mRightTxt = typedArray.getString(R.styleable.ColorAndBarLayout_right_text);
+        typedArray.recycle();
         mContext = context;
         inflate(context, R.layout.layout_rgb_color, this);
     }
