@@ -49,6 +49,8 @@ public class CommonItemLayout extends ConstraintLayout implements CompoundButton
 
     public CommonItemLayout(Context context) {
         this(context, null);
+        // Created in code, so onFinishInflate is not called by an inflater.
+        onFinishInflate();
     }
 
     public CommonItemLayout(Context context, AttributeSet attrs) {
