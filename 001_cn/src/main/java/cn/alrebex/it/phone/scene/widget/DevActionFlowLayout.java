@@ -167,6 +167,7 @@ public class DevActionFlowLayout extends ConstraintLayout {
         List<ConditionPropBean> conditionBeans = sceneConditionBean.getCondition_props();
         // An empty prop list only logs, and the adapter keeps the tags it showed before.
         if (conditionBeans.size() > 0) {
+            mIsExist = true;
             if (sceneConditionBean.isTimer()) {
                 // Timer conditions become a single tag. A later weeks, appoint_date or other prop
                 // overwrites the earlier value of the same kind.
@@ -290,16 +291,15 @@ public class DevActionFlowLayout extends ConstraintLayout {
                         }
 
                     }
-                    // The device-name tag goes after this many leading tags. With a switch first
-                    // and no time tag it is 1, after the switch. With a time tag and no switch
-                    // first it is 1. With neither it is 0.
+                    // The device-name tag goes after this many leading tags: the time tags, plus
+                    // the switch tag when a switch comes right after them.
                     String propertyName = "";
-                    if (list.size() > 0) {
-                        propertyName = list.get(0).getProperty_name();
+                    int timeCount = (isDelayTime ? 1 : 0) + (sceneConditionBean.getEffect_time() != null ? 1 : 0);
+                    if (list.size() > timeCount) {
+                        propertyName = list.get(timeCount).getProperty_name();
                     }
-                    boolean hasTime = (isDelayTime || sceneConditionBean.getEffect_time() != null);
                     boolean isShapeSwitch = TextUtils.equals(propertyName, "switch");
-                    setDeviceName(sceneConditionBean, list, isShapeSwitch ? (hasTime ? 2 : 1) : (hasTime ? 1 : 0));
+                    setDeviceName(sceneConditionBean, list, isShapeSwitch ? timeCount + 1 : timeCount);
                 } else {
                     String name = SceneUtil.transformDelayTime(sceneConditionBean.getDelay_time());
 
