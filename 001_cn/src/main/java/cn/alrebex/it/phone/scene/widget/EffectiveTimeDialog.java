@@ -317,8 +317,10 @@ public class EffectiveTimeDialog extends BaseDialog implements CommonItemLayout.
         //取当前小时和分钟,用作默认值
         mStartTime = String.format("%02d", TimeUtils.getCurrentHour()) + ":" + String.format("%02d", TimeUtils.getCurrentMinute());
         // The end defaults to one minute after the start, e.g. 09:41 and 09:42, so it lands on the
-        // same day.
-        mEndTime = String.format("%02d", TimeUtils.getCurrentHour()) + ":" + String.format("%02d", TimeUtils.getCurrentMinute() + 1);
+        // same day, except after 23:59 where it rolls over to 00:00 of the next day.
+        long endMinutes = TimeUtils.getCurrentHour() * 60L + TimeUtils.getCurrentMinute() + 1;
+        mEndTime = String.format("%02d", endMinutes / 60 % 24) + ":" + String.format("%02d", endMinutes % 60);
+        mEndType = endMinutes >= 24 * 60 ? 1 : 0;
         String[] startList = mStartTime.split(":");
         String[] endList = mEndTime.split(":");
         mStartHour = startList[0];
@@ -326,7 +328,7 @@ public class EffectiveTimeDialog extends BaseDialog implements CommonItemLayout.
         mEndHour = endList[0];
         mEndMin = endList[1];
         mLayoutStartTime.setRightText(mStartTime);
-        mLayoutEndTime.setRightText(mEndTime);
+        mLayoutEndTime.setRightText(mEndType == 0 ? mEndTime : mContext.getString(R.string.next_day) + mEndTime);
         // The time rows stay disabled until part of day is chosen.
         if (!mLayoutPartTheTime.isChecked()) {
             mLayoutStartTime.setEnable(false);
