@@ -75,10 +75,10 @@ public class RGBCircleView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Both radii come from the width only. With w = 100, the ring radius is 45 (a 5 px margin)
+        // Both radii come from the shorter side. With w = 100, the ring radius is 45 (a 5 px margin)
         // and the disc radius is 37.
-        canvas.drawCircle(mWidth / 2, mHeight / 2, (mWidth - 10) / 2, mStrokePaint);
-        canvas.drawCircle(mWidth / 2, mHeight / 2, (mWidth - 10) / 2 - 8, mCirclePaint);
+        canvas.drawCircle(mWidth / 2, mHeight / 2, (Math.min(mWidth, mHeight) - 10) / 2, mStrokePaint);
+        canvas.drawCircle(mWidth / 2, mHeight / 2, (Math.min(mWidth, mHeight) - 10) / 2 - 8, mCirclePaint);
     }
 
 }
