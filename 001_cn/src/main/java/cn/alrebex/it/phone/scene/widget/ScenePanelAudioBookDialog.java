@@ -95,7 +95,7 @@ public class ScenePanelAudioBookDialog extends BaseDialog
                 // With no listener set, Next does nothing, not even the empty-choice toast.
                 if (mOnClickListener != null) {
                     // Typed text alone is not enough here. mSearchResult is filled only by tapping
-                    // a result row and is cleared again in dismiss.
+                    // a result row and is cleared again by a new search and in dismiss.
                     if (TextUtils.isEmpty(mSearchResult)) {
                         ToastUtil.showLong(R.string.toast_please_input_keyword);
                     } else {
@@ -235,13 +235,16 @@ public class ScenePanelAudioBookDialog extends BaseDialog
             ToastUtil.toastNormal(cn.alrebex.it.audiodevice.audiolib.R.string.search_content_can_not_null);
         } else {
             mSearchText = searchContent;
+            mSearchResult = "";
+            mCurPage = 1;
+            rvSearchBookList.setNoMore(false);
             rvSearchBookList.setVisibility(View.VISIBLE);
 
             musicInfos.clear();
             // -1 drops the highlighted row, so no selection survives into the new result list.
             searchMusicPanelAdapter.setSelectPos(-1);
             searchMusicPanelAdapter.notifyDataSetChanged();
-            // Uses mCurPage as it stands. Only doSearchMusic(false) resets it.
+            // mCurPage was reset above, so this requests the first page.
             mPresenter.getMusicDatas(AI_ALL, buildRequestParams(mSearchText));
             DragAudioControlManagerUtil.setDragAudioControlState(mCategoryId, true, TAG);
         }
@@ -339,7 +342,6 @@ public class ScenePanelAudioBookDialog extends BaseDialog
     @Override
     public void updateData(int requestType, Object object) {
         hideLoadingDialog();
-        mCurPage++;
         List<MusicSearch> musicSearchResult = (List<MusicSearch>) object;
         if (musicSearchResult != null && musicSearchResult.size() > 0) {
             List<MusicInfo> musicInfos = decodeMusicInfo(musicSearchResult);
