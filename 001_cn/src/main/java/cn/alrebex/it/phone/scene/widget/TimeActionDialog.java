@@ -131,10 +131,10 @@ public class TimeActionDialog extends BaseDialog implements View.OnClickListener
                 mAdapter.notifyDataSetChanged();
                 BHLog.e(TAG, "value:" + mTimeValue);
             } else if (timeProp.isDate()) {
-                // Dates here are split on the long dash "—", while the other setTime and the
-                // ensure button use the hyphen "-". With fewer than three parts the current date
-                // stays.
-                String[] mValues = value.split("—");
+                // Dates here are split on the hyphen "-", as used by the other setTime and the
+                // ensure button, or on the long dash "—". With fewer than three parts the current
+                // date stays.
+                String[] mValues = value.split("[-—]");
                 if (mValues.length >= 3) {//日期
                     mCurYear = Integer.parseInt(mValues[0]);
                     mCurMonth = Integer.parseInt(mValues[1]);
