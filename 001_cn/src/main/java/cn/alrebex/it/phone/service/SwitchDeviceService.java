@@ -19,7 +19,7 @@ public class SwitchDeviceService extends BaseDeviceService implements ISwitchSer
     private static final String TAG = SwitchDeviceService.class.getSimpleName();
     public static final int EVENT_ID_UPDATE_ATTR = 0;
     public static final int EVENT_ID_DEL_DEVICE = 1;
-    private static SwitchDeviceService sInstance = null;
+    private static volatile SwitchDeviceService sInstance = null;
 
     private SwitchDeviceService() {
         // The constructor runs only from getInstance, so the listener for dm_del_device is
