@@ -196,10 +196,8 @@ public class SwitchModel implements IBaseModel {
                     modelCallback.onResponse(action.getMethod(), response);
                 } else {
                     BHLog.e(TAG, "configSwitch onError！ errorCode=" + errorCode);
-                    // Failures also go to onResponse, carrying errorMsg instead of the response.
-                    // This method never calls onFailure, so callers must tell the two apart from
-                    // the payload.
-                    modelCallback.onResponse(action.getMethod(), errorMsg);
+                    // Failures go to onFailure with the error code and errorMsg.
+                    modelCallback.onFailure(action.getMethod(), errorCode, errorMsg);
                 }
             }
         });
@@ -220,9 +218,8 @@ public class SwitchModel implements IBaseModel {
                     modelCallback.onResponse(action.getMethod(), result);
                 } else {
                     BHLog.e(TAG, "abordBindSwitch onError！ errorCode=" + errorCode);
-                    // As in configSwitch, a failed abort arrives through onResponse with errorMsg,
-                    // and onFailure is never called.
-                    modelCallback.onResponse(action.getMethod(), errorMsg);
+                    // As in configSwitch, a failed abort arrives through onFailure with errorMsg.
+                    modelCallback.onFailure(action.getMethod(), errorCode, errorMsg);
                 }
             }
         });
