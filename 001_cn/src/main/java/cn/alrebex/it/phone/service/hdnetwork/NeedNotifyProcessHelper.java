@@ -34,6 +34,7 @@ import java.util.List;
 public class NeedNotifyProcessHelper {
     private static final String TAG = NeedNotifyProcessHelper.class.getSimpleName();
     private Context context;
+    private CommonDialog tipDialog;
 
     //单例
     private static class SingleInstanceHolder {
@@ -162,7 +163,9 @@ public class NeedNotifyProcessHelper {
                 BHLog.e(TAG, "HdNetworkService handleDelMember context == null");
                 return;
             }
-            CommonDialog tipDialog;
+            if (tipDialog != null && tipDialog.isShowing()) {
+                return;
+            }
             if (context instanceof Activity) {
                 tipDialog = new CommonDialog(context);
             } else {
