@@ -129,7 +129,7 @@ public class AvatarDetailActivity extends BasePresenterActivity<AvatarDetailPres
 
         // The toast is guarded, so a failure while showing it is only logged.
         try {
-            ToastUtil.toastSuccess(R.string.change_avatar_failed);
+            ToastUtil.toastError(R.string.change_avatar_failed);
         } catch (Exception e) {
             BHLog.i(TAG, "Upload Fail : " + e.toString());
         }
