@@ -73,7 +73,10 @@ public class AvatarDetailPresenter extends BasePresenterImpl<AvatarDetailPresent
                 UserBean user = mUrModel.getCurrentUser();
                 if (user == null) {
                     BHLog.e(TAG, "updateUserAvatar user null");
-                    mView.updateAvatarFail();
+                    if (mView != null) {
+                        mView.hideLoadingDialog();
+                        mView.updateAvatarFail();
+                    }
                 } else {
                     // Once the server accepts the change, the cached user and its database copy
                     // get the same key, so the local copy matches the server.
