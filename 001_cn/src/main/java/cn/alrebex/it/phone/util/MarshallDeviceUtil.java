@@ -183,7 +183,7 @@ public class MarshallDeviceUtil {
                     break;
                 case 8: {
                     SwitchAttrBean attr = roomDevice.decodeAttributeAlways(SwitchAttrBean.class);
-                    int chanNum = attr.getChan_num();
+                    int chanNum = attr == null ? 0 : attr.getChan_num();
                     // A multi-channel switch gets one command per channel, named switch_chan0 up
                     // to switch_chan(n-1). For example, chan_num 3 gives three commands with the
                     // same uuid. A chan_num of 0 gives none.
@@ -303,7 +303,7 @@ public class MarshallDeviceUtil {
                     return;
                 }
                 int chanNum = switchAttrBean.getChan_num();
-                for (int i = 0; i <= chanNum; i++) {
+                for (int i = 0; i < chanNum; i++) {
                     if (isOpen) {
                         new SwitchControl().open(roomDevice, i);
                     } else {
@@ -435,7 +435,7 @@ public class MarshallDeviceUtil {
                     return;
                 }
                 int chanNum = switchAttrBean.getChan_num();
-                for (int i = 0; i <= chanNum; i++) {
+                for (int i = 0; i < chanNum; i++) {
                     // All channels follow the device-level switch status, so a partly-on switch is
                     // turned fully on or fully off, not toggled per channel.
                     if (TextUtils.equals(switchAttrBean.getSwitchStatus(), "off")) {
@@ -555,7 +555,9 @@ public class MarshallDeviceUtil {
         // earlier order.
         Set<String> uuidAllList = new HashSet<>();
         uuidAllList.addAll(uuidList);
-        uuidAllList.addAll(newAddUUID);
+        if (newAddUUID != null) {
+            uuidAllList.addAll(newAddUUID);
+        }
         List<String> allNewAddListUUID = new ArrayList<>(uuidAllList);
         SPUtils.putDataList("new_add_list", allNewAddListUUID);
     }
@@ -600,8 +602,11 @@ public class MarshallDeviceUtil {
                     newAddUUID.remove(roomDevice.getDevice_uuid());
                     SPUtils.putDataList("new_add_list", newAddUUID);
                     if (!TextUtils.equals(roomDevice.getDevice_uuid(), roomDevice.getParent_uuid())) {
-                        final List<String> childDeviceList = SPUtils.getDataList("child_device_remove_list", new TypeToken<List<String>>() {
+                        List<String> childDeviceList = SPUtils.getDataList("child_device_remove_list", new TypeToken<List<String>>() {
                         }.getType());
+                        if (childDeviceList == null) {
+                            childDeviceList = new ArrayList<>();
+                        }
                         if (!childDeviceList.contains(roomDevice.getDevice_uuid())) {
                             childDeviceList.add(roomDevice.getDevice_uuid());
                             SPUtils.putDataList("child_device_remove_list", childDeviceList);
