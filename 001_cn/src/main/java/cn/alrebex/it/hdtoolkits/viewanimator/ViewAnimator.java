@@ -28,6 +28,8 @@ public class ViewAnimator {
     private AnimationListener.Stop mStopListener;
     private ViewAnimator mPrev;
     private ViewAnimator mNext;
+    private AnimatorSet mAnimatorSet;
+    private boolean mCancelled;
 
     public static AnimationBuilder animate(View... views) {
         return new ViewAnimator().addAnimationBuilder(views);
@@ -80,6 +82,20 @@ public class ViewAnimator {
         return this;
     }
 
+    /** Cancels the chain this step belongs to: the running step stops and no later step starts. */
+    public void cancel() {
+        ViewAnimator step = this;
+        while (step.mPrev != null) {
+            step = step.mPrev;
+        }
+        for (; step != null; step = step.mNext) {
+            step.mCancelled = true;
+            if (step.mAnimatorSet != null) {
+                step.mAnimatorSet.cancel();
+            }
+        }
+    }
+
     private void play() {
         List<Animator> animators = new ArrayList<>();
         for (AnimationBuilder builder : mBuilders) {
@@ -91,6 +107,7 @@ public class ViewAnimator {
             }
         }
         AnimatorSet set = new AnimatorSet();
+        mAnimatorSet = set;
         set.playTogether(animators);
         set.setDuration(mDuration);
         set.setStartDelay(mStartDelay);
@@ -110,7 +127,7 @@ public class ViewAnimator {
                 if (mStopListener != null) {
                     mStopListener.onStop();
                 }
-                if (mNext != null) {
+                if (mNext != null && !mCancelled) {
                     mNext.play();
                 }
             }

@@ -50,6 +50,9 @@ public class HomeSceneAnimView extends ConstraintLayout {
 
     private LinearLayoutManager mLayoutManager;
 
+    private ViewAnimator mSmallPulseAnimator;
+    private ViewAnimator mBigPulseAnimator;
+
     public HomeSceneAnimView(Context context) {
         this(context, null);
     }
@@ -255,7 +258,7 @@ public class HomeSceneAnimView extends ConstraintLayout {
         mIvSmall.setTranslationY(-mIvSmall.getHeight());
         mIvSmall.setTranslationX(mIvSmall.getHeight());
         // After the slide-in, the bubble pulses without end (repeatCount -1).
-        ViewAnimator
+        mSmallPulseAnimator = ViewAnimator
                 .animate(mIvSmall)
                 .translationY(0.f)
                 .translationX(0.f)
@@ -272,7 +275,7 @@ public class HomeSceneAnimView extends ConstraintLayout {
         mIvBig.setAlpha(1.f);
         // The big bubble starts one height below its rest position.
         mIvBig.setTranslationY(mIvBig.getHeight());
-        ViewAnimator
+        mBigPulseAnimator = ViewAnimator
                 .animate(mIvBig)
                 .translationY(0.f)
                 .duration(500)
@@ -292,6 +295,14 @@ public class HomeSceneAnimView extends ConstraintLayout {
         mIvSmall.setVisibility(GONE);
         mIvBig.setVisibility(GONE);
         mIvSceneIcon.setVisibility(GONE);
+        if (mSmallPulseAnimator != null) {
+            mSmallPulseAnimator.cancel();
+            mSmallPulseAnimator = null;
+        }
+        if (mBigPulseAnimator != null) {
+            mBigPulseAnimator.cancel();
+            mBigPulseAnimator = null;
+        }
         mIvSmall.clearAnimation();
         mIvBig.clearAnimation();
         mIvSceneIcon.clearAnimation();
