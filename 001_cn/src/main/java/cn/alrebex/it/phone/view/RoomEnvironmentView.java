@@ -86,14 +86,18 @@ public class RoomEnvironmentView extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
         mContext = context;
         mEnvironmentHelper = new EnvironmentHelper();
-        // Children are inflated into this view, but the fields are bound in onFinishInflate, which
-        // runs when this view is itself inflated from a layout. The setters need those fields.
+        // Children are inflated into this view and the fields are bound right after, so the
+        // setters work whether this view is created in code or inflated from a layout.
         inflate(mContext, R.layout.layout_room_environment, this);
+        initView();
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+    }
+
+    private void initView() {
         mTvRoomName = (TextView) findViewById(R.id.tv_room_name);
         mTvScore = (TextView) findViewById(R.id.tv_score);
         mTvScoreUnit = (TextView) findViewById(R.id.tv_score_unit);
