@@ -170,6 +170,9 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
     private void findTarget(float x, float y) {
         View child = mRecyclerView.findChildViewUnder(x, y);
         if (child == null || !(mRecyclerView.getChildViewHolder(child) instanceof ViewHolder)) {
+            mTarget = null;
+            mCanMerge = false;
+            ((ItemTouchUIUtilImpl) ItemTouchUIUtilImpl.getInstance()).updateTargetVh(null);
             return;
         }
         ViewHolder target = (ViewHolder) mRecyclerView.getChildViewHolder(child);
