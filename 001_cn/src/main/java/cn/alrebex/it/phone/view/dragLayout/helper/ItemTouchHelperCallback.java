@@ -173,8 +173,8 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
         } else if (mode == 2) {
             List<HomeItemBean> itemBeanList = mAdapter.getNewData();
             // Merging needs matching group tags, and the target must not be the dragged item
-            // itself.
-            if (toPos >= 0 && isGroupTagEquals(mDragItemBean, itemBeanList.get(toPos))
+            // itself. A dragged folder holds no single device, so it only moves.
+            if (toPos >= 0 && !mDragItemBean.isFolder() && isGroupTagEquals(mDragItemBean, itemBeanList.get(toPos))
                     && !itemBeanList.get(toPos).equals(mDragItemBean)) {
                 // 品类159不允许合并
                 if (mDragItemBean.getCategoryId() == 159) {
@@ -358,7 +358,7 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
         for (int i = lastSize - 1; i >= 0; i--) {
             if (isFromSmall == mAdapter.isSmallCard(i)) {
                 HomeItemBean item = mAdapter.getItem(i);
-                if (item.getRoomDevice() != null) {// 找到可以变换的最大位置
+                if (item.getRoomDevice() != null || item.isFolder()) {// 找到可以变换的最大位置
                     finalFromPos = i;
                     fromItem = itemBeanList.get(finalFromPos);
                     break;
@@ -367,8 +367,8 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
         }
 
         // Do: Merge
-        if ((fromPos < 0 || toPos < 0)
-                || isGroupTagEquals(fromItem, itemBeanList.get(toPos))) {
+        if (fromItem.getRoomDevice() != null && ((fromPos < 0 || toPos < 0)
+                || isGroupTagEquals(fromItem, itemBeanList.get(toPos)))) {
             for (int i = 0; i < lastSize; i++) {
                 if (i == toPos) {
                     HomeItemBean target = itemBeanList.get(i);
@@ -409,7 +409,8 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
             mItemAnimator.clearAnimView();
             return true;
         } else {
-            // When the group tags differ, nothing in the data or the views is changed.
+            // When the group tags differ or the dragged item holds no single device, nothing in
+            // the data or the views is changed.
             return false;
         }
     }
