@@ -71,8 +71,8 @@ public class VisibleConversationHomePageActivity extends BasePresenterActivity<V
     // 当前门锁信息
     private EntranceMachineBean curEntranceMachineBean;
     /**
-     * Created and registered lazily, only the first time a Bluetooth open finds the adapter off.
-     * Released in onDestroy.
+     * Created and registered lazily, when a Bluetooth open finds the adapter off.
+     * Released once the adapter reports STATE_ON, or in onDestroy.
      */
     private BluetoothListenerReceiver receiver;
 
@@ -459,6 +459,8 @@ public class VisibleConversationHomePageActivity extends BasePresenterActivity<V
                             break;
                         case BluetoothAdapter.STATE_ON:
                             BHLog.e(TAG, "BluetoothListenerReceiver STATE_ON");
+                            unregisterReceiver(this);
+                            receiver = null;
                             mPresenter.openDoorByBlueTooth();
                             break;
                         case BluetoothAdapter.STATE_TURNING_OFF:
