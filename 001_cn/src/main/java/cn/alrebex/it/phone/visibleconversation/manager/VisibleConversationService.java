@@ -183,7 +183,7 @@ public class VisibleConversationService implements IVisibleConversationManager {
 
     @Override
     public void onDestory() {
-        familyBindBeanChangeListeners = null;
+        familyBindBeanChangeListeners.clear();
         mFmManagerHelper.unRegisterFamilyChangeListener(mFamilyChangeListener);
         RemoteNotifier.getInstance().unregisterCallReqListener(mMdpListener);
     }
