@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
  */
 public class VisibleConversationCloudIntercomPresenter extends BasePresenter<VisibleConversationCloudIntercomPresenter.IView> {
 
-    private static final String TAG = VisibleConversationHomePagePresenter.class.getSimpleName();
+    private static final String TAG = VisibleConversationCloudIntercomPresenter.class.getSimpleName();
 
     /**
      * Requests a live view from the device with this MAC, sending the current user's phone and the
@@ -108,7 +108,7 @@ public class VisibleConversationCloudIntercomPresenter extends BasePresenter<Vis
                             }
                             mView.onOpenSuccess();
                         } else {
-                            mView.onHangUpFail();
+                            mView.onOpenFailed();
                         }
                     }
                 });
