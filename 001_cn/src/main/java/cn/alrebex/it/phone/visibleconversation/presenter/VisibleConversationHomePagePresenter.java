@@ -179,6 +179,7 @@ public class VisibleConversationHomePagePresenter extends BasePresenter<VisibleC
                         }
                         if (protocalResponseBean.isValid()) {
                             String result = protocalResponseBean.getData();
+                            mDevices = new ArrayList<>();
                             VisibleConversationManager visibleConversationManager = new VisibleConversationManager();
                             // Empty data, or a list that is null or empty after parsing, clears
                             // the stored list and reports onFail, so machines from an earlier call
