@@ -308,10 +308,20 @@ public class VisibleConversationScanPresenter extends BasePresenter<VisibleConve
             return;
         }
 
+        // The family id must be decimal digits within long range, otherwise the code is rejected
+        // without any network call.
+        long familyId;
+        try {
+            familyId = Long.parseLong(strFamilyId);
+        } catch (NumberFormatException e) {
+            BHLog.e(TAG, "joinFamily familyId invalid !");
+            if (mView != null) {
+                mView.onInvalidQRCode();
+            }
+            return;
+        }
         JoinFamilyAction joinFamilyAction = new JoinFamilyAction();
-        // The family id must be decimal digits within long range, otherwise Long.parseLong throws
-        // NumberFormatException here.
-        joinFamilyAction.joinFamily(Long.parseLong(strFamilyId), strApplyCode, new JoinFamilyAction.ICallBack() {
+        joinFamilyAction.joinFamily(familyId, strApplyCode, new JoinFamilyAction.ICallBack() {
             @Override
             public void onSuccess(FamilyBean familyBean) {
                 DeviceSortBiz deviceSortBiz = new DeviceSortBiz();
