@@ -54,12 +54,14 @@ public class VisibleConversationRequestManager {
         String data;
         // Any failure becomes a bean from the no-arg constructor instead of an exception, so
         // onSuccess and the callback run even when the request failed.
+        HttpURLConnection conn = null;
         try {
           URL url = new URL(strUrl);
-          HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+          conn = (HttpURLConnection) url.openConnection();
           conn.setRequestProperty("invokeService", "WEB");
-          // Only the connect phase is limited to 5000 ms.
+          // The connect and read phases are each limited to 5000 ms.
           conn.setConnectTimeout(5000);
+          conn.setReadTimeout(5000);
           conn.setRequestMethod("GET");
           // getResponseCode sends the request and reads the status line; it must come before the
           // body is read.
@@ -73,6 +75,7 @@ public class VisibleConversationRequestManager {
           bean = new ProtocalResponseBean(code,data,message);
         }catch (Exception e){
           BHLog.e(TAG,e.toString());
+          if (conn != null) conn.disconnect();
           bean = new ProtocalResponseBean();
         }
         return bean;
@@ -107,6 +110,8 @@ public class VisibleConversationRequestManager {
           // throw IllegalStateException.
           conn.setDoOutput(true);// 使用 URL 连接进行输出
           conn.setRequestMethod("POST");
+          conn.setConnectTimeout(5000);
+          conn.setReadTimeout(5000);
           conn.setRequestProperty("Content-Type", "application/json");
           conn.setRequestProperty("invokeService", "WEB");
           // sendData handles its own exceptions, including a null content. A failed write
@@ -153,6 +158,7 @@ public class VisibleConversationRequestManager {
           conn.setDoInput(true);
           conn.setDoOutput(true);
           conn.setConnectTimeout(5000);
+          conn.setReadTimeout(5000);
           // PUT follows the same order as POST: configure everything first, then write the body,
           // then read the response.
           conn.setRequestMethod("PUT");
@@ -195,6 +201,7 @@ public class VisibleConversationRequestManager {
           HttpURLConnection conn = (HttpURLConnection) url.openConnection();
           conn.setRequestProperty("invokeService", "WEB");
           conn.setConnectTimeout(5000);
+          conn.setReadTimeout(5000);
           conn.setRequestMethod("DELETE");
           code = conn.getResponseCode();
           message = conn.getResponseMessage();
@@ -245,8 +252,9 @@ public class VisibleConversationRequestManager {
   private String recvData(HttpURLConnection conn) {
     String data="";
     if (conn != null) {
+      InputStreamReader isr = null;
       try {
-        InputStreamReader isr = new InputStreamReader(conn.getInputStream());
+        isr = new InputStreamReader(conn.getInputStream());
         BufferedReader br = new BufferedReader(isr);
         String inputLine;
         while ((inputLine = br.readLine()) != null) {
@@ -256,6 +264,12 @@ public class VisibleConversationRequestManager {
       } catch (Exception e) {
         BHLog.e(TAG,"Exception "+e.toString());
         e.printStackTrace();
+        if (isr != null) {
+          try {
+            isr.close();
+          } catch (Exception ignored) {
+          }
+        }
       }
     }else {
       BHLog.e(TAG,"recvData conn null !");
