@@ -216,7 +216,7 @@ public class VisibleConversationCloudIntercomSelection {
         // The adapter is built once and holds this data list. Later shows only notify it, so data
         // must be refilled in place and never reassigned.
         if (null != data) {
-            if (data.size() >= 1) {
+            if (data.size() >= 1 || isFirst) {
                 if (!isFirst) {
                     adapter = new CommonAdapter<String[]>(context, R.layout.item_visible_conversation_cloud_intercom_selection, data) {
                         /**
