@@ -167,6 +167,10 @@ public class VisibleQrShareDialog implements View.OnClickListener {
                 }
             } else {
                 String myNameTemp = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, mFileName, null);
+                if (myNameTemp == null) {
+                    ToastUtil.toastError(mContext.getString(R.string.save_failed));
+                    return;
+                }
                 myUri = Uri.parse(myNameTemp);
             }
             mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, myUri));
