@@ -1,5 +1,6 @@
 package cn.alrebex.it.phone.visibleconversation.views;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -95,7 +96,7 @@ public class BottomHintDialog extends PopupWindow {
     public void show() {
         // The guard stops a second showAtLocation while the popup is already visible.
         if (!isShowing()) {
-            showAtLocation(viewContent, Gravity.BOTTOM, 0, 0);
+            showAtLocation(((Activity) ctx).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
     }
 }
