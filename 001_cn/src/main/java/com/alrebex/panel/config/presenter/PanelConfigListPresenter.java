@@ -83,7 +83,6 @@ public class PanelConfigListPresenter extends BasePresenterImpl<PanelConfigListP
                         emitter.onComplete();
                     }
                 });
-                emitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
 
