@@ -464,7 +464,7 @@ public class LightControl extends BaseControl {
         // opened count. The first online device that is on becomes the representative device.
         for (RoomDevice roomDevice : roomDeviceList){
             LightAttrBean lightAttrBean = roomDevice.decodeAttributeAlways(LightAttrBean.class);
-            if (TextUtils.equals(lightAttrBean.getConnectivity(),"online")){
+            if (lightAttrBean != null && TextUtils.equals(lightAttrBean.getConnectivity(),"online")){
                 j++;
                 if (TextUtils.equals(lightAttrBean.getSwitchStatus(),"on")){
                     i++;
