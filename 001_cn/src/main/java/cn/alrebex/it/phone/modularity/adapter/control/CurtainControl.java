@@ -199,7 +199,7 @@ public class CurtainControl extends BaseControl {
             // for any later entry equal to it. Only here is the open state read, so countOpened is
             // 0 or 1.
             if (roomDevices.indexOf(roomDevice) == 0) {
-                if (TextUtils.equals(curtainAttrBean.getConnectivity(), "online")) {
+                if (curtainAttrBean != null && TextUtils.equals(curtainAttrBean.getConnectivity(), "online")) {
                     countOnline += 1;
                     if (curtainAttrBean.isOpen()) {
                         countOpened += 1;
@@ -212,7 +212,7 @@ public class CurtainControl extends BaseControl {
             } else {
                 // Later devices count only toward online, and can become the representative device
                 // even when closed.
-                if (TextUtils.equals(curtainAttrBean.getConnectivity(), "online")) {
+                if (curtainAttrBean != null && TextUtils.equals(curtainAttrBean.getConnectivity(), "online")) {
                     countOnline += 1;
                     if (folderFirstBean.getRoomDevice() == null) {
                         folderFirstBean.setRoomDevice(roomDevice);
