@@ -158,8 +158,12 @@ public class SingleControlImp extends IControl {
 
                     @Override
                     public void onComplete() {
-                        //移除，为下次做准备。
-                        mLockLastBeanMap.clear();
+                        //移除已发送的，为下次做准备。
+                        for (LockLastBean sentBean : lastList) {
+                            if (mLockLastBeanMap.get(sentBean.getMapKey()) == sentBean) {
+                                mLockLastBeanMap.remove(sentBean.getMapKey());
+                            }
+                        }
                     }
                 });
     }
