@@ -63,7 +63,7 @@ public class SensorControlImp extends IControl {
     // 失败  改变数据
     private void changeData(boolean isRequestSuccess) {
         if (!isRequestSuccess) {
-            holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.open_sensor_already : R.string.close_sensor_already);
+            holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.close_sensor_already : R.string.open_sensor_already);
         }
     }
 
