@@ -61,7 +61,7 @@ public class BodySensorControlImp extends IControl {
      */
     private void changeData(boolean result) {
         if (!result) {
-            holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.open_sensor_already : R.string.close_sensor_already);
+            holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.close_sensor_already : R.string.open_sensor_already);
         }
     }
 
