@@ -66,9 +66,9 @@ public class SocketControlImp extends IControl {
     }
 
     private void changeData(boolean isSuccess) {
-        // For business id 13, a failed switch restores the state text that matches isSingleOpen.
+        // For business id 13, a failed switch restores the state text from before the tap.
         if (roomDevice.getBusiness_id() == 13 && !isSuccess) {
-            holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.already_electrify : R.string.already_electrify_interrupt);
+            holder.setText(R.id.tv_device_state, isSingleOpen ? R.string.already_electrify_interrupt : R.string.already_electrify);
 
         }
     }
