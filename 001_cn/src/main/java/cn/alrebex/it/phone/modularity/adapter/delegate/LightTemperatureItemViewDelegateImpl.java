@@ -105,11 +105,11 @@ public class LightTemperatureItemViewDelegateImpl extends BaseViewDelegate {
                 if (!cardIconView.isOpen()) {
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         // The card opens first, then point_card_device is clicked, then the label
-                        // is restored from the stored progress. The swallowed touches left the bar
+                        // is restored from the bar's own progress. The swallowed touches left the bar
                         // unchanged, so the stored value still matches it.
                         cardIconView.autoStartAnim(true);
                         holder.getView(R.id.point_card_device).performClick();
-                        holder.setText(R.id.rb_state, String.format(context.getString(R.string.lightness_progress), mChangeLightProgress));
+                        holder.setText(R.id.rb_state, String.format(context.getString(R.string.lightness_progress), sbTemp.getProgress()));
                     }
                     result = true;
                 }
@@ -148,7 +148,7 @@ public class LightTemperatureItemViewDelegateImpl extends BaseViewDelegate {
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         cardIconView.autoStartAnim(true);
                         holder.getView(R.id.point_card_device).performClick();
-                        holder.setText(R.id.rb_state1, String.format(context.getString(R.string.color_temperature_progress), mChangeTemProgress));
+                        holder.setText(R.id.rb_state1, String.format(context.getString(R.string.color_temperature_progress), sbTempRight.getProgress()));
                     }
                     result = true;
                 }
