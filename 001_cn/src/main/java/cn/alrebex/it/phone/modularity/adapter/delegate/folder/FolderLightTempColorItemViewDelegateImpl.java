@@ -123,14 +123,14 @@ public class FolderLightTempColorItemViewDelegateImpl extends BaseViewDelegate {
 
             // While the card is closed, every touch is consumed, so the bar cannot be dragged. On
             // release the card opens, the device point is clicked, and the label is reset to the
-            // last stored brightness. Once the card is open, returning false lets the SeekBar
+            // bar's own brightness. Once the card is open, returning false lets the SeekBar
             // handle the drag.
             View.OnTouchListener onTouchLightListener = (view, motionEvent) -> {
                 if (!cardIconView.isOpen()) {
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         cardIconView.autoStartAnim(true);
                         holder.getView(R.id.point_card_device).performClick();
-                        holder.setText(R.id.rb_state, String.format(context.getString(R.string.lightness_progress), mChangeLightProgress));
+                        holder.setText(R.id.rb_state, String.format(context.getString(R.string.lightness_progress), sbTemp.getProgress()));
                     }
                     return true;
                 }
@@ -169,7 +169,7 @@ public class FolderLightTempColorItemViewDelegateImpl extends BaseViewDelegate {
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         cardIconView.autoStartAnim(true);
                         holder.getView(R.id.point_card_device).performClick();
-                        holder.setText(R.id.rb_state1, String.format(context.getString(R.string.color_temperature_progress), mChangeTemProgress));
+                        holder.setText(R.id.rb_state1, String.format(context.getString(R.string.color_temperature_progress), sbTempRight.getProgress()));
                     }
                     return true;
                 }
@@ -190,6 +190,8 @@ public class FolderLightTempColorItemViewDelegateImpl extends BaseViewDelegate {
         // and its size is the denominator of the opened count.
         List<RoomDevice> roomDeviceList = new ArrayList<>();
         if (folderBean != null) {
+            final ViewGroup boundRoot = holder.getView(R.id.layout_root);
+            boundRoot.setTag(R.id.layout_root, homeItemBean);
             // Device lookups run on the io scheduler and initUi runs on the main thread.
             // roomDeviceList is filled on the first before the second reads it.
             Flowable.just(folderBean.getRoomDeviceList())
@@ -207,9 +209,11 @@ public class FolderLightTempColorItemViewDelegateImpl extends BaseViewDelegate {
                         return Flowable.just(mControl.getRoomDeviceOperate(roomDevices));
                     }).filter(firstBean -> firstBean != null).subscribeOn(
                     Schedulers.io()).observeOn(
-                    AndroidSchedulers.mainThread()).subscribe((firstBean ->
-
-                    initUi(holder, homeItemBean, roomDeviceList, firstBean)
+                    AndroidSchedulers.mainThread()).subscribe((firstBean -> {
+                        if (boundRoot.getTag(R.id.layout_root) == homeItemBean) {
+                            initUi(holder, homeItemBean, roomDeviceList, firstBean);
+                        }
+                    }
 
             ));
 
