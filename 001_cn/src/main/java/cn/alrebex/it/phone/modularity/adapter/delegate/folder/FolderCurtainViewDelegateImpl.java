@@ -87,13 +87,19 @@ public class FolderCurtainViewDelegateImpl extends BaseViewDelegate {
         // afterwards on the io scheduler, and initFolderUi runs at most once because the list is
         // emitted as a single item.
         refreshStatus(holder, homeItemBean, rbState, rbState1);
+        final ViewGroup boundRoot = holder.getView(R.id.layout_root);
+        boundRoot.setTag(R.id.layout_root, homeItemBean);
         // 获取当前被控设备并刷新折叠组界面
         Flowable.just(homeItemBean.getFolderBean().getRoomDeviceList())
                 .flatMap(roomDevices -> Flowable.just(mControl.getRoomDeviceOperate(roomDevices)))
                 .filter(firstBean -> firstBean != null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(firstBean -> initFolderUi(holder, homeItemBean, firstBean));
+                .subscribe(firstBean -> {
+                    if (boundRoot.getTag(R.id.layout_root) == homeItemBean) {
+                        initFolderUi(holder, homeItemBean, firstBean);
+                    }
+                });
 
     }
 
