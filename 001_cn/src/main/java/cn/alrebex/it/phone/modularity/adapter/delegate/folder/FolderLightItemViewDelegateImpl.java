@@ -66,6 +66,8 @@ public class FolderLightItemViewDelegateImpl extends BaseViewDelegate {
         // each bind's results apart.
         final List<RoomDevice> roomDeviceList = new ArrayList<>();
         if (folderBean == null) return;
+        final ViewGroup boundRoot = holder.getView(R.id.layout_root);
+        boundRoot.setTag(R.id.layout_root, homeItemBean);
         Flowable.just(folderBean.getRoomDeviceList())
                 .flatMap((roomDevices) -> {
                     for (int i = 0; i < roomDevices.size(); i++) {
@@ -83,7 +85,11 @@ public class FolderLightItemViewDelegateImpl extends BaseViewDelegate {
                 .filter(firstBean -> firstBean != null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(firstBean -> initUi(holder, homeItemBean, roomDeviceList, firstBean));
+                .subscribe(firstBean -> {
+                    if (boundRoot.getTag(R.id.layout_root) == homeItemBean) {
+                        initUi(holder, homeItemBean, roomDeviceList, firstBean);
+                    }
+                });
     }
 
     /**
