@@ -139,6 +139,10 @@ public class AddRoomActivityPresenter extends BasePresenterImpl<AddRoomActivityP
 
     public void createRoom(RoomInfo roomInfo,String newRoomName,long familyId) {
         BHLog.i(TAG, "createRoom familyId is: "+familyId);
+        if (getUserProfile() == null) {
+            BHLog.e(TAG, "createRoom return because user = null");
+            return;
+        }
         mRmModel.addRoom(familyId, getUserProfile().getUser_id(),
                 newRoomName,0,1,roomInfo.getIcon(),
                 new ModelCallback<List<AddRoomBean>>() {
