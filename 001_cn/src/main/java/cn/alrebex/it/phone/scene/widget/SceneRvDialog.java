@@ -216,7 +216,8 @@ public class SceneRvDialog<T> extends BaseDialog {
         commonItemLayout.setTopText(roomDevice.getDevice_name());
         commonItemLayout.setLeftSrc(mContext.getDrawable(DeviceStatusUtil.getDeviceIconsOpen(roomDevice)));
 
-        commonItemLayout.setBottomText(roomName);
+        // Set on the view itself: setBottomText keeps a recycled row's old room when roomName is empty.
+        ((TextView) commonItemLayout.findViewById(R.id.tv_left_bottom)).setText(roomName);
         commonItemLayout.setChecked(isChecked);
         // Disabled devices show a "not supported" hint and a not-allowed icon in place of the
         // checkbox.
