@@ -309,6 +309,14 @@ public class AppliancePanelTest extends PhoneCloudTest {
     }
 
     @Test
+    public void theBleLinkAirConditionerShowsItsCoolingMode() throws Exception {
+        AppDriver d = open("蓝牙空调伴侣");
+        // the seed's companion reports cooling at low speed and no low-temperature protection
+        until(d, () -> "制冷".equals(((TextView) d.find("tv_mode_type")).getText().toString()));
+        assertEquals("RoomDeviceActivity", d.top().getClass().getSimpleName());
+    }
+
+    @Test
     public void theLightStripKeepsItsLevelAndIsSwitchedOn() throws Exception {
         AppDriver d = open("客厅灯带");
         until(d, () -> d.find("亮度") != null && d.find("色温") != null);
