@@ -3,6 +3,7 @@ package cn.alrebex.it.phone.familysafety.activity;
 import static cn.alrebex.it.phone.PhoneApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(instrumentedPackages = PhoneApp.SANDBOX, qualifiers = "w360dp-h640dp")
 public class FamilySafetySettingTest extends PhoneCloudTest {
 
-    /** The start command's home with a door sensor, a smoke sensor and two safety modes (safety-seed.json). */
+    /** The start command's home with a door sensor, a smoke sensor and three safety modes, two not yet set up (safety-seed.json). */
     @BeforeClass
     public static void seed() throws Exception {
         PhoneApp.reseed("cn/alrebex/it/phone/familysafety/activity/safety-seed.json");
@@ -66,6 +67,27 @@ public class FamilySafetySettingTest extends PhoneCloudTest {
         d.settle(1000);
         assertNull(d.find("在家布防"));
         assertNull(d.find("离家布防"));
+    }
+
+    @Test
+    public void anUnsetModeTappedAfterThePromptIsTheOneSetUp() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅窗帘") != null);
+        d.tap("我的").tap("家庭安防");
+        // the first mode not yet set up is offered at once; the user declines
+        until(d, () -> d.find("将执行场景“离家布防”") != null);
+        d.tap("取消");
+        // a tap within half a second of the last one is dropped (FastClickUtil): tapped again as a user would
+        until(d, () -> {
+            if (d.find("取消") == null) {
+                d.tap("睡眠布防");
+            }
+            return d.find("取消") != null;
+        });
+        assertNotNull(d.find("将执行场景“睡眠布防”"));
+        d.tap("确定");
+        until(d, () -> d.top() instanceof SafetySelectDeviceActivity);
+        assertEquals("睡眠布防", PhoneApp.text(d.top().getWindow().getDecorView(), "header_center"));
     }
 
     /** Taps the view until the page it opens is on top; whether that page shows the text now. */
