@@ -127,6 +127,23 @@ public class SmartHomeTabTest extends PhoneCloudTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFolderDraggedOntoALightOfItsKindMovesAndTakesNoOtherCard() throws Exception {
+        // 卧室灯 is moved into 客厅, which so holds a third light
+        otherPhone("dm_move_devices", "{\"family_id\":2001,\"room_id\":3001,\"device_uuid\":[\"" + LIGHT + "\"]}");
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "客厅筒灯") != null && card(d, "卧室灯") != null);
+        d.tap("iv_edit");
+        until(d, () -> child(card(d, "客厅筒灯"), "iv_arrow").isShown());
+        PhoneApp.drag(d, card(d, "客厅筒灯"), card(d, "客厅主灯"));
+        until(d, () -> d.find("客厅筒灯") == null && card(d, "灯") != null);
+
+        // the folder holds no single device to merge: it moves, and the light stays a card of its own
+        PhoneApp.drag(d, card(d, "灯"), card(d, "卧室灯"));
+        until(d, () -> card(d, "灯") != null && card(d, "卧室灯") != null);
+    }
+
+    @Test
     public void inEditModeEachRoomsTabShowsThatRoomsPage() throws Exception {
         AppDriver d = PhoneApp.launchAsOwner();
         until(d, () -> d.find("客厅窗帘") != null);
@@ -189,10 +206,15 @@ public class SmartHomeTabTest extends PhoneCloudTest {
 
     /** The folders the cloud keeps for the owner's family, asked as another phone of the owner. */
     private static int folders() {
+        return otherPhone("dm_folder_get", "{\"family_id\":2001}").getAsJsonArray("folder_list").size();
+    }
+
+    /** One request to the cloud as another phone of the owner; its result. */
+    private static JsonObject otherPhone(String method, String params) {
         try (Socket s = new Socket("127.0.0.1", PhoneApp.cloud.cloudPort())) {
             String session = GsonUtil.getResultJsonStr(PhoneApp.post("v1/user/login_pwd", "{\"phone\":\"" + PhoneApp.OWNER + "\",\"pwd\":\"123456\"}"));
             call(s, "um_auth", "{\"is_ac_token\":1,\"token\":\"" + GsonUtil.getStringProp("access_token", session) + "\"}");
-            return call(s, "dm_folder_get", "{\"family_id\":2001}").getAsJsonArray("folder_list").size();
+            return call(s, method, params);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
