@@ -92,11 +92,6 @@ public class RoomEnvironmentView extends ConstraintLayout {
         initView();
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-    }
-
     private void initView() {
         mTvRoomName = (TextView) findViewById(R.id.tv_room_name);
         mTvScore = (TextView) findViewById(R.id.tv_score);

@@ -178,9 +178,6 @@ public class NeedNotifyProcessHelper {
                 }
             }
 
-            if (tipDialog.isShowing()) {
-                return;
-            }
             tipDialog.setCancelable(false);
             tipDialog.setDialogListener(new CommonDialog.OnClickListener() {
                 @Override
