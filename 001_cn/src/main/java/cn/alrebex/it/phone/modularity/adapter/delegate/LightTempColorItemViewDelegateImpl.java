@@ -30,13 +30,6 @@ import cn.alrebex.it.phone.view.dragLayout.helper.HomeItemBean;
  */
 public class LightTempColorItemViewDelegateImpl extends BaseViewDelegate {
     public static final String TAG = LightTempColorItemViewDelegateImpl.class.getSimpleName();
-    /**
-     * These hold the last progress each bar reported. They live on the delegate, not the holder,
-     * so every row this delegate creates shares them. The touch listeners below read each bar's
-     * own progress to rewrite the labels.
-     */
-    private int mChangeLightProgress;
-    private int mChangeTemProgress;
 
 
     public LightTempColorItemViewDelegateImpl(Context context, boolean isPackage, String pageType) {
@@ -96,8 +89,7 @@ public class LightTempColorItemViewDelegateImpl extends BaseViewDelegate {
                 @SuppressLint("StringFormatMatches")
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                     // This also runs for the setProgress calls in convert, because the fromUser
-                    // flag is ignored. Binding therefore overwrites this field and the label too.
-                    mChangeLightProgress = progress;
+                    // flag is ignored. Binding therefore overwrites the label too.
                     holder.setText(R.id.rb_state, String.format(context.getString(R.string.lightness_progress), progress));
                 }
 
@@ -141,7 +133,6 @@ public class LightTempColorItemViewDelegateImpl extends BaseViewDelegate {
                 @Override
                 @SuppressLint("StringFormatMatches")
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                    mChangeTemProgress = progress;
                     holder.setText(R.id.rb_state1, String.format(context.getString(R.string.color_temperature_progress), progress));
                 }
 

@@ -29,12 +29,6 @@ import cn.alrebex.it.phone.view.dragLayout.helper.HomeItemBean;
 public class LightTemperatureItemViewDelegateImpl extends BaseViewDelegate {
     public static final String TAG = LightTemperatureItemViewDelegateImpl.class.getSimpleName();
 
-    /**
-     * These are held on the delegate, so all rows it creates share them. Each holds the last
-     * progress its bar reported, including values set during binding.
-     */
-    private int mChangeLightProgress;
-    private int mChangeTemProgress;
 
     public LightTemperatureItemViewDelegateImpl(Context context, boolean isPackage, String pageType) {
         this.isPackage = isPackage;
@@ -81,8 +75,7 @@ public class LightTemperatureItemViewDelegateImpl extends BaseViewDelegate {
                 @SuppressLint("StringFormatMatches")
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                     // setProgress in convert also calls this, with fromUser false. The flag is not
-                    // checked, so binding rewrites this field and the label.
-                    mChangeLightProgress = progress;
+                    // checked, so binding rewrites the label.
                     holder.setText(R.id.rb_state, String.format(context.getString(R.string.lightness_progress), progress));
                 }
 
@@ -125,7 +118,6 @@ public class LightTemperatureItemViewDelegateImpl extends BaseViewDelegate {
                 @Override
                 @SuppressLint("StringFormatMatches")
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                    mChangeTemProgress = progress;
                     holder.setText(R.id.rb_state1, String.format(context.getString(R.string.color_temperature_progress), progress));
                 }
 
@@ -214,8 +206,7 @@ public class LightTemperatureItemViewDelegateImpl extends BaseViewDelegate {
             initCommonUi(holder, homeItemBean, isOnline);
 
 
-            // setProgress here calls onProgressChanged, which writes the same level into the label
-            // and mChangeLightProgress.
+            // setProgress here calls onProgressChanged, which writes the same level into the label.
             final int level = LightUtil.levelToProgress(attrBean.getLevel(), roomDevice);
 
             if (rbBrightness != null) {

@@ -44,8 +44,6 @@ public class FolderLightTempColorItemViewDelegateImpl extends BaseViewDelegate {
     /**
      * 色温亮度控制
      */
-    private int mChangeLightProgress;
-    private int mChangeTemProgress;
     private LightControl mControl;
     private DeviceBiz mDeviceBiz;
 
@@ -105,7 +103,6 @@ public class FolderLightTempColorItemViewDelegateImpl extends BaseViewDelegate {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     //设置调节后的亮度
-                    mChangeLightProgress = progress;
                     holder.setText(R.id.rb_state, String.format(context.getString(R.string.lightness_progress), progress));
                 }
 
@@ -147,7 +144,6 @@ public class FolderLightTempColorItemViewDelegateImpl extends BaseViewDelegate {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     //设置调节后的色温
-                    mChangeTemProgress = progress;
                     holder.setText(R.id.rb_state1, String.format(context.getString(R.string.color_temperature_progress), progress));
                 }
 

@@ -45,11 +45,6 @@ public class FolderLightTempItemViewDelegateImpl extends BaseViewDelegate {
     private LightControl mControl;
     private DeviceBiz mDeviceBiz;
 
-    /**
-     * Last progress reported by each bar.
-     */
-    private int mChangeLightProgress;
-    private int mChangeTemProgress;
 
     public FolderLightTempItemViewDelegateImpl(Context context, int layoutId, String pageType) {
         this.layoutId = layoutId;
@@ -111,7 +106,6 @@ public class FolderLightTempItemViewDelegateImpl extends BaseViewDelegate {
                 @SuppressLint("StringFormatMatches")
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    mChangeLightProgress = progress;
 
                     String text = context.getString(R.string.lightness_progress);
                     text = String.format(text, progress);
@@ -164,7 +158,6 @@ public class FolderLightTempItemViewDelegateImpl extends BaseViewDelegate {
                 @SuppressLint("StringFormatMatches")
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    mChangeTemProgress = progress;
 
                     String text = context.getString(R.string.color_temperature_progress);
                     text = String.format(text, progress);
