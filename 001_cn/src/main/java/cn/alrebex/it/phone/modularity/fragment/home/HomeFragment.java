@@ -715,7 +715,6 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, HomePresenter.
         if (mSceneDialog == null) {
             mSceneDialog = new CommonDialog(getActivity());//创建对话框
             mSceneDialog.setDialogTitle(R.string.no_set_scenes)
-                    .setDialogMessage(mIsSafety ? R.string.dialog_home_safety_text : R.string.set_scenes_no_device)
                     .setDialogEnsure(R.string.go_set_scenes)
                     .setDialogCancel(R.string.cancel_action)
                     .setDialogListener(new CommonDialog.OnClickListener() {
