@@ -2,6 +2,7 @@ package cn.alrebex.it.phone.modularity.presenter;
 
 import cn.alrebex.it.common.ui.mvp.IBaseView;
 import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.room.RoomInfo;
+import cn.alrebex.it.hdhome.base.network.model.entity.user.UserBean;
 import cn.alrebex.it.hdhome.base.presenter.BasePresenterImpl;
 import cn.alrebex.it.hdhome.model.ModelCallback;
 import cn.alrebex.it.hdhome.protocol.room.bean.AddRoomBean;
@@ -139,11 +140,12 @@ public class AddRoomActivityPresenter extends BasePresenterImpl<AddRoomActivityP
 
     public void createRoom(RoomInfo roomInfo,String newRoomName,long familyId) {
         BHLog.i(TAG, "createRoom familyId is: "+familyId);
-        if (getUserProfile() == null) {
+        UserBean user = getUserProfile();
+        if (user == null) {
             BHLog.e(TAG, "createRoom return because user = null");
             return;
         }
-        mRmModel.addRoom(familyId, getUserProfile().getUser_id(),
+        mRmModel.addRoom(familyId, user.getUser_id(),
                 newRoomName,0,1,roomInfo.getIcon(),
                 new ModelCallback<List<AddRoomBean>>() {
             @Override
