@@ -42,8 +42,8 @@ public class MonitoringView extends ConstraintLayout {
     public MonitoringView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        // The child lookups are also done here, because onFinishInflate runs only when this view
-        // is itself inflated from a layout.
+        // The children are looked up right after they are inflated, so the view works whether it
+        // is created in code or inflated from a layout.
         inflate(mContext, R.layout.view_monitoring, this);
         mRingOutside = findViewById(R.id.ring_outside);
         mRingInside = findViewById(R.id.ring_inside);
@@ -65,19 +65,6 @@ public class MonitoringView extends ConstraintLayout {
     protected void onDetachedFromWindow() {
         cancelAnim();
         super.onDetachedFromWindow();
-    }
-
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        mRingOutside = findViewById(R.id.ring_outside);
-        mRingInside = findViewById(R.id.ring_inside);
-        mLayoutOvalBg = findViewById(R.id.layout_oval_bg);
-        mTvAlarmNum = findViewById(R.id.tv_alarm_num);
-        mTvAlarmType = findViewById(R.id.tv_alarm_type);
-        mTvState = findViewById(R.id.tv_state);
-
     }
 
     private void startAnim() {
