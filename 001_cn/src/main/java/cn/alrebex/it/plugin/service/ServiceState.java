@@ -17,23 +17,23 @@ public abstract class ServiceState implements IDeviceState {
         if(null == listener){
             return;
         }
-        // Duplicate check is by reference. Adding the same listener again keeps the first
-        // registration and its isOnUi flag, and skips notifyFirst.
-        for (OnStateListener onStateListener : mListeners) {
-            if(null==onStateListener){
-                continue;
-            }
-            if(onStateListener.listener == listener){
-                return;
-            }
-        }
-        OnStateListener onStateListener = new OnStateListener(listener, isOnUi);
         synchronized(mListeners) {
+            // Duplicate check is by reference. Adding the same listener again keeps the first
+            // registration and its isOnUi flag, and skips notifyFirst.
+            for (OnStateListener onStateListener : mListeners) {
+                if(null==onStateListener){
+                    continue;
+                }
+                if(onStateListener.listener == listener){
+                    return;
+                }
+            }
+            OnStateListener onStateListener = new OnStateListener(listener, isOnUi);
             mListeners.add(onStateListener);
+            // Subclasses push the current state to just the new listener, so it does not wait for the
+            // next change.
+            notifyFirst(onStateListener);
         }
-        // Subclasses push the current state to just the new listener, so it does not wait for the
-        // next change.
-        notifyFirst(onStateListener);
 
     }
 
@@ -100,7 +100,7 @@ public abstract class ServiceState implements IDeviceState {
     protected void notifyStateChanged(final int stateId,final int stateErrorId,
                                       final int isOpened, final int value, final Object object) {
         synchronized(mListeners) {
-            for (final OnStateListener onStateListener : mListeners) {
+            for (final OnStateListener onStateListener : new ArrayList<>(mListeners)) {
                 if(null == onStateListener){
                     continue;
                 }
