@@ -63,7 +63,10 @@ public class CmdParser {
      */
     public static LogConfig parseCmdToLogcfg(String cmd){
         CmdParamBean cmdParamBean = parseCmd(cmd);
-        BHLog.i(TAG,"cmd parse result="+ cmdParamBean.toString());
+        BHLog.i(TAG,"cmd parse result="+ cmdParamBean);
+        if(cmdParamBean == null){
+            return null;
+        }
         CommonFilter commonFilter = new CommonFilter();
         if(!TextUtils.isEmpty(cmdParamBean.getTagReg())){
             commonFilter.setTag(cmdParamBean.getTagReg());
