@@ -118,14 +118,16 @@ public class RemoteLogUtils {
             BHLog.i(TAG,"delete des file succes="+targertFile.getName());
         }
 
+        ZipOutputStream zos = null;
+        FileInputStream fis = null;
         try {
 
-            ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(targertFile));
+            zos = new ZipOutputStream(new FileOutputStream(targertFile));
             BufferedOutputStream bos = new BufferedOutputStream(zos);
 
             for(int i = 0 ; i<files.length; i++){
                 File fileToCompress = files[i];
-                FileInputStream fis = new FileInputStream(fileToCompress);
+                fis = new FileInputStream(fileToCompress);
                 BufferedInputStream bis = new BufferedInputStream(fis);
 
                 ZipEntry zipEntry = new ZipEntry(fileToCompress.getName());
@@ -152,6 +154,15 @@ public class RemoteLogUtils {
             BHLog.e(TAG,e.toString());
             // The failure is also reported to the remote side before null is returned.
             remotePrinter.sendSingleMsg("compress failed ! msg:"+e.getMessage());
+        } finally {
+            try {
+                if(fis != null) fis.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                if(zos != null) zos.close();
+            } catch (Exception ignored) {
+            }
         }
 
 
