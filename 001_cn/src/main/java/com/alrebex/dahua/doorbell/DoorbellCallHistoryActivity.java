@@ -85,6 +85,7 @@ public class DoorbellCallHistoryActivity extends BasePresenterActivity<DoorbellC
     @Override
     public void onGetRecordFail(String msg) {
         Log.e("DDD", "onGetRecordFail");
+        ToastUtil.showShort(TextUtils.isEmpty(msg) ? "获取呼叫记录失败" : msg);
     }
 
     /**
