@@ -34,6 +34,8 @@ public class DoorbellFragment extends BaseDeviceNativeFragment<DoorbellPresenter
 
     private View mViewTest;
 
+    private final Runnable mLoadHistoryTask = () -> mPresenter.getHistory(roomDevice.getDevice_sn());
+
     /**
      * The device goes under "room_device", the same key the other doorbell screens read.
      */
@@ -118,7 +120,7 @@ public class DoorbellFragment extends BaseDeviceNativeFragment<DoorbellPresenter
         }
 
         // Load the alarm history after a short delay
-        mVideoContainerView.postDelayed(() -> mPresenter.getHistory(roomDevice.getDevice_sn()), 3000);
+        mVideoContainerView.postDelayed(mLoadHistoryTask, 3000);
     }
 
     @Override
@@ -129,6 +131,14 @@ public class DoorbellFragment extends BaseDeviceNativeFragment<DoorbellPresenter
     @Override
     public void showPlayerLoading() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mVideoContainerView != null) {
+            mVideoContainerView.removeCallbacks(mLoadHistoryTask);
+        }
+        super.onDestroyView();
     }
 
     /**
