@@ -75,7 +75,9 @@ class DoorbellKtFragment : BaseDeviceNativeFragment<DoorbellPresenter, DoorbellP
 
     override fun onDestroy() {
         super.onDestroy()
-        mPlayer.release()
+        if (this::mPlayer.isInitialized) {
+            mPlayer.release()
+        }
     }
 
     override fun updateDevice() {
