@@ -1,5 +1,6 @@
 package com.alrebex.dahua.doorbell;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import cn.alrebex.it.common.ui.activity.BasePresenterActivity;
@@ -50,8 +51,18 @@ public class DoorbellRingSettingActivity extends BasePresenterActivity<DoorbellR
     protected void initContentView() {
         super.initContentView();
         setHeaderCenter("铃声设置");
-        // (int) (Math.random() * 5) is always 0 to 4, so the index stays within pers.
+        // The chosen item index is always 0 to 4, so the index stays within pers.
         findViewById(R.id.tv_ring_volume).setOnClickListener(
-                v -> mPresenter.setRingVolume(mRoomDevice.getDevice_sn(), pers[(int) (Math.random() * pers.length)]));
+                v -> new AlertDialog.Builder(this)
+                        .setItems(volumeLabels(), (d, which) -> mPresenter.setRingVolume(mRoomDevice.getDevice_sn(), pers[which]))
+                        .show());
+    }
+
+    private String[] volumeLabels() {
+        String[] labels = new String[pers.length];
+        for (int i = 0; i < pers.length; i++) {
+            labels[i] = String.valueOf(pers[i]);
+        }
+        return labels;
     }
 }
