@@ -230,6 +230,7 @@ class LivingControlView : IControlView, View.OnClickListener {
                     setCallIcon(false)
                 } else {
                     mPlayer!!.startTalk()
+                    setCallIcon(true)
                 }
             } else {
                 // When permission is denied, the talk state is left unchanged and only a toast is
@@ -255,7 +256,7 @@ class LivingControlView : IControlView, View.OnClickListener {
                 mIsCheckPermission = false
                 if (it) {
                     if (mPlayer == null || mPlayer!!.isRecording()) {
-                        mPlayer!!.stopRecord(true)
+                        mPlayer?.stopRecord(true)
                     } else {
                         // The success toast is shown only when startRecord reports true.
                         val startRecord = mPlayer!!.startRecord()
