@@ -81,8 +81,8 @@ public class BaseRecordInfo implements Comparable<BaseRecordInfo> {
 
     @Override
     public int compareTo(BaseRecordInfo o) {
-        // Orders by startTime, newest first. Example: this=100, o=200 gives 100, so this sorts
-        // after o.
-        return (int) (o.getStartTime() - this.startTime);
+        // Orders by startTime, newest first. Example: this=100, o=200 gives a positive value, so
+        // this sorts after o.
+        return Long.compare(o.getStartTime(), this.startTime);
     }
 }
