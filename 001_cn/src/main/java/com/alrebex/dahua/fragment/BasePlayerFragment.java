@@ -98,7 +98,7 @@ public abstract class BasePlayerFragment<P extends BasePresenter<V>, V extends I
         // Pins whichever orientation is currently shown; any other value leaves the request
         // unchanged.
         if (getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
-            mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
+            mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         } else if (getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
             mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         }
