@@ -933,7 +933,8 @@ public class DHPlayBackFragment extends BasePlayerFragment<DHPlayBackPresenter, 
                     .doOnSubscribe(disposable -> mIsCheckPermission = true)
                     .subscribe(granted -> {
                         mIsCheckPermission = false;
-                        // isCapturing blocks a new capture until animationEnd clears it.
+                        // isCapturing blocks a new capture until animationEnd, or a failed
+                        // capture, clears it.
                         if (granted && !isCapturing) {
                             isCapturing = true;
                             mPlayer.capture(new IPlayerRecord.OnCaptureCallback() {
@@ -948,6 +949,7 @@ public class DHPlayBackFragment extends BasePlayerFragment<DHPlayBackPresenter, 
                                                 mCaptureUri = uri;
                                                 captureThumbnail(imagePath);
                                             } else {
+                                                isCapturing = false;
                                                 ToastUtil.toastSuccess(R.string.video_monitor_image_capture_failed);
                                             }
                                         }
