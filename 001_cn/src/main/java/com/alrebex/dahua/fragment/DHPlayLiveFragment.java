@@ -109,6 +109,7 @@ public class DHPlayLiveFragment extends BasePlayerFragment<DHCameraDevicePresent
 	private LcCloudRudderView mFullRudderView;
 	private View mViewCallingDialog;
 	private boolean mIsCheckPermission;
+	private boolean mTalkHeld;
 	private boolean mPreSoundOpen;
 	private boolean isCapturing = false;
 	private Uri mCaptureUri;
@@ -168,6 +169,7 @@ public class DHPlayLiveFragment extends BasePlayerFragment<DHCameraDevicePresent
 			// the overlay and calls openTalk again, which stops the talk because isTalking is now
 			// true.
 			CallIconView.OnTouchClickListener touchClickListner = (start, end) -> {
+				mTalkHeld = start;
 				if (start) {
 					mViewCallingDialog.setVisibility(View.VISIBLE);
 				} else {
@@ -273,7 +275,12 @@ public class DHPlayLiveFragment extends BasePlayerFragment<DHCameraDevicePresent
 						ThreadManager.getInstance().postUITask(new Runnable() {
 							@Override
 							public void run() {
-								setCallIcon(true);
+								if (mPlayer.isLongTalk() && !mTalkHeld) {
+									mPlayer.stopTalk();
+									setCallIcon(false);
+								} else {
+									setCallIcon(true);
+								}
 							}
 						});
 					}
@@ -733,7 +740,7 @@ public class DHPlayLiveFragment extends BasePlayerFragment<DHCameraDevicePresent
 										DataBuryPointUtil.onCareClickCamera(getContext(), R.string.camera_photo);
 									}
 									// isCapturing blocks a second capture while one is in
-									// progress. animationEnd clears it.
+									// progress. animationEnd, or a failed capture, clears it.
 									if (!isCapturing) {
 										isCapturing = true;
 										mPlayer.capture(new IPlayerRecord.OnCaptureCallback() {
@@ -746,6 +753,7 @@ public class DHPlayLiveFragment extends BasePlayerFragment<DHCameraDevicePresent
 															mCaptureUri = uri;
 															captureThumbnail(path);
 														} else {
+															isCapturing = false;
 															ToastUtil.toastSuccess(R.string.video_monitor_image_capture_failed);
 														}
 													}
@@ -914,7 +922,7 @@ public class DHPlayLiveFragment extends BasePlayerFragment<DHCameraDevicePresent
 					mLoseStatus = false;
 				}
 			} else {
-				mLoseStatus = false;
+				mLoseStatus = true;
 				mPlayer.pause();
 			}
 		}
