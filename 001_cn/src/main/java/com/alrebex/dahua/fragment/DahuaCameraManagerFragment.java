@@ -196,6 +196,8 @@ public class DahuaCameraManagerFragment extends BaseDeviceManagerFragment<DahuaC
      * choice.
      */
     boolean disableUpdateDevice;
+    private final Handler mResetHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mResetRunnable = () -> disableUpdateDevice = false;
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         disableUpdateDevice = true;
@@ -204,9 +206,8 @@ public class DahuaCameraManagerFragment extends BaseDeviceManagerFragment<DahuaC
         } else if (buttonView.getId() == R.id.switch_frame_reverse){
             mPresenter.setFrameReverse(isChecked);
         }
-        // A pending reset is never cancelled. For two toggles 300 ms apart, the first reset clears
-        // the flag 200 ms after the second toggle.
-        new Handler(Looper.getMainLooper()).postDelayed(
-                () -> disableUpdateDevice = false, 500);
+        // A pending reset is replaced, so the flag clears 500 ms after the latest toggle.
+        mResetHandler.removeCallbacks(mResetRunnable);
+        mResetHandler.postDelayed(mResetRunnable, 500);
     }
 }
