@@ -55,7 +55,7 @@ public class AddDeviceManager extends BaseManager implements Handler.Callback {
             case ON_LINE_FAILED:
                 BHLog.e(TAG, "check_online_failed");
 
-                handler.removeCallbacksAndMessages(CHECK_DEVICE_ONLINE);
+                handler.removeMessages(CHECK_DEVICE_ONLINE);
                 if (addDahuaDeviceCallback != null) {
                     addDahuaDeviceCallback.onAddFail(ON_LINE_FAILED);
                 }
@@ -125,6 +125,9 @@ public class AddDeviceManager extends BaseManager implements Handler.Callback {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (handler == null) {
+                    return;
+                }
                 Business.RetObject ret = (Business.RetObject) msg.obj;
                 if (msg.what == 0) {
                     CheckDeviceBindOrNot.Response checkDeviceBindOrNot = (CheckDeviceBindOrNot.Response) ret.resp;
@@ -155,6 +158,9 @@ public class AddDeviceManager extends BaseManager implements Handler.Callback {
         business.checkOnline(devId, new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                if (handler == null) {
+                    return;
+                }
                 Business.RetObject ret = (Business.RetObject) msg.obj;
                 switch (msg.what) {
                     case 0:
