@@ -45,11 +45,11 @@ public class BackPlayManager {
         mPresenter.getRecordNum(startTime, endTime, new IBackPlayerPresenter.OnGetNumResultCallback() {
             @Override
             public void onGetNumResult(int code, int num) {
-                // On error the non-zero code goes through the same count callback, so the value is
-                // a count only when the query succeeded. A negative count on success is clamped to
+                // On error the failure callback is used, so the count callback only ever receives a
+                // count from a successful query. A negative count on success is clamped to
                 // 0.
                 if (code != 0) {
-                    queryRecord.onQueryRecordNum(code);
+                    queryRecord.onQueryRecordFail("");
                 } else {
                     queryRecord.onQueryRecordNum(num > 0 ? num : 0);
                 }
