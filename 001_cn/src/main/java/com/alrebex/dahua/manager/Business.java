@@ -48,6 +48,7 @@ public class Business {
     private String mDeviceSn;
     private final List<ChannelInfo> mChannels = new ArrayList<>();
     private volatile boolean mSearching;
+    private volatile int mSearchId;
 
     /**
      * The result of a call: its code, message and the answer.
@@ -271,23 +272,29 @@ public class Business {
 
     /**
      * Looks for the camera sn on the LAN for up to timeout ms: what 1 when it answered, -1 when
-     * not (or the search was stopped).
+     * not (or the search was stopped). A search replaced by a newer one answers nothing.
      */
-    public void searchDevice(final String sn, final int timeout, final Handler handler) {
+    public synchronized void searchDevice(final String sn, final int timeout, final Handler handler) {
         mSearching = true;
+        final int id = ++mSearchId;
         ThreadManager.getInstance().postLogicTask(new Runnable() {
             @Override
             public void run() {
                 long end = System.currentTimeMillis() + timeout;
                 DeviceInitInfo info = null;
-                while (mSearching && System.currentTimeMillis() < end) {
+                while (mSearching && id == mSearchId && System.currentTimeMillis() < end) {
                     info = LCOpenSDK_DeviceInit.getInstance().searchDeviceInitInfo(sn, (int) Math.min(2000, end - System.currentTimeMillis()));
                     if (info != null && info.mStatus != -1) {
                         break;
                     }
                 }
                 boolean found = info != null && info.mStatus != -1;
-                mSearching = false;
+                synchronized (Business.this) {
+                    if (id != mSearchId) {
+                        return;
+                    }
+                    mSearching = false;
+                }
                 send(handler, found ? 1 : FAIL, info);
             }
         });
