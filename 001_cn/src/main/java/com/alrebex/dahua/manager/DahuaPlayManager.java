@@ -108,7 +108,7 @@ public class DahuaPlayManager extends BaseManager {
      * failure.
      */
     public synchronized DahuaPlayManager bindDeviceSn(String sn) {
-        if (mDeviceSn != sn) {
+        if (!TextUtils.equals(mDeviceSn, sn)) {
             this.mDeviceSn = sn;
             setDeviceSn(mDeviceSn);
 
