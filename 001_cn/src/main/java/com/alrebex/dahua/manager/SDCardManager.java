@@ -95,9 +95,12 @@ public class SDCardManager extends BaseManager {
 
     private void format() {
         channelInfo = getChannelBySn(roomDevice.getDevice_sn());
-        // If no channel code matches the device serial, only a log entry is written.
+        // If no channel code matches the device serial, the error is logged and the caller gets onFail.
         if (channelInfo == null) {
             BHLog.e(TAG, "channelInfo null !");
+            if (iFormatResult != null) {
+                iFormatResult.onFail();
+            }
         } else {
             business.recoverSDCard(channelInfo.getDeviceCode(), channelInfo
                     .getUuid(), new Handler() {
