@@ -44,6 +44,7 @@ public class SoftApAddDeviceManager extends AbsAddManager {
     @Override
     public void connect(final ConnectParams connectParams) {
         BHLog.d(TAG,"start connext,params=" + connectParams.toString());
+        mIsStartWifiCfg = true;
         // The search gives up after 30000 ms.
         business.searchDevice(connectParams.getDevSn(),30000,new Handler() {
             @Override
