@@ -73,11 +73,13 @@ public class WirelessAddDeviceManager extends AbsAddManager {
                         @Override
                         public void handleMessage(Message msg) {
                             BHLog.d(TAG, "searchDevice,code=" + msg.what);
-                            // Any non-negative code counts as found and starts online polling.
-                            // Config and search are stopped after every result.
-                            if (msg.what >= 0) {
+                            // A positive code counts as found and starts online polling; any other
+                            // code reports failure. Config and search are stopped after every result.
+                            if (msg.what > 0) {
                                 mRetryCount = 20;
                                 checkOnlineToBind(devSn);
+                            } else if (mLisetener != null) {
+                                mLisetener.onAddFail(-1);
                             }
                             stopConnect();
                         }
