@@ -83,16 +83,17 @@ public abstract class BasePlayer implements IPlayer {
         final int finalDelay = delay > 50 ? delay : DEFAULT_LOADING_TIMEOUT;
         if (getPlayerStatus() == PlayerListener.STATUS_LOADING) {
             // load start
+            final long loadBegin = mLoadBeginMs;
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (getPlayerStatus() == PlayerListener.STATUS_LOADING) {
                         // still loading from the same start: timed out
-                        if (Math.abs(System.currentTimeMillis() - mLoadBeginMs - finalDelay) < 50) {
+                        if (mLoadBeginMs == loadBegin) {
                             // For example, with a 6000 ms delay and loading begun at t, a run at
-                            // t+6010 gives 10 < 50 and fires. A reload at t+2000 gives 2010 and no
-                            // call.
+                            // t+6010 or later still sees start t and fires. A reload at t+2000
+                            // changes the start and gives no call.
                             callback.onTimeout();
                         }
                     }
