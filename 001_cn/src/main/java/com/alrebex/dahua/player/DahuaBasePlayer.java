@@ -34,7 +34,7 @@ public class DahuaBasePlayer {
             onPlayerInit(true);
         } else {
             BHLog.d(TAG, "channelinfo not exit, get channelInfo");
-            // The listener is created and bound once. bindDeviceSn still runs on every call.
+            // The listener is created and bound once until release. bindDeviceSn still runs on every call.
             if (mOnInfoListener == null) {
                 mOnInfoListener = new DahuaPlayManager.OnInfoListener() {
                     @Override
@@ -73,6 +73,7 @@ public class DahuaBasePlayer {
     public void release() {
         if (mOnInfoListener != null) {
             mDahuaPlayerManager.removeInfoListener(mOnInfoListener);
+            mOnInfoListener = null;
         }
         mDahuaPlayerManager.releaseChangeFamilyListener();
     }
