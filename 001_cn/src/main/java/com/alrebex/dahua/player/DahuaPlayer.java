@@ -800,9 +800,14 @@ public class DahuaPlayer implements IPlayer {
 
     private void onPlayerInit() {
         // Marks the player ready (1) and tells the listener. Both channel-info paths in initData
-        // end here.
+        // end here. A record requested while channel info was missing is played now.
         mStatus = 1;
         notifyStatus();
+        if (mWashRecordInfo != null) {
+            RecordInfo washInfo = mWashRecordInfo;
+            mWashRecordInfo = null;
+            playInfo(washInfo);
+        }
     }
 
     private void notifyStatus() {
