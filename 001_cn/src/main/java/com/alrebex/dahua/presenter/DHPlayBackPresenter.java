@@ -133,8 +133,16 @@ public class DHPlayBackPresenter extends BasePresenterImpl<DHPlayBackPresenter.I
                 }
 
                 @Override
-                public void onQueryRecordFail(String reason) {
-
+                public void onQueryRecordFail(final String reason) {
+                    ThreadManager.getInstance().postUITask(new Runnable() {
+                        @Override
+                        public void run() {
+                            showLoading(false);
+                            if (mView != null) {
+                                mView.onQueryRecordFail(reason);
+                            }
+                        }
+                    });
                 }
 
                 private void getRecordsDetail(final PlayBackRecordEntity entity) {
