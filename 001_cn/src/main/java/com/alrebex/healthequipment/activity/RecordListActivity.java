@@ -250,6 +250,7 @@ public class RecordListActivity extends BasePresenterActivity<RecordListPresente
         hideLoadingDialog();
         // The toast shows only the numeric error code.
         ToastUtil.showShort(errorCode + "");
+        mXRecyclerView.loadMoreComplete();
 
     }
 
