@@ -50,6 +50,7 @@ public class BloodPressureDeviceFragment extends BaseDeviceNativeFragment<BloodP
 
     // 是否能让表格自动向右滚动
     private boolean canScrollViewEnd = false;
+    private ViewTreeObserver.OnDrawListener mScrollEndListener;
 
     private BodyPressureBean mBodyPressureBean;
     private float mMaxDiastolic;
@@ -321,6 +322,8 @@ public class BloodPressureDeviceFragment extends BaseDeviceNativeFragment<BloodP
         // The tab selection is reset because the chart below is redrawn with blood pressure data.
         mTvBloodSelect.setSelected(true);
         mTvHeartSelect.setSelected(false);
+        mTvBloodSelect.setIsGradient(true);
+        mTvHeartSelect.setIsGradient(false);
         // getList() is assumed to be non-null here, unlike in refreshState.
         int size = bodyPressureBean.getList().size();
         if (size > 0) {
@@ -365,9 +368,12 @@ public class BloodPressureDeviceFragment extends BaseDeviceNativeFragment<BloodP
             mView.setVisibility(View.GONE);
             // The listener scrolls by the full chart width, which HorizontalScrollView clamps to
             // the right end. It runs only once the chart has a width and the flag is set, and
-            // clearing the flag stops later draws from pulling the view back. A new listener is
-            // added on every successful load that has records.
-            mChartView.getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
+            // clearing the flag stops later draws from pulling the view back. The previous
+            // listener is removed before a new one is added on each successful load with records.
+            if (mScrollEndListener != null) {
+                mChartView.getViewTreeObserver().removeOnDrawListener(mScrollEndListener);
+            }
+            mScrollEndListener = new ViewTreeObserver.OnDrawListener() {
                 @Override
                 public void onDraw() {
                     if (mChartView.getViewWidth() > 0 && canScrollViewEnd) {
@@ -375,7 +381,8 @@ public class BloodPressureDeviceFragment extends BaseDeviceNativeFragment<BloodP
                         canScrollViewEnd = false;
                     }
                 }
-            });
+            };
+            mChartView.getViewTreeObserver().addOnDrawListener(mScrollEndListener);
         } else {
             // With no records, the chart is hidden and placeholders replace the values.
             mView.setVisibility(View.VISIBLE);
