@@ -305,6 +305,7 @@ public class BodyFatScalesDeviceFragment extends BaseDeviceNativeFragment<BodyFa
             mTvNum.setText(String.format("%s", weight));
 
             mBodyFatAdapter.setNewData(list);
+            mXRecyclerView.getFootView().getLayoutParams().height = ConvertUtils.dp2px(getActivity(), 44);
 
             if (null != mClBottom) {
                 mClBottom.setVisibility(View.VISIBLE);
@@ -312,6 +313,7 @@ public class BodyFatScalesDeviceFragment extends BaseDeviceNativeFragment<BodyFa
             }
         } else {
             mTvNum.setText("--");
+            mBodyFatAdapter.setNewData(new ArrayList<ListBean<BodyFatBean>>());
             // With no records, the footer shrinks to 0 height and the bottom block is hidden with
             // the no-data margin.
             mXRecyclerView.getFootView().getLayoutParams().height = ConvertUtils.dp2px(getActivity(), 0);
