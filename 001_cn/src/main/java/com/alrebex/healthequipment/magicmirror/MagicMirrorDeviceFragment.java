@@ -65,6 +65,8 @@ public class MagicMirrorDeviceFragment extends BaseDeviceNativeFragment<MagicMir
      */
     private boolean canScrollViewEnd = false;
 
+    private ViewTreeObserver.OnDrawListener mScrollEndListener;
+
     private HorizontalScrollView mScrollView;
 
     private MagicMirrorLineView mChartView;
@@ -263,7 +265,10 @@ public class MagicMirrorDeviceFragment extends BaseDeviceNativeFragment<MagicMir
 
             // Waits for a draw with nonzero width, because before layout the width is 0 and
             // scrolling would do nothing.
-            mChartView.getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
+            if (mScrollEndListener != null) {
+                mChartView.getViewTreeObserver().removeOnDrawListener(mScrollEndListener);
+            }
+            mScrollEndListener = new ViewTreeObserver.OnDrawListener() {
                 @Override
                 public void onDraw() {
                     if (mChartView.getViewWidth() > 0 && canScrollViewEnd) {
@@ -273,7 +278,8 @@ public class MagicMirrorDeviceFragment extends BaseDeviceNativeFragment<MagicMir
                         canScrollViewEnd = false;
                     }
                 }
-            });
+            };
+            mChartView.getViewTreeObserver().addOnDrawListener(mScrollEndListener);
         }else {
             mView.setVisibility(View.VISIBLE);
             mTvTimes.setText("--/--/--");
