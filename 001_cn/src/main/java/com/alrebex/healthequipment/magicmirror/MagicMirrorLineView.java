@@ -241,6 +241,7 @@ public class MagicMirrorLineView extends View {
 
         mPath1.moveTo(mPoints1.get(0).x, mPoints1.get(0).y);
 
+        mPath3.reset();
         mPath3.moveTo(mPoints1.get(0).x, mBorder + basicHeight);
         mPath3.lineTo(mPoints1.get(mPoints1.size() - 1).x, mBorder + basicHeight);
         mPaint3.setColor(mContext.getResources().getColor(R.color.white));
@@ -376,6 +377,7 @@ public class MagicMirrorLineView extends View {
                 } else if (mScreenWidth - mRawX < (mPopupWidth / 2 + 25)) {
                     mScrollView.smoothScrollBy((int) ((mPopupWidth / 2 + 75) - (mScreenWidth - mRawX)), 0);
                 }
+                mRawX = mScreenWidth / 2f;
             }
         }
     }
