@@ -129,6 +129,8 @@ public class BloodPressureDevicePresenter extends BaseDeviceNativePresenter<Bloo
         if (mBodyPressureBean.getList() == null) {
          mBodyPressureBean.setList(new ArrayList<BodyPressureBean.ListBean>());
         }
+        // Held locally so the io work keeps its bean even if the view detaches meanwhile.
+        final BodyPressureBean mBodyPressureBean = this.mBodyPressureBean;
         DeviceManagerService.getInstance().getDevStatusList("blood", offset, 50, device_id, device_uuid, new ModelCallback<String>() {
             @Override
             public void onResponse(String method, final String json) {
@@ -204,14 +206,19 @@ public class BloodPressureDevicePresenter extends BaseDeviceNativePresenter<Bloo
                     @Override
                     public void onFailed(Throwable e) {
                         super.onFailed(e);
-                        Log.e("blood", e.getMessage());
+                        Log.e("blood", "history load failed", e);
+                        if (mView != null) {
+                            mView.onFail(-1);
+                        }
                     }
                 });
             }
 
             @Override
             public void onFailure(String method, int errorNo, String strMsg) {
-
+                if (mView != null) {
+                    mView.onFail(errorNo);
+                }
             }
         });
     }
