@@ -112,6 +112,9 @@ public class BodyFatScalesDevicePresenter extends BaseDeviceNativePresenter<Body
 
             @Override
             public void onFailure(String method, int errorNo, String strMsg) {
+                if (mView != null) {
+                    mView.onFail(errorNo);
+                }
             }
         });
     }
