@@ -115,6 +115,9 @@ public class RecordListPresenter extends BasePresenter<RecordListPresenter.View>
 
             @Override
             public void onFailure(String method, int errorNo, String strMsg) {
+                if (mView != null) {
+                    mView.onFail(errorNo);
+                }
             }
 
 
@@ -130,7 +133,7 @@ public class RecordListPresenter extends BasePresenter<RecordListPresenter.View>
         /**
          * 血压
          */
-        if (systolic >= 90 && systolic <= 140 && diastolic > 90 || systolic > 140 && diastolic >= 60 && diastolic <= 90 || systolic > 140 && diastolic > 90) {
+        if (systolic >= 90 && systolic <= 140 && diastolic > 90 || systolic > 140 && diastolic >= 60 && diastolic <= 90 || systolic > 140 && diastolic > 90 || systolic > 140 && diastolic < 60) {
             blood_status = AppTrace.getContext().getString(R.string.hight);
         } else if (systolic >= 90 && systolic <= 140 && diastolic < 60 || systolic < 90 && diastolic >= 60 && diastolic <= 90 || systolic < 90 && diastolic > 90 || systolic < 90 && diastolic < 60) {
             blood_status = AppTrace.getContext().getString(R.string.flat);
