@@ -195,6 +195,10 @@ public class LineChartView extends View {
                 // widen it. With a fixed max of 200 and a value of 220, the max becomes 220.
                 mMaxY = mCustomAxisMax ? mMaxY : yValues.get(0);
                 mMinY = mCustomAxisMin ? mMinY : yValues.get(0);
+                for (int i = 0; i < yValues.size(); i++) {
+                    mMaxY = Math.max(mMaxY, yValues2.get(i));
+                    mMinY = Math.min(mMinY, yValues2.get(i));
+                }
                 for (Float y : yValues) {
                     if (y > mMaxY) {
                         mMaxY = y;
@@ -477,7 +481,7 @@ public class LineChartView extends View {
                     + mPopupHeight - 30, mPaint1);
 
             // This runs on every draw while a point is selected. It uses the last tap's screen x
-            // to scroll the outer view, so a popup near a screen edge comes into view.
+            // to scroll the outer view once per tap, so a popup near a screen edge comes into view.
             if (mScrollView != null) {
                 if (mRawX < (mPopupWidth / 2 - 25)) {
                     // 如果手机坐标小于popup
@@ -485,6 +489,7 @@ public class LineChartView extends View {
                 } else if ((mScreenWidth - mRawX) < (mPopupWidth / 2 + 25)) {
                     mScrollView.smoothScrollBy((int) (mPopupWidth / 2 + 75 - (mScreenWidth - mRawX)), 0);
                 }
+                mRawX = mScreenWidth / 2f;
             }
         }
     }
@@ -565,6 +570,9 @@ public class LineChartView extends View {
     }
 
     private int checkClicked2(float x, float y) {
+        if (mShowOneLine) {
+            return -1;
+        }
         int size = mPoints2.size();
         for (int i = 0; i < size; i++) {
             final PointF p = (PointF) mPoints2.get(i);
