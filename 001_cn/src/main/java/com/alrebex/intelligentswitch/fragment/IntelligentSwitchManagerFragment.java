@@ -187,7 +187,7 @@ public class IntelligentSwitchManagerFragment
                             boolean needSuffix = deviceByUUID.getDevice_category_id() == 2 || deviceByUUID.getDevice_category_id() == 181;
                             if (needSuffix) {
                                 Map<String, String> attribute = bean.getAttribute();
-                                aSwitch = attribute == null ? "" : attribute.get("switch");
+                                aSwitch = attribute == null || attribute.get("switch") == null ? "" : attribute.get("switch");
                                 // on, pause and off become Chinese labels. Any other value is
                                 // appended as it is.
                                 if (TextUtils.equals(aSwitch, "on")) {
