@@ -161,11 +161,16 @@ public class MediaAuthorizePresenter extends BasePresenter<MediaAuthorizePresent
                             else if (errorCode == ERROR_PRIVACY_POLICY_NOT_AGREED) {
                                 // If the privacy policy was not agreed, the user gets a tip and
                                 // one more try after 1000 ms with retry 0. That gives at most two
-                                // attempts, and a second refusal shows nothing.
+                                // attempts, and a second refusal reports a failure.
                                 if (retry > 0) {
                                     postAuthorizeBatchFail(R.string.bind_qq_music_agree_policy_tips);
                                     authorizeBatch(context, authBeans, 1000, 0);
+                                } else {
+                                    postAuthorizeBatchFail();
                                 }
+                            }
+                            else {
+                                postAuthorizeBatchFail();
                             }
                         }
                     });
@@ -195,6 +200,7 @@ public class MediaAuthorizePresenter extends BasePresenter<MediaAuthorizePresent
         // Stays logged out unless a bean for the last user id is found.
         int loginStat = STATUS_LOGOUT;
         if (musicAuthBeans != null && musicAuthBeans.size() > 0) {
+            syncGlobalLoginStatus(STATUS_LOGOUT);
             for (FamilyDevicesMusicAuthBean authBean : musicAuthBeans) {
                 // Any bean whose userId is not -1 and that is logged in marks the family as logged
                 // in, and the loop never resets it. For beans {5, status 1} and {7 = self, status
@@ -292,9 +298,12 @@ public class MediaAuthorizePresenter extends BasePresenter<MediaAuthorizePresent
                 req.setLogin_type(2);
                 req.setDevice_uuid("");
                 MediaHelper.get().mediaVendorLogin(req.copy(req), (errorCode, errorMsg, response) -> {
-                    if (errorCode == 0) {
+                    if (errorCode != 0) {
+                        postAuthorizeBatchFail();
+                    } else if (null != mView) {
                         mView.refreshPadsPanel();
                         mView.onAuthorizeBatchTips(R.string.qq_bind_success);
+                        doAuthorizeBatch(authBeans);
                     }
                 });
             } catch (Exception e) {
@@ -319,6 +328,8 @@ public class MediaAuthorizePresenter extends BasePresenter<MediaAuthorizePresent
             if (null != mView && errorCode == 0) {
                 BHLog.i("PanelBindingActivity", errorMsg );
                 queryQQMusicStat();
+            } else if (errorCode != 0) {
+                postAuthorizeBatchFail(R.string.qq_batch_bind_fail);
             }
         });
     }
@@ -354,7 +365,7 @@ public class MediaAuthorizePresenter extends BasePresenter<MediaAuthorizePresent
 
     public void unAuthSelf(Context context) {
         // Logs out source type 7 for the current family. Success clears the cache, unbinds the
-        // service and sets only the family status to logged out; the self status is not changed.
+        // service and sets the family and self statuses to logged out.
         MediaHelper.get().mediaVendorLogout(7, FamilyModel.getInstance().getCurrentFamily().getFamily_id(), (errorCode, avsErrorMsg, response) -> {
             if (null == mView) {
                 return;
@@ -362,6 +373,7 @@ public class MediaAuthorizePresenter extends BasePresenter<MediaAuthorizePresent
             if (errorCode == 0) {
                 releaseAuthorizeCache(context);
                 syncGlobalLoginStatus(STATUS_LOGOUT);
+                syncSelfLoginStatus(STATUS_LOGOUT);
                 mView.refreshPadsPanel();
             } else {
                 handleErrorCode(errorCode);
