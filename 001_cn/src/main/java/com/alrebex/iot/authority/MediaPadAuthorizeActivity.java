@@ -84,11 +84,15 @@ public class MediaPadAuthorizeActivity extends BaseUiActivity {
                     String array = (String) response;
                     final List<MusicDevice> d = GsonUtil.jsonToListObject(array, new TypeToken<ArrayList<MusicDevice>>() {
                     });
-                    Collections.sort(d, new Comparator<MusicDevice>() {
+                    if (d != null) Collections.sort(d, new Comparator<MusicDevice>() {
                         @Override
                         public int compare(MusicDevice o1, MusicDevice o2) {
-                            // Sorts ascending by family id.
-                            return (int) (o1.getFamily_id() - o2.getFamily_id());
+                            // Sorts ascending by family id, devices without one last.
+                            Long a = o1.getFamily_id();
+                            Long b = o2.getFamily_id();
+                            if (a == null) return b == null ? 0 : 1;
+                            if (b == null) return -1;
+                            return a.compareTo(b);
                         }
                     });
                     // The adapter's list and notifyDataSetChanged are touched only inside
@@ -134,6 +138,14 @@ public class MediaPadAuthorizeActivity extends BaseUiActivity {
                             musicDevice.setFamily_name(family_name);
                             musicDevice.setFamily_id(family_id);
                             musicDevices.add(musicDevice);
+                        }
+                    });
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showErrorView();
+                            hideLoadingDialog();
                         }
                     });
                 }
