@@ -83,6 +83,7 @@ public class PanelBindPresenter extends BasePresenter<PanelBindPresenter.IAuthor
         // A null or empty list leaves mFamilyLoginStatus as it was, so the UI below reflects the
         // previous refresh or the initial STATUS_LOGOUT.
         if (null != musicAuthBeans && musicAuthBeans.size() > 0) {
+            syncGlobalLoginStatus(STATUS_LOGOUT);
             for (FamilyDevicesMusicAuthBean musicAuthBean : musicAuthBeans) {
                 //如果有绑定，那么证明已经在其他设备登录过了
                 if (musicAuthBean.getUserId() != -1L && musicAuthBean.getLoginStatus() == 1) {
@@ -163,6 +164,12 @@ public class PanelBindPresenter extends BasePresenter<PanelBindPresenter.IAuthor
                 if (errorCode == -1) {
                     postAuthorizeBatchFail();
                     BHLog.d("QQMusic", "authorizeLocal onAuthorizeFailure");
+                } else {
+                    ThreadManager.getInstance().postUITask(() -> {
+                        if (null != mView) {
+                            mView.hideLoadingDialog();
+                        }
+                    });
                 }
             }
         });
@@ -191,6 +198,7 @@ public class PanelBindPresenter extends BasePresenter<PanelBindPresenter.IAuthor
             req.setDevice_uuid("");
             MediaHelper.get().mediaVendorLogin(req.copy(req), (int errorCode, String errorMsg, Object response) -> {
                 BHLog.d("QQMusic","errorCode: " + errorCode);
+                if (null == mView) return;
                 if (errorCode == 0) {
                     BHLog.d("QQMusic","mediaVendorLogin success");
                     mView.onAuthorizeBatch();
