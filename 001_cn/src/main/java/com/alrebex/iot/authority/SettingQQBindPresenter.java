@@ -55,12 +55,13 @@ public class SettingQQBindPresenter extends BasePresenter<SettingQQBindPresenter
 
             @Override
             public void onAuthorizeFailure(Bundle data) {
-                // Only a failure without an errorCode entry, or with -1, posts the bind failure
-                // tip.
+                // Every failure posts the bind failure tip, which also hides the loading dialog.
                 int errorCode = data.getInt("errorCode", -1);
                 if (errorCode == -1) {
                     postAuthorizeBatchFail();
                     BHLog.d("QQMusic", "authorizeLocal onAuthorizeFailure");
+                } else {
+                    postAuthorizeBatchFail();
                 }
             }
         });
@@ -154,7 +155,7 @@ public class SettingQQBindPresenter extends BasePresenter<SettingQQBindPresenter
         // A null or empty list leaves both statuses as they were, so the switch below repeats the
         // previous UI decision.
         if (musicAuthBeans != null && musicAuthBeans.size() > 0) {
-
+            syncGlobalLoginStatus(STATUS_LOGOUT);
             for (FamilyDevicesMusicAuthBean temp : musicAuthBeans) {
                 // -1未绑定、1绑定未过期、-2绑定已过期
                 if (temp.getLoginStatus() == STATUS_LOGIN || temp.getLoginStatus() == STATUS_TOKEN_EXPIRED) {
@@ -246,6 +247,8 @@ public class SettingQQBindPresenter extends BasePresenter<SettingQQBindPresenter
                     // and the header.
                     queryQQMusicStat();// 授权成功后重新查询绑定状态
                     mView.onAuthorizeBatchTips(R.string.qq_bind_success);
+                } else {
+                    postAuthorizeBatchFail();
                 }
             });
         } catch (Exception e) {
