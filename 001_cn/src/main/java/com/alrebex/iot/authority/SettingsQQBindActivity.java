@@ -404,6 +404,7 @@ public class SettingsQQBindActivity extends BasePresenterActivity<MediaAuthorize
         // New data resets every row's selection to its authorization state, so the button starts
         // disabled.
         disableAuthorizeBtn();
+        mSelectAuthMap.clear();
         mIvHead.setAlpha(1.0f);
         mTvProfileTips.setText(R.string.qq_music_bind_batch_tips);
         mTvProfileTips.setTextSize(23);
