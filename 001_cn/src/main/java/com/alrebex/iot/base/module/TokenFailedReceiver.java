@@ -110,7 +110,11 @@ public class TokenFailedReceiver {
         // The splash screen is never used as the dialog host. Without a usable top activity the
         // login screen is opened directly instead.
         if (null != topActivity && !(topActivity instanceof SplashActivity)) {
-            CommonDialog commonDialog = new CommonDialog(topActivity);
+            if (null != tokenInvalidDialog) {
+                tokenInvalidDialog.dismiss();
+            }
+            tokenInvalidDialog = new CommonDialog(topActivity);
+            CommonDialog commonDialog = tokenInvalidDialog;
             // Not cancelable, so the only way out is the re-login button.
             commonDialog
                     .setDialogTitle(R.string.down_line_tip)
