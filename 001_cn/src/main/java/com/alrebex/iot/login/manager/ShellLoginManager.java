@@ -142,9 +142,9 @@ public class ShellLoginManager implements ILogin {
                                         @Override
                                         public void onFailed(int errorCode, String errorMessage) {
                                             ModuleSmartHome.getInstance().unRegisterHomeLoginCallback(this);
-                                            // Here the code is always the success code "0", so the
-                                            // caller receives 0 with the home-login failure text.
-                                            callBack.onFailure(Integer.valueOf(loginResp.code), "家居登录失败");
+                                            // The caller receives the home-login error code with the
+                                            // home-login failure text.
+                                            callBack.onFailure(errorCode, "家居登录失败");
                                         }
                                     };
                                     // Registered before login starts so an immediate result is not
@@ -285,7 +285,7 @@ public class ShellLoginManager implements ILogin {
     @Override
     public void logout(final IModelCallBack<String> callBack) {
 
-        // With no in-memory data, nothing is sent and the callback is never called.
+        // With no in-memory data, nothing is sent; local state is cleared and success is reported.
         if (getData() != null) {
             Map<String, String> params = new HashMap<>();
             params.put("access_token", getData().access_token);
@@ -307,6 +307,9 @@ public class ShellLoginManager implements ILogin {
                         }
                     });
 
+        } else {
+            callBack.onSuccess("退出登录成功");
+            reset();
         }
     }
 
