@@ -181,7 +181,7 @@ public class LoginByVerifyCodeActivity
                 }
             });
         } else {
-            BHLog.e(TAG, "" + SPUtils.getBoolean("has_not_permission_phone_state", false));
+            BHLog.e(TAG, "" + SPUtils.getBoolean("has_permission_phone_state", false));
             if (!SPUtils.getBoolean("has_permission_phone_state", false)) {
                 SPUtils.put("has_permission_phone_state", true);
                 // The flag is written before the request, so this prompt branch runs only while
