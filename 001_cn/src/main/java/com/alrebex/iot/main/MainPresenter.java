@@ -273,6 +273,11 @@ public class MainPresenter extends BasePresenter<MainPresenter.View> {
                             mView.toDeviceDetailPage(roomDevice);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BHLog.e(TAG, "checkRoomDevice device not found: " + uuid);
+                    }
                 });
     }
 
