@@ -57,7 +57,7 @@ public class MultiChooseGalleryActivity extends BasePresenterActivity<MultiChoos
         int picChooseSize = picChooseList.size();
         if (picChooseSize > count) {
             ToastUtil.toastError("只会取最后" + count + "张");
-            picChooseList.subList(picChooseSize - count, picChooseSize - 1);
+            picChooseList = new ArrayList<>(picChooseList.subList(picChooseSize - count, picChooseSize));
         }
         // The result goes into the launching intent, which is then returned. getChoosePic builds
         // an ArrayList, so the Serializable cast holds.
