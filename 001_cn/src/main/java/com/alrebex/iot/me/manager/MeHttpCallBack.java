@@ -48,6 +48,7 @@ public abstract class MeHttpCallBack<M> extends HttpCallBack<M> {
             }
             else if (response.code.equals(ResponseCodeEnum.TOKEN_ERROR.getValue())) {
                 BHLog.e("MeHttpCallBack", "TokenFailureEvent code=" + response.code);
+                onSuccessBiz(m);
                 return;
             }
         }
