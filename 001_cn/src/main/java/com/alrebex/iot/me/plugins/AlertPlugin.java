@@ -80,6 +80,8 @@ public class AlertPlugin extends Plugin {
             });
         } catch (JSONException e) {
             BHLog.e(TAG, "alert JSONException is " + e.toString());
+            function.onCallBack("false");
+            return;
         }
         dialog.show();
     }
