@@ -57,7 +57,7 @@ public class SettingPresenter extends BasePresenter<SettingPresenter.View> {
                 .map(new Function<String, Long>() {
                     @Override
                     public Long apply(String s) throws Exception {
-                        return CacheUtils.get(AppTrace.getContext(), "test").getCacheSize();
+                        return CacheUtils.get(AppTrace.getContext(), s).getCacheSize();
                     }
                 })
                 .subscribeOn(Schedulers.io())
