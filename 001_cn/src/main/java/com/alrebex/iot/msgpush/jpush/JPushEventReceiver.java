@@ -335,9 +335,8 @@ public class JPushEventReceiver extends JPushMessageReceiver {
         final String name = AppInfoUtils.getTopActivityName(mContext);
         BHLog.d(TAG, "isLoginActivity-->" + name);
         String loginUrl = "com.alrebex.ucenter.ProfilePage"; // 登录界面的类名
-        // requireNonNull throws NullPointerException when no top activity name is returned. The
-        // callers catch only JSONException.
-        if (Objects.requireNonNull(name).equals(loginUrl)) {
+        // A null top activity name is treated as not being the login page.
+        if (loginUrl.equals(name)) {
             return true;
         }
         return false;
