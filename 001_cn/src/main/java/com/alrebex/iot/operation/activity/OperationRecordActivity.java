@@ -127,6 +127,8 @@ public class OperationRecordActivity extends BasePresenterActivity<OperationReco
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 }
+                // Measure on one line so a recycled or rebound row is checked for ellipsis afresh
+                tvDesc.setMaxLines(1);
                 // Show the "more" indicator only when the description is ellipsized and not yet expanded
                 tvDesc.post(new Runnable() {
                     @Override
