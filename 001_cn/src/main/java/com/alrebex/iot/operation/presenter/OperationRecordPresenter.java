@@ -40,6 +40,7 @@ public class OperationRecordPresenter extends BasePresenterImpl<OperationRecordP
         OperationRequest operationRequest = new OperationRequest();
         operationRequest.setFamily_id(familyId);
         operationRequest.setPage_index(page);
+        final int requestedPage = page;
         operationRequest.setPage_size(ONE_PAGE_NUM);
         OperationRequest.QueryAction queryAction = new OperationRequest.QueryAction();
 
@@ -76,6 +77,9 @@ public class OperationRecordPresenter extends BasePresenterImpl<OperationRecordP
                         }
                     } else {
                         // Covers both a nonzero ecode and a null response.
+                        if (loadRefresh && page == requestedPage) {
+                            page = requestedPage - 1;
+                        }
                         mView.onError(errMsg);
                         BHLog.e("OperationError:" + ecode + "errorMsg:" + errMsg);
                     }
