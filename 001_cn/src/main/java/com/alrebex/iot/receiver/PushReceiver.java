@@ -29,10 +29,11 @@ public class PushReceiver extends BroadcastReceiver {
         try {
             Bundle bundle = intent.getExtras();
             String action = intent.getAction();
-            // Missing extras or a missing action are logged as a warning; processing does not stop
+            // Missing extras or a missing action are logged as a warning and processing stops
             // here.
             if (bundle == null || action == null) {
                 BHLog.w(TAG, "onReceive data exception");
+                return;
             }
 
             BHLog.i(TAG, "onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
