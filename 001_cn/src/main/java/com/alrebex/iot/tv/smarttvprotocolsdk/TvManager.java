@@ -81,9 +81,15 @@ public class TvManager {
      * callback gets 0 and the TV's id, or ERROR_CONNECT.
      */
     public void tryConnect(String deviceId, final EventCallback callback) {
+        EventCallback previous;
+        mHandler.removeCallbacks(mDiscoverTimeout);
         synchronized (this) {
+            previous = mPendingCallback;
             mPendingId = deviceId == null ? "" : deviceId;
             mPendingCallback = callback;
+        }
+        if (previous != null) {
+            previous.result(ERROR_CONNECT, "replaced by a newer connect");
         }
         mHandler.postDelayed(mDiscoverTimeout, DISCOVER_TIMEOUT_MS);
         mDiscoverClient.discoverServerNetty();
@@ -129,6 +135,9 @@ public class TvManager {
             @Override
             public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
                 BHLog.e(TAG, "tv " + id + " link lost: " + cause);
+                if (mLinks.get(id) != link) {
+                    return;
+                }
                 release(id);
                 notifyStatus(ERROR_CONNECT, "tv " + id + " disconnected");
             }
