@@ -57,13 +57,17 @@ public class ShortLinkerClientCore {
      * run it on a worker thread. On failure the callback gets false and the exception message.
      */
     public void createShortLinker(final IConnectCallback callback) {
-        group = new NioEventLoopGroup();
+        if (group != null) {
+            group.shutdownGracefully();
+        }
+        final EventLoopGroup currentGroup = new NioEventLoopGroup();
+        group = currentGroup;
         try {
             bootstrap = new Bootstrap();
             mSessionChannelHandler = new ClientSessionChannelHandler();
             mSessionChannelHandler.setSessionList(mSessionList);
             // SO_BROADCAST lets this channel send to 255.255.255.255.
-            bootstrap.group(group)
+            bootstrap.group(currentGroup)
                     .channel(NioDatagramChannel.class)
                     .option(ChannelOption.SO_BROADCAST, true)
                     .handler(mSessionChannelHandler);
@@ -88,7 +92,7 @@ public class ShortLinkerClientCore {
             }
         } finally {
             // Runs on every exit path, including after a failed bind.
-            group.shutdownGracefully();
+            currentGroup.shutdownGracefully();
         }
     }
 
