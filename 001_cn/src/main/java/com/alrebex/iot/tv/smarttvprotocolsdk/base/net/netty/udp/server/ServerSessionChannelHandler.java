@@ -8,6 +8,7 @@ import io.netty.channel.socket.DatagramPacket;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * session  udp
@@ -17,7 +18,7 @@ public class ServerSessionChannelHandler extends SimpleChannelInboundHandler<Dat
     /**
      * 会话协议列表
      */
-    private List<ISession> mListListeners = new ArrayList<>();
+    private List<ISession> mListListeners = new CopyOnWriteArrayList<>();
 
     /**
      * 添加会话
