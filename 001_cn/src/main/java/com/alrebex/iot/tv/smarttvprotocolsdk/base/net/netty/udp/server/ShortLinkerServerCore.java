@@ -65,6 +65,12 @@ public class ShortLinkerServerCore {
 
         } catch (InterruptedException e) {
             e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (loopGroup != null) {
+                loopGroup.shutdownGracefully();
+            }
         }
     }
 
