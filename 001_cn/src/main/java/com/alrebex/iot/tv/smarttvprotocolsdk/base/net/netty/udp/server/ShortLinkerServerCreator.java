@@ -65,7 +65,9 @@ public class ShortLinkerServerCreator implements ISession {
     }
     public void removeSessionListener(IShortlinkerListener session) {
         if (mShortLinkerServerCore != null) {
-            mSession = session;
+            if (mSession == session) {
+                mSession = null;
+            }
             mShortLinkerServerCore.removeSessionListener(this);
         }
     }
@@ -104,6 +106,7 @@ public class ShortLinkerServerCreator implements ISession {
             ByteBuf buf = datagramPacket.copy().content();
             byte[] req = new byte[buf.readableBytes()];
             buf.readBytes(req);
+            buf.release();
 
             mSession.channelRead(channelHandlerContext, datagramPacket);
         }
