@@ -178,7 +178,7 @@ public interface ErrorCode {
     int ERROR_CODE_16009 = -16009;
 
     //开机启动标志位为空
-    int ERROR_CODE_16010 = -16011;
+    int ERROR_CODE_16010 = -16010;
 
     //远程医疗版本号不存在,或处于未绑定情况
     int ERROR_CODE_16011 = -16011;
