@@ -253,7 +253,9 @@ public class AgreementHelper {
                         SPUtils.put("agreement_version", "agreement_list", new Gson().toJson(agreementRespBeans));
                         mAgreementList = getDefaultAgreementList();
                     }
-                    updateDialogMessage(mDialog.findViewById(R.id.tv_message));
+                    if (mDialog != null) {
+                        updateDialogMessage(mDialog.findViewById(R.id.tv_message));
+                    }
                 }
             }
         });
@@ -425,8 +427,8 @@ public class AgreementHelper {
 
         @Override
         public void updateDrawState(TextPaint ds) {
-            ds.setUnderlineText(false);  // 去掉下划线
             super.updateDrawState(ds);
+            ds.setUnderlineText(false);  // 去掉下划线
         }
 
         @Override
