@@ -109,9 +109,9 @@ public class WebViewUtil {
 
         useableHeightNow = useableHeightNow + navigationBarHeightNow;
         if (useableHeightNow != usableHeightPrevious) {
-            // touchY comes from the last ACTION_DOWN. Touches in the top third skip the adjustment
-            // without updating usableHeightPrevious, so the next layout re-evaluates.
-            if (touchY < mScreenHeight / 3f) { //不处理顶部唤醒键盘
+            // touchY comes from the last ACTION_DOWN. Touches in the top third skip the keyboard-open
+            // adjustment without updating usableHeightPrevious, so the next layout re-evaluates.
+            if (touchY < mScreenHeight / 3f && (mScreenHeight - useableHeightNow) > (mScreenHeight / 4)) { //不处理顶部唤醒键盘
                 return;
             }
             //比较mChildOfContent的可见高度和其全部高度，存在差值则说明activity绘制覆盖区有变化
