@@ -92,10 +92,11 @@ public class SensitivityAdjustActivity extends BasePresenterActivity<Sensitivity
 
                 viewLayoutParams.leftMargin = progressWidth;
                 // The label is moved only once the marker is past the label's own width, so its
-                // right edge lines up with the marker. Below that, the label keeps its last
-                // margin.
+                // right edge lines up with the marker. Below that, the label sits at the start.
                 if (progressWidth > textViewWidth) {
                     tvLayoutParams.leftMargin = progressWidth - textViewWidth;
+                } else {
+                    tvLayoutParams.leftMargin = 0;
                 }
 
                 sbTextView.requestLayout();
@@ -130,7 +131,7 @@ public class SensitivityAdjustActivity extends BasePresenterActivity<Sensitivity
         super.onHeadRightClicked();
         DataBuryPointUtil.onCommonDataBury(this, "wakeSet_sensitivityPage_submit");
         // This sends the last value from updateSensitivity or from a drag. If neither has
-        // happened, it sends 0.
+        // happened, it passes 0, which the presenter drops because its own cache is still 0.
         mPresenter.setSensitivity(sensitivity);
     }
 
