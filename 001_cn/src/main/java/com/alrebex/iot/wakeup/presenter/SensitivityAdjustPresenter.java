@@ -49,6 +49,8 @@ public class SensitivityAdjustPresenter extends BasePresenter<SensitivityAdjustP
         // A value equal to the cache sends no request, and neither success nor failure is
         // reported. The cache takes the new value before the request is sent.
         if (sensitivity != this.sensitivity) {
+            final int previous = this.sensitivity;
+            final int requested = sensitivity;
             this.sensitivity = sensitivity;
             // The call always carries both values, with the switch as 1 for on and 0 for off.
             DeviceModel.getInstance().setWakeUpStatus(switchStatus ? 1 : 0, this.sensitivity, new ModelCallback() {
@@ -61,6 +63,9 @@ public class SensitivityAdjustPresenter extends BasePresenter<SensitivityAdjustP
 
                 @Override
                 public void onFailure(String method, int errorCode, String msg) {
+                    if (SensitivityAdjustPresenter.this.sensitivity == requested) {
+                        SensitivityAdjustPresenter.this.sensitivity = previous;
+                    }
                     if (mView != null) {
                         mView.setSensitivityFail();
                     }
