@@ -256,6 +256,12 @@ public class LoginSmsCodeActivity extends BasePresenterActivity<LoginSmsCodePres
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimerHandler();
+        super.onDestroy();
+    }
+
 
 
 
