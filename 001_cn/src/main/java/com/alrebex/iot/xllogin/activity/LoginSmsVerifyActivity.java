@@ -307,9 +307,9 @@ public class LoginSmsVerifyActivity extends BasePresenterActivity<LoginSmsVerify
             }
         }, lastIndex, name.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_b3b3b3)),
-                8, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                startIndex + 1, endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_b3b3b3)),
-                18, loginVerifyPhoneAgree.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                lastIndex + 1, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Transparent highlight avoids a colored flash when a link is tapped.
         loginVerifyPhoneAgree.setHighlightColor(getResources().getColor(R.color.transparent));
         loginVerifyPhoneAgree.setText(sp);
