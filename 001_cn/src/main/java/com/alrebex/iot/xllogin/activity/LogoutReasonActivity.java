@@ -146,15 +146,17 @@ public class LogoutReasonActivity extends BasePresenterActivity<LogoutPresenter,
 
     /**
      * Makes the buttons exclusive by hand, so only the given one stays checked. The reason becomes
-     * its trimmed label, and the input box shows only for "Other".
+     * its trimmed label, or any typed text for "Other", and the input box shows only for "Other".
      */
     private void setRadioButtonStatus(RadioButton radio) {
         for (RadioButton rb : radioButton) {
             rb.setChecked(rb == radio);
         }
-        // Picking "Other" again resets the reason to its label. Typed text replaces it on the next
-        // edit.
-        logoutReasonTex = radio.getText().toString().trim();
+        // Picking "Other" again keeps any text still in the box, else the reason is its label.
+        // Typed text replaces it on the next edit.
+        logoutReasonTex = radio == logoutReasonOtherBtn && logoutReasonOtherEdit.getText() != null
+                && logoutReasonOtherEdit.getText().length() > 0
+                ? logoutReasonOtherEdit.getText().toString() : radio.getText().toString().trim();
         logoutReasonOtherLayout.setVisibility(radio == logoutReasonOtherBtn ? View.VISIBLE : View.GONE);
     }
 
