@@ -90,6 +90,7 @@ public class LogoutVerifyCodeActivity extends BasePresenterActivity<LoginSmsCode
 
         logoutVerifyCodeResend.setOnClickListener(this);
         logoutVerifyCodeNo.setOnClickListener(this);
+        logoutVerifyCodeIllustrate.setOnClickListener(this);
 
         logoutVerifyCodeEdit.addTextChangedListener(new PhoneSmsListener());
         logoutVerifyCodeEdit.setCursorVisible(false);
@@ -171,6 +172,12 @@ public class LogoutVerifyCodeActivity extends BasePresenterActivity<LoginSmsCode
 
     @Override
     public void onLoginFailed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopTimerHandler();
+        super.onDestroy();
     }
 
     //验证码定时器
