@@ -283,9 +283,11 @@ public class JPushLoginManager {
                                 String xlToken = GsonUtil.getStringProp("accessToken", protocalResponseBean.getData());
                                 String phoneNumber = GsonUtil.getStringProp("phoneNumber", protocalResponseBean.getData());
                                 // A userId of 0 or an empty accessToken counts as a failed login.
-                                if ((xlUserId == 0 || TextUtils.isEmpty(xlToken)) && callback != null) {
+                                if (xlUserId == 0 || TextUtils.isEmpty(xlToken)) {
                                     BHLog.e(TAG, "onekeyLogin invalid params !");
-                                    callback.onFail("invalid params");
+                                    if (callback != null) {
+                                        callback.onFail("invalid params");
+                                    }
                                 } else {
                                     // 更新手机号码、用户ID、token 到本地登录信息
                                     LoginUserInfo loginUserInfo = new LoginUserInfo();
