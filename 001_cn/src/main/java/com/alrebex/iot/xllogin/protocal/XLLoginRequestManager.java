@@ -8,6 +8,8 @@ import cn.alrebex.it.logger.BHLog;
 import cn.alrebex.it.phone.visibleconversation.beans.ProtocalResponseBean;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -53,11 +55,13 @@ public class XLLoginRequestManager {
                 ProtocalResponseBean protocalResponseBean;
                 // Every exception is caught, so doWork always returns a non-null bean; on any
                 // failure it is default-constructed rather than built from a status code.
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(strUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestProperty("invokeService", "WEB");
                     conn.setConnectTimeout(5000);
+                    conn.setReadTimeout(5000);
                     conn.setRequestMethod("GET");
                     // getResponseCode sends the request, so the header, timeout and method must
                     // all be set before it.
@@ -72,6 +76,10 @@ public class XLLoginRequestManager {
                 } catch (Exception e) {
                     BHLog.e(TAG, e.toString());
                     protocalResponseBean = new ProtocalResponseBean();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return protocalResponseBean;
             }
@@ -101,9 +109,12 @@ public class XLLoginRequestManager {
             @Override
             public ProtocalResponseBean doWork() throws Exception {
                 ProtocalResponseBean protocalResponseBean;
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(strUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
+                    conn.setConnectTimeout(5000);
+                    conn.setReadTimeout(5000);
                     // setDoOutput has to be true before sendData asks for the output stream,
                     // otherwise getOutputStream throws.
                     conn.setDoOutput(true);
@@ -123,6 +134,10 @@ public class XLLoginRequestManager {
                 } catch (Exception e) {
                     BHLog.e(TAG, e.toString());
                     protocalResponseBean = new ProtocalResponseBean();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return protocalResponseBean;
             }
@@ -152,9 +167,11 @@ public class XLLoginRequestManager {
             @Override
             public ProtocalResponseBean doWork() throws Exception {
                 ProtocalResponseBean protocalResponseBean;
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(strUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
+                    conn.setReadTimeout(5000);
                     // Header names are case-insensitive, so this matches the "Content-Type" used
                     // in doPost.
                     conn.setRequestProperty("content-type", "application/json");
@@ -174,6 +191,10 @@ public class XLLoginRequestManager {
                 } catch (Exception e) {
                     BHLog.e(TAG, e.toString());
                     protocalResponseBean = new ProtocalResponseBean();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return protocalResponseBean;
             }
@@ -201,11 +222,13 @@ public class XLLoginRequestManager {
             @Override
             public ProtocalResponseBean doWork() throws Exception {
                 ProtocalResponseBean protocalResponseBean;
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(strUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestProperty("invokeService", "WEB");
                     conn.setConnectTimeout(5000);
+                    conn.setReadTimeout(5000);
                     conn.setRequestMethod("DELETE");
                     int code = conn.getResponseCode();
                     String message = conn.getResponseMessage();
@@ -215,6 +238,10 @@ public class XLLoginRequestManager {
                 } catch (Exception e) {
                     BHLog.e(TAG, e.toString());
                     protocalResponseBean = new ProtocalResponseBean();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return protocalResponseBean;
             }
@@ -240,9 +267,11 @@ public class XLLoginRequestManager {
             BHLog.e(TAG, "sendData conn null !");
             return;
         }
+        OutputStream outputStream = null;
+        OutputStreamWriter outputStreamWriter = null;
         try {
-            OutputStream outputStream = conn.getOutputStream();
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream, "UTF-8");
+            outputStream = conn.getOutputStream();
+            outputStreamWriter = new OutputStreamWriter(outputStream, "UTF-8");
             outputStreamWriter.write(content);
             outputStreamWriter.flush();
             outputStreamWriter.close();
@@ -250,6 +279,9 @@ public class XLLoginRequestManager {
         } catch (Exception e) {
             BHLog.e(TAG, "Exception " + e.toString());
             e.printStackTrace();
+        } finally {
+            closeQuietly(outputStreamWriter);
+            closeQuietly(outputStream);
         }
     }
 
@@ -266,9 +298,10 @@ public class XLLoginRequestManager {
             BHLog.e(TAG, "recvData conn null !");
             return result;
         }
+        InputStreamReader isr = null;
         try {
             // No charset is given, so the reader decodes with the platform default.
-            InputStreamReader isr = new InputStreamReader(conn.getInputStream());
+            isr = new InputStreamReader(conn.getInputStream());
             BufferedReader br = new BufferedReader(isr);
             String inputline;
             // readLine strips line terminators, so a multi-line body comes back joined with no
@@ -280,8 +313,21 @@ public class XLLoginRequestManager {
         } catch (Exception e) {
             BHLog.e(TAG, "Exception " + e.toString());
             e.printStackTrace();
+        } finally {
+            closeQuietly(isr);
         }
         return result;
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            BHLog.e(TAG, "Exception " + e.toString());
+        }
     }
 
     /**
