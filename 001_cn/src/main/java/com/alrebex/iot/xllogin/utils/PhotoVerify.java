@@ -137,6 +137,7 @@ public class PhotoVerify {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    try {
                     assert response.body() != null;
                     InputStream inputStream = response.body().byteStream();
                     // Only status 200 counts as success; any other code, or a network failure,
@@ -151,6 +152,9 @@ public class PhotoVerify {
                         Bitmap mBitmap = null;
                         setShowPhoto(1, mBitmap);
                         BHLog.d(TAG, "onResponse123--》");
+                    }
+                    } finally {
+                        response.close();
                     }
                 }
             });
