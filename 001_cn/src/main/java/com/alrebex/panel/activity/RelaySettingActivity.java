@@ -151,9 +151,11 @@ public class RelaySettingActivity extends BasePresenterActivity<RelaySettingPres
             long room = currentRoom.getRoom_id() == oldRoom ? -1 : currentRoom.getRoom_id();
             int categorySubId = categorySub == roomDevice.getCategory_sub() ? -1 : categorySub;
 
-            if (TextUtils.equals(name, "") && room == -1 && categorySubId == -1) {
+            if (TextUtils.equals(name, "") && room == -1 && categorySubId == -1
+                    && TextUtils.equals(oldElectric, selectElectric)) {
                 BHLog.e(TAG, "data no change");
                 finish();
+                return;
             }
             // The localized picker label is mapped back to "high" or "low". The mode stays empty
             // when no mode applies, because selectElectric is then null.
