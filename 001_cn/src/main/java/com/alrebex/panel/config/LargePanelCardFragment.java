@@ -181,6 +181,9 @@ public class LargePanelCardFragment extends BasePresenterFragment<LargePanelCard
      */
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onDeviceReport(DeviceReportEvent event) {
+        if (typeCardBeanList == null || largePanelCardAdapter == null) {
+            return;
+        }
         RoomDevice roomDevice = event.getRoomDevice();
         for (TypeCardBean typeCardBean : typeCardBeanList) {
             if (!TextUtils.equals(typeCardBean.getId(), roomDevice.getDevice_uuid())) {
