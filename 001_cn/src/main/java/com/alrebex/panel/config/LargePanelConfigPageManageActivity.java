@@ -252,6 +252,9 @@ public class LargePanelConfigPageManageActivity extends BasePresenterActivity<La
             }
         });
 
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         largePanelConfigItemTouchHelper = new LargePanelConfigItemTouchHelper(lspCfgBeansList, lspCfgAdapter);
         largePanelConfigItemTouchHelper.setEdit(false);
         itemTouchHelper = new ItemTouchHelper(largePanelConfigItemTouchHelper);
