@@ -101,9 +101,9 @@ public class PanelGroupDelActivity extends BasePresenterActivity<PanelSubAddGrou
         super.onHeadRightClicked();
         // roomDevice is null until the first successful tag list, so until then the add button
         // does nothing.
-        if (roomDevice != null) {
+        if (roomDevice != null && !roomDevice.isEmpty()) {
             Intent intent = new Intent(this, PanelGroupUpSelDevTypeActivity.class);
-            intent.putExtra("categoryId", roomDevice.get(roomDevice.size() < 1 ? 0 : 1).getDevice_category_id());
+            intent.putExtra("categoryId", roomDevice.get(roomDevice.size() < 2 ? 0 : 1).getDevice_category_id());
             intent.putExtra("limit", Integer.MAX_VALUE);
             intent.putExtra("tagId", groupTagId);
             intent.putExtra("key_parent_uuid", deviceUuid);
@@ -118,12 +118,13 @@ public class PanelGroupDelActivity extends BasePresenterActivity<PanelSubAddGrou
      * The list is cleared and then refilled from every entry whose id matches dev_array_id. If
      * several entries match, their device lists are joined, and the tag id and name come from the
      * last one. Icons come from the PanelGroupUtils cache by tag id, with RoomDeviceCollection as
-     * the fallback. The adapter receives the new data only when at least one room device is found.
+     * the fallback. When no room device is found, the adapter receives an empty list.
      */
     @Override
     public void onGetTagList(boolean success, List<PanelGroupListBean> panelGroupListBean) {
         if (success) {
             data.clear();
+            dev_id.clear();
             if (panelGroupListBean != null && !panelGroupListBean.isEmpty()) {
                 for (PanelGroupListBean pgl : panelGroupListBean) {
                     if (pgl.getDevArrayId().equals(dev_array_id)) {
@@ -136,10 +137,11 @@ public class PanelGroupDelActivity extends BasePresenterActivity<PanelSubAddGrou
                 if (roomDevice == null || roomDevice.isEmpty()) {
                     roomDevice = new RoomDeviceCollection().getDevicesByGroupTagId(groupTagId);
                 }
-                if (roomDevice != null && !roomDevice.isEmpty()) {
-                    adapter.setNewData(data);
+                if (roomDevice == null || roomDevice.isEmpty()) {
+                    data.clear();
                 }
             }
+            adapter.setNewData(data);
         } else {
             ToastUtil.toastError(getString(R.string.panel_hint_get_error));
         }
@@ -175,7 +177,9 @@ public class PanelGroupDelActivity extends BasePresenterActivity<PanelSubAddGrou
         adapter = new CommonAdapter<PanelGroupListDevBean>(this, R.layout.item_activity_group_del, data) {
             @Override
             protected void convert(ViewHolder holder, PanelGroupListDevBean panelGroup, int position) {
-                dev_id.add(panelGroup.getDevId());
+                if (!dev_id.contains(panelGroup.getDevId())) {
+                    dev_id.add(panelGroup.getDevId());
+                }
                 holder.setText(R.id.group_del_tv_single, panelGroup.getDevName());
                 // Room devices are matched to rows by index. Rows past the end of roomDevice get
                 // no icon and no delete listener.
