@@ -151,6 +151,9 @@ public class PanelGroupSelDevTypeActivity extends BasePresenterActivity<PanelGro
                     int position = mLinearLayoutManager.findFirstVisibleItemPosition();
 
                     int tabPosition = mTabcategory.getSelectedTabPosition();
+                    if (tabPosition < 0) {
+                        return;
+                    }
                     // The first visible device's room decides the tab. mTabRoomIds is indexed like
                     // the tabs, so index i gives tab i.
                     if (mDevices.get(position).getRoom_id() != mTabRoomIds.get(tabPosition)) {
@@ -323,6 +326,9 @@ public class PanelGroupSelDevTypeActivity extends BasePresenterActivity<PanelGro
 
                 long roomId = mTabRoomIds.get(tab.getPosition());
                 setTabSelect(tab, true);
+                if (mIsTouchScroll) {
+                    return;
+                }
                 // The list scrolls to the first device of the room.
                 for (int i = 0; i < mDevices.size(); i++) {
                     if (mDevices.get(i).getRoom_id() == roomId) {
