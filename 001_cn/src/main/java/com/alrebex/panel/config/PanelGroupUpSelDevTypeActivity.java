@@ -323,7 +323,7 @@ public class PanelGroupUpSelDevTypeActivity extends BasePresenterActivity<PanelG
                     for (int i = 0; i < mDevices.size(); i++) {
 
                         if (mDevices.get(i).getRoom_id() == roomId) {
-                            smoothScroll(i);
+                            if (!mIsTouchScroll) smoothScroll(i);
                             break;
                         }
                     }
@@ -439,8 +439,8 @@ public class PanelGroupUpSelDevTypeActivity extends BasePresenterActivity<PanelG
      */
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onDeviceReport(DeviceReportEvent event) {
-        BHLog.d(TAG, "attr change,name=" + event.getRoomDevice().getDevice_name() + ",attr=" + event.getRoomDevice().getAttrJson());
         if (mDevices != null && event.getRoomDevice() != null) {
+            BHLog.d(TAG, "attr change,name=" + event.getRoomDevice().getDevice_name() + ",attr=" + event.getRoomDevice().getAttrJson());
             int findIndex = mDevices.indexOf(event.getRoomDevice());
             if (findIndex != -1) {
                 BHLog.d(TAG, "change device attr,uuid=" + event.getRoomDevice().getDevice_uuid() + ",attr=" + event.getRoomDevice().getAttrJson());
