@@ -80,9 +80,9 @@ public class PanelSubAddGroupActivity extends BasePresenterActivity<PanelSubAddG
         super.onResume();
         // The screen stays open only when launched with key_panel_manager or after a group detail
         // was opened from it; any other resume closes it. When it stays, the groups are fetched
-        // again, so the list refreshes on return from the detail page.
+        // again after the group type check, so the list refreshes on return from the detail page.
         if (isDeviceManagerJump) {
-            mPresenter.getTagsList(deviceUuid);
+            mPresenter.getTagsListType();
         } else
             finish();
     }
