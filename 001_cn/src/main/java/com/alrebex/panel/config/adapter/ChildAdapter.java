@@ -120,14 +120,13 @@ public class ChildAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Returns the category of the first device for the tag, but only when more than one device
-     * matches. With zero or one device the result is 0. The loop always stops after its first
-     * element.
+     * Returns the category of the first device for the tag, or 0 when no device matches. The loop
+     * always stops after its first element.
      */
     private int getCategory_id(long tagId) {
         int device_category_id = 0;
         List<RoomDevice> roomDevice = PanelGroupUtils.getInstance().getDevicesByTagId(tagId);
-        if (roomDevice.size() > 1) {
+        if (roomDevice.size() > 0) {
             for (RoomDevice device : roomDevice) {
                 BHLog.d("ChildAdapter", "getDevice_category_id-->" + device.getDevice_category_id());
                 device_category_id = device.getDevice_category_id();
