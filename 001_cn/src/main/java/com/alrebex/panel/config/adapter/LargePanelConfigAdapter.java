@@ -92,6 +92,7 @@ public class LargePanelConfigAdapter extends RecyclerView.Adapter<LargePanelConf
             viewHolder.ivEdit.setVisibility(View.GONE);
             // Outside edit mode the move view is reused to show a forward arrow.
             viewHolder.ivMove.setImageResource(R.drawable.ic_mine_arrow_in);
+            viewHolder.ivMove.setVisibility(View.VISIBLE);
         }
 
         // The home page always uses a local drawable. Other pages load icon_url with a
