@@ -23,10 +23,10 @@ import java.util.Objects;
  */
 public class ParentAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Static so the static TitleViewHolder can reach it. Constructing another ParentAdapter
-     * replaces it for every instance.
+     * Held per instance. The static TitleViewHolder takes its context from its item view,
+     * which is inflated with this context.
      */
-    private static Context mContext;
+    private Context mContext;
     private List<String> titleList; // 标题
     /**
      * Keyed by the strings in titleList. Every title needs an entry, because onBindViewHolder
@@ -83,10 +83,10 @@ public class ParentAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHold
             title = itemView.findViewById(R.id.group_title);
             recyclerview = itemView.findViewById(R.id.group_child_recyclerview);
             // 添加分割线
-            VisibleItemDecoration visibleItemDecoration = new VisibleItemDecoration(mContext, LinearLayoutManager.VERTICAL);
-            visibleItemDecoration.setDrawable(Objects.requireNonNull(mContext.getDrawable(R.drawable.group_add_selection_divider)));
+            VisibleItemDecoration visibleItemDecoration = new VisibleItemDecoration(itemView.getContext(), LinearLayoutManager.VERTICAL);
+            visibleItemDecoration.setDrawable(Objects.requireNonNull(itemView.getContext().getDrawable(R.drawable.group_add_selection_divider)));
             recyclerview.addItemDecoration(visibleItemDecoration);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false);
             recyclerview.setLayoutManager(linearLayoutManager);
         }
     }
