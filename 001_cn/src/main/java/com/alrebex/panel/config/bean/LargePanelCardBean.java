@@ -122,10 +122,10 @@ public class LargePanelCardBean {
         if (1 == card_type) {
             List<HPGetPanelGroupResponse.ResourceResult> allGroupList = new LargePanelManager().getGroupList();
             for (HPGetPanelGroupResponse.ResourceResult result : allGroupList) {
-                // Groups of type 1001 or 3000 count only when their id equals business_id.
+                // Groups of type 1001, 3000 or 3001 count only when their id equals business_id.
                 if ( ((TextUtils.equals(result.getDev_array_id(), business_id) && result.getDev_array_type() == 1001 ) ||
                         (TextUtils.equals(result.getDev_array_id(), business_id) && result.getDev_array_type() == 3000)) ||
-                        result.getDev_array_type() == 3001) {
+                        (TextUtils.equals(result.getDev_array_id(), business_id) && result.getDev_array_type() == 3001)) {
                     isSmall = true;
                     // The first matching entry decides, and later entries are not checked.
                     break;
