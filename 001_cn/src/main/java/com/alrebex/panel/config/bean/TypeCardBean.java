@@ -116,11 +116,11 @@ public class TypeCardBean {
         if (1 == type) {
             List<HPGetPanelGroupResponse.ResourceResult> allGroupList = new LargePanelManager().getGroupList();
             for (HPGetPanelGroupResponse.ResourceResult result : allGroupList) {
-                // Groups of type 1001 or 3000 count only when their id equals this card's id. The
+                // Groups of type 1001, 3000 or 3001 count only when their id equals this card's id. The
                 // loop stops at the first match.
                 if ( ((TextUtils.equals(result.getDev_array_id(), id) && result.getDev_array_type() == 1001 ) ||
                         (TextUtils.equals(result.getDev_array_id(), id) && result.getDev_array_type() == 3000)) ||
-                        result.getDev_array_type() == 3001) {
+                        (TextUtils.equals(result.getDev_array_id(), id) && result.getDev_array_type() == 3001)) {
                     isSmall = true;
                     break;
                 }
