@@ -132,8 +132,7 @@ public class LargePanelService implements ILargePanel {
     }
 
     /**
-     * Switching page drops every selection, but num keeps its old value until the next
-     * onSelectCardList.
+     * Switching page drops every selection and resets num to match.
      */
     @Override
     public void setCurPageBean(LargePanelPageBean curPageBean) {
@@ -142,6 +141,7 @@ public class LargePanelService implements ILargePanel {
         sceneCardList.clear();
         deviceCardList.clear();
         multiDeviceCardList.clear();
+        num = 0;
     }
 
     /**
@@ -166,7 +166,9 @@ public class LargePanelService implements ILargePanel {
                             // Clearing empties the list object previously returned by getPageList.
                             // The field is then replaced by the response's list, which may be
                             // null, so getPageList can return null after a successful call.
-                            panelPageBeans.clear();
+                            if (panelPageBeans != null) {
+                                panelPageBeans.clear();
+                            }
                             panelPageBeans = response.getResource_result();
                             if(panelPageBeans != null && panelPageBeans.size()>0){
                                 for (LargePanelPageBean largePanelPageBean : panelPageBeans) {
@@ -213,12 +215,14 @@ public class LargePanelService implements ILargePanel {
                 .start(request, new IModCallback<NoMsgResponse>() {
                     @Override
                     public void onResult(int errorCode, String errorMsg, NoMsgResponse response) {
-                        // This logs at error level even on success. Only a zero errorCode reaches
-                        // the callback; failures are only logged.
+                        // This logs at error level even on success. A zero errorCode reaches
+                        // onSuccess; failures reach onFail.
                         BHLog.e(TAG,"updatePages errorCode "+errorCode+" errorMsg "+errorMsg);
                         if (iLargePanelResult != null) {
                             if (errorCode == 0) {
                                 iLargePanelResult.onSuccess();
+                            } else {
+                                iLargePanelResult.onFail(errorCode,errorMsg);
                             }
                         }
                     }
@@ -534,7 +538,7 @@ public class LargePanelService implements ILargePanel {
                 .start(panelGetMulTagListRequest, new IModCallback<PanelMulTagResponse>() {
                     @Override
                     public void onResult(int errorCode, String errorMsg, PanelMulTagResponse response) {
-                        // With a non-zero errorCode the callback is never invoked. onFail(0, "")
+                        // With a non-zero errorCode onFail gets that code. onFail(0, "")
                         // means the request worked but no group qualified.
                         if(errorCode == 0){
                             if(iLargePanelResult != null){
@@ -545,6 +549,8 @@ public class LargePanelService implements ILargePanel {
                                     iLargePanelResult.onFail(0,"");
                                 }
                             }
+                        } else if(iLargePanelResult != null){
+                            iLargePanelResult.onFail(errorCode,errorMsg);
                         }
                     }
                 });
