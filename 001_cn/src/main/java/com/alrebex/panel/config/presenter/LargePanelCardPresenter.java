@@ -124,6 +124,7 @@ public class LargePanelCardPresenter extends BasePresenter<LargePanelCardPresent
             return;
         }
 
+        List<SceneInfoEntity> shownSceneList = new ArrayList<>();
         int length = sceneInfoEntityList.size();
         for (int i = 0; i < length; i++) {
             SceneInfoEntity sceneInfoEntity = sceneInfoEntityList.get(i);
@@ -132,8 +133,13 @@ public class LargePanelCardPresenter extends BasePresenter<LargePanelCardPresent
                 continue;
             }
 
-            // The style comes from the index and size of the whole scene list.
-            typeCardBeanList.add(getSceneCard(sceneInfoEntityList.get(i), getStyle(i, length)));
+            shownSceneList.add(sceneInfoEntity);
+        }
+
+        // The style comes from the index and size of the list of shown scenes.
+        int shownLength = shownSceneList.size();
+        for (int i = 0; i < shownLength; i++) {
+            typeCardBeanList.add(getSceneCard(shownSceneList.get(i), getStyle(i, shownLength)));
         }
 
         if (mView != null) {
