@@ -61,13 +61,14 @@ public class LargePanelConfigPageManagePresenter extends BasePresenterImpl<Large
             @Override
             public void onSuccess() {
                 // After a successful save the pages are fetched again, so the view shows the
-                // stored state. A failed save gives no callback.
+                // stored state. A failed save also fetches them again.
                 getPages(uuid);
             }
 
             @Override
             public void onFail(int errorCode, String msg) {
-
+                BHLog.e(TAG, "updatePages fail, errorCode: " + errorCode + ", msg: " + msg);
+                getPages(uuid);
             }
         });
     }
