@@ -41,7 +41,7 @@ public class SelectedDeviceListPresenter extends BasePresenterImpl<SelectedDevic
      */
     public void getDevices(RoomDevice roomDevice) {
         TemplateUpdateRequest.Attribute attr = roomDevice.getThird_attribute(TemplateUpdateRequest.Attribute.class);
-        if (attr.getPageInfo() != null){
+        if (attr != null && attr.getPageInfo() != null){
         if (mView == null)return;
 
         List<PanelPageInfoBean> list =  attr.getPageInfo();
@@ -102,8 +102,8 @@ public class SelectedDeviceListPresenter extends BasePresenterImpl<SelectedDevic
      * @param uuids  设备列表
      */
     public void submit(RoomDevice roomDevice, List<String>  uuids) {
-        // The loading dialog is shown before the checks below. It is hidden only in the request
-        // callback.
+        // The loading dialog is shown before the checks below. It is hidden in the request
+        // callback, or when page 4 is missing.
         if (mView != null) mView.showLoadingDialog();
         TemplateUpdateRequest request = new TemplateUpdateRequest();
         request.setFamilyId(roomDevice.getFamily_id());
@@ -124,7 +124,10 @@ public class SelectedDeviceListPresenter extends BasePresenterImpl<SelectedDevic
         }
         if (devicePage == null) {
             BHLog.e(TAG,"unknow error, devicePage is null");
-            mView.onSubmit(-1, "devicePage is null");
+            if (mView != null) {
+                mView.hideLoadingDialog();
+                mView.onSubmit(-1, "devicePage is null");
+            }
         } else {
             // This replaces page 4's uuid list with the caller's order. The whole attribute, other
             // pages included, is then sent back as thirdAttribute.
@@ -142,7 +145,7 @@ public class SelectedDeviceListPresenter extends BasePresenterImpl<SelectedDevic
                         mView.hideLoadingDialog();
                         if (code != 0) {
                             BHLog.e(TAG,"add template error");
-                            mView.onSubmit(0 ,describe);
+                            mView.onSubmit(code ,describe);
                         } else {
                             mView.onSubmit(code, describe);
                         }
