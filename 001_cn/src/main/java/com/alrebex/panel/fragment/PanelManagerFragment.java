@@ -199,7 +199,7 @@ public class PanelManagerFragment extends BaseDeviceManagerFragment<PanelManager
                                     bean.getAttribute();
                             // A missing attribute map gives an empty suffix. Switch values other
                             // than on, pause and off are appended unchanged.
-                            String switchStatus = null == attribute ? "" : attribute.get("switch");
+                            String switchStatus = null == attribute || null == attribute.get("switch") ? "" : attribute.get("switch");
                             if (TextUtils.equals(switchStatus, "on")) {
                                 switchStatus = "开";
                             } else if (TextUtils.equals(switchStatus, "pause")) {
