@@ -149,8 +149,8 @@ public class PanelDeviceListActivity extends BasePresenterActivity<PanelDeviceLi
                         for (int i = 0; i < mTabRoomIds.size(); i++) {
                             if (mTabRoomIds.get(i) == mDevices.get(position).getRoom_id()) {
                                 TabLayout.Tab tab = mTabcategory.getTabAt(i);
-                                // Selecting the tab fires onTabSelected, which also starts a
-                                // smooth scroll to that room's first device.
+                                // Selecting the tab fires onTabSelected, which starts no smooth
+                                // scroll while the user is scrolling the list.
                                 setTabSelect(tab, true);
                                 break;
                             }
@@ -295,14 +295,16 @@ public class PanelDeviceListActivity extends BasePresenterActivity<PanelDeviceLi
         mTabcategory.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Scrolls to the first device of the tab's room; a tab position with no room id
-                // does nothing.
+                // Scrolls to the first device of the tab's room unless the user is scrolling the
+                // list; a tab position with no room id does nothing.
                 if (mTabRoomIds.size() > tab.getPosition()) {
                     long roomId = mTabRoomIds.get(tab.getPosition());
                     setTabSelect(tab, true);
                     for (int i = 0; i < mDevices.size(); i++) {
                         if (mDevices.get(i).getRoom_id() == roomId) {
-                            smoothScroll(i);
+                            if (!mIsTouchScroll) {
+                                smoothScroll(i);
+                            }
                             return;
                         }
                     }
@@ -405,8 +407,8 @@ public class PanelDeviceListActivity extends BasePresenterActivity<PanelDeviceLi
      */
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onDeviceReport(DeviceReportEvent event) {
-        BHLog.d(TAG, "attr change,name=" + event.getRoomDevice().getDevice_name() + ",attr=" + event.getRoomDevice().getAttrJson());
         if (mDevices != null && event.getRoomDevice() != null) {
+            BHLog.d(TAG, "attr change,name=" + event.getRoomDevice().getDevice_name() + ",attr=" + event.getRoomDevice().getAttrJson());
             // The match uses RoomDevice.equals. Only attrJson is copied into the listed device,
             // and only that row is redrawn.
             int findIndex = mDevices.indexOf(event.getRoomDevice());
