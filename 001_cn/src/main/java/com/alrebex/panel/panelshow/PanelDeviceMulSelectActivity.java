@@ -129,8 +129,11 @@ public class PanelDeviceMulSelectActivity extends BasePresenterActivity<PanelDev
 				result.putExtra("categoryId", devices.get(0).getDevice_category_id());
 			}
 			result.putExtra("group_id", data.getLongExtra("group_id", -1));
-			// mCheckTag was set by the click that started this request.
-			result.putExtra("imgUrl", PanelCardIconUtils.findIconUrl(mViewItem, mCheckTag.getmIcons()));
+			// mCheckTag was set by the click that started this request, unless the activity was
+			// recreated since then.
+			if (mCheckTag != null) {
+				result.putExtra("imgUrl", PanelCardIconUtils.findIconUrl(mViewItem, mCheckTag.getmIcons()));
+			}
 			setResult(RESULT_OK, result);
 			finish();
 		}
