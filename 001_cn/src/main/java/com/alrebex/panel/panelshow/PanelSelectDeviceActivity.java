@@ -64,6 +64,9 @@ public class PanelSelectDeviceActivity extends BasePresenterActivity<PanelSelect
     private View mSelectedView;
     //单个选择的设备
     private RoomDevice mCheckDevice;
+    //单个设备选择对应的组件及View
+    private ViewItem mCheckViewItem;
+    private View mCheckView;
     private PanelCardBean mPanelCardBean;
 
     @Override
@@ -271,18 +274,18 @@ public class PanelSelectDeviceActivity extends BasePresenterActivity<PanelSelect
         // Only a reply whose pid equals the first 10 characters of the chosen device's uuid is
         // applied. That is the same prefix sent in getCardDetail. A uuid shorter than 10
         // characters throws StringIndexOutOfBoundsException.
-        if (ok && mCheckDevice != null && TextUtils.equals(mCheckDevice.getDevice_uuid().substring(0, 10), response.getPid())) {
+        if (ok && mCheckDevice != null && mCheckViewItem != null && mCheckView != null && TextUtils.equals(mCheckDevice.getDevice_uuid().substring(0, 10), response.getPid())) {
             List<String> uuids = new ArrayList<>();
             uuids.add(mCheckDevice.getDevice_uuid());
             // The displayed name is the room name followed by the device name, with no separator.
-            mSelectedViewItem.setName(mCheckDevice.getRoom_name() + "" + mCheckDevice.getDevice_name());
-            mSelectedViewItem.setCategorySubId(mCheckDevice.getCategory_sub());
-            mSelectedViewItem.setUuids(uuids);
-            mSelectedViewItem.setNetIcon(PanelCardIconUtils.findIconUrl(mSelectedViewItem, response.getCards()));
-            mSelectedViewItem.setCategoryId(mCheckDevice.getDevice_category_id());
-            mSelectDevices.put(mSelectedViewItem.getId(), mSelectedViewItem);
-            mSelectedView.setSelected(true);
-            mTemplateView.refreshItem(mSelectedViewItem);
+            mCheckViewItem.setName(mCheckDevice.getRoom_name() + "" + mCheckDevice.getDevice_name());
+            mCheckViewItem.setCategorySubId(mCheckDevice.getCategory_sub());
+            mCheckViewItem.setUuids(uuids);
+            mCheckViewItem.setNetIcon(PanelCardIconUtils.findIconUrl(mCheckViewItem, response.getCards()));
+            mCheckViewItem.setCategoryId(mCheckDevice.getDevice_category_id());
+            mSelectDevices.put(mCheckViewItem.getId(), mCheckViewItem);
+            mCheckView.setSelected(true);
+            mTemplateView.refreshItem(mCheckViewItem);
             verifyDevices();
         }
     }
@@ -306,6 +309,8 @@ public class PanelSelectDeviceActivity extends BasePresenterActivity<PanelSelect
                 BHLog.d(TAG, "single select device device=" + device);
                 if (mPresenter != null) {
                     mCheckDevice = device;
+                    mCheckViewItem = mSelectedViewItem;
+                    mCheckView = mSelectedView;
                     //获取该设备的卡片信息，选中的组件保留到返回结果
                     mPresenter.getCardDetail(device.getDevice_uuid().substring(0, 10));
                     // This returns before the clearing at the bottom, so the selected slot and
@@ -317,7 +322,7 @@ public class PanelSelectDeviceActivity extends BasePresenterActivity<PanelSelect
                 List<RoomDevice> list = data.getParcelableArrayListExtra("roomDevices");
                 String templatename = data.getStringExtra("templateName");
                 String imgUrl = data.getStringExtra("imgUrl");
-                data.getIntExtra("categoryId", 0);
+                int categoryId = data.getIntExtra("categoryId", 0);
                 List<String> uuids = new ArrayList<>();
                 for (RoomDevice r : list) {
                     uuids.add(r.getDevice_uuid());
@@ -325,13 +330,13 @@ public class PanelSelectDeviceActivity extends BasePresenterActivity<PanelSelect
                 mSelectedViewItem.setName(templatename);
                 mSelectedViewItem.setUuids(uuids);
                 long group_id = data.getLongExtra("group_id", -1L);
-                // A group_id of -1 means no group, which gives an empty tag and category 0.
+                // A group_id of -1 means no group, which gives an empty tag and the returned categoryId.
                 // Otherwise the tag is the id as text, and the category is that text parsed as an
                 // int: group_id 12 gives tag "12" and category 12. An id outside the int range
                 // makes parseInt throw.
                 mSelectedViewItem.setGroupTagId(group_id == -1L ? "" : String.valueOf(group_id));
                 mSelectedViewItem.setNetIcon(imgUrl);
-                mSelectedViewItem.setCategoryId(TextUtils.isEmpty(mSelectedViewItem.getGroupTagId()) ? 0 : Integer.parseInt(mSelectedViewItem.getGroupTagId()));
+                mSelectedViewItem.setCategoryId(TextUtils.isEmpty(mSelectedViewItem.getGroupTagId()) ? categoryId : Integer.parseInt(mSelectedViewItem.getGroupTagId()));
                 mSelectedViewItem.setCategorySubId(0);
                 mSelectedView.setSelected(true);
                 mSelectDevices.put(mSelectedViewItem.getId(), mSelectedViewItem);
