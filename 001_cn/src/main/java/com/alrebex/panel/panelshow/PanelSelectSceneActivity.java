@@ -82,9 +82,9 @@ public class PanelSelectSceneActivity extends BasePresenterActivity<PanelSelectS
 
     @Override
     public void onClick(View v) {
-        // A negative id means no scene has been chosen yet, so show a hint and stay on this
-        // screen.
-        if (mSelectedSceneId >= 0) {
+        // A negative id or a scene not yet resolved means no scene has been chosen yet, so show
+        // a hint and stay on this screen.
+        if (mSelectedSceneId >= 0 && mSelectedScene != null) {
             Intent data = new Intent();
             data.putExtra("scene", mSelectedScene);
             setResult(RESULT_OK, data);
@@ -100,6 +100,13 @@ public class PanelSelectSceneActivity extends BasePresenterActivity<PanelSelectS
         // code shows the message and closes the screen.
         if (errorCode == 0) {
             mAdapter.setNewData(list);
+            if (list != null) {
+                for (SceneInfoEntity entity : list) {
+                    if (mSelectedSceneId == entity.getScene_id()) {
+                        mSelectedScene = entity;
+                    }
+                }
+            }
         } else {
             ToastUtil.showShort(errorMsg);
             finish();
