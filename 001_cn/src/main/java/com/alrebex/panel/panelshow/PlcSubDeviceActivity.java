@@ -115,6 +115,8 @@ public class PlcSubDeviceActivity extends BasePresenterActivity<PlcSubDevicePres
 					List<OpDevice> op_devices = new ArrayList<>();
 					transform(op_devices,mDataBindingEntity1);
 					transform(op_devices,mDataBindingEntity2);
+					mDataBindingEntity1.notifyDataSetChanged();
+					mDataBindingEntity2.notifyDataSetChanged();
 					mPresenter.updatePlcSubDevices(deviceUuid,op_devices);
 				}
 
@@ -167,7 +169,9 @@ public class PlcSubDeviceActivity extends BasePresenterActivity<PlcSubDevicePres
 				removeRoom.add(roomDevice);
 			}
 		}
-		// Fresh copies are handed to each adapter; the edit records are not reset here.
+		// Fresh copies are handed to each adapter, and the edit records are reset to match.
+		mDataBindingEntity1.clear();
+		mDataBindingEntity2.clear();
 		mDataBindingEntity1.adapter.setNewData(new ArrayList<>(addRoom));
 
 		mDataBindingEntity2.adapter.setNewData(new ArrayList<>(removeRoom));
