@@ -173,6 +173,6 @@ public class ViewItem implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, sizeX, sizeY, categoryId, categorySubId, name, uuids, sceneId, sceneIcon, netIcon, roomId);
+        return Objects.hash(id, sizeX, sizeY, categoryId);
     }
 }
