@@ -134,8 +134,13 @@ public class DeviceListAdapter extends CommonAdapter<RoomDevice> {
                         line.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    container.setBackgroundResource(R.drawable.shape_add_room_device_header);
-                    line.setVisibility(View.VISIBLE);
+                    if (position < mDatas.size() - 1 && mDatas.get(position + 1).getRoom_id() == mDatas.get(position).getRoom_id()) {
+                        container.setBackgroundResource(R.drawable.shape_add_room_device_header);
+                        line.setVisibility(View.VISIBLE);
+                    } else {
+                        container.setBackgroundResource(R.drawable.shape_home_item_card_bg);
+                        line.setVisibility(View.INVISIBLE);
+                    }
                 }
             }
         }
@@ -164,6 +169,8 @@ public class DeviceListAdapter extends CommonAdapter<RoomDevice> {
                 isChecked = false;
             }
             checkbox.setChecked(isChecked);
+            // The box passes taps to the row, whose item click updates the selection.
+            checkbox.setClickable(false);
         } else {
             holder.setVisible(R.id.check_box, false);
         }
