@@ -175,6 +175,8 @@ public class PanelGroupDeviceListAdapter extends CommonAdapter<RoomDevice> {
             // List.contains matches by RoomDevice.equals, so the selected list must hold instances
             // that compare equal to the row's device.
             checkbox.setChecked(mSelectedDevices != null ? mSelectedDevices.contains(device) : false);
+            // Taps on the checkbox fall through to the row, whose item click toggles the selection.
+            checkbox.setClickable(false);
 
         } else {
             holder.setVisible(R.id.check_box, false);
@@ -200,6 +202,7 @@ public class PanelGroupDeviceListAdapter extends CommonAdapter<RoomDevice> {
                 if (ivSwitch.getImageResource() == R.drawable.selector_switch_small) {
                     ivSwitch.setImageResource(R.drawable.ic_home_card_offline);
                 }
+                ivSwitch.setOnClickListener(null);
             }
         } else {
             ivSwitch.setVisibility(View.GONE);
