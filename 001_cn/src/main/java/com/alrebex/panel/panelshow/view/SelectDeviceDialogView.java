@@ -258,7 +258,7 @@ public class SelectDeviceDialogView extends LinearLayout implements View.OnClick
     private void toSelectView() {
         mTvNext.setText(R.string.next);
         // Slides the edit panel right by the list's width; it stays VISIBLE but off-screen.
-        ObjectAnimator leftTo = ObjectAnimator.ofFloat(mViewEdit, "translationX", 0F, (float) mRecyclerView.getMeasuredWidth());
+        ObjectAnimator leftTo = ObjectAnimator.ofFloat(mViewEdit, "translationX", (float) mRecyclerView.getMeasuredWidth());
         leftTo.start();
         mIsSelected = true;
     }
@@ -297,6 +297,9 @@ public class SelectDeviceDialogView extends LinearLayout implements View.OnClick
                 long roomId = mTabRoomIds.get(tab.getPosition());
 
                 setTabSelect(tab, true);
+                if (mIsTouchScroll) {
+                    return;
+                }
                 // Scrolls to the room's first device.
                 for (int i = 0; i < mDevices.size(); i++) {
                     if (mDevices.get(i).getRoom_id() == roomId) {
