@@ -86,11 +86,11 @@ public class SelectSceneDialogView extends LinearLayout  implements View.OnClick
                     rootView.setBackgroundResource(R.drawable.shape_home_item_card_bg);
                     line.setVisibility(INVISIBLE);
                 } else {
-                    if (position == 1) {
+                    if (position == 0) {
                         rootView.setBackgroundResource(R.drawable.shape_add_room_device_header);
                         line.setVisibility(VISIBLE);
                     } else {
-                        if (position == getItemCount()) {
+                        if (position == getItemCount() - 1) {
                             rootView.setBackgroundResource(R.drawable.shape_add_room_device_tail);
                             line.setVisibility(INVISIBLE);
                         } else {
