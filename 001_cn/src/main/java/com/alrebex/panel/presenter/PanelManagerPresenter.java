@@ -112,8 +112,10 @@ public class PanelManagerPresenter extends BaseDeviceManagerPresenter<PanelManag
             public void onSuccess(List<PanelOperateBean> content) {
                 if (content == null || content.size() == 0) {
                     if (mView != null) {
-                        mView.updateButton(new ArrayList<PanelOperateBean>());
+                        panelOperateBeanList = new ArrayList<PanelOperateBean>();
+                        mView.updateButton(panelOperateBeanList);
                     }
+                    return;
                 }
                 // Compared in any order with the last list. Only a change replaces the cached list
                 // and redraws.
