@@ -485,5 +485,19 @@ public class PlcManagerPresenter extends BaseDeviceManagerPresenter<PlcManagerPr
         public void setCategorySub(int categorySub) {
             this.categorySub = categorySub;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof RelayBean)) return false;
+            RelayBean other = (RelayBean) o;
+            return roomId == other.roomId && categorySub == other.categorySub
+                    && TextUtils.equals(deviceUuid, other.deviceUuid) && TextUtils.equals(name, other.name);
+        }
+
+        @Override
+        public int hashCode() {
+            return (deviceUuid == null ? 0 : deviceUuid.hashCode()) * 31 + (name == null ? 0 : name.hashCode());
+        }
     }
 }
