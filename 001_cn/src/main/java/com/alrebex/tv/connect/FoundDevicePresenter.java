@@ -67,9 +67,12 @@ public class FoundDevicePresenter extends BasePresenterImpl<FoundDevicePresenter
                 BHLog.i("BasePresenterImpl", "getProductGuideInfo onResponse " + response);
                 Log.e("DDD", "productGuideInfo info=" + response);
                 AddDeviceGuideInfo guideInfo = DeviceCategoryUtils.transferAddDeviceGuideInfo(finalDeviceCategory, response);
-                // Precondition: at least one central device exists, since get(0) throws on an
-                // empty list.
+                // get(0) needs at least one central device, so an empty list stops here.
                 List<RoomDevice> centralList = DeviceUtil.getCentralList();
+                if (centralList == null || centralList.isEmpty()) {
+                    BHLog.e("BasePresenterImpl", "getProductGuideInfo no central device");
+                    return;
+                }
                 RoomDevice center = centralList.get(0);
                 RoomInfo addDeviceRoomInfo = getCanAddDeviceRoomInfo();
 
@@ -90,7 +93,7 @@ public class FoundDevicePresenter extends BasePresenterImpl<FoundDevicePresenter
                 DAMFactory.getInstance().makeDAM(remoteProductModel, guideInfo, addDeviceRoomInfo);
 
                 SelectCentralParams centralParams = new SelectCentralParams();
-                centralParams.setPadDevice(DeviceUtil.getCentralList().get(0));
+                centralParams.setPadDevice(center);
                 DAMFactory.getInstance().getDam().setExtraparams(centralParams);
                 DAMFactory.getInstance().getDam().startNextPage(AppTrace.getContext(), "/device/auto_add", params);
             }
