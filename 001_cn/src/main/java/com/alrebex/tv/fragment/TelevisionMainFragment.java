@@ -249,7 +249,7 @@ public class TelevisionMainFragment extends BasePresenterFragment<TelevisionMain
         long roomId = updateDevice.getRoom_id();
         // Ignores updates for other devices and updates with an empty name. Only the name and room
         // id are copied onto roomDevice.
-        if (TextUtils.equals(uuid, roomDevice.getDevice_uuid()) && !TextUtils.isEmpty(name)) {
+        if (roomDevice != null && TextUtils.equals(uuid, roomDevice.getDevice_uuid()) && !TextUtils.isEmpty(name)) {
             roomDevice.setDevice_name(name);
             roomDevice.setRoom_id(roomId);
             String roomName = RoomModel.getInstance().getRoomNameById(roomId);
