@@ -150,7 +150,7 @@ public class TvModel {
             paramObj = new JSONObject(params);
             String channelId = paramObj.getString("channelId");
             String businessName = paramObj.getString("bussiness_name");
-            if (!TextUtils.isEmpty(params)) {
+            if (!TextUtils.isEmpty(channelId)) {
                 GetDataByChannelRequest request = new GetDataByChannelRequest();
                 request.setBussiness_name(businessName);
                 request.setChannelId(channelId);
@@ -160,6 +160,7 @@ public class TvModel {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callBack.onFailed(-100, "json parse error");
         }
     }
 
@@ -274,6 +275,7 @@ public class TvModel {
         } catch (Exception e) {
             BHLog.e(TAG, "JSONException error");
             e.printStackTrace();
+            callback.onFailed(-100, "json parse error");
         }
     }
 }
