@@ -102,6 +102,7 @@ public class TvRemoteControl extends RelativeLayout{
             case MotionEvent.ACTION_DOWN:
                 downX = (int) event.getRawX();
                 downY = (int) event.getRawY();
+                finishEvent = "";
                 break;
             //当手指移动的时候
             case MotionEvent.ACTION_MOVE:
@@ -175,7 +176,8 @@ public class TvRemoteControl extends RelativeLayout{
      * 处理滑动事件
      */
     private void dealSlide(){
-        // The recorded direction is cleared only when a listener is set and a direction exists.
+        // Here the recorded direction is cleared only when a listener is set and a direction
+        // exists; a new press also clears it.
         if(!TextUtils.isEmpty(finishEvent) && mListener != null){
             if(SLIDE_FINISH_RIGHT.equals(finishEvent)){
                 mListener.slideRight();
