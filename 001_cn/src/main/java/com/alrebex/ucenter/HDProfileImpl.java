@@ -170,8 +170,12 @@ class HDProfileImpl implements IHDProfile {
         intent.putExtra("vip_member_url", mUrl);
         intent.putExtra("auth_token", authCode);
         intent.putExtra("auth_union_id", authUnionId);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
     }
 
     private void loadLocalHtml(DWebView mDWebView) {
