@@ -112,13 +112,16 @@ class HDRouterImpl implements IHDRouter {
                     boolean success = StartUtil.startActivity(mContext, packageName, className, authCode);
                     if (success) {
                         jumpCallBack.onResult(0, "route activity suceessfully");
+                    } else {
+                        jumpCallBack.onResult(4, "fail to route activity");
                     }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                LogX.e(TAG, "onError: ", e);
+                jumpCallBack.onResult(5, e.getMessage());
             }
 
             @Override
@@ -200,6 +203,7 @@ class HDRouterImpl implements IHDRouter {
             public void onNext(String authCode) {
                 String url = routeBean.getH5Url();
                 showUrl(getParamMap(authCode, routeBean.getUnionId()), url);
+                jumpCallBack.onResult(0, "navigate to H5");
             }
 
             @Override
