@@ -332,6 +332,7 @@ class HDToolsImpl implements IHDTools {
                     @Override
                     public void onNext(String s) {
                         LogX.e(TAG,"onNext "+s);
+                        getAvatorPath(unionId, access_token, false, type, callback);
                     }
 
                     @Override
