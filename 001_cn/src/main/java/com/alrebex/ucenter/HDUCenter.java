@@ -40,6 +40,7 @@ public class HDUCenter {
         HDUCenter.config = config;
         if (isInit.compareAndSet(false, true)) {
             ossUrl = config.getOssUrl();
+            mHDRouterImpl = new HDRouterImpl(config);
             mHDToolsImpl = new HDToolsImpl(config);
             mHDAuthImpl = new HDAuthImpl(config);
             mHDProfileImpl = new HDProfileImpl(config);
