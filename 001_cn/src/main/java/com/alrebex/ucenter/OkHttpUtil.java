@@ -47,8 +47,8 @@ public class OkHttpUtil {
     private static final String URL_GET_AUTH_LOGIN_INFO = "/v1/user/get_auth_login_info";
     private static final String URL_CHECK_AUTH_CODE = "/v1/user/check_auth_code";
     private static final String URL_CHECK_TOKEN = "/v1/user/check_access_token";
-    private static final String URL_MODIFY_PROFILE = "v1/user/modify_profile";
-    private static final String URL_GET_PROFILE = "v1/user/get_profile";
+    private static final String URL_MODIFY_PROFILE = "/v1/user/modify_profile";
+    private static final String URL_GET_PROFILE = "/v1/user/get_profile";
 
     public static String BASE_URL ;
     private static volatile AtomicBoolean isInit = new AtomicBoolean();
@@ -458,6 +458,10 @@ public class OkHttpUtil {
         }).map(new Function<Response, File>() {
             @Override
             public File apply(@NonNull Response response) throws Exception {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    throw new IOException("download failed, code = " + response.code());
+                }
                 File destFile = new File(filePath);
                 File parentFile = destFile.getParentFile();
                 if(!parentFile.exists()){
@@ -469,13 +473,21 @@ public class OkHttpUtil {
 
                 byte[] buffer = new byte[2048];
                 int len;
-                FileOutputStream fos = new FileOutputStream(destFile);
-                InputStream is = response.body().byteStream();
-                //写入到本地
-                while ((len = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                FileOutputStream fos = null;
+                try {
+                    fos = new FileOutputStream(destFile);
+                    InputStream is = response.body().byteStream();
+                    //写入到本地
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                    fos.flush();
+                } finally {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    response.body().close();
                 }
-                fos.flush();
 
                 return destFile;
             }
