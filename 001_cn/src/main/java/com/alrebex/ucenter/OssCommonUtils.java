@@ -30,6 +30,7 @@ public class OssCommonUtils {
      * 上传图片到oss
      */
     public static void uploadImage(final Context mContext, String localImagePath, final String unionid, Boolean isNeedCompression, final OssCallback ossCallback) {
+        final String compressedImage;
 
         if (isNeedCompression) {
             compressedImage = FileUtils.compressBitmap(localImagePath, 640f);
