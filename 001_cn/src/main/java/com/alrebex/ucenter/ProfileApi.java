@@ -217,6 +217,7 @@ class ProfileApi {
                     }
                 }
             };
+            activity.runOnUiThread(runnable);
         }
     }
 
@@ -1121,7 +1122,7 @@ class ProfileApi {
                                 long startTime = System.currentTimeMillis();
                                 LogX.d(TAG, "下载成功，开始转换:" + System.currentTimeMillis() + " 文件大小：" + result.getContentLength());
                                 ProcessImageThread myThread = new ProcessImageThread(result, downloadUrl, type, configInfo.mEndpoint, configInfo.mBucketName, mHandler);
-                                myThread.run();
+                                myThread.start();
 
                             } else {
                                 try {
@@ -1129,6 +1130,7 @@ class ProfileApi {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                                mHandler.complete(jsonResult.toString());
                             }
                         }
                     });
@@ -1140,7 +1142,14 @@ class ProfileApi {
 
             @Override
             public void onError(Throwable e) {
-
+                JSONObject errorResult = new JSONObject();
+                try {
+                    errorResult.put("client_code", CODE_FAILURE);
+                    errorResult.put("data", e.getMessage());
+                } catch (JSONException e1) {
+                    e1.printStackTrace();
+                }
+                mHandler.complete(errorResult.toString());
             }
 
             @Override
@@ -1186,9 +1195,24 @@ class ProfileApi {
                     }
                     currentCount += readCount;
                 }
-                inputStream.close();
             } catch (Exception e) {
                 LogX.e(TAG, "while循环体内报错" + e.toString());
+                JSONObject errorResult = new JSONObject();
+                try {
+                    errorResult.put("client_code", CODE_FAILURE);
+                } catch (JSONException e1) {
+                    e1.printStackTrace();
+                }
+                mHandler.complete(errorResult.toString());
+                return;
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             LogX.d(TAG, "读取完成，开始转换base64:" + String.valueOf(System.currentTimeMillis() - startTime1));
@@ -1257,7 +1281,7 @@ class ProfileApi {
         SharedPreferences sp = HDUCenter.getConfig().getContext().getSharedPreferences("sp_cache_head_info", Context.MODE_PRIVATE);
 
         String minstring = Base64.encodeToString(CropViewUtils.cropImage(buffer), Base64.NO_WRAP);
-        SharedPreferences.Editor editor = sp.edit().clear();
+        SharedPreferences.Editor editor = sp.edit();
         editor.putString(headUrl, minstring);
         editor.putString(getRelativeImagePath(unionId), headUrl);
 
@@ -1295,12 +1319,20 @@ class ProfileApi {
     * */
     private void saveDownloadImage(byte[] buffer, String url) {
         File test = getSavenImageFile(url);
+        FileOutputStream fout = null;
         try {
-            FileOutputStream fout = new FileOutputStream(test);
+            fout = new FileOutputStream(test);
             fout.write(buffer);
-            fout.close();
         } catch (Exception e) {
             LogX.e(TAG, "FileOutputStream写入报错" + e.toString());
+        } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
