@@ -45,7 +45,7 @@ public enum UCenterEnv {
     UCenterEnv(String serverUrl, String headerUrl, String homeUrl, String loginUrl, String serviceUrl,
                String privacyUrl) {
         this.userCenterServerUrl = System.getProperty("iot.ucenter.url", serverUrl);
-        this.upgradeProfileUrl = serverUrl + "/v1/app/check_upgrade";
+        this.upgradeProfileUrl = userCenterServerUrl + "/v1/app/check_upgrade";
         this.sts_token_url = userCenterServerUrl + "/v1/oss/sts_token";
         this.uc_Android51_OS_HeaderUrl = headerUrl;
         this.uc_Android51_OS_HomeUrl = homeUrl;
