@@ -178,7 +178,7 @@ class UpgradeUtil {
      * @param version 版本
      */
     private static void doUpgrade(String url, Context context, String version) {
-        if (context == null && TextUtils.isEmpty(url)) {
+        if (context == null || TextUtils.isEmpty(url)) {
             throw new IllegalArgumentException("download and context url can not be null");
         }
         //升级下载路径
@@ -201,11 +201,6 @@ class UpgradeUtil {
                 @Override public void onNext(final File file) {
                     //升级文件路径
                     final String desPath = context.getFilesDir().getAbsolutePath().concat(PATH_CURRENT);
-                    File file1 = new File(desPath);
-                    //删除旧文件
-                    if (file1.exists() && file1.isDirectory()) {
-                        deleteDir(file1);
-                    }
                     LogX.d(TAG, "onNext:  can upgrade " + canUpgrade);
                     if (canUpgrade) {
                         //解压文件到临时目录
@@ -218,6 +213,11 @@ class UpgradeUtil {
                         if (result) {
                             File htmlFile = findFile(new File(tmpDesPath));
                             if (htmlFile != null) {
+                                File file1 = new File(desPath);
+                                //删除旧文件
+                                if (file1.exists() && file1.isDirectory()) {
+                                    deleteDir(file1);
+                                }
                                 File desFile = htmlFile.getParentFile();
                                 //最终目标文件
                                 File desFile1 = new File(desPath);
@@ -254,8 +254,9 @@ class UpgradeUtil {
      * @return 结果
      */
     static boolean unZip(File src, String desPath) {
+        ZipArchiveInputStream zais = null;
         try {
-            ZipArchiveInputStream zais = new ZipArchiveInputStream(
+            zais = new ZipArchiveInputStream(
                 new BufferedInputStream(new FileInputStream(src)));
             File rootFile = new File(desPath);
             if (!rootFile.exists()) {
@@ -299,6 +300,15 @@ class UpgradeUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
+        } finally {
+            if (zais != null) {
+                try {
+                    zais.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return true;
     }
@@ -374,7 +384,9 @@ class UpgradeUtil {
                 if (tmp.isDirectory()) {
                     File srcTmp = new File(src, tmp.getName());
                     File desTmp = new File(dest, tmp.getName());
-                    copyDir(srcTmp, desTmp);
+                    if (!copyDir(srcTmp, desTmp)) {
+                        return false;
+                    }
                 } else {
                     File desTmp = new File(dest, tmp.getName());
                     boolean copySuc = copyFile(tmp, desTmp);
