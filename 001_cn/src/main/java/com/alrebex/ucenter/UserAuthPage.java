@@ -40,6 +40,7 @@ public class UserAuthPage extends AppCompatActivity {
     TextView tvNotAuth;
     ImageButton ibtBack;
     String channelId;
+    private Disposable authCodeDisposable;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         immerse();
@@ -76,10 +77,17 @@ public class UserAuthPage extends AppCompatActivity {
                 File avatarFile = ProfileApi.getSavenImageFile(relativeUrl);
                 if (avatarFile != null && avatarFile.exists()) {
                     FileInputStream fis = new FileInputStream(avatarFile);
-                    Bitmap pngBM = BitmapFactory.decodeStream(fis);
-                    Bitmap dealwithBM = createCircleImage(pngBM, pngBM.getHeight());
-                    authHeadImg.setImageBitmap(dealwithBM);
-                    authHeadImg.setVisibility(View.VISIBLE);
+                    Bitmap pngBM;
+                    try {
+                        pngBM = BitmapFactory.decodeStream(fis);
+                    } finally {
+                        fis.close();
+                    }
+                    if (pngBM != null) {
+                        Bitmap dealwithBM = createCircleImage(pngBM, pngBM.getHeight());
+                        authHeadImg.setImageBitmap(dealwithBM);
+                        authHeadImg.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         } catch (IOException e) {
@@ -147,7 +155,7 @@ public class UserAuthPage extends AppCompatActivity {
         HDToolsImpl tools = (HDToolsImpl) HDUCenter.getHDTools();
         tools.rxGetAuthCode(token, union_id, channel_id).subscribe(new Observer<String>() {
             @Override public void onSubscribe(Disposable d) {
-
+                authCodeDisposable = d;
             }
 
             @Override public void onNext(String s) {
@@ -200,6 +208,9 @@ public class UserAuthPage extends AppCompatActivity {
     }
 
     @Override protected void onDestroy() {
+        if (authCodeDisposable != null) {
+            authCodeDisposable.dispose();
+        }
         super.onDestroy();
         LogX.d(TAG, "onDestroy:  auth page destory");
     }
