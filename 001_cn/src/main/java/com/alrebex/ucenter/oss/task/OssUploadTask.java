@@ -181,9 +181,9 @@ public class OssUploadTask {
      * @throws ClientException 客户端异常
      */
     public String getUrl(String ObjectKey) throws ClientException {
-        // 1000 * 60 * 60 * 24 = 86,400,000, the value passed as the signed URL's expiry. This
+        // 60 * 60 * 24 = 86,400 seconds, the value passed as the signed URL's expiry. This
         // stays within int range before being boxed to Long.
-        Long second = Long.valueOf(1000 * 60 * 60 * 24);
+        Long second = Long.valueOf(60 * 60 * 24);
         return mOss.presignConstrainedObjectURL(mOssConfigInfo.mBucketName, ObjectKey, second);
     }
 }
