@@ -187,6 +187,7 @@ public class BiometricUtil {
                 dialog.setRightListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        notifyH5(statusStr, AUTH_ERROR, mHandler);
                         dialog.dismiss();
                         Intent intent = new Intent(Settings.ACTION_SETTINGS);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -395,6 +396,9 @@ public class BiometricUtil {
                 LogX.e(TAG, "errMsgId=" + errMsgId + ";errString=" + errString);
 
                 dialog.dismiss();
+                if (index >= 3) {
+                    return;
+                }
 
                 // 7: 指纹锁定, 9: 指纹永久锁定
                 if (errMsgId == 7 || errMsgId == 9) {
