@@ -29,6 +29,7 @@ public abstract class BaseBleDevice {
     public static final String TAG = "BaseBleDevice";
     private final int MSG_RECONNECT = 1111;
     private final int MSG_WRITE_TIMEOUT = 1112;
+    private static final UUID CCCD_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     protected String macAddress;
     protected UUID serviceUuid;
     protected UUID writeUuid;
@@ -150,8 +151,12 @@ public abstract class BaseBleDevice {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        if (bluetoothGatt != null && characteristic != null) {
-                            writeInitSuccess = bluetoothGatt.writeCharacteristic(characteristic);
+                        BluetoothGatt gatt;
+                        synchronized (BaseBleDevice.this) {
+                            gatt = bluetoothGatt;
+                        }
+                        if (gatt != null && characteristic != null) {
+                            writeInitSuccess = gatt.writeCharacteristic(characteristic);
                             FileLogger.error(TAG, "Data segemtn Send ，count:" + count + "The data:", data);
                             if (writeInitSuccess) {
                                 // The write timeout is armed only once the write has actually been
@@ -221,7 +226,7 @@ public abstract class BaseBleDevice {
                 super.onCharacteristicChanged(gatt, characteristic);
                 // Any notification counts as the reply to the last write and cancels the pending
                 // write timeout.
-                if (handler.hasMessages(MSG_WRITE_TIMEOUT)) {
+                if (handler != null && handler.hasMessages(MSG_WRITE_TIMEOUT)) {
                     handler.removeMessages(MSG_WRITE_TIMEOUT);
                 }
                 int proType = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
@@ -255,6 +260,7 @@ public abstract class BaseBleDevice {
                         if (onePackageSize > 20) {
                             mtuAccepted = true;
                         }
+                        writeRetryCount = 0;
                         FileLogger.info(TAG, "onCharacteristicWrite success data:" + ByteUtils.bytesToString(data) + " uuid:" + characteristic.getUuid() + " writelen:" + writeOffset);
                         // writeOffset is nonzero only while chunks remain. sendChunked() sets it
                         // back to 0 when it sends the final chunk, so 0 here means the whole
@@ -272,6 +278,7 @@ public abstract class BaseBleDevice {
                             sendPacket(lastWriteCharacteristic, data);
                             writeRetryCount++;
                         } else {
+                            writeRetryCount = 0;
                             listener.onWriteResult(characteristic.getUuid().toString(), lastData, false);
                         }
                     }
@@ -296,6 +303,7 @@ public abstract class BaseBleDevice {
                         if (connectionState == newState) {
                             return;
                         }
+                        retryCount = 0;
                         // requestMtu needs API 21. Its result arrives in onMtuChanged, which
                         // updates onePackageSize.
                         if (needRequestMtu) {
@@ -311,17 +319,19 @@ public abstract class BaseBleDevice {
                                 @Override
                                 public void run() {
                                     boolean sucess = gatt.discoverServices();
-                                    if (sucess) {
+                                    if (sucess && handler != null) {
                                         FileLogger.info(TAG, "discoverServices success");
                                         handler.postDelayed(discoverRunnable, 500);
                                     }
                                 }
                             };
                         }
-                        handler.postDelayed(discoverRunnable, 500);
-                        // A 10 s watchdog resets the connection if service discovery never
-                        // completes.
-                        handler.sendEmptyMessageDelayed(MSG_RECONNECT, 10000);
+                        if (handler != null) {
+                            handler.postDelayed(discoverRunnable, 500);
+                            // A 10 s watchdog resets the connection if service discovery never
+                            // completes.
+                            handler.sendEmptyMessageDelayed(MSG_RECONNECT, 10000);
+                        }
                     } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                         FileLogger.info(TAG, "断开连接" + status);
                         closeGatt();
@@ -391,8 +401,8 @@ public abstract class BaseBleDevice {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
                     FileLogger.info(TAG, "The mut is:" + mtu);
                     // Usable payload per packet comes from the negotiated MTU. Above 30 it keeps a
-                    // 10-byte margin, otherwise the MTU is used as is: 250 gives 240, 23 gives 23.
-                    onePackageSize = mtu > 30 ? mtu - 10 : mtu;
+                    // 10-byte margin, otherwise the 3-byte ATT header is taken off: 250 gives 240, 23 gives 20.
+                    onePackageSize = mtu > 30 ? mtu - 10 : mtu - 3;
                 }
             }
 
@@ -430,7 +440,7 @@ public abstract class BaseBleDevice {
                                     writeCharacteristic = gattService.getCharacteristic(writeUuid);
                                     // This enables notification on the write characteristic only
                                     // on the local side; no descriptor is written for it.
-                                    if (gatt.setCharacteristicNotification(writeCharacteristic, true)) {
+                                    if (writeCharacteristic != null && gatt.setCharacteristicNotification(writeCharacteristic, true)) {
                                         FileLogger.debug(TAG, "setWriteCharacteristicNotification success");
                                     }
                                 }
@@ -442,6 +452,9 @@ public abstract class BaseBleDevice {
                                             List<BluetoothGattDescriptor> descriptorList = notifyCharacteristic.getDescriptors();
                                             for (int i = 0; i < descriptorList.size(); i++) {
                                                 BluetoothGattDescriptor descriptor = descriptorList.get(i);
+                                                if (!CCCD_UUID.equals(descriptor.getUuid())) {
+                                                    continue;
+                                                }
                                                 boolean result;
                                                 // Use indications unless the characteristic supports notifications
                                                 if ((notifyCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) == 0) {
@@ -591,6 +604,9 @@ public abstract class BaseBleDevice {
         lastCharUuid = characteristicUUID;
         writeOffset = 0;
         if (characteristicCache.get(characteristicUUID) != null) {
+            chunkedWrite = chunked;
+            lastData = new byte[data.length];
+            System.arraycopy(data, 0, lastData, 0, data.length);
             sendChunked(characteristicCache.get(characteristicUUID), data, chunked);
         } else {
             BluetoothGattService gattService = bluetoothGatt.getService(UUID.fromString(serviceUUID));
@@ -651,6 +667,7 @@ public abstract class BaseBleDevice {
         listener = null;
         reconnectPending = false;
         disconnect();
+        closeGatt();
         handler = null;
         discoverRunnable = null;
         context = null;
