@@ -110,7 +110,7 @@ public class GattDevice extends BaseBleDevice {
             FileLogger.info("MideaBleDevice", "analysisReadBuffer msgId:" + s + " mRecMsgID:" + lastMsgId + " type:" + msgType);
             if (receiveLength >= contentLength + 2) {
                 // 重复的报文只移除一个字节，等待下次数据到来再解析
-                if (s <= lastMsgId && msgType != 0x0D && charUUID.equalsIgnoreCase("0000FF82-0000-1000-8000-00805F9B34FB")) {
+                if (s == lastMsgId && msgType != 0x0D && charUUID.equalsIgnoreCase("0000FF82-0000-1000-8000-00805F9B34FB")) {
                     consumeReadBuffer(1);
                     return;
                 }
@@ -121,7 +121,7 @@ public class GattDevice extends BaseBleDevice {
                     FileLogger.info("MideaBleDevice", "解析成功" + s + " mRecMsgID:" + lastMsgId + " type:" + msgType);
                     if ("0000FF82-0000-1000-8000-00805F9B34FB".equalsIgnoreCase(charUUID)) {
                         if (this.listener != null) {
-                            this.listener.onReceive(charUUID, Arrays.copyOfRange(receiveBuffer, 0, receiveLength));
+                            this.listener.onReceive(charUUID, Arrays.copyOfRange(receiveBuffer, 0, contentLength + 2));
                         }
                     } else if (CHAR_FF92.toString().equalsIgnoreCase(charUUID)) {
                         if (this.listener != null) {
@@ -180,6 +180,9 @@ public class GattDevice extends BaseBleDevice {
     public synchronized void disconnect() {
         super.disconnect();
         aesKey = null;
+        lastMsgId = -1;
+        primaryService = null;
+        secondaryService = null;
     }
 
 
@@ -215,6 +218,9 @@ public class GattDevice extends BaseBleDevice {
                             List<BluetoothGattDescriptor> descriptors = primaryNotifyChar.getDescriptors();
                             for (int i = 0; i < descriptors.size(); i++) {
                                 BluetoothGattDescriptor descriptor = descriptors.get(i);
+                                if (!"00002902-0000-1000-8000-00805F9B34FB".equalsIgnoreCase(descriptor.getUuid().toString())) {
+                                    continue;
+                                }
                                 FileLogger.debug("MideaBleDevice", "setDescriptorNotification "
                                         + ((primaryNotifyChar.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) == 0
                                         ? descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE)
@@ -247,6 +253,9 @@ public class GattDevice extends BaseBleDevice {
                                 List<BluetoothGattDescriptor> descriptors = secondaryNotifyChar.getDescriptors();
                                 for (int i = 0; i < descriptors.size(); i++) {
                                     BluetoothGattDescriptor descriptor = descriptors.get(i);
+                                    if (!"00002902-0000-1000-8000-00805F9B34FB".equalsIgnoreCase(descriptor.getUuid().toString())) {
+                                        continue;
+                                    }
                                     FileLogger.debug("MideaBleDevice", "setDescriptorNotification "
                                             + ((secondaryNotifyChar.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) == 0
                                             ? descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE)
