@@ -114,7 +114,7 @@ public abstract class ScanMideaDeviceObserver extends BaseObserver<BleScanInfo>{
                             bleScanInfo.setDeviceSubType(typeCode);
                             bleScanInfo.setName(device.getName());
                             if (manufacturerData.length >= 7) {
-                                bleScanInfo.setSn8(new String(Arrays.copyOfRange(manufacturerData, 7, 15)));
+                                bleScanInfo.setSn8(new String(Arrays.copyOfRange(manufacturerData, 7, Math.min(15, manufacturerData.length))));
                             }
                             FileLogger.debug("xxxxsn8",bleScanInfo.getSn8());
                             onDataChange(bleScanInfo);
