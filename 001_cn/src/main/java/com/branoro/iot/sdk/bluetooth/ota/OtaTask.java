@@ -19,7 +19,7 @@ public class OtaTask {
     private int writtenLength;
     private ProgressListener listener;
 
-    private CRC32 crc;
+    private CRC32 crc = new CRC32();
 
     private Handler handler;
 
@@ -78,7 +78,8 @@ public class OtaTask {
                     listener.onProgress(0, 1, 0);
             } else {
                 notifyError(8112, "clear data fail");
-                listener.onProgress(-1, 1, 0);
+                if (listener != null)
+                    listener.onProgress(-1, 1, 0);
             }
         } else if (bytes[0] == 3) {
             if (bytes[1] == 0) {
