@@ -4,6 +4,7 @@ import com.branoro.iot.sdk.common.TaskExecutor;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -32,7 +33,9 @@ public abstract class BackgroundTask {
             ExecutorService pool = TaskExecutor.getExecutor();
             future = pool.submit(body);
         } else {
-            executor.execute(body);
+            FutureTask<Object> task = new FutureTask<>(body, null);
+            future = task;
+            executor.execute(task);
         }
     }
 
