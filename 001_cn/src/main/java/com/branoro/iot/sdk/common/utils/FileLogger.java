@@ -100,26 +100,28 @@ public class FileLogger {
 
             // The shared buffer is reset so that each entry holds only this message and its stack
             // trace.
-            buffer.setLength(0);
+            synchronized (buffer) {
+                buffer.setLength(0);
 
-            try {
-                if (msg != null) {
-                    buffer.append(msg);
+                try {
+                    if (msg != null) {
+                        buffer.append(msg);
+                    }
+
+                    if (tr != null) {
+                        buffer.append("\t").append(Log.getStackTraceString(tr));
+                    }
+                } catch (Exception ex) {
+                    buffer.append(ex.getMessage());
                 }
 
-                if (tr != null) {
-                    buffer.append("\t").append(Log.getStackTraceString(tr));
+                if (started) {
+                    FileLogger.LogEntry entry = new FileLogger.LogEntry();
+                    entry.level = p;
+                    entry.tag = tag;
+                    entry.message = buffer.toString();
+                    enqueue(entry);
                 }
-            } catch (Exception ex) {
-                buffer.append(ex.getMessage());
-            }
-
-            if (started) {
-                FileLogger.LogEntry entry = new FileLogger.LogEntry();
-                entry.level = p;
-                entry.tag = tag;
-                entry.message = buffer.toString();
-                enqueue(entry);
             }
         }
 
@@ -137,6 +139,8 @@ public class FileLogger {
             }
         } catch (InterruptedException ex) {
             ex.printStackTrace();
+            pending.offer(entry);
+            Thread.currentThread().interrupt();
         }
 
     }
@@ -208,6 +212,7 @@ public class FileLogger {
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
+                discard(maxToFlush);
                 return;
             }
 
@@ -236,6 +241,15 @@ public class FileLogger {
                 }
 
             }
+        } else {
+            discard(maxToFlush);
+        }
+    }
+
+    private static void discard(int max) {
+        int n = Math.min(max, pending.size());
+        for (int i = 0; i < n; ++i) {
+            pending.poll();
         }
     }
 
