@@ -410,7 +410,7 @@ public class DeviceApConfigTask extends BaseConfigTask {
                             @Override
                             public void onError(MideaErrorMessage message) {
                                 if (state.isActive()) {
-                                    reportError(error, true);
+                                    reportError(new MideaErrorMessage(Code.ENABLE_WIFI_TIMEOUT, "Enable wifi timeout"), true);
                                 }
                             }
                         });
@@ -714,6 +714,7 @@ public class DeviceApConfigTask extends BaseConfigTask {
 
             DeviceChannel channel = new DeviceChannel(device.getDeviceSN(), device.getDeviceID());
             channel.setHeartbeatEnabled(false);
+            deviceChannel = channel;
 
             channel.addStateListener(new DeviceChannel.StateListener() {
                 @Override
@@ -733,6 +734,7 @@ public class DeviceApConfigTask extends BaseConfigTask {
                     //MideaDevice connect failed
                     if (state.isActive()) {
                         channel.removeStateListener(this);
+                        channel.close();
 
                         boolean retry = currentStep.consumeRetry();
                         if (retry) {
@@ -1513,13 +1515,19 @@ public class DeviceApConfigTask extends BaseConfigTask {
 
             if (deviceChannel == null || !deviceChannel.isConnected()) {
                 if (!waitForDeviceChannel()) {
+                    if (!state.isActive()) {
+                        return;
+                    }
+
                     if (currentStep.consumeRetry()) {
 
                         FileLogger.info(TAG, "Write wifi configuration failed ,retry it!");
-                        return;
+                        wifi.connect(configParams.deviceSSID, configParams.deviceSecurityParams,
+                                configParams.devicePassword, null);
+                        handleWriteWifiConfig();
 
                     } else {
-                        final MideaErrorMessage error = new MideaErrorMessage(Code.QUERY_A0_IO_EXCEPTION,
+                        final MideaErrorMessage error = new MideaErrorMessage(Code.WRITE_WIFI_IO_EXCEPTION,
                                 "Write wifi configuration IO Exception", null);
                         reportError(error, false);
                     }
@@ -1657,12 +1665,30 @@ public class DeviceApConfigTask extends BaseConfigTask {
                     }
                 });
             } else {
+                final MideaErrorMessage failure = failure();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onError(new MideaErrorMessage(Code.RECONNECT_ROUTER_FAILED));
+                        callback.onError(failure);
                     }
                 });
+            }
+        }
+
+        private MideaErrorMessage failure() {
+            switch (currentStep.getStepName()) {
+                case ENABLE_WIFI:
+                    return new MideaErrorMessage(Code.ENABLE_WIFI_TIMEOUT);
+                case CONNECT_ROUTER:
+                    return new MideaErrorMessage(Code.ROUTER_CONNECT_FAILED);
+                case CONNECT_DEVICE_AP:
+                    return new MideaErrorMessage(Code.DEVICE_AP_CONNECT_FAILED);
+                case FIND_DEVICE_IN_AP:
+                    return new MideaErrorMessage(Code.FIND_DEVICE_IN_AP_TIMEOUT);
+                case CONNECT_DEVICE:
+                    return new MideaErrorMessage(Code.DEVICE_CONNECT_FAILED);
+                default:
+                    return new MideaErrorMessage(Code.RECONNECT_ROUTER_FAILED);
             }
         }
     }
