@@ -183,15 +183,15 @@ public class ApConfigTask extends BaseConfigTask {
         ConfigStep step4 = new ConfigStep(MideaConfigStepName.GET_DEVICE_BASIC_INFO, 0);
 
         /**
-         * 各步骤的下一步均为获取设备基本信息，配网从该步骤开始
+         * 各步骤依次执行，配网从第一步开始
          */
+        step1.nextStep = step2;
+        step2.nextStep = step3;
         step3.nextStep = step4;
-        step2.nextStep = step4;
-        step1.nextStep = step4;
 
-        // step4 has no nextStep, so computeTotal(0) numbers it 1 and returns 1. The total is 1,
-        // and its advance() completes the task.
-        currentStep = step4;
+        // step4 has no nextStep, so computeTotal(0) numbers the steps 1 to 4 and returns 4. The
+        // total is 4, and step4's advance() completes the task.
+        currentStep = step1;
         currentStep.propagateTotal(currentStep.computeTotal(0));
 
         /**
@@ -303,6 +303,7 @@ public class ApConfigTask extends BaseConfigTask {
 
                             if (currentStep.consumeRetry()) {
                                 FileLogger.warn("Find device in router failed,retry it!");
+                                handler.sendMessage(handler.obtainMessage(1, currentStep));
                             } else {
                                 MideaErrorMessage errorMessage = new MideaErrorMessage(ErrorCodes.Code.FIND_DEVICE_TIMEOUT, "Find device in router timeout!", null);
                                 notifyError(errorMessage);
@@ -325,6 +326,7 @@ public class ApConfigTask extends BaseConfigTask {
                 @Override
                 public void onConnected(DeviceChannel connection) {
                     if (!state.isActive()) {
+                        connection.close();
                         return;
                     }
                     FileLogger.info("Connect device success!");
@@ -339,10 +341,12 @@ public class ApConfigTask extends BaseConfigTask {
                 @Override
                 public void onError(DeviceChannel connection, int code) {
                     if (!state.isActive()) {
+                        connection.close();
                         return;
                     }
 
                     connection.removeStateListener(this);
+                    connection.close();
 
                     if (currentStep.consumeRetry()) {
                         FileLogger.warn("Connect device failed,retry it!");
@@ -453,11 +457,13 @@ public class ApConfigTask extends BaseConfigTask {
                                 notifyError(error);
                             } else {
                                 FileLogger.info("Write device id failed ,retry it!");
+                                handler.sendMessage(handler.obtainMessage(1, currentStep));
                             }
                         } else if (3 == code) {
 
                             if (currentStep.consumeRetry()) {
                                 FileLogger.info("Write device id failed ,retry it!");
+                                handler.sendMessage(handler.obtainMessage(1, currentStep));
                             } else {
                                 MideaErrorMessage error = new MideaErrorMessage(ErrorCodes.Code.WRITE_ID_TIMEOUT, "Write device id timeout", null);
                                 notifyError(error);
@@ -552,6 +558,7 @@ public class ApConfigTask extends BaseConfigTask {
 
                         if (currentStep.consumeRetry()) {
                             FileLogger.info("Get device a0 info failed ,retry it!");
+                            handler.sendMessage(handler.obtainMessage(1, currentStep));
                         } else {
                             MideaErrorMessage error = new MideaErrorMessage(ErrorCodes.Code.IO_EXCEPTION, "Query A0 IO Exception", null);
                             notifyError(error);
@@ -559,6 +566,7 @@ public class ApConfigTask extends BaseConfigTask {
                     } else if (3 == code) {
                         if (currentStep.consumeRetry()) {
                             FileLogger.info("Get device a0 info failed ,retry it!");
+                            handler.sendMessage(handler.obtainMessage(1, currentStep));
                         } else {
                             MideaErrorMessage error = new MideaErrorMessage(ErrorCodes.Code.QUERY_A0_TIMEOUT, "Query A0 timeout", null);
                             notifyError(error);
