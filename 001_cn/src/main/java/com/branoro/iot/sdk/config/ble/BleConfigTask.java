@@ -108,7 +108,7 @@ public abstract class BleConfigTask extends BaseConfigTask {
      */
     private void parseReadBuffer(byte[] data) {
         FileLogger.info("xxxx","analysisReadBuffer:" + ByteUtils.toHexString(data));
-        int bleSize = data[2];
+        int bleSize = data[2] & 0xFF;
         byte cmd = data[4];
         int bodyLength = bleSize - 4;
         if (bodyLength > 0) {
@@ -279,6 +279,7 @@ public abstract class BleConfigTask extends BaseConfigTask {
     @Override
     public void resume() {
         if (state.isActive()) {
+            this.state = ConfigState.STATE_RUNNING;
             Message message = handler.obtainMessage(1, currentStep);
             handler.sendMessage(message);
         } else {
