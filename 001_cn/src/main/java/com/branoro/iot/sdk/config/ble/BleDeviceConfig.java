@@ -110,18 +110,22 @@ public class BleDeviceConfig extends BleConfigTask {
                             BleConfigStep errorStep = new BleConfigStep(MideaConfigStepName.FIND_DEVICE_IN_WAN, 0);
                             errorStep.setStep(6);
                             errorStep.propagateTotal(currentStep.getTotal());
+                            postProgress(errorStep);
                         }else if(model==2){
                             BleConfigStep errorStep = new BleConfigStep(MideaConfigStepName.FIND_DEVICE_IN_WAN, 0);
                             errorStep.setStep(7);
                             errorStep.propagateTotal(currentStep.getTotal());
+                            postProgress(errorStep);
                         }else if(model==3){
                             BleConfigStep errorStep = new BleConfigStep(MideaConfigStepName.FIND_DEVICE_IN_WAN, 0);
                             errorStep.setStep(8);
                             errorStep.propagateTotal(currentStep.getTotal());
+                            postProgress(errorStep);
                         }else if(model==4){
                             BleConfigStep errorStep = new BleConfigStep(MideaConfigStepName.FIND_DEVICE_IN_WAN, 0);
                             errorStep.setStep(9);
                             errorStep.propagateTotal(currentStep.getTotal());
+                            postProgress(errorStep);
                         }
                     }
                 }
@@ -186,6 +190,18 @@ public class BleDeviceConfig extends BleConfigTask {
             sb.append(Character.toString((char) peerPublicKey1));
         }
         return sb.toString();
+    }
+
+    private void postProgress(final BleConfigStep step) {
+        final MideaProgressCallback<MideaDevice,DeviceConfigStep> progressCallback = getProgressCallback();
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (progressCallback != null) {
+                    progressCallback.onProgressUpdate(step);
+                }
+            }
+        });
     }
 
     private void registerObservers(){
