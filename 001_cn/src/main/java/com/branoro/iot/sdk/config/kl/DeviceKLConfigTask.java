@@ -391,6 +391,7 @@ public class DeviceKLConfigTask extends BaseConfigTask {
                     currentStep.proceed();
                 } else {
                     SsidMatchChecker checker = new SsidMatchChecker(configParams.routerSSID);
+                    currentStep.guard = checker;
                     checker.setListener(new ConfigStepListener() {
                         @Override
                         public void onSuccess() {
@@ -408,7 +409,8 @@ public class DeviceKLConfigTask extends BaseConfigTask {
 
                         @Override
                         public void onError(MideaErrorMessage error) {
-                            notifyError(error, true);
+                            notifyError(new MideaErrorMessage(ErrorCodes.ErrorCode.ROUTER_CONNECT_FAILED,
+                                    "Router connect failed", null), true);
                         }
                     });
 
