@@ -106,9 +106,12 @@ public class MqttSecondGatewayConfigTask extends BaseConfigTask {
                         int retCode = jsonArg.optInt("resultCode");
                         if (retCode == 0) {
                             currentStep.proceedDelayed(10000);
+                        } else {
+                            notifyError(new MideaErrorMessage(ErrorCodes.CONFIG.PUSH_FAILED, "SetWan push Failed"), false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        notifyError(new MideaErrorMessage(ErrorCodes.CONFIG.PUSH_FAILED, "SetWan push Failed"), false);
                     }
                 }
 
@@ -188,7 +191,7 @@ public class MqttSecondGatewayConfigTask extends BaseConfigTask {
 
     @Override
     public void resumeConfig() {
-        new RuntimeException("mqtt secondGateway not support resumeConfig");
+        throw new RuntimeException("mqtt secondGateway not support resumeConfig");
     }
 
     @Override
