@@ -15,6 +15,8 @@ public abstract class CountdownTimer {
     public CountdownTimer(long totalDuration, long interval) {
         this.totalDuration = totalDuration;
         this.interval = interval;
+        deadline = SystemClock.elapsedRealtime() + totalDuration;
+        tickHandler.sendMessage(tickHandler.obtainMessage(MSG));
     }
 
     public abstract void onTick(long unitTime);
