@@ -36,7 +36,7 @@ public class MqttCipher {
 
     public String encrypt(String content) {
         String encryptArg = EncodeAndDecodeUtils.getInstance().encodeAES(content, encryptKey);
-        FileLogger.debug(TAG, "content = " + content);
+        FileLogger.debug(TAG, "content length = " + (content == null ? 0 : content.length()));
         FileLogger.debug(TAG, "encryptArg = " + encryptArg);
         return encryptArg;
     }
@@ -71,7 +71,7 @@ public class MqttCipher {
                             if (TextUtils.equals("arg", next)) {
                                 resultJsonObject.put(next, decodeObject);
                             } else {
-                                resultJsonObject.put(next, originJsonObject.getString(next));
+                                resultJsonObject.put(next, originJsonObject.get(next));
                             }
                         }
                         resultContent = resultJsonObject.toString();
