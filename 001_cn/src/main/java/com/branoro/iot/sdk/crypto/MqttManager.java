@@ -80,6 +80,7 @@ public class MqttManager {
          */
         public void connectionLost(Throwable cause) {
             FileLogger.error(TAG, "The Connection was lost.");
+            List<MessageCallback> lostCallbacks = new ArrayList<MessageCallback>(pendingCallbacks.values());
 
             // The listener is dropped after notifying, so one loss is reported only once.
             if (connectionListener != null) {
@@ -93,6 +94,9 @@ public class MqttManager {
                 cancelTimeout(messageId);
             }
             pendingCallbacks.clear();
+            for (MessageCallback lostCallback : lostCallbacks) {
+                lostCallback.onError(new MqttException(1011, new Throwable("Connection Lost")));
+            }
         }
 
         public void deliveryComplete(IMqttDeliveryToken token) {
@@ -218,6 +222,7 @@ public class MqttManager {
                         FileLogger.error(TAG, ex.getMessage());
                         // A synchronous connect error reaches only this caller's listener, not the
                         // others queued.
+                        connectionListeners.remove(listener);
                         listener.onFailure(null, ex);
                     }
 
@@ -260,6 +265,9 @@ public class MqttManager {
                 @Override
                 public void onSuccess(IMqttToken iMqttToken) {
                     FileLogger.warn(TAG, "Publish onSuccess() messageId = " + messageId);
+                    if (callback == null) {
+                        return;
+                    }
                     pendingCallbacks.put(messageId, callback);
                     PublishTimeoutTask task = new PublishTimeoutTask(callback);
                     timeoutTasks.put(messageId, task);
@@ -288,7 +296,7 @@ public class MqttManager {
         } catch (MqttException e) {
             FileLogger.error(TAG, "Error Publishing: " + e.getMessage());
             String messageId = MessageUtils.parseMessageId(mqttMessage);
-            MessageCallback messageCallback = pendingCallbacks.get(messageId);
+            MessageCallback messageCallback = callback;
             if (messageCallback != null) {
                 MqttException exception = new MqttException(1011,
                         new Throwable("Push Response Parse Error"));
@@ -303,6 +311,10 @@ public class MqttManager {
         StringBuilder builder = new StringBuilder();
         builder.append(scheme).append(ipAddress).append(portSuffix);
         serverUri = builder.toString();
+        if (mqttClient != null) {
+            mqttClient.close();
+            mqttClient.unregisterResources();
+        }
         mqttClient = new MqttAndroidClient(MideaSDK.getInstance().getContext(), serverUri, clientId);
         mqttClient.setCallback(callback);
         return mqttClient;
@@ -325,7 +337,15 @@ public class MqttManager {
             FileLogger.warn(TAG, "Publish Message Time Out");
             MqttException exception = new MqttException(1012,
                     new Throwable("Push Time Out"));
-            callback.onError(exception);
+            for (String messageId : timeoutTasks.keySet()) {
+                if (timeoutTasks.get(messageId) == this) {
+                    timeoutTasks.remove(messageId);
+                    MessageCallback pending = pendingCallbacks.remove(messageId);
+                    if (pending != null) {
+                        pending.onError(exception);
+                    }
+                }
+            }
         }
     }
 
@@ -368,11 +388,14 @@ public class MqttManager {
 
                 @Override
                 public void onConnectionLost(Throwable cause) {
+                    boolean isPending = pendingCallbacks.containsValue(callback);
                     // 清空订阅的回调
                     pendingCallbacks.clear();
                     FileLogger.error(TAG, "connectionLost");
                     MqttException exception = new MqttException(1011, new Throwable("Connection Lost"));
-                    callback.onError(exception);
+                    if (!isPending) {
+                        callback.onError(exception);
+                    }
                 }
 
                 @Override
