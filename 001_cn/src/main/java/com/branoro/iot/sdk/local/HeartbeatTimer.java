@@ -157,6 +157,7 @@ public class HeartbeatTimer {
             handler.removeMessages(MSG_HEARTBEAT_TIMEOUT);
             handler.removeMessages(MSG_HEARTBEAT_WAITTING);
             handler.removeMessages(MSG_SEND_HEARTBEAT);
+            handler.removeMessages(MSG_CHECK_IDLE);
 
             handler.sendEmptyMessageDelayed(MSG_CHECK_IDLE, CHECK_INTERVAL_IDLE);
         }
