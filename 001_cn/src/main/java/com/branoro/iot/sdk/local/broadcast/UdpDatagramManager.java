@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class UdpDatagramManager {
 
-    private DatagramSocket socket;
+    private volatile DatagramSocket socket;
     private SocketReceiver receiveLoop;
     private Object lock = new Object();
 
@@ -118,6 +118,10 @@ public class UdpDatagramManager {
             // The socket may still be null here. send() attaches it and starts the loop when it
             // creates the socket.
             this.receiveLoop = new SocketReceiver(this.socket);
+            if (this.socket != null) {
+                this.receivers.put(this.socket.getLocalPort(), this.receiveLoop);
+                new Thread(this.receiveLoop).start();
+            }
         }
         this.receiveLoop.add(listener);
     }
@@ -166,7 +170,8 @@ public class UdpDatagramManager {
     public boolean send(DatagramPacket datagramPacket, boolean enableBroadcast) {
         boolean ret;
         try {
-            if (this.socket == null) {
+            DatagramSocket socket = this.socket;
+            if (socket == null) {
                 // Double-checked creation; only the first caller's enableBroadcast is applied to
                 // the socket.
                 synchronized (this) {
@@ -181,10 +186,11 @@ public class UdpDatagramManager {
                             new Thread(this.receiveLoop).start();
                         }
                     }
+                    socket = this.socket;
                 }
             }
 
-            this.socket.send(datagramPacket);
+            socket.send(datagramPacket);
             FileLogger.info("Send device scan broadcast success");
             ret = true;
         } catch (IOException e) {
@@ -214,6 +220,11 @@ public class UdpDatagramManager {
                 // The receiver stops once its last listener is gone.
                 if (!receiver.hasListeners()) {
                     receiver.stop();
+                    this.receivers.remove(port);
+                    if (receiver == this.receiveLoop) {
+                        this.receiveLoop = null;
+                        this.socket = null;
+                    }
                 }
             }
         }
