@@ -78,20 +78,20 @@ public class DeviceInfo2 {
         // Returns true only when seq matches none of the ten stored entries and also passes the
         // maxSeq test. A duplicate breaks out early and returns false.
         boolean replay = false;
-        int maxSeq = 0;
+        int maxSeq = 65535;
         int i;
         for (i = 0; i < recentSequences.length; i += 1) {
             int s = recentSequences[i];
             if (seq == s) break;
 
-            // maxSeq starts at 0. It moves up only on a jump of more than 65500, and it moves down
-            // on a drop of less than 65500 or from 65535.
+            // maxSeq starts at 65535. It moves up on a rise of less than 65500, skipping the 65535
+            // filler, and it moves down on a drop of more than 65500 (wrap-around) or from 65535.
             if (s > maxSeq) {
-                if (s - maxSeq > 65500) {
+                if (s - maxSeq < 65500 && s != 65535) {
                     maxSeq = s;
                 }
             } else if (s < maxSeq) {
-                if (maxSeq - s < 65500 || maxSeq == 65535) {
+                if (maxSeq - s > 65500 || maxSeq == 65535) {
                     maxSeq = s;
                 }
             }
