@@ -129,8 +129,8 @@ public class KeyManager {
         if (!ip.isEmpty() && version >= 0) {
             DeviceInfo2 deviceInfo2 = DeviceManager2.getInstance().findByIp(ip);
             // A stored sessionKey is preferred. A negotiated key is returned but not stored here,
-            // so the next call negotiates again. ip must be non-null and registered.
-            key = deviceInfo2.getSessionKey();
+            // so the next call negotiates again. ip must be non-null.
+            key = deviceInfo2 == null ? null : deviceInfo2.getSessionKey();
             if (key == null)
                 key = negotiateKey(deviceInfo2, version);
 
@@ -218,9 +218,13 @@ public class KeyManager {
         }
 
         DeviceInfo2 deviceInfo2 = DeviceManager2.getInstance().findByIp(ip);
+        if (deviceInfo2 == null) {
+            FileLogger.debug("getKeyByTcpSocket device == null");
+            return key;
+        }
         FileLogger.debug("getKeyByTcpSocket device : " + deviceInfo2 + " isGotR3:" + deviceInfo2.isGotR3());
-        // A key agreed here is not put into socketKeys; saveSocketKey does that. The device must
-        // be registered under the socket's remote address.
+        // A key agreed here is not put into socketKeys; saveSocketKey does that. No key is agreed
+        // without a device registered under the socket's remote address.
         if (key == null) {
             if (deviceInfo2.isGotR3()) {
                 key = socketNegotiator.doKeyAgreeWithToken(deviceInfo2, socket);
