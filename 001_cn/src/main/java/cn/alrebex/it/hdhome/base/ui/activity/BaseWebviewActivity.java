@@ -892,6 +892,8 @@ public abstract class BaseWebviewActivity<P extends BaseWebviewPresenter<V>, V e
 
         } catch (JSONException e) {
             BHLog.e(TAG, "alert JSONException is " + e.toString());
+            function.onCallBack("false");
+            return;
         }
 
         dialog.show();
