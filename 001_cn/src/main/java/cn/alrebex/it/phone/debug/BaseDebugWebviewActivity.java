@@ -800,6 +800,8 @@ public abstract class BaseDebugWebviewActivity<P extends BaseWebviewPresenter<V>
             });
         } catch (JSONException e) {
             BHLog.e(TAG, "alert JSONException is " + e.toString());
+            function.onCallBack("false");
+            return;
         }
         dialog.show();
     }
