@@ -522,7 +522,7 @@ public class WebViewDeviceMainFragment extends BasePresenterFragment<WebViewPres
     /**
      * The callback receives "true" or "false" from the two buttons. For a defence safety category,
      * the method returns before showing anything, and the callback is never invoked. After a
-     * JSONException, a default dialog is still shown with no listener attached.
+     * JSONException, no dialog is shown and the callback receives "false".
      */
     private void showAlertDialog(String data, final CallBackFunction function) {
         final CommonDialog dialog = new CommonDialog(getContext());
@@ -586,6 +586,8 @@ public class WebViewDeviceMainFragment extends BasePresenterFragment<WebViewPres
             });
         } catch (JSONException jsonException) {
             BHLog.e(TAG, "alert JSONException is " + jsonException.toString());
+            function.onCallBack("false");
+            return;
         }
         dialog.show();
     }
