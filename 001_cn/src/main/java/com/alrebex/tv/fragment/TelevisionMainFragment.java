@@ -455,8 +455,7 @@ public class TelevisionMainFragment extends BasePresenterFragment<TelevisionMain
         CommonDialog dialog = new CommonDialog(getContext());
         try {
             // All fields are optional, and absent ones leave the dialog defaults. If parsing
-            // fails, the exception is logged and the dialog is still shown, with no listener
-            // attached.
+            // fails, the exception is logged, no dialog is shown and the callback gets "false".
             JSONObject jsonObject = new JSONObject(text);
             String title = jsonObject.optString("title");
             String message = jsonObject.optString("message");
@@ -516,6 +515,8 @@ public class TelevisionMainFragment extends BasePresenterFragment<TelevisionMain
             });
         } catch (JSONException e) {
             BHLog.e(TAG, "alert JSONException is " + e.toString());
+            callback.onCallBack("false");
+            return;
         }
         dialog.show();
     }
