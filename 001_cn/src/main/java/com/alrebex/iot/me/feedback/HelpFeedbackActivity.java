@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -199,7 +198,7 @@ public class HelpFeedbackActivity extends BasePresenterActivity<HelpFeedbackPres
                         setImmersiveBackgroundColor(R.color.white);
 
                         Drawable drawable = getResources().getDrawable(R.drawable.ic_ab_black_arrow_back, null);
-                        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicWidth());
+                        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         headLeftTv.setCompoundDrawables(drawable, null, null, null);
                     } else {
                         if (mIsShowTitle) {
@@ -338,6 +337,15 @@ public class HelpFeedbackActivity extends BasePresenterActivity<HelpFeedbackPres
 
                     // 获取照相后的图片
                     Bitmap destImage = ImageUtils.getBitmap(mSrcImgFile);
+                    if (destImage == null) {
+                        ToastUtil.showLong(R.string.please_select_picture_again);
+                        if (mUploadFiles != null) {
+                            mUploadFiles.onReceiveValue(null);
+                            mUploadFiles = null;
+                        }
+                        chooseImageResponse(USER_CANCEL);
+                        return;
+                    }
 
                     // 将图片进行压缩管理
                     ImageUtils.compressImageToFile(destImage, mDestImgFile, 40);
@@ -413,20 +421,18 @@ public class HelpFeedbackActivity extends BasePresenterActivity<HelpFeedbackPres
                 menuView.dismissMenu();
                 switch (itemPosition) {
                     case 0:
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            if (ContextCompat.checkSelfPermission(HelpFeedbackActivity.this,
-                                    Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                                // 申请的权限
-                                ActivityCompat.requestPermissions(HelpFeedbackActivity.this,
-                                        new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST);
-                            } else {
-                                // 照相前，创建图片文件
-                                prepareSrcImgFile();
+                        if (ContextCompat.checkSelfPermission(HelpFeedbackActivity.this,
+                                Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                            // 申请的权限
+                            ActivityCompat.requestPermissions(HelpFeedbackActivity.this,
+                                    new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST);
+                        } else {
+                            // 照相前，创建图片文件
+                            prepareSrcImgFile();
 
-                                // 有权限
-                                startActivityForResult(IntentUtils.getCaptureIntent(HelpFeedbackActivity.this, mSrcImgFile),
-                                        GET_CAPTURE);
-                            }
+                            // 有权限
+                            startActivityForResult(IntentUtils.getCaptureIntent(HelpFeedbackActivity.this, mSrcImgFile),
+                                    GET_CAPTURE);
                         }
                         break;
                     case 1:
@@ -543,12 +549,19 @@ public class HelpFeedbackActivity extends BasePresenterActivity<HelpFeedbackPres
 
                 // 取消
                 BHLog.i(TAG, "USER_CANCEL chooseImageCallBack onCallBack " + result);
+                if (mChooseImageCallBack != null) {
+                    mChooseImageCallBack.onCallBack(result);
+                    mChooseImageCallBack = null;
+                }
                 break;
         }
     }
 
     @Override
     protected void onDestroy() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         if (mWebView != null) {
             ViewParent parent = mWebView.getParent();
             if (parent != null) {
