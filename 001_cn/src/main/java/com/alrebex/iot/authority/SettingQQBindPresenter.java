@@ -242,6 +242,9 @@ public class SettingQQBindPresenter extends BasePresenter<SettingQQBindPresenter
             vendorLoginRequest.setDevice_uuid("");
             MediaVendorLoginRequest vendorLoginRequestFinal = vendorLoginRequest.copy(vendorLoginRequest);
             MediaHelper.get().mediaVendorLogin(vendorLoginRequestFinal, (errorCode, errorMsg, response) -> {
+                if (mView == null) {
+                    return;
+                }
                 if (errorCode == 0) {
                     // The query shows the loading dialog again and refreshes both the fragments
                     // and the header.
