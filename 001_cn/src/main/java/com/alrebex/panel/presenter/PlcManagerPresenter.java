@@ -92,6 +92,9 @@ public class PlcManagerPresenter extends BaseDeviceManagerPresenter<PlcManagerPr
         panelManager.getKey(getPanelUuid(), "", new IGetDeviceKeyCallback() {
             @Override
             public void onSuccess(List<PanelOperateBean> panelOperateBeans) {
+                if (panelOperateBeans == null) {
+                    panelOperateBeans = new ArrayList<>();
+                }
                 // Cached and new bindings hold the same elements, so the view is left as is. A
                 // failed fetch also leaves the cache and view unchanged.
                 if (isListEqual(panelOperateBeanList, panelOperateBeans)) {
