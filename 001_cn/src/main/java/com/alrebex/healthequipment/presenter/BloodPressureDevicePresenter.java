@@ -90,9 +90,9 @@ public class BloodPressureDevicePresenter extends BaseDeviceNativePresenter<Bloo
                 // Any other mix is composed from a blood pressure part and a heart rate part.
                 String startStatus = "";
                 String endStatus = "";
-                // High when either pressure is above range and neither is below it. Systolic above
-                // 140 with diastolic below 60 matches no branch, so startStatus is left empty.
-                if (systolic >= 90 && systolic <= 140 && diastolic > 90 || systolic > 140 && diastolic >= 60 && diastolic <= 90 || systolic > 140 && diastolic > 90) {
+                // High when either pressure is above range and systolic is not below it; high
+                // beats low, so systolic above 140 with diastolic below 60 is high.
+                if (systolic >= 90 && systolic <= 140 && diastolic > 90 || systolic > 140 && diastolic >= 60 && diastolic <= 90 || systolic > 140 && diastolic > 90 || systolic > 140 && diastolic < 60) {
                     startStatus = AppTrace.getContext().getString(R.string.hight);
                 } else if (systolic >= 90 && systolic <= 140 && diastolic < 60 || systolic < 90 && diastolic >= 60 && diastolic <= 90 || systolic < 90 && diastolic > 90 || systolic < 90 && diastolic < 60) {
                     startStatus = AppTrace.getContext().getString(R.string.flat);
