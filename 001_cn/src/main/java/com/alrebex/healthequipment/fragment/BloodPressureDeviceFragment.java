@@ -15,6 +15,7 @@ import cn.alrebex.it.common.ui.widget.view.GradientTextView;
 import cn.alrebex.it.hdhome.base.fragment.BaseDeviceNativeFragment;
 import cn.alrebex.it.hdhome.event.KnowEvent;
 import cn.alrebex.it.hdhome.util.EventBusUtils;
+import cn.alrebex.it.hdtoolkits.toast.ToastUtil;
 
 import com.alrebex.healthequipment.R;
 import com.alrebex.healthequipment.activity.RecordListActivity;
@@ -399,7 +400,8 @@ public class BloodPressureDeviceFragment extends BaseDeviceNativeFragment<BloodP
 
     @Override
     public void onFail(int errorCode) {
-
+        mLoadingView.setVisibility(View.GONE);
+        ToastUtil.toastError(R.string.device_get_no_info);
     }
 
     @Override
