@@ -343,6 +343,7 @@ public class BodyFatScalesDeviceFragment extends BaseDeviceNativeFragment<BodyFa
     @Override
     public void onFail(int i) {
         ToastUtil.toastError(R.string.device_get_no_info);
+        mXRecyclerView.loadMoreComplete();
     }
 
     @Override
