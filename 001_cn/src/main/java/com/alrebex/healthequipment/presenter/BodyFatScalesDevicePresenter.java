@@ -98,6 +98,7 @@ public class BodyFatScalesDevicePresenter extends BaseDeviceNativePresenter<Body
                             // An empty fresh load still sends an empty list so the view can clear.
                             // An empty load-more sends nothing.
                             if (!istLoadMore) {
+                                bodyFatList.clear();
                                 if (mView != null) {
                                     mView.onSuccess(new ArrayList<GetDevStatusResponse.ListBean<BodyFatBean>>());
                                 }
