@@ -307,6 +307,7 @@ public class LineChartView extends View {
         mPath2.moveTo(mPoints2.get(0).x, mPoints2.get(0).y);
 
         // 底部基线
+        mPath3.reset();
         mPath3.moveTo(mPoints1.get(0).x, mBorder + height);
         mPath3.lineTo(mPoints1.get(mPoints1.size() - 1).x, mBorder + height);
         mPaint3.setColor(mContext.getResources().getColor(R.color.white));
