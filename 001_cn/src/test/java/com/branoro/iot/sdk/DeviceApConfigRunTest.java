@@ -2,12 +2,14 @@ package com.branoro.iot.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.branoro.iot.sdk.common.Datagram;
 import com.branoro.iot.sdk.common.ErrorCodes;
 import com.branoro.iot.sdk.config.ConfigType;
 import com.branoro.iot.sdk.config.DeviceConfigStep;
@@ -15,13 +17,19 @@ import com.branoro.iot.sdk.config.ap.DeviceApConfigParams;
 import com.branoro.iot.sdk.entity.MideaConfigStepName;
 import com.branoro.iot.sdk.entity.MideaDevice;
 import com.branoro.iot.sdk.entity.MideaErrorMessage;
+import com.branoro.iot.sdk.local.broadcast.DeviceBroadcastManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A SoftAP run as device adding starts it: it reports its steps, and when the device's hotspot has to be
@@ -68,5 +76,28 @@ public class DeviceApConfigRunTest {
                 ErrorCodes.Code.DEVICE_AP_CONNECT_FAILED), error[0].getErrorCode());
         assertEquals(MideaConfigStepName.ENABLE_WIFI, steps.get(0));
         assertEquals(MideaConfigStepName.CONNECT_DEVICE_AP, steps.get(steps.size() - 1));
+    }
+
+    /** The run listens for the device in the AP, stops, then listens again to find it on the router. */
+    @Test
+    public void listeningAgainAfterStoppingStillHearsTheDevice() throws Exception {
+        DeviceBroadcastManager manager = DeviceBroadcastManager.getInstance();
+        final CountDownLatch heard = new CountDownLatch(1);
+        DeviceBroadcastManager.ScanListener listener = result -> heard.countDown();
+        manager.addScanListener(listener);
+        manager.startListenReceivePort();
+        manager.stopListenReceivePort();
+        manager.startListenReceivePort();
+
+        byte[] frame = Datagram.create(new byte[64], (short) 0x007A, 1, "0", false, false).toBytes();
+        try (DatagramSocket device = new DatagramSocket()) {
+            device.send(new DatagramPacket(frame, frame.length, InetAddress.getByName("127.0.0.1"),
+                    DeviceBroadcastManager.RECEIVE_PORT));
+        }
+        boolean got = heard.await(3, TimeUnit.SECONDS);
+        manager.stopListenReceivePort();
+        manager.removeScanListener(listener);
+
+        assertTrue("the second listen heard nothing", got);
     }
 }
