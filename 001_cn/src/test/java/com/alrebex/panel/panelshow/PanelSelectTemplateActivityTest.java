@@ -31,6 +31,7 @@ public class PanelSelectTemplateActivityTest extends PhoneCloudTest {
     @After
     public void quit() {
         PhoneApp.quit();
+        seedPanels();
     }
 
     private static void openTemplate(AppDriver d) {
@@ -63,5 +64,22 @@ public class PanelSelectTemplateActivityTest extends PhoneCloudTest {
         openTemplate(d);
         until(d, () -> d.find("回家") != null);
         assertEquals(PanelSelectDeviceActivity.class, d.top().getClass());
+    }
+
+    @Test
+    public void aSlotTakesASingleDeviceTappedInTheList() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("我的") != null);
+        d.tap("我的").tap("tv_device");
+        until(d, () -> d.find("客厅 中控屏") != null);
+        openTemplate(d);
+        until(d, () -> d.find("经典模板") != null);
+        d.settle(1000).tap("btn_next");
+        until(d, () -> d.top() instanceof PanelSelectDeviceActivity && d.find("txt_add") != null);
+        until(d, () -> d.find("单个设备") != null || d.settle(600).tap("txt_add").find("单个设备") != null);
+        d.tap("单个设备");
+        until(d, () -> d.top() instanceof PanelDeviceListActivity && d.find("客厅客厅主灯") != null);
+        d.tap("客厅客厅主灯");
+        until(d, () -> d.top() instanceof PanelSelectDeviceActivity && d.find("客厅客厅主灯") != null);
     }
 }
