@@ -269,7 +269,7 @@ public class MqttManager {
                         return;
                     }
                     pendingCallbacks.put(messageId, callback);
-                    PublishTimeoutTask task = new PublishTimeoutTask(callback);
+                    PublishTimeoutTask task = new PublishTimeoutTask(messageId);
                     timeoutTasks.put(messageId, task);
                     // 30*1000 = 30 000 ms for the gateway to reply before PublishTimeoutTask
                     // reports error 1012.
@@ -296,11 +296,10 @@ public class MqttManager {
         } catch (MqttException e) {
             FileLogger.error(TAG, "Error Publishing: " + e.getMessage());
             String messageId = MessageUtils.parseMessageId(mqttMessage);
-            MessageCallback messageCallback = callback;
-            if (messageCallback != null) {
+            if (callback != null) {
                 MqttException exception = new MqttException(1011,
                         new Throwable("Push Response Parse Error"));
-                messageCallback.onError(exception);
+                callback.onError(exception);
                 pendingCallbacks.remove(messageId);
             }
         }
@@ -326,10 +325,10 @@ public class MqttManager {
      */
     private class PublishTimeoutTask implements Runnable {
 
-        private final MessageCallback callback;
+        private final String messageId;
 
-        public PublishTimeoutTask(MessageCallback callback) {
-            this.callback = callback;
+        public PublishTimeoutTask(String messageId) {
+            this.messageId = messageId;
         }
 
         @Override
@@ -337,13 +336,10 @@ public class MqttManager {
             FileLogger.warn(TAG, "Publish Message Time Out");
             MqttException exception = new MqttException(1012,
                     new Throwable("Push Time Out"));
-            for (String messageId : timeoutTasks.keySet()) {
-                if (timeoutTasks.get(messageId) == this) {
-                    timeoutTasks.remove(messageId);
-                    MessageCallback pending = pendingCallbacks.remove(messageId);
-                    if (pending != null) {
-                        pending.onError(exception);
-                    }
+            if (timeoutTasks.remove(messageId, this)) {
+                MessageCallback pending = pendingCallbacks.remove(messageId);
+                if (pending != null) {
+                    pending.onError(exception);
                 }
             }
         }
