@@ -97,9 +97,8 @@ public abstract class BasePlayerFragment<P extends BasePresenter<V>, V extends I
         BHLog.d(TAG, "disableChangeScreen,orientation landscape=" + (getOrientation() == Configuration.ORIENTATION_LANDSCAPE));
         // Pins whichever orientation is currently shown; any other value leaves the request
         // unchanged.
-        if (getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
-            mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
-        } else if (getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
+        if (getOrientation() == Configuration.ORIENTATION_LANDSCAPE
+                || getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
             mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         }
     }
