@@ -34,7 +34,6 @@ public class FileLogger {
     public static int level = 3;
     private static BlockingQueue<LogEntry> pending = new LinkedBlockingQueue<>();
     private static boolean flushOnIdle = false;
-    private static final StringBuffer buffer = new StringBuffer();
     private static final Timestamp timestamp = new Timestamp(System.currentTimeMillis());
     private static Looper looper = null;
     private static FileLogger.LogHandler handler = null;
@@ -98,30 +97,27 @@ public class FileLogger {
                     Log.v(tag, msg, tr);
             }
 
-            // The shared buffer is reset so that each entry holds only this message and its stack
-            // trace.
-            synchronized (buffer) {
-                buffer.setLength(0);
+            // Each entry holds only this message and its stack trace, in a buffer of its own.
+            StringBuilder buffer = new StringBuilder();
 
-                try {
-                    if (msg != null) {
-                        buffer.append(msg);
-                    }
-
-                    if (tr != null) {
-                        buffer.append("\t").append(Log.getStackTraceString(tr));
-                    }
-                } catch (Exception ex) {
-                    buffer.append(ex.getMessage());
+            try {
+                if (msg != null) {
+                    buffer.append(msg);
                 }
 
-                if (started) {
-                    FileLogger.LogEntry entry = new FileLogger.LogEntry();
-                    entry.level = p;
-                    entry.tag = tag;
-                    entry.message = buffer.toString();
-                    enqueue(entry);
+                if (tr != null) {
+                    buffer.append("\t").append(Log.getStackTraceString(tr));
                 }
+            } catch (Exception ex) {
+                buffer.append(ex.getMessage());
+            }
+
+            if (started) {
+                FileLogger.LogEntry entry = new FileLogger.LogEntry();
+                entry.level = p;
+                entry.tag = tag;
+                entry.message = buffer.toString();
+                enqueue(entry);
             }
         }
 
