@@ -24,7 +24,6 @@ import org.json.JSONObject;
 public class OssCommonUtils {
 
     private final static String TAG = "OssCommonUtils";
-    private static String compressedImage;
 
     /**
      * 上传图片到oss

@@ -32,7 +32,6 @@ import com.alrebex.iot.msgpush.JPushApiUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;

@@ -63,8 +63,6 @@ public class ShortLinkerServerCore {
 
             channel.closeFuture().await();
 
-        } catch (InterruptedException e) {
-            e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

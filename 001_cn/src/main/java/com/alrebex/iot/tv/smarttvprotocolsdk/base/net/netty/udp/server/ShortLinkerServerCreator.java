@@ -2,7 +2,6 @@ package com.alrebex.iot.tv.smarttvprotocolsdk.base.net.netty.udp.server;
 
 import com.alrebex.iot.tv.smarttvprotocolsdk.base.net.netty.ISession;
 
-import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelHandlerContext;
@@ -103,11 +102,6 @@ public class ShortLinkerServerCreator implements ISession {
     public void channelRead(ChannelHandlerContext channelHandlerContext, DatagramPacket datagramPacket) {
         // Forwards only while a listener is set, and passes the packet as received.
         if (mSession != null) {
-            ByteBuf buf = datagramPacket.copy().content();
-            byte[] req = new byte[buf.readableBytes()];
-            buf.readBytes(req);
-            buf.release();
-
             mSession.channelRead(channelHandlerContext, datagramPacket);
         }
     }
