@@ -57,11 +57,9 @@ public class SettingQQBindPresenter extends BasePresenter<SettingQQBindPresenter
             public void onAuthorizeFailure(Bundle data) {
                 // Every failure posts the bind failure tip, which also hides the loading dialog.
                 int errorCode = data.getInt("errorCode", -1);
+                postAuthorizeBatchFail();
                 if (errorCode == -1) {
-                    postAuthorizeBatchFail();
                     BHLog.d("QQMusic", "authorizeLocal onAuthorizeFailure");
-                } else {
-                    postAuthorizeBatchFail();
                 }
             }
         });
@@ -168,10 +166,6 @@ public class SettingQQBindPresenter extends BasePresenter<SettingQQBindPresenter
                     syncSelfLoginStatus(syncSelfLoginStatus);
                     isSelfLoginStatChange = true;
                 }
-            }
-            // Anything other than login is normalized to logout, so the switch only sees 1 or -1.
-            if (mFamilyLoginStatus != STATUS_LOGIN) {
-                syncGlobalLoginStatus(STATUS_LOGOUT);
             }
             // No entry for this user means logout.
             if (! isSelfLoginStatChange) {
