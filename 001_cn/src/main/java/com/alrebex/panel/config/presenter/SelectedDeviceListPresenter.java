@@ -145,10 +145,8 @@ public class SelectedDeviceListPresenter extends BasePresenterImpl<SelectedDevic
                         mView.hideLoadingDialog();
                         if (code != 0) {
                             BHLog.e(TAG,"add template error");
-                            mView.onSubmit(code ,describe);
-                        } else {
-                            mView.onSubmit(code, describe);
                         }
+                        mView.onSubmit(code, describe);
                     }
                 }
             });
