@@ -36,7 +36,7 @@ public class ClientSessionChannelHandler extends SimpleChannelInboundHandler<Dat
     @Override
     protected void channelRead0(ChannelHandlerContext channelHandlerContext, DatagramPacket datagramPacket) throws Exception {
         datagramPacket.content().toString(CharsetUtil.UTF_8);
-        for (ISession session : mListListeners.toArray(new ISession[0])) {
+        for (ISession session : mListListeners) {
             session.channelRead(channelHandlerContext, datagramPacket);
         }
     }

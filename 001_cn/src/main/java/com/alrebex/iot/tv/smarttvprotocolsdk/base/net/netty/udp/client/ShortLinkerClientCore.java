@@ -12,8 +12,8 @@ import io.netty.channel.EventLoopGroup;
 import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.socket.nio.NioDatagramChannel;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * udp短联构建 广播模式
@@ -48,7 +48,7 @@ public class ShortLinkerClientCore {
     public ShortLinkerClientCore(String address, int port) {
         this.address = address;
         this.port = port;
-        mSessionList = new ArrayList<>();
+        mSessionList = new CopyOnWriteArrayList<>();
     }
 
 
