@@ -77,8 +77,8 @@ public class PanelConfigListActivityTest extends PhoneCloudTest {
         assertNull(d.find("卧室"));
     }
 
-    @Test
-    public void theBottomNextOfAGroupsDevicesOpensTheFinishPageWithThem() throws Exception {
+    /** 大屏面板's home page, a new group of all lights: the devices to pick, with the bottom next. */
+    private static AppDriver openAGroupsDevicePicker() throws Exception {
         AppDriver d = openPanelConfig();
         d.tap("大屏面板");
         until(d, () -> d.find("主页") != null);
@@ -90,23 +90,19 @@ public class PanelConfigListActivityTest extends PhoneCloudTest {
         until(d, () -> d.find("全部灯") != null);
         d.tap("全部灯").tap("下一步");
         until(d, () -> d.find("tv_next") != null && d.find("客厅客厅主灯") != null);
+        return d;
+    }
+
+    @Test
+    public void theBottomNextOfAGroupsDevicesOpensTheFinishPageWithThem() throws Exception {
+        AppDriver d = openAGroupsDevicePicker();
         d.tap("客厅客厅主灯").tap("tv_next");
         until(d, () -> d.top() instanceof PanelGroupFinishActivity && d.find("客厅客厅主灯") != null);
     }
 
     @Test
     public void aTapOnADevicesCheckBoxPicksItForTheGroup() throws Exception {
-        AppDriver d = openPanelConfig();
-        d.tap("大屏面板");
-        until(d, () -> d.find("主页") != null);
-        d.tap("主页");
-        until(d, () -> d.find("选择卡片") != null);
-        d.tap("选择卡片");
-        until(d, () -> d.find("多联设备") != null);
-        d.tap("多联设备").tap("暂无多联设备，去添加");
-        until(d, () -> d.find("全部灯") != null);
-        d.tap("全部灯").tap("下一步");
-        until(d, () -> d.find("tv_next") != null && d.find("客厅客厅主灯") != null);
+        AppDriver d = openAGroupsDevicePicker();
         d.tap("check_box", "客厅客厅主灯").tap("tv_next");
         until(d, () -> d.top() instanceof PanelGroupFinishActivity && d.find("客厅客厅主灯") != null);
     }

@@ -21,21 +21,16 @@ public class JPushEventReceiverTest extends ShellCloudTest {
     @Test
     public void anOpenedIntercomPushOpensTheIntercomPage() {
         logIn();
-        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .setPackage(AppDriver.app().getPackageName())
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"method\":\"syn_push\",\"method_sub\":\"door_machine_call_accept\"}");
-
-        AppDriver.app().sendBroadcast(push);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-
-        Intent opened = shadowOf(AppDriver.app()).getNextStartedActivity();
-        assertEquals("cn.alrebex.it.phone.visibleconversation.activity.VisibleConversationHomePageActivity",
-                opened.getComponent().getClassName());
+        openAnIntercomPushAndSeeTheIntercomPage();
     }
 
     @Test
     public void aPushOpenedWithNoScreenLeftStillOpensTheIntercomPage() {
         logIn().finishAll();
+        openAnIntercomPushAndSeeTheIntercomPage();
+    }
+
+    private static void openAnIntercomPushAndSeeTheIntercomPage() {
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .setPackage(AppDriver.app().getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"method\":\"syn_push\",\"method_sub\":\"door_machine_call_accept\"}");
