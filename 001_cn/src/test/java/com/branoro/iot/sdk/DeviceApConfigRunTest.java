@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -87,6 +88,7 @@ public class DeviceApConfigRunTest {
         manager.addScanListener(listener);
         manager.startListenReceivePort();
         manager.stopListenReceivePort();
+        awaitPortFree(DeviceBroadcastManager.RECEIVE_PORT);
         manager.startListenReceivePort();
 
         byte[] frame = Datagram.create(new byte[64], (short) 0x007A, 1, "0", false, false).toBytes();
@@ -99,5 +101,19 @@ public class DeviceApConfigRunTest {
         manager.removeScanListener(listener);
 
         assertTrue("the second listen heard nothing", got);
+    }
+
+    /**
+     * A socket closed while its thread waits in receive lets go of its port only when that thread
+     * wakes; a run listens again seconds later, once the phone is back on the router.
+     */
+    private static void awaitPortFree(int port) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            try (DatagramSocket probe = new DatagramSocket(port)) {
+                return;
+            } catch (SocketException e) {
+                Thread.sleep(20);
+            }
+        }
     }
 }
