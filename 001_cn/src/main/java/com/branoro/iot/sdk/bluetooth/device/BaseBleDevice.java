@@ -29,7 +29,7 @@ public abstract class BaseBleDevice {
     public static final String TAG = "BaseBleDevice";
     private final int MSG_RECONNECT = 1111;
     private final int MSG_WRITE_TIMEOUT = 1112;
-    private static final UUID CCCD_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    protected static final UUID CCCD_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     protected String macAddress;
     protected UUID serviceUuid;
     protected UUID writeUuid;

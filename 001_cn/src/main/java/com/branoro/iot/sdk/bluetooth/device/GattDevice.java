@@ -218,7 +218,7 @@ public class GattDevice extends BaseBleDevice {
                             List<BluetoothGattDescriptor> descriptors = primaryNotifyChar.getDescriptors();
                             for (int i = 0; i < descriptors.size(); i++) {
                                 BluetoothGattDescriptor descriptor = descriptors.get(i);
-                                if (!"00002902-0000-1000-8000-00805F9B34FB".equalsIgnoreCase(descriptor.getUuid().toString())) {
+                                if (!CCCD_UUID.equals(descriptor.getUuid())) {
                                     continue;
                                 }
                                 FileLogger.debug("MideaBleDevice", "setDescriptorNotification "
@@ -253,7 +253,7 @@ public class GattDevice extends BaseBleDevice {
                                 List<BluetoothGattDescriptor> descriptors = secondaryNotifyChar.getDescriptors();
                                 for (int i = 0; i < descriptors.size(); i++) {
                                     BluetoothGattDescriptor descriptor = descriptors.get(i);
-                                    if (!"00002902-0000-1000-8000-00805F9B34FB".equalsIgnoreCase(descriptor.getUuid().toString())) {
+                                    if (!CCCD_UUID.equals(descriptor.getUuid())) {
                                         continue;
                                     }
                                     FileLogger.debug("MideaBleDevice", "setDescriptorNotification "
