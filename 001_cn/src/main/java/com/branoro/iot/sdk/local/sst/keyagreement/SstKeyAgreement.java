@@ -38,9 +38,13 @@ public class SstKeyAgreement {
             FileLogger.info("getKeyTcp"+" 0 start"+" tcpSocket:"+tcpSocket);
             FileLogger.info("getKeyTcp"+" data len:"+ data.length);
             byte[] datas = new byte[128];
-            // A single read of at most 72 bytes. A short read, or -1 at end of stream, fails with
-            // code 11 rather than reading again.
-            int end = tcpSocket.getInputStream().read(datas, 0, 0 + 72);
+            // Reads until 72 bytes have arrived. Fewer bytes at end of stream fail with
+            // code 11.
+            int end = 0;
+            int n;
+            while (end < 72 && (n = tcpSocket.getInputStream().read(datas, end, 72 - end)) != -1) {
+                end += n;
+            }
             FileLogger.info("sstwzs", "getKeyTcp"+" 1"+"  len:"+end);
             if(end < 72) {
                 throw new SstException(11);
@@ -78,10 +82,12 @@ public class SstKeyAgreement {
     private void waitAfterFailure(){
         FileLogger.info("mySleep 3000");
         try {
-            // An interrupt ends the pause early and is not rethrown.
+            // An interrupt ends the pause early. It is not rethrown, but the thread's interrupt
+            // status is set again.
             Thread.sleep(3*1000);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
