@@ -43,9 +43,10 @@ public class SstUdpKeyAgreement {
             try {
                 sendSocket = new DatagramSocket();
                 sendSocket.send(new DatagramPacket(data, data.length, InetAddress.getByName(ip), port));
-                // The port is recorded before closing, so the receive socket below can bind the
-                // same local port that the device replies to.
+                // The port is recorded, and the same socket receives the device's reply below, so
+                // the local port stays bound from send to receive.
                 sLocalPort = sendSocket.getLocalPort();
+                socket = sendSocket;
             } catch (UnknownHostException e) {
                 FileLogger.error("KeyAgreement failed in SstUdpKeyAgreement:" + e.getMessage());
                 throw new SstException(112);
@@ -53,8 +54,8 @@ public class SstUdpKeyAgreement {
                 FileLogger.error("Udp Send failed in SstUdpKeyAgreement:" + e);
                 throw new SstException(111);
             } finally {
-                if (sendSocket != null) {
-                    // Closing first frees the port for the rebind below.
+                if (sendSocket != null && socket == null) {
+                    // The socket is closed here only when sending failed.
                     sendSocket.close();
                 }
             }
@@ -63,13 +64,13 @@ public class SstUdpKeyAgreement {
             byte[] buf = new byte[128];
             DatagramPacket packet = new DatagramPacket(buf, buf.length);
             try {
-                // If binding fails, this throws 112 before the next try, so its finally only runs
-                // with a bound socket.
-                socket = new DatagramSocket(sLocalPort);
+                // If setting the timeout fails, the socket is closed and 112 is thrown before the
+                // next try.
+                socket.setSoTimeout(5 * 1000);
             } catch (SocketException e) {
+                socket.close();
                 throw new SstException(112);
             } try {
-                socket.setSoTimeout(5 * 1000);
                 Date startDate = new Date();
 
                 while (true) {
