@@ -126,17 +126,19 @@ class ResponseWaiter implements DeviceChannel.MessageListener, DeviceChannel.Sta
                         request.isAckRequired(),
                         request.isRetryEnabled());
                 if (datagram != null) {
+                    if (request.isEncrypted()) {
+                        // The latch is set before waiting becomes true, so the listeners never
+                        // see waiting true with a null latch.
+                        latch = new CountDownLatch(1);
+                        connection.addStateListener(this);
+                        connection.addMessageListener(this);
+                        waiting = true;
+                    }
                     int bytes = connection.send(datagram);
                     if (bytes > 0) {
                         // Non-encrypted requests return code 0 with no datagram as soon as the
                         // bytes are written.
                         if (request.isEncrypted()) {
-                            // The latch is set before waiting becomes true, so the listeners never
-                            // see waiting true with a null latch.
-                            latch = new CountDownLatch(1);
-                            connection.addStateListener(this);
-                            connection.addMessageListener(this);
-                            waiting = true;
                             //This method returns false if the waiting time elapsed before the count reached zero.
                             boolean trigger = latch.await(timeout, TimeUnit.MILLISECONDS);
                             if (!trigger) {//timeout
