@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -40,13 +41,13 @@ public class DalvarenLink implements OnSmartLinkListener {
     private CallBack lCallBack;
     private String result;
     private int count;
-    private Boolean isLinkSuccess;
+    private volatile Boolean isLinkSuccess;
     private static Context sContext;
     private String Ssid;
     private String Key;
     private String ProductModel;
     private JSONObject resObject;
-    private Boolean isOnTimeOut;
+    private volatile Boolean isOnTimeOut;
     private Handler checkHandler;
     private Runnable checkRunnable;
     private Handler TimerHandler;
@@ -226,7 +227,11 @@ public class DalvarenLink implements OnSmartLinkListener {
     public void onTimeOut() {
         Log.e("DalvarenLinkInfo:", "配网超时，SDK结束");
         isOnTimeOut = true;
-        destroy();
+        if (mISmartLinker != null) {
+            mISmartLinker.setOnSmartLinkListener(null);
+            mISmartLinker.stop();
+            mISmartLinker = null;
+        }
         //硬件配网超时
     }
 
@@ -365,8 +370,8 @@ public class DalvarenLink implements OnSmartLinkListener {
                             // more attempt.
                             if (result == 1) {
                                 closeTimer();
-                                isLinkSuccess = true;
                                 resObject = response;
+                                isLinkSuccess = true;
                             } else {
                                 // After the tenth non-1 answer no further check is scheduled; the
                                 // watchdog sees count == 10 and reports failure.
@@ -384,9 +389,17 @@ public class DalvarenLink implements OnSmartLinkListener {
                     new CheckLinkFinishFailCallBack() {
                         @Override
                         public String callBack(String e) {
-                            // A failed or non-200 check only logs; it neither increments count nor
-                            // schedules another check.
+                            // A failed or non-200 check counts as one more attempt and, below the
+                            // cap, schedules another check.
                             Log.e("DalvarenLinkInfo:", "API请求失败:" + e);
+                            count++;
+                            if (TimerHandler != null) {
+                                if (count >= 10) {
+                                    closeTimer();
+                                } else {
+                                    TimerHandler.postDelayed(myTimerRun, 5000);
+                                }
+                            }
                             return "API请求失败:" + e;
                         }
                     }
@@ -497,7 +510,7 @@ public class DalvarenLink implements OnSmartLinkListener {
                     String ProductModel = params.getString("ProductModel");
                     String TimeStamp = params.getString("TimeStamp");
                     String Sign = params.getString("Sign");
-                    String data = "NetworkId=" + NetworkId + "&ProductModel=" + ProductModel + "&TimeStamp=" + TimeStamp + "&Sign=" + Sign;
+                    String data = "NetworkId=" + URLEncoder.encode(NetworkId, "UTF-8") + "&ProductModel=" + ProductModel + "&TimeStamp=" + TimeStamp + "&Sign=" + Sign;
                     conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     // data.length() counts chars, which matches the byte count only while every
                     // value, productModel included, is ASCII.
@@ -550,7 +563,7 @@ public class DalvarenLink implements OnSmartLinkListener {
                     String NetworkId = params.getString("NetworkId");
                     String TimeStamp = params.getString("TimeStamp");
                     String Sign = params.getString("Sign");
-                    String data = "NetworkId=" + NetworkId + "&TimeStamp=" + TimeStamp + "&Sign=" + Sign;
+                    String data = "NetworkId=" + URLEncoder.encode(NetworkId, "UTF-8") + "&TimeStamp=" + TimeStamp + "&Sign=" + Sign;
                     conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     conn.setRequestProperty("Content-Length", "" + data.length());
                     conn.setDoOutput(true);
