@@ -448,7 +448,7 @@ public class BaseManager {
                         // "qyv1". Both settings are stored per upper-cased MAC.
                         if(TextUtils.isEmpty(info.getLed()))
                             info.setLed("01");
-                        Hawk.put("S_RECEIVE_MODE" + info.getMac().toUpperCase(),info.getName());
+                        Hawk.put("S_RECEIVE_MODE" + info.getMac().toUpperCase(),info.getLed());
                         if(TextUtils.isEmpty(info.getVoiceModel())){
                             Hawk.put("VOICE_VERSION" + info.getMac().toUpperCase(),"qyv1");
                         }else{
