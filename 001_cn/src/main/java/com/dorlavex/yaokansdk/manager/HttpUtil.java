@@ -100,6 +100,7 @@ public class HttpUtil {
      */
     public String getMethod(String url, List<String> params, String key) {
         Logger.e("HTTPQQ", url);
+        String logUrl = url;
         StringBuffer result = new StringBuffer();
         result.append(key);
         if (!Utility.isEmpty(params)) {
@@ -140,7 +141,7 @@ public class HttpUtil {
                 Response response = HttpClient.getClient().newCall(request).execute();
                 r = HttpClient.getOkString(response);
 
-                Logger.d("demo.example", "url:" + url + " r:" + r);
+                Logger.d("demo.example", "url:" + logUrl + " r:" + r);
                 response.body().close();
             } catch (Exception e) {
                 if (e instanceof SocketTimeoutException) {
@@ -151,7 +152,7 @@ public class HttpUtil {
                     r = new Gson().toJson(new BaseResult(e.getMessage()));
                 }
                 Logger.d("http.exception", e.getMessage());
-                DBUtils.saveCrashLog("Http", new Gson().toJson(new HttpError(url, e.getMessage())));
+                DBUtils.saveCrashLog("Http", new Gson().toJson(new HttpError(logUrl, e.getMessage())));
                 Yaokan.instance().onBBC(MsgType.Other, new YkMessage(-1, r), null);
                 r = "";
             }
