@@ -535,9 +535,12 @@ public class Yaokan implements NetStateChangeObserver{
 
             isApConfig = true;
 
-            // The timer is created once and also reused by softApConfigSwitch. Its length (90 s
-            // here, 180 s there), its tick logic and the context it captured all come from
-            // whichever method created it first. Later calls only restart it.
+            // The timer field is shared with softApConfigSwitch. Any timer left by an earlier run
+            // is dropped, so this run gets its own 90 s timer, tick logic and context.
+            if (apCountDownTimer != null) {
+                apCountDownTimer.cancel();
+                apCountDownTimer = null;
+            }
             if (apCountDownTimer == null) {
                 apCountDownTimer = new CountDownTimer(90 * 1000, 5 * 1000) {
                     @Override
@@ -584,13 +587,6 @@ public class Yaokan implements NetStateChangeObserver{
                     }
                 };
                 apCountDownTimer.start();
-            } else {
-                // isApConfig was set just above, so an existing timer is always restarted at full
-                // length.
-                if (isApConfig) {
-                    apCountDownTimer.cancel();
-                    apCountDownTimer.start();
-                }
             }
 
             new Thread(new Runnable() {
@@ -924,6 +920,10 @@ public class Yaokan implements NetStateChangeObserver{
 
             isApConfig = true;
 
+            if (apCountDownTimer != null) {
+                apCountDownTimer.cancel();
+                apCountDownTimer = null;
+            }
             if (apCountDownTimer == null) {
                 // 180 s limit with 5 s ticks. The same timer field is shared with softApConfig.
                 apCountDownTimer = new CountDownTimer(180 * 1000, 5 * 1000) {
@@ -1001,11 +1001,6 @@ public class Yaokan implements NetStateChangeObserver{
                     }
                 };
                 apCountDownTimer.start();
-            } else {
-                if (isApConfig) {
-                    apCountDownTimer.cancel();
-                    apCountDownTimer.start();
-                }
             }
 
             new Thread(new Runnable() {
@@ -1191,6 +1186,8 @@ public class Yaokan implements NetStateChangeObserver{
                             result[0].setMac("不支持5G");
                             result[0].setErrcode(1);
                             LogU.i(MsgType.SmartConfigResult.name(),"不支持5G");
+                            countDownTimer.cancel();
+                            isSmartConfig = false;
 
                             onBBC(MsgType.SmartConfigResult,  new YkMessage(-1, new Gson().toJson(result[0])), null);
                             return;
@@ -1211,6 +1208,8 @@ public class Yaokan implements NetStateChangeObserver{
                         result[0].setMac("BSSID获取失败");
                         result[0].setErrcode(1);
                         LogU.i(MsgType.SmartConfigResult.name(),"BSSID获取失败");
+                        countDownTimer.cancel();
+                        isSmartConfig = false;
 
                         onBBC(MsgType.SmartConfigResult,  new YkMessage(-1, new Gson().toJson(result[0])), null);
 
@@ -1244,6 +1243,8 @@ public class Yaokan implements NetStateChangeObserver{
                             result[0].setMac("配网端口被占用");
                             result[0].setErrcode(1);
                             LogU.i(MsgType.SmartConfigResult.name(),"配网端口被占用");
+                            countDownTimer.cancel();
+                            isSmartConfig = false;
                             onBBC(MsgType.SmartConfigResult, new YkMessage(-1, new Gson().toJson(result[0]),result[0]), null);
                         } else {
                             // Cancelled results are skipped. Success is not broadcast here; the
@@ -1306,9 +1307,11 @@ public class Yaokan implements NetStateChangeObserver{
                                         // thread of the config activity, and only while that
                                         // activity is not finishing. The timer thread never builds
                                         // the client itself.
-                                        new Timer().schedule(new TimerTask() {
+                                        final Timer timer = new Timer();
+                                        timer.schedule(new TimerTask() {
                                             @Override
                                             public void run() {
+                                                timer.cancel();
                                                 if(softApConfig.getActivity()!=null && !softApConfig.getActivity().isFinishing()) {
                                                     softApConfig.getActivity().runOnUiThread(new Runnable() {
                                                         @Override
@@ -1809,8 +1812,8 @@ public class Yaokan implements NetStateChangeObserver{
      * @param bid 品牌id
      */
     public void getRfMatchingResult(final String sn, final int tid, final int bid){
-        // The first argument is passed on as the MAC, with an empty sn.
-        getRfMatchingResult(sn, tid, bid,"");
+        // The SN is passed on as the sn, with a MAC of "0" as for a device without Wi-Fi extension.
+        getRfMatchingResult("0", tid, bid, sn);
     }
 
     /**
@@ -2107,7 +2110,7 @@ public class Yaokan implements NetStateChangeObserver{
             String u_s="";
 
             // An absent temperature leaves its field empty.
-            if(TextUtils.isEmpty(order.getTemp())) {
+            if(order == null || TextUtils.isEmpty(order.getTemp())) {
                 temp = "";
             }else {
                 temp = order.getTemp();
