@@ -281,8 +281,8 @@ class YkanIRInterfaceImpl {
             // types.
             if (tid == 7) {
                 BaseR<RcMatchResult> result = getRemoteMatched(tid, bid);
-                // If the remotes call yields no data or a total of zero or less, nothing is built
-                // here and the method returns null rather than a BaseR with an error code.
+                // If the remotes call fails, its error code and message are passed on; if it
+                // yields no data or a total of zero or less, a BaseR with errorCode -2 is returned.
                 if (result != null && result.getData() != null && result.getData().getTotal() > 0) {
                     baseR = new BaseR<>();
                     MatchingResult matchingResult = new MatchingResult();
@@ -301,6 +301,14 @@ class YkanIRInterfaceImpl {
                     }
                     matchingResult.setResult(matchingDatas);
                     baseR.setData(matchingResult);
+                } else if (result != null && result.getErrorCode() != 0) {
+                    baseR = new BaseR<>();
+                    baseR.setMessage(result.getMessage());
+                    baseR.setErrorCode(result.getErrorCode());
+                } else {
+                    baseR = new BaseR<>();
+                    baseR.setMessage("getMatchingResult" + " remotes returned no data");
+                    baseR.setErrorCode(- 2);
                 }
             } else {
                 String func = "match2";
