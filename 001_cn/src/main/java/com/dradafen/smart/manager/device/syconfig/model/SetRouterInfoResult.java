@@ -45,7 +45,7 @@ public class SetRouterInfoResult implements Serializable {
      * Static nested class, so instances hold no reference to an outer result. ssid and password
      * are set in the constructor but stay public and mutable.
      */
-    public static class RouterInfo {
+    public static class RouterInfo implements Serializable {
         public String ssid;
         public String password;
 
