@@ -339,7 +339,7 @@ public class DeviceModel {
 
 
     public int getClassification() {
-        return classification;
+        return classification == null ? 0 : classification;
     }
 
     public void setClassification(int classification) {
@@ -410,7 +410,7 @@ public class DeviceModel {
     }
 
     public int getMainDeviceId() {
-        return mainDeviceId;
+        return mainDeviceId == null ? 0 : mainDeviceId;
     }
 
     public void setMainDeviceId(int mainDeviceId) {
@@ -494,7 +494,7 @@ public class DeviceModel {
 
 
     public long getCreateTime() {
-        return createTime;
+        return createTime == null ? 0 : createTime;
     }
 
     public void setCreateTime(long createTime) {
@@ -565,7 +565,7 @@ public class DeviceModel {
      * isDeviceShared() checks relationType only.
      */
     public boolean isSharedDevice() {
-        return userRole == 2 && relationType == 2;
+        return userRole != null && userRole == 2 && relationType == 2;
     }
 
     public boolean isDeviceShared() {
@@ -657,6 +657,6 @@ public class DeviceModel {
      * isMeshDevice().
      */
     public boolean isGatewayDevice() {
-        return mainDeviceId != 0;
+        return mainDeviceId != null && mainDeviceId != 0;
     }
 }
