@@ -133,7 +133,7 @@ public class HttpNetWork implements INetWorkProvider {
                 a = (Activity) tag[0];
             }
         }
-        final Activity at = a;
+        final Context at = a != null ? a : context;
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, url, body, new Response.Listener<JSONObject>() {
 
             @Override
@@ -189,9 +189,9 @@ public class HttpNetWork implements INetWorkProvider {
                 10000, 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         if (tag.length > 0) {
-            // The tag is the varargs array object itself. Volley matches tags by identity, so only
-            // that same array cancels it.
-            jsObjRequest.setTag(tag);
+            // Tagged with tag[0]. Volley matches tags by identity, so cancleRequest with that same
+            // object cancels it.
+            jsObjRequest.setTag(tag[0]);
         }
         mRequestQueue.add(jsObjRequest);
     }
@@ -208,7 +208,7 @@ public class HttpNetWork implements INetWorkProvider {
                 a = (Activity) tag[0];
             }
         }
-        final Activity at = a;
+        final Context at = a != null ? a : context;
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, url, body, new Response.Listener<JSONObject>() {
 
             @Override
