@@ -60,7 +60,7 @@ public class NetRequestLisenerManager {
 	
 	public void onRequestFailure( RequestType requestType, RequestListener requestListener ){
 		if ( listenerMap.containsKey( requestType ) ) {
-			List<RequestListener> listenerList = listenerMap.get( requestType );
+			List<RequestListener> listenerList = new LinkedList<RequestListener>( listenerMap.get( requestType ) );
 			for ( RequestListener listener : listenerList )
 				listener.onErrorResponse();
 		}
@@ -73,7 +73,7 @@ public class NetRequestLisenerManager {
 	
 	public void onRequestSucces( ResponseWrapper responseWrapper, RequestListener requestListener ){
 		if ( listenerMap.containsKey( responseWrapper.getRequestType() ) ) {
-			List<RequestListener> listenerList = listenerMap.get( responseWrapper.getRequestType() );
+			List<RequestListener> listenerList = new LinkedList<RequestListener>( listenerMap.get( responseWrapper.getRequestType() ) );
 			for ( RequestListener requestlistener : listenerList )
 			{
 				Log.v("onRequestSuccess", requestlistener.toString());
