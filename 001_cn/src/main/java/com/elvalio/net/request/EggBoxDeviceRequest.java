@@ -78,6 +78,10 @@ public class EggBoxDeviceRequest implements Response.Listener<JSONObject>, Respo
     @Override
     public void onResponse(JSONObject response) {
         ResponseWrapper wrapper = new ResponseWrapper(requestWrapper.getRequestType());
+        if (response == null) {
+            NetRequestLisenerManager.getInstance().onRequestSucces(wrapper, listener);
+            return;
+        }
 
         String resultcode = null;
         try {
