@@ -150,10 +150,11 @@ public class RequestFactory {
                 e.printStackTrace();
             }
         }
-        // Server time is read separately here and again in the query string.
-        String signString = "/hdserver/api/" + action + SuppServiceTime.getTimeLine() + token + json;
+        // Server time is read once and used for both the signed string and the query string.
+        Long time = SuppServiceTime.getTimeLine();
+        String signString = "/hdserver/api/" + action + time + token + json;
 
-        return action + "?time=" + SuppServiceTime.getTimeLine() + "&token=" + RequestWrapper.getToken() + "&sign=" + SignUtil.signature(signString, 0);
+        return action + "?time=" + time + "&token=" + RequestWrapper.getToken() + "&sign=" + SignUtil.signature(signString, 0);
     }
     /**
      * 获取带签名的URL
@@ -166,9 +167,10 @@ public class RequestFactory {
                 e.printStackTrace();
             }
         }
-        String signString = "/deviceagent1/api/" + action + SuppServiceTime.getTimeLine() + token + json;
+        Long time = SuppServiceTime.getTimeLine();
+        String signString = "/deviceagent1/api/" + action + time + token + json;
 
-        return action + "?time=" + SuppServiceTime.getTimeLine() + "&token=" + RequestWrapper.getToken() + "&sign=" + SignUtil.signature(signString, 0);
+        return action + "?time=" + time + "&token=" + RequestWrapper.getToken() + "&sign=" + SignUtil.signature(signString, 0);
     }
     /**
      * 获取带签名的URL
@@ -183,9 +185,10 @@ public class RequestFactory {
                 e.printStackTrace();
             }
         }
-        String signString = "/saserver/api/" + action + SuppServiceTime.getTimeLine() + token + json;
+        Long time = SuppServiceTime.getTimeLine();
+        String signString = "/saserver/api/" + action + time + token + json;
 
-        return action + "?time=" + SuppServiceTime.getTimeLine() + "&token=" + RequestWrapper.getToken() + "&sign=" + SignUtil.signature(signString, 0);
+        return action + "?time=" + time + "&token=" + RequestWrapper.getToken() + "&sign=" + SignUtil.signature(signString, 0);
     }
 
     /**
