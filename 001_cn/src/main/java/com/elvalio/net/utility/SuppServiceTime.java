@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class SuppServiceTime {
 
-	private static long time = 0;
+	private static volatile long time = 0;
 	private static Timer timer = new Timer();
 	private static boolean isInit = false;
 
@@ -29,13 +29,19 @@ public class SuppServiceTime {
 					try {
 						j = new JSONObject(response);
 						if (j.getString("code").equals("1000")) {
-							time = j.getLong("data");
+							synchronized (SuppServiceTime.class) {
+								time = j.getLong("data");
+							}
+							timer.cancel();
+							timer = new Timer();
 							// advance the server time locally every 5 seconds
 							timer.scheduleAtFixedRate(new TimerTask() {
 
 								@Override
 								public void run() {
-									time += 5000;
+									synchronized (SuppServiceTime.class) {
+										time += 5000;
+									}
 								}
 							}, 5000, 5000);
 						}else {
