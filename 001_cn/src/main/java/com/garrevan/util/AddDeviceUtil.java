@@ -25,7 +25,7 @@ public class AddDeviceUtil {
 
     private final int modelMismatchCode = 2301;
 
-    private boolean configFinished = false;
+    private volatile boolean configFinished = false;
 
     private ServerSocket serverSocket = null;
 
@@ -199,7 +199,7 @@ public class AddDeviceUtil {
 
     private DatagramPacket[] buildPackets(int data, int start) throws UnknownHostException {
         DatagramPacket[] packets = new DatagramPacket[3];
-        if (data > 128) {
+        if (data >= 128) {
             start = start + 64;
         }
         byte[] bt_start = new byte[start];
@@ -398,6 +398,14 @@ public class AddDeviceUtil {
                 }
                 catch (Exception e) {
                     LogUtil.error(TAG, "Can not listen to:" + e);
+                    serverPort = 0;
+                    if (serverSocket != null) {
+                        try {
+                            serverSocket.close();
+                        } catch (IOException ignored) {
+                        }
+                        serverSocket = null;
+                    }
                 }
             }
             if (serverPort != 0) {
@@ -896,6 +904,9 @@ public class AddDeviceUtil {
                                     }
                                 }
                             }
+                        }
+                        else {
+                            client.close();
                         }
                     }
                 }
