@@ -162,7 +162,7 @@ public class LogUtil{
 							}
 						}
 						
-						if(!isValidLog){
+						if(!isValidLog && logfName.startsWith("addDeviceUtil") && logfName.endsWith(".txt")){
 							Log.i("AddDeviceUtil", "删除的log文件名称为：" + f.getName() + "----" + f.delete());
 						}
 					}
@@ -315,9 +315,12 @@ public class LogUtil{
 				}
 				
 				raf = new RandomAccessFile(logFile, "rw");
-				raf.seek(logFile.length());
-				raf.write(line.getBytes());
-				raf.close();
+				try {
+					raf.seek(logFile.length());
+					raf.write(line.getBytes());
+				} finally {
+					raf.close();
+				}
 			}
 		} catch (Exception e) {
 			Log.i("AddDeviceUtil", logFile.toString());
