@@ -109,7 +109,7 @@ public class SocketClient {
 	public void receive(byte[] data) throws IOException {
 		if(inputStream!=null){
 			if(data!=null){
-					inputStream.read(data, 0, data.length);
+					inputStream.readFully(data, 0, data.length);
 					LogUtil.info(TAG, "receive data:"+ByteUtil2.toHexString(data));
 			}
 		}
