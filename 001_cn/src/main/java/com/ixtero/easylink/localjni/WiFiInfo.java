@@ -65,9 +65,9 @@ public class WiFiInfo {
 			Uri = getString(jsonObject, "Uri");
 			FunctionSet = getString(jsonObject, "FunctionSet");
 			Barcode = getString(jsonObject, "Barcode");
-			// getJSONArray throws when devList is absent. In that case ip, ConnPort and the
-			// sub-devices are never read.
-			JSONArray list = jsonObject.getJSONArray("devList");
+			// optJSONArray returns null when devList is absent. In that case ip and ConnPort are
+			// still read and no sub-devices are added.
+			JSONArray list = jsonObject.optJSONArray("devList");
 			ip = getString(jsonObject, "ip");
 			ConnPort = getInt(jsonObject, "ConnPort");
 
