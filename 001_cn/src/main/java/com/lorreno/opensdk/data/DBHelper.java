@@ -39,6 +39,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
     private static volatile DBHelper dbHelper;
 
+    private volatile long lastReadLogId = -1L;
+
     private DBHelper(Context context) {
         super(context, DB_NAME, null, 1);
     }
@@ -107,7 +109,8 @@ public class DBHelper extends SQLiteOpenHelper {
         int delCount = 0;
         List<String> logList = new ArrayList<>();
         SQLiteDatabase writableDatabase = getReadableDatabase();
-        Cursor cursor = writableDatabase.query(TABLE_NAME, null, IS_UPLOADED + " = ?", new String[]{"0"}, null, null, null);
+        long maxReadId = -1L;
+        Cursor cursor = writableDatabase.query(TABLE_NAME, null, IS_UPLOADED + " = ?", new String[]{"0"}, null, null, LOG_ID + " asc");
         while (cursor.moveToNext()) {
             delCount++;
             // At most 6 pending rows are read per call, because the seventh row breaks out. Each
@@ -122,7 +125,9 @@ public class DBHelper extends SQLiteOpenHelper {
             for (int i = 0; i < array.length(); i++) {
                 logList.add(array.getString(i));
             }
+            maxReadId = cursor.getLong(cursor.getColumnIndex(LOG_ID));
         }
+        lastReadLogId = maxReadId;
         cursor.close();
         writableDatabase.close();
 
@@ -136,9 +141,8 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(IS_UPLOADED, 1);
-        // This marks every pending row uploaded, not only the up to six rows getLogData()
-        // returned.
-        int setUpLoadCount = writableDatabase.update(TABLE_NAME, contentValues, IS_UPLOADED + " = ?", new String[]{"0"});
+        // This marks only the pending rows up to the last row getLogData() returned.
+        int setUpLoadCount = writableDatabase.update(TABLE_NAME, contentValues, IS_UPLOADED + " = ? and " + LOG_ID + " <= ?", new String[]{"0", String.valueOf(lastReadLogId)});
         Logger.d(TAG, "========> setIsUpLoad to DataBase =========, setUpLoadCount = " + setUpLoadCount);
         return setUpLoadCount;
     }
