@@ -82,11 +82,11 @@ public class InterfaceStatisticsData {
     }
 
     public void setCalls(Call call) {
-        // The first call for a name stores its own count. Later calls add 1 regardless of their
-        // count, e.g. counts 5 then 3 give 6.
+        // The first call for a name stores its own count. Later calls add their own
+        // count, e.g. counts 5 then 3 give 8.
         if(map.containsKey(call.getInterfaceName())){
             int count = map.get(call.getInterfaceName());
-            map.put(call.getInterfaceName(),count+1);
+            map.put(call.getInterfaceName(),count+call.getCount());
         }else{
             map.put(call.getInterfaceName(),call.getCount());
         }
