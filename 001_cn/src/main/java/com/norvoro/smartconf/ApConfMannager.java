@@ -57,8 +57,9 @@ public class ApConfMannager {
 				ipAddr = CommonMap.DEVICEIP_GENERATION_1;
 			}
 
+			Socket socket = null;
 			try {
-				Socket socket = new Socket(ipAddr, CommonMap.DEVICE_PORT);
+				socket = new Socket(ipAddr, CommonMap.DEVICE_PORT);
 				socket.setSoTimeout(5000);
 				OutputStream outputStream = socket.getOutputStream();
 				byte[] sendMsg = getSendMsg();
@@ -87,6 +88,14 @@ public class ApConfMannager {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (socket != null) {
+					try {
+						socket.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 		}
