@@ -22,12 +22,12 @@ public class KeepliveThread extends Thread {
 	 * These flags are static: stopKeepliveThread stops every instance, and each constructor clears
 	 * them, cancelling an earlier stop.
 	 */
-	private static boolean bRecvStop = false; // 停止接收线程
+	private static volatile boolean bRecvStop = false; // 停止接收线程
     /**
      * Nothing in this class sets this true, so the numeric type codes are what gets reported.
      */
     private static boolean bBusiness = false; // 商业版和消费版设备type不同
-	public static boolean bSendStop = false; // 开始停止发送和接收线程
+	public static volatile boolean bSendStop = false; // 开始停止发送和接收线程
 	private static final String TAG = "KeepliveThread";
 
 	private DatagramSocket udpSocket;
@@ -120,7 +120,9 @@ public class KeepliveThread extends Thread {
 					byte[] cmd_buf = KonkeEncrypt.packageHeartData(nowStr);
 
 					DatagramPacket datapacket = new DatagramPacket(cmd_buf, cmd_buf.length, broadcastAddr, port);
-					udpSocket = new DatagramSocket();
+					if (udpSocket == null) {
+						udpSocket = new DatagramSocket();
+					}
 					udpSocket.setSoTimeout(2000);
 					udpSocket.send(datapacket);
 
@@ -184,6 +186,9 @@ public class KeepliveThread extends Thread {
 				ip = ip.substring(ip.lastIndexOf("/") + 1);
 
 				dealRecvDevHeart(recvMsg, ip, "" + packet.getPort());
+			}
+			if (udpSocket != null) {
+				udpSocket.close();
 			}
 		}
 	}
