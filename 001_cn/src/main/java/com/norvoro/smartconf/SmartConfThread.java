@@ -19,11 +19,11 @@ public class SmartConfThread extends Thread {
 	/**
 	 * Static, so stopConfThread stops any running instance; each constructor clears bConfStop.
 	 */
-	public static boolean bConfStop = false;
+	public static volatile boolean bConfStop = false;
 	public static boolean bStartConf = false;
 	/**
-	 * Only ever set false here, so once a "k2pro" or "kit" run happens, later runs also pause
-	 * after every packet.
+	 * Reset to true at the start of each run and set false for "k2pro" or "kit" runs, which
+	 * pause after every packet.
 	 */
 	private static boolean bMiniSeries = true; // mini系列：整组数据包发送完后才休眠
 
@@ -84,6 +84,7 @@ public class SmartConfThread extends Thread {
 			String gateway = DataUtil.getGateWay(mContext); // 获取网关
 
 			InetAddress broadcastAddr = InetAddress.getByName(gateway);
+			bMiniSeries = true;
 
 			// "k2pro" and "kit" send to the subnet broadcast address; other types send to the
 			// gateway address.
@@ -132,8 +133,9 @@ public class SmartConfThread extends Thread {
 
 				String bssid = new WifiUtil(mContext).getBSSID(); // 获取路由器mac地址
 
-				// Without a BSSID the thread returns and bStartConf stays true.
+				// Without a BSSID the thread returns and bStartConf is cleared.
 				if (TextUtils.isEmpty(bssid)) {
+					bStartConf = false;
 					return;
 				}
 
@@ -147,6 +149,11 @@ public class SmartConfThread extends Thread {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			bStartConf = false;
+		} finally {
+			if (confSocket != null) {
+				confSocket.close();
+			}
 		}
 
 	}
