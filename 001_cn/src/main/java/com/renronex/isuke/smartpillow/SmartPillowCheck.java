@@ -198,10 +198,12 @@ public class SmartPillowCheck {
         if (value.startsWith("5aa5d1")) {
             seconds = 0;
             shallCount = true;
+            handler.removeCallbacks(mRunnable);
             handler.post(mRunnable);
         } else if (value.startsWith("5AA5D1")) {
             seconds = 0;
             shallCount = true;
+            handler.removeCallbacks(mRunnable);
             handler.post(mRunnable);
         } else if (value.endsWith("55aaffff")) {
             seconds = 30;
