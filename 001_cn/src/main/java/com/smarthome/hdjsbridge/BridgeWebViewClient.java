@@ -74,7 +74,7 @@ public class BridgeWebViewClient extends WebViewClient {
             // url stays as received.
             url = URLDecoder.decode(url, "UTF-8");
             Log.i(TAG, "shouldOverrideUrlLoading aa url= " + url);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         if (shouldCall(url)) {
@@ -109,7 +109,7 @@ public class BridgeWebViewClient extends WebViewClient {
             } else {
                 try {
                     url = URLDecoder.decode(url, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 if (url.startsWith("yy://return/")) {
