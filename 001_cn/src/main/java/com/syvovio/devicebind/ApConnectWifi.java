@@ -17,7 +17,7 @@ public class ApConnectWifi
     
     private String TAG = "ApConnectWifi";
 
-    private boolean quitBind;            //取消绑定
+    private volatile boolean quitBind;            //取消绑定
     
     private String deviceSSID;
     
@@ -77,6 +77,7 @@ public class ApConnectWifi
         @Override
         public void run()
         {
+            int step = 1;
             try
             {
                 //获取ippmanager
@@ -108,6 +109,7 @@ public class ApConnectWifi
                     return;
                 }
                 apCallBack.stepSucceed(1);
+                step = 2;
                 int result = -1;
                 // Makes up to three attempts, and only a result of 1 counts as success.
                 for(i = 0; i < 3; i++)
@@ -129,6 +131,7 @@ public class ApConnectWifi
                     return;
                 }
                 apCallBack.stepSucceed(2);
+                step = 3;
                 //计算耗时
                 int ensTime = (int) System.currentTimeMillis();
                 // The online check shares a 60 second total with the steps above. For example, 22
@@ -164,6 +167,7 @@ public class ApConnectWifi
             catch (Exception e)
             {
                 e.printStackTrace();
+                apCallBack.stepFailed(step, Constant.BIND_ERROR_CODE_10002, String.valueOf(e));
             }
         }
     }
