@@ -32,8 +32,8 @@ import java.util.concurrent.TimeUnit;
 public class MulticastBind {
 
     /**
-     * This is a single shared instance. A second sendPacket call replaces the lock and the
-     * disposables of the first.
+     * This is a single shared instance. A second sendPacket call releases the lock and disposes
+     * the disposables of the first.
      */
     private static MulticastBind instance;
 
@@ -48,7 +48,9 @@ public class MulticastBind {
     //最大发包时间
     private static final int SEND_UDP_PACKAGE_TIME = 10;
     //是否继续发包
-    private boolean mTag;
+    private volatile boolean mTag;
+
+    private volatile boolean mStopped;
 
     private BindUtils mBindUtils;
 
@@ -96,6 +98,8 @@ public class MulticastBind {
     public void sendPacket(final Context context, final String SN, final String SSID, final String passWord, boolean needEncryption) {
         //需要开启多播锁，否则信息将被过滤。
         WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        if (this.mLock != null && this.mLock.isHeld()) this.mLock.release();
+        mStopped = false;
         this.mLock = manager.createMulticastLock("WiFi-lock");
         this.mLock.acquire();
         if (needEncryption) {
@@ -110,6 +114,7 @@ public class MulticastBind {
             mPassWord=TextUtils.isEmpty(passWord)?"10241024":passWord;
         }
         // A fresh container is created on each call, and release() clears it.
+        if (this.mDisposableList != null) this.mDisposableList.dispose();
         this.mDisposableList = new CompositeDisposable();
         //配网时间倒计时
         Disposable sendPacketCountDownDisposable = Observable.timer(SEND_UDP_PACKAGE_TIME, TimeUnit.SECONDS)
@@ -139,6 +144,7 @@ public class MulticastBind {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
+                if (mStopped) return;
                 XLog.d("停止发送UDP包,开始查询上线状态");
                 // Step 1 means sending has finished. The online check then gets the remaining 50
                 // of the 60 seconds.
@@ -184,6 +190,7 @@ public class MulticastBind {
     }
 
     public void stopBind(){
+        mStopped = true;
         mTag = false;
         if(mBindUtils!=null){
             mBindUtils.stopBind();
@@ -270,7 +277,7 @@ public class MulticastBind {
             MulticastSendIp = String.format(Locale.getDefault(), MulticastSendIp_Fiexd, I_LINK_CONNECT_ONE_KEY_STATUS_IN_SSID, intFrameNo, mSsidByte[i] & 0XFF);
             MulticastSend("4444", MulticastSendIp);// 发送ssid
             intFrameNo++;
-            cSum = cSum + mSsidByte[i];
+            cSum = cSum + (mSsidByte[i] & 0XFF);
         }
         // 发送密码
         char[] Pwd = mPassWord.toCharArray();
@@ -301,13 +308,16 @@ public class MulticastBind {
      */
     private static void MulticastSend(String message, String MulticastSendIp) throws Exception {
         MulticastSocket ms = new MulticastSocket();
-        ms.setTimeToLive(4);// 设置ttl只有4有效，设置为小于4是不起作用的idxx
-        InetAddress local = InetAddress.getByName(MulticastSendIp);
-        int msg_length = message.length();
-        byte[] messageByte = message.getBytes();
-        DatagramPacket p = new DatagramPacket(messageByte, msg_length, local, 38000);
-        if (p.getAddress() != null) {
-            ms.send(p);
+        try {
+            ms.setTimeToLive(4);// 设置ttl只有4有效，设置为小于4是不起作用的idxx
+            InetAddress local = InetAddress.getByName(MulticastSendIp);
+            int msg_length = message.length();
+            byte[] messageByte = message.getBytes();
+            DatagramPacket p = new DatagramPacket(messageByte, msg_length, local, 38000);
+            if (p.getAddress() != null) {
+                ms.send(p);
+            }
+        } finally {
             ms.close();
         }
 
