@@ -12,6 +12,7 @@ import com.elvalio.net.utility.JsonUtil;
 import com.elvalio.net.utility.Service;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -34,6 +35,7 @@ public class BindUtils {
     private boolean bindTag = false;
     private boolean timeCountDownTag = false;
     private boolean stopTag = false;
+    private Disposable countDownDisposable;
 
     /**
      * success(2) means the device came online and success(3) means it is bound. error carries the
@@ -47,25 +49,29 @@ public class BindUtils {
 
 
     /**
-     * The Disposable from Observable.timer is not kept, so the countdown cannot be cancelled and
-     * always fires.
+     * The Disposable from Observable.timer is kept, so a new attempt cancels the countdown of the
+     * previous one.
      */
     @SuppressLint("CheckResult")
     public void startCheckDeviceOnlineAndBind(final String sn,int countDownSecond, final BindLisenter bindLisenter) {
         onLineTag = false;
         bindTag = false;
         timeCountDownTag = false;
+        stopTag = false;
+        if (countDownDisposable != null) countDownDisposable.dispose();
         // Observable.timer emits once after countDownSecond seconds, on RxJava's computation
         // scheduler rather than the caller's thread.
-        Observable.timer(countDownSecond, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+        countDownDisposable = Observable.timer(countDownSecond, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
+                synchronized (BindUtils.this) {
                 timeCountDownTag = true;
                  // A timeout is reported only if nothing stopped the attempt. It is status 3, code
                  // 10004 when the device was already online, otherwise status 2, code 10003.
                  if(!stopTag && !bindTag){
                      bindLisenter.error(onLineTag?3:2,onLineTag?10004:10003,onLineTag?"绑定超时":"设备上线超时");
                  }
+                }
             }
         });
 
@@ -151,6 +157,7 @@ public class BindUtils {
             @Override
             public void success(ResponseBean responseBean, JSONObject response) {
                 XLog.json(response.toString());
+                synchronized (BindUtils.this) {
                 if(!stopTag){
                     if (!timeCountDownTag) {
                         bindLisenter.success(3);
@@ -161,6 +168,7 @@ public class BindUtils {
                         stopTag = true;
                     }
                 }
+                }
 
 
             }
@@ -169,6 +177,7 @@ public class BindUtils {
             @Override
             public void error(int code, String e) {
                 XLog.d("绑定失败:" + e);
+                synchronized (BindUtils.this) {
                 if(!stopTag){
                     if (!timeCountDownTag) {
                         XLog.d("绑定关系已存在,绑定返回的:3043");
@@ -184,6 +193,7 @@ public class BindUtils {
                         // timeout.
                         stopTag = true;
                     }
+                }
                 }
 
             }
