@@ -256,7 +256,7 @@ public class IppServiceManager implements IServiceManager {
 		@Override
 		public void OnSendHocoStatus(int resultCode,IppHocoStatus hocoStatus) {
 			if(mEvent != null){
-				mEvent.OnSendHighHocoStatus(resultCode, hocoStatus);
+				mEvent.OnSendHocoStatus(resultCode, hocoStatus);
 			}			
 		}
 
