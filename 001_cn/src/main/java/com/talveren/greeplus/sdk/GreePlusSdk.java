@@ -32,6 +32,7 @@ import com.talveren.greeplus.sdk.util.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -61,7 +62,7 @@ public class GreePlusSdk extends Application {
     private static GreeLinkConfigListener mGreeLinkConfigListener;
     private static String mSsid;
     private static GreePlusSdk sInstance = new GreePlusSdk();
-    private static boolean mIsRun = false;
+    private static volatile boolean mIsRun = false;
     private static List<String> mListMac;
     private static ArrayList<String> mListOK;
     private static Thread thread = null;
@@ -77,10 +78,10 @@ public class GreePlusSdk extends Application {
         // Must run before autoCfg, which clears mListMac and would throw while it is null.
         mContext = context.getApplicationContext();
         mListOK = new ArrayList<>();
-        mListMac = new ArrayList<>();
+        mListMac = new CopyOnWriteArrayList<>();
         // Two layers: extraJson is decrypted with the fixed key, and its secretKey then decrypts
-        // the user JSON. Any failure is only printed, so the beans stay null or keep earlier
-        // values, while plugin init below still runs.
+        // the user JSON. Any failure is printed and leaves the beans null, while plugin init
+        // below still runs.
         try {
             byte[] extraData = AESUtil.base64Decode(strExtraJson);
             String extraJson = AESUtil.decryptPKCS7("YOUR_AES_KEY_16B".getBytes(), extraData);
@@ -98,6 +99,8 @@ public class GreePlusSdk extends Application {
             mUserInfoBean.setGreeToken(mUserInfoBean.getGreeToken());
         } catch (Exception e) {
             e.printStackTrace();
+            mAPIInfoBean = null;
+            mUserInfoBean = null;
         }
         CoreLib.getInstance().getPluginsManger().initPluginManage(context);
     }
@@ -124,6 +127,7 @@ public class GreePlusSdk extends Application {
         // Scanning starts first so DeviceManagerUtil has device data when the bind task polls it.
         startUpdate();
         mListMac.clear();
+        mListOK.clear();
         CoreLib.getInstance().getDeviceLibInstance().startAutoConfig(mContext, ssid, pwd, autoConnect, getConfigCallback());
         mSsid = ssid;
         // The callback must be stored before mListener.onLinkConfig, which forwards to it.
@@ -209,6 +213,7 @@ public class GreePlusSdk extends Application {
             } else {
                 message.what = CONFIGFAIL;
             }
+            mHandler.removeMessages(PROGRE);
             mHandler.sendMessage(message);
             mGreeLinkConfigListener.onFail();
             CoreLib.getInstance().getDeviceLibInstance().StopScan();
@@ -356,11 +361,14 @@ public class GreePlusSdk extends Application {
                 }catch (Exception e){
                     e.printStackTrace();
                     LogUtil.e(TAG, e.toString());
-                    // An exception ends the loop, but the code below still sends the time command
-                    // and the finish notice.
+                    // An exception ends the run and is reported as a failure.
                     mIsRun = false;
+                    mListener.onFail();
+                    return;
                 }
             }
+
+            mIsRun = false;
 
             // Time sync command to the device in its t/opt/p JSON form, sent only to the first
             // mac.
