@@ -47,7 +47,7 @@ public class AESUtil
         byte[] encryptedText = null;
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec);
             encryptedText = cipher.doFinal(data);
         } catch (Exception e) {
             e.printStackTrace();
