@@ -37,6 +37,7 @@ public class DeviceManagerUtil {
 
     public List<DeviceBean> getSubDeviceList(String mainMac) {
         List<DeviceBean> subDeviceList = new ArrayList<>();
+        if (mList == null) mList = CoreLib.getInstance().getDeviceLibInstance().getAllDeviceList();
         for (Map.Entry<String, DeviceBean> entry : mList.entrySet()) {
             DeviceBean deviceBean = entry.getValue();
             String MainMac = deviceBean.getMainMac();
@@ -158,6 +159,7 @@ public class DeviceManagerUtil {
 
     public void setDeviceOffline(String mac) {
         boolean isSub = mac.contains("@");
+        if (mList == null) mList = CoreLib.getInstance().getDeviceLibInstance().getAllDeviceList();
         for (Map.Entry<String, DeviceBean> entry : mList.entrySet()) {
             DeviceBean deviceBean = entry.getValue();
             String macKey = entry.getKey();
@@ -174,6 +176,7 @@ public class DeviceManagerUtil {
     public DeviceBean getDeviceByLikeMac(String mac) {
         boolean isSub = mac.contains("@");
         DeviceBean deviceBean = null;
+        if (mList == null) mList = CoreLib.getInstance().getDeviceLibInstance().getAllDeviceList();
         for (Map.Entry<String, DeviceBean> entry : mList.entrySet()) {
             String macKey = entry.getKey();
             if ((isSub || !macKey.contains("@")) && macKey.contains(mac)) {
