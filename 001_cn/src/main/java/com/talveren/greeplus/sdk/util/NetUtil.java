@@ -95,7 +95,7 @@ public class NetUtil {
         public String host;
         public int port;
         private Socket socket;
-        private boolean connected;
+        private volatile boolean connected;
         private int timeout = 100;
 
         public SocketConnectThread(String notnullhost, Integer port, OnRequestListener listener) {
