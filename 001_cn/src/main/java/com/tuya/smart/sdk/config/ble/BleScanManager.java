@@ -129,9 +129,11 @@ public final class BleScanManager {
         ScanType type = ScanType.SINGLE;
 
         scanner.setScanTimeout(delayTime);
-        unbindDevices.clear();
-        bindDevices.clear();
-        ScanResultCache.INSTANCE.clear();
+        synchronized (BleScanManager.class) {
+            unbindDevices.clear();
+            bindDevices.clear();
+            ScanResultCache.INSTANCE.clear();
+        }
         BleScanner.getInstance(ApplicationHelper.getApplication()).startScan(scanner);
     }
 }
