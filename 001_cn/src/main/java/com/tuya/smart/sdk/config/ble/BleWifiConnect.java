@@ -216,6 +216,7 @@ public abstract class BleWifiConnect implements Handler.Callback, BleConnection,
             case FUN_SENDER_PAIR:
                 if (!response.payload.isValid()) {
                     BleLogger.error("tyble_V2WIFIBaseConnect", "dealWithResponse:FUN_SENDER_PAIR parse error " + response);
+                    handler.sendEmptyMessage(ERROR_DEVICE_RESPONSE);
                 } else if (response.payload instanceof PairResponse) {
                     if (((PairResponse) response.payload).success) {
                         BleLogger.info("tyble_V2WIFIBaseConnect", "dealWithResponse:FUN_SENDER_PAIR  bind success");
