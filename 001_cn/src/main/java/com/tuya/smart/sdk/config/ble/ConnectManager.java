@@ -106,7 +106,9 @@ public enum ConnectManager {
         Comparator<BleController> comparator = new Comparator<BleController>() {
             @Override
             public int compare(BleController o1, BleController o2) {
-                return (int) (o2.getLastActiveTime() - o1.getLastActiveTime());
+                long t1 = o1.getLastActiveTime();
+                long t2 = o2.getLastActiveTime();
+                return t2 < t1 ? -1 : (t2 == t1 ? 0 : 1);
             }
         };
         Collections.sort(connecting, comparator);
