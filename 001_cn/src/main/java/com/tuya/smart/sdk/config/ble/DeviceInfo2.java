@@ -93,7 +93,7 @@ public class DeviceInfo2 extends BaseParser {
                 }
 
                 if (extendFlag != 0) {
-                    toVersionString(extProtocolVersion);
+                    this.protocolVersion = toVersionString(extProtocolVersion);
                 }
 
                 int nameLength;
