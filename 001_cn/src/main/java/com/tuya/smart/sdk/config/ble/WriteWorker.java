@@ -11,6 +11,8 @@ public class WriteWorker extends Thread {
     private boolean running;
     private boolean cancelled;
     private boolean writing;
+    private boolean signalled;
+    private final Object writeLock = new Object();
     private BleConnection connection;
     private SequenceCounter sequence;
     private BaseRequest2 currentRequest;
@@ -83,6 +85,10 @@ public class WriteWorker extends Thread {
                 // Any other exception, such as an interrupt while blocked in take(), fails the
                 // current request and then empties the queue, failing each queued request with
                 // this same exception.
+                // An interrupt that did not come from cancelWrite also ends the worker.
+                if (ex instanceof InterruptedException) {
+                    running = false;
+                }
                 BleConnectionBreakException breakException = new BleConnectionBreakException("ble connection break");
                 while ((currentRequest = requestQueue.poll()) != null) {
                     currentRequest.onError(breakException);
@@ -93,7 +99,11 @@ public class WriteWorker extends Thread {
 
     // After a successful send the thread waits to be interrupted; the interrupting caller decides the result.
     private boolean writePacket(byte[] payload) {
-        writing = true;
+        synchronized (writeLock) {
+            writing = true;
+            signalled = false;
+        }
+        boolean interrupted = false;
         try {
             if (currentRequest.isBlocking()) {
                 boolean sendFlag = connection.writeBlocking(this.currentRequest.getWriteUuid(), currentRequest.getNotifyUuid(), payload);
@@ -109,11 +119,20 @@ public class WriteWorker extends Thread {
                 }
             }
         } catch (InterruptedException ex) {
+            interrupted = true;
+        }
+        synchronized (writeLock) {
             writing = false;
+            interrupted |= Thread.interrupted();
+            if (!signalled) {
+                if (interrupted) {
+                    // Not from cancelWrite: keep the interrupt so the worker stops.
+                    Thread.currentThread().interrupt();
+                }
+                return false;
+            }
             return cancelled;
         }
-        writing = false;
-        return false;
     }
 
     public void reset() {
@@ -132,9 +151,12 @@ public class WriteWorker extends Thread {
      * cancelled keeps the value afterwards.
      */
     public void cancelWrite(boolean cancel) {
-        if (writing) {
-            cancelled = cancel;
-            this.interrupt();
+        synchronized (writeLock) {
+            if (writing) {
+                cancelled = cancel;
+                signalled = true;
+                this.interrupt();
+            }
         }
     }
 
