@@ -135,6 +135,7 @@ public class BleGeneralManager extends LegacyBleManager<BleGeneralManagerCallbac
 
         @Override
         protected void onServicesInvalidated() {
+            mIsDeviceReady = false;
             mSynControlCharacteristic = null;
             mOTAMsgCharacteristic = null;
             mOTADataCharacteristic = null;
