@@ -168,6 +168,7 @@ public class ScannerRepository {
                 @Override
                 public void run() {
                     scanner.stopScan(mScanCallbacks);
+                    mScannerStateLiveData.scanningStopped();
                     mHandler.sendEmptyMessage(1);
                 }
             }, 1000);
