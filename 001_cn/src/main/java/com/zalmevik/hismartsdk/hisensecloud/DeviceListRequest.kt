@@ -38,7 +38,7 @@ internal class DeviceListRequest(private val cb: Callback<List<DeviceBean>>) : (
                         gson.fromJson(replace, object : TypeToken<List<DeviceBean>>() {}.type)
 
                     // A roomId of "-1" marks a device that is not assigned to any room
-                    deviceList.find { it.roomId == "-1" }?.let { device->
+                    deviceList.filter { it.roomId == "-1" }.forEach { device->
                         homeService.getRoomList(RoomListCallback(device))
                     }
 
