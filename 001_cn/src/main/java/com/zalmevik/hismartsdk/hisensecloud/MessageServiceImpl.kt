@@ -213,9 +213,10 @@ object MessageServiceImpl : IMessageService {
                 .findFirst()?.apply {
                     msgKeyList.add(id)
                 } ?: run {
-                // Any msgId with no stored match for the current userId throws here, outside the
-                // try below. Nothing has been removed yet and the callback is never invoked.
-                throw NullPointerException()
+                // Any msgId with no stored match for the current userId ends the call here with
+                // onFailure. Nothing has been removed yet.
+                callbackListener.onFailure?.invoke(FailureBean.MESSAGE_DELETE_ERROR)
+                return
             }
         }
 
