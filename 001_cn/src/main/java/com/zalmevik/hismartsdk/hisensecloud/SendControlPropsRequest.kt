@@ -9,7 +9,7 @@ class SendControlPropsRequest(
     private val deviceProps: Map<String, Any>,
     private val wifiId: String,
     private val devId: String,
-    private val cb: Callback
+    private val cb: Callback<Unit>
 ) : (Http) -> Unit {
 
     override fun invoke(http: Http) {
