@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Fetches devices other users have shared with this user. Parse errors are reported through
  * onSuccess with an empty list, never through onFailure.
  */
-class ShareFromOthersDeviceListRequest(private val cb: Callback) : (Http) -> Unit {
+class ShareFromOthersDeviceListRequest(private val cb: Callback<List<ShareDevice>>) : (Http) -> Unit {
 
     override fun invoke(http: Http) {
         http.url = UrlInternal.GET_USER_SHARE_DEVICE_LIST
