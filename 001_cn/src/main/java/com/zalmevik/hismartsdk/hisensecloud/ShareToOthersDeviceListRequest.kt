@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Fetches devices this user has shared with others. Parse errors are reported through onSuccess
  * with an empty list, never through onFailure.
  */
-class ShareToOthersDeviceListRequest(private val cb: Callback) : (Http) -> Unit {
+class ShareToOthersDeviceListRequest(private val cb: Callback<List<ShareDevice>>) : (Http) -> Unit {
 
     override fun invoke(http: Http) {
         http.url = UrlInternal.GET_USER_SHARE_DEVICE_LIST
