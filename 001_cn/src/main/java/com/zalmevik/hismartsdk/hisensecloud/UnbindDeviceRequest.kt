@@ -7,7 +7,7 @@ import com.zalmevik.hismartsdk.service.Callback
 class UnbindDeviceRequest(
     private val wifiId: String,
     private val devId: String,
-    private val cb: Callback
+    private val cb: Callback<Unit>
 ) : (Http) -> Unit {
 
     /**
