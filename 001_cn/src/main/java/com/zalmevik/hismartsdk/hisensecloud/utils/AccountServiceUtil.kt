@@ -118,7 +118,7 @@ object AccountServiceUtil {
     }
 
     fun saveAccountInfo(resultJson: JSONObject) {
-        log(TAG, "saveAccountInfo--resultJson: $resultJson")
+        log(TAG, "saveAccountInfo--customerId: ${resultJson.optInt("customerId")}")
         // optString and optLong give "" and 0 for a missing key, so an absent field overwrites the
         // stored value rather than keeping it.
         token = resultJson.optString("token")
