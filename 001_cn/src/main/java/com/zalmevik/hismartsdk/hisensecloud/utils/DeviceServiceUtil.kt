@@ -124,6 +124,7 @@ object DeviceServiceUtil {
     ) {
         try {
             initConfig(deviceSsid, wifiSsid, password, callback)
+            if (wifiSsid.isEmpty()) return
             registerDevCallback()
             // An empty deviceSsid selects fast link. Otherwise the receiver and the native stack
             // are started before the softap config.
@@ -185,6 +186,7 @@ object DeviceServiceUtil {
             // The stop flag is cleared here, so a stop from an earlier run does not end this one
             // at once.
             isStopConfigDeviceToNet = false
+            connectDeviceWifiNum = 0
             // Results from an earlier session are dropped, so only devices found in this run get
             // reported.
             configToNetResultList.clear()
@@ -206,6 +208,7 @@ object DeviceServiceUtil {
         // The release runs on GlobalScope, so this method returns before the native stop and the
         // Wi-Fi restore have finished.
         GlobalScope.async {
+            timeTask?.cancel()
             unregisterDevCallback()
             unregisterStatusCallback()
             HiConnect.smartStop()
@@ -219,6 +222,7 @@ object DeviceServiceUtil {
                     } catch (e: Exception) {
                         // receiver was not registered
                     }
+                    mNetWorkSoftApReceiver = null
                 }
             // The previous network is restored last, after the native stack has stopped.
             resumeWifi()
