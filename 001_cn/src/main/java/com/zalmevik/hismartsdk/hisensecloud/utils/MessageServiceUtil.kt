@@ -39,6 +39,7 @@ object MessageServiceUtil {
     private var ngxPushStreamClient: NgxPushStreamClientImpl? = NgxPushStreamClientImpl()
     private var pushMessageParams: PushMessageParams? = null
 
+    @Volatile
     private var runningFlag: Boolean = true
 
     fun getPushChannelAndStart(userId: String) {
