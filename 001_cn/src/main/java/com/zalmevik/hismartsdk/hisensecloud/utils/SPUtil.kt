@@ -20,7 +20,7 @@ object SPUtil {
     }
 
     private fun readStr(key: String, defaultValue: String = ""): String {
-        return appContext!!.getSharedPreferences(SPNAME, Context.MODE_PRIVATE).getString(key, defaultValue)
+        return appContext!!.getSharedPreferences(SPNAME, Context.MODE_PRIVATE).getString(key, defaultValue) ?: defaultValue
     }
 
     @SuppressLint("ApplySharedPref")
