@@ -8,6 +8,7 @@ import com.zalmevik.hismartsdk.hisensecloud.utils.SPUtil
 import com.zalmevik.hismartsdk.service.FailureBean
 import java.io.File
 import java.io.IOException
+import java.net.URLEncoder
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -74,9 +75,8 @@ private fun httpGet(http: Http) {
     client.newCall(request).enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {
             // OkHttp reports a cancelled call with the message "Canceled", and no failure callback
-            // fires for it. A null message also skips the callback, because null == false is
-            // false.
-            if (e.message?.contentEquals("Canceled") == false) {
+            // fires for it. A null message still reaches the failure callback.
+            if (e.message?.contentEquals("Canceled") != true) {
                 httpFailure(e, http)
             }
         }
@@ -115,7 +115,7 @@ private fun httpPost(http: Http) {
 
     client.newCall(request).enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {
-            if (e.message?.contentEquals("Canceled") == false) {
+            if (e.message?.contentEquals("Canceled") != true) {
                 httpFailure(e, http)
             }
         }
@@ -147,7 +147,7 @@ private fun httpFiles(http: Http) {
             .build()
     client.newCall(request).enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {
-            if (e.message?.contentEquals("Canceled") == false) {
+            if (e.message?.contentEquals("Canceled") != true) {
                 httpFailure(e, http)
             }
         }
@@ -237,9 +237,11 @@ private fun httpResponse(response: Response, http: Http) {
         }
     } catch (e: JSONException) {
         errorBean = FailureBean.JSON_PARSE_ERROR
+    } catch (e: Exception) {
+        errorBean = FailureBean.SECURITY_CHECK_ERROR
     }
 
-    if (errorCode == -999) {
+    if (errorCode == -999 && errorBean == FailureBean.SERVER_ERROR) {
         GlobalScope.launch(Dispatchers.Main) {
             http.success?.invoke(result)
         }
@@ -293,7 +295,7 @@ private fun addParamsToUrl(url: String, http: Http): String {
     }
 
     for (key in json.keys()) {
-        sb.append("$key=${json.get(key)}&")
+        sb.append("${URLEncoder.encode(key, "UTF-8")}=${URLEncoder.encode(json.get(key).toString(), "UTF-8")}&")
     }
     // Drops the trailing '&'. The header fields always add six pairs, so the builder is never
     // empty here.
