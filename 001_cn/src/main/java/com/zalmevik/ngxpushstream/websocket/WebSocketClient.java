@@ -49,7 +49,7 @@ public class WebSocketClient {
 	private SocketChannel channel;
 
 	private FrameHeader mFrameHeader;
-	private final ByteBuffer mFrameBuffer;
+	private ByteBuffer mFrameBuffer;
 
 	private NgxMessageParser msgcallback = null;
 	private WebSocketOptions mOptions = new WebSocketOptions();
@@ -65,6 +65,7 @@ public class WebSocketClient {
 
 	public void setOption(WebSocketOptions options) {
 		mOptions = options;
+		mFrameBuffer = ByteBuffer.allocateDirect(mOptions.getMaxFramePayloadSize() + 14);
 	}
 
 	// 发起连接
@@ -142,6 +143,9 @@ public class WebSocketClient {
 		try {
 			// This discards bytes left over from a previous connection.
 			mFrameBuffer.clear();
+			mFrameHeader = null;
+			mInsideMessage = false;
+			mMessagePayload.reset();
 			InputStream inStream = channel.socket().getInputStream();
 			ReadableByteChannel wrappedChannel = Channels.newChannel(inStream);
 			while (true) {
@@ -441,7 +445,7 @@ public class WebSocketClient {
 				// The pong echoes the ping payload.
 				pong.mPayload = framePayload;
 				mWriter.forward(pong);
-			} else if (mFrameHeader.mOpcode == 1) {
+			} else if (mFrameHeader.mOpcode == 1 || mFrameHeader.mOpcode == 0) {
 				processRealTextMessage(framePayload);
 			}
 			// 处理状态位
@@ -464,10 +468,10 @@ public class WebSocketClient {
 	private boolean processHandshake() throws WebSocketException {
 		boolean res = false;
 
-		// This searches backwards from the end of the buffer for the CRLFCRLF that ends the
+		// This searches forwards from the start of the buffer for the first CRLFCRLF that ends the
 		// response headers.
-		int pos = mFrameBuffer.position() - 4;
-		while (pos >= 0) {
+		int pos = 0;
+		while (pos <= mFrameBuffer.position() - 4) {
 			// 判断是否存在“\r\n\r\n”
 			if (mFrameBuffer.get(pos + 0) == '\r' && mFrameBuffer.get(pos + 1) == '\n' && mFrameBuffer.get(pos + 2) == '\r'
 					&& mFrameBuffer.get(pos + 3) == '\n') {
@@ -483,6 +487,7 @@ public class WebSocketClient {
 							// 在X-Nginx-PushStream-Explain中可以打印出具体的错误信息
 							if (status.first == 400) {
 								byte[] headerBuf = new byte[oldPosition];
+								mFrameBuffer.position(0);
 								mFrameBuffer.get(headerBuf);
 								erroString = new String(headerBuf, "UTF-8");
 								NgxPushStreamLog.d("ngxpushclient", erroString);
@@ -511,7 +516,7 @@ public class WebSocketClient {
 				}
 				break;
 			}
-			pos -= 1;
+			pos += 1;
 		}
 		return res;
 	}
@@ -561,6 +566,9 @@ public class WebSocketClient {
 	private void createWriter() {
 		// Each start() creates a new writer thread, and the writer sends on the channel through
 		// that thread's looper.
+		if (mWriterThread != null) {
+			mWriterThread.quit();
+		}
 		mWriterThread = new HandlerThread("WebSocketWriter");
 		mWriterThread.start();
 		mWriter = new WebSocketWriter(mWriterThread.getLooper(), channel, mOptions);
