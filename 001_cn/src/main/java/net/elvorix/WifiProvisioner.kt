@@ -6,7 +6,6 @@ import com.ixtero.aphelper.CallBack
 import java.io.ByteArrayOutputStream
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
-import kotlin.experimental.and
 import kotlin.random.Random
 import org.json.JSONArray
 import org.json.JSONException
@@ -107,7 +106,9 @@ object WifiProvisioner {
                             e.printStackTrace()
                             null
                         }
-                        handlePacket(bytes!!)
+                        if (bytes != null) {
+                            handlePacket(bytes)
+                        }
                         ackIndex = 0
                         checksumBytes = ByteArray(4)
                     }
@@ -300,11 +301,11 @@ object WifiProvisioner {
             mode = 2
 
             receiveBuffer.append(msg)
-            if (receiveBuffer.contains("}")) {
+            while (receiveBuffer.contains("}")) {
                 val index: Int = receiveBuffer.indexOf("}")
                 val completeJson: String = receiveBuffer.substring(0, index + 1)
                 parseWifiResponse(completeJson.trim())
-                receiveBuffer.clear()
+                receiveBuffer.delete(0, index + 1)
             }
         }
 
@@ -359,6 +360,9 @@ object WifiProvisioner {
     }
 
     fun connect(callback: CallBack, debug: Boolean) {
+        if (this::nettyClient.isInitialized) {
+            disconnect()
+        }
         nettyClient = NettyTcpClient("192.168.49.1", 20000, Random.nextInt(), isDebug = debug,null)
         nettyClient.reconnectNum = 5
         nettyClient.heartBeatInterval = 5
@@ -495,7 +499,7 @@ object WifiProvisioner {
         )
 
         // 计算校验和
-        val checksum = (Checksum.calculate(tempPacket) and 0xFF.toByte()).toInt()
+        val checksum = Checksum.calculate(tempPacket).toInt() and 0xFF
 
         // **构造最终的完整数据包**
         val totalLength =
