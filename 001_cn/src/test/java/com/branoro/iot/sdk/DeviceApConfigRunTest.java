@@ -17,7 +17,11 @@ import com.branoro.iot.sdk.config.ap.DeviceApConfigParams;
 import com.branoro.iot.sdk.entity.MideaConfigStepName;
 import com.branoro.iot.sdk.entity.MideaDevice;
 import com.branoro.iot.sdk.entity.MideaErrorMessage;
+import com.branoro.iot.sdk.local.DeviceChannel;
 import com.branoro.iot.sdk.local.broadcast.DeviceBroadcastManager;
+import com.branoro.iot.sdk.local.transport.Request2;
+import com.branoro.iot.sdk.local.transport.Response2;
+import com.branoro.iot.sdk.local.transport.ResponseCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A SoftAP run as device adding starts it: it reports its steps, and when the device's hotspot has to be
@@ -101,6 +106,38 @@ public class DeviceApConfigRunTest {
         manager.removeScanListener(listener);
 
         assertTrue("the second listen heard nothing", got);
+    }
+
+    /** The run's encrypted requests to the device wait for its answer; one that comes back at once is heard. */
+    @Test
+    public void aDeviceAnsweringAtOnceStillAnswersTheRequest() throws Exception {
+        DeviceChannel channel = new DeviceChannel("0", "token") {
+            @Override
+            public synchronized boolean isConnected() {
+                return true;
+            }
+
+            @Override
+            public int send(Datagram msg) {
+                onData(Datagram.create(new byte[8], (short) 0x8043, msg.getMessageId(), "0", false, false).toBytes());
+                return msg.getMessageId();
+            }
+        };
+        final AtomicReference<Response2> answer = new AtomicReference<>();
+        new Request2("0", (short) 0x43, (short) 0x8043, new byte[8]).setConnection(channel).setTimeout(2000)
+                .send(null, new ResponseCallback() {
+                    @Override
+                    protected void onResponse(Request2 request, Response2 response) {
+                        answer.set(response);
+                    }
+                });
+        for (int i = 0; i < 100 && answer.get() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNotNull("the request never finished", answer.get());
+        assertEquals(0, answer.get().getCode());
     }
 
     /**
