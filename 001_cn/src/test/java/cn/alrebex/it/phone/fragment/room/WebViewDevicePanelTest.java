@@ -3,6 +3,7 @@ package cn.alrebex.it.phone.fragment.room;
 import static cn.alrebex.it.phone.PhoneApp.card;
 import static cn.alrebex.it.phone.PhoneApp.child;
 import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +69,15 @@ public class WebViewDevicePanelTest extends PhoneCloudTest {
         until(d, () -> new DeviceManager().getDeviceByUUID(UUID).getAttrJson().contains("\"switch\":\"on\"")
                 && web.getStartupMessage().stream().anyMatch(m -> "cb_1".equals(m.getResponseId())
                 && m.getResponseData().contains("\"code\":0")));
+    }
+
+    @Test
+    public void aLinkWithABarePercentSignIsLeftToTheWebView() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "网页设备") != null);
+        child(card(d, "网页设备"), "iv_detail").performClick();
+        until(d, () -> d.find("webview") != null);
+        BridgeWebView web = (BridgeWebView) d.find("webview");
+        assertFalse(web.getBridgeWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/search?q=100%"));
     }
 }
