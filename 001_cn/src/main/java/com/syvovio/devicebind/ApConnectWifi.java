@@ -64,6 +64,7 @@ public class ApConnectWifi
         this.routerSSID = routerSSID;
         this.routerPassword = routerPassword;
         this.routerNetId = routerNetId;
+        quitBind = false;
         new Thread(new ApConnectWifiRunnable()).start();
     }
     
