@@ -104,8 +104,8 @@ private fun httpPost(http: Http) {
         }
     }
     val jsonStr = json.toString()
-    // Parses the sent string again so that only the logged copy has its accessToken masked.
-    log("http", "post json: ${JSONObject(jsonStr).put("accessToken", "***")}")
+    // Parses the sent string again so that only the logged copy has its tokens masked.
+    log("http", "post json: ${JSONObject(jsonStr).put("accessToken", "***").apply { if (has("refreshToken")) put("refreshToken", "***") }}")
 
     val requestBody = RequestBody.create(JSON, jsonStr)
     val request = Request.Builder()
@@ -203,7 +203,8 @@ private fun httpResponse(response: Response, http: Http) {
     var errorMsg = ""
     // The body can be read only once. A missing body becomes "", which then fails JSON parsing.
     val result = response.body()?.string() ?: ""
-    log("http", "response:$result")
+    // A login or refresh answer carries the tokens, so their values are masked in the log.
+    log("http", "response:${result.replace(Regex("(\"(?:token|refreshToken)\"\\s*:\\s*\")[^\"]*"), "\$1***")}")
     var errorBean: FailureBean = FailureBean.SERVER_ERROR
 
     try {
