@@ -340,6 +340,9 @@ object WifiProvisioner {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        if (decryptedData == null) {
+            return
+        }
         val decryptedJson = JSONObject(decryptedData)
         if (decryptedJson.has("code")) {
             val code: Int = decryptedJson.getInt("code")
