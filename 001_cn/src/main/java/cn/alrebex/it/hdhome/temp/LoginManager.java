@@ -103,7 +103,7 @@ public class LoginManager implements UserModel.Callback, IHomeLogin {
                         sCloudBizLogin = (Boolean) objects[0];
                         // Fires on every state 8, not once per homeLogin.
                         if (homeLoginCallback!=null)homeLoginCallback.onSuccess();
-                        updateLoginState(2);
+                        updateLoginState(SmartHomeLoginStatusEvent.LOGIN_RESULT_BUSINESS_OK);
                         OptimizationTag.getInstance().log(TAG_TYPE.HOME_LOGIN_PERFORMANCE);
                     }
                 });
@@ -154,7 +154,7 @@ public class LoginManager implements UserModel.Callback, IHomeLogin {
         UserModel.getInstance().logout(new UserModel.ILogoutCallback() {
             @Override
             public void onSuccess() {
-                updateLoginState(3);
+                updateLoginState(SmartHomeLoginStatusEvent.LOGIN_OUT);
 
             }
 
@@ -251,7 +251,7 @@ public class LoginManager implements UserModel.Callback, IHomeLogin {
 
         // State 1 is posted before sCloudBizLogin changes, so listeners notified here still see
         // the previous flag.
-        updateLoginState(1);
+        updateLoginState(SmartHomeLoginStatusEvent.LOGIN_RESULT_OK);
 
         this.sCloudBizLogin = cloudLogin;
         // The cloud stage starts only when the state machine reports state 8 to this listener.
