@@ -52,7 +52,7 @@ public class ShortcutListDeserializer implements JsonDeserializer<GetShortcutLis
 
             // Index i assumes the parsed list keeps the JSON array's order and length, and that
             // each element is a DeviceShortcut2.
-            DeviceShortcut2 deviceShortcut = (DeviceShortcut2) getShortcutListResponse.getList().get(i);
+            DeviceShortcut2 deviceShortcut = getShortcutListResponse.getList().get(i);
 
             // Ids -1, -3 and -4 all decode as SwitchShortcutContentBean.
             if (device_category_id == -1 || device_category_id == -3 || device_category_id == -4 ) {//智能开关
