@@ -272,8 +272,7 @@ public class FamilyModel implements IBaseModel {
             } else {
                 List<FamilyEntity> familyEntities = userEntity.getFamilies();
                 if (familyEntities != null && familyEntities.size() > 0) {
-                    List<FamilyBean> familyList2 = transferFamilyListE2B(familyEntities);
-                    familyList = familyList2;
+                    familyList = transferFamilyListE2B(familyEntities);
                 } else {
                     BHLog.e(TAG, "getFamilyList familyEntities is null!!!  userId=" + userID);
                 }
