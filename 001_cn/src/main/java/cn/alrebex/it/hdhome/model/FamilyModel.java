@@ -294,12 +294,12 @@ public class FamilyModel implements IBaseModel {
             // caller.
             FamilyEntity unique = familyEntityDao.queryBuilder()
                     .where(FamilyEntityDao.Properties.Family_id.eq(familyId)).build().unique();
-            FamilyBean FamilyBean = null;
+            FamilyBean familyBean = null;
             if (unique == null) {
                 return null;
             }
-            FamilyBean = transferFamilyE2B(unique);
-            return FamilyBean;
+            familyBean = transferFamilyE2B(unique);
+            return familyBean;
         }
     }
 
