@@ -18,7 +18,7 @@ public class RoomDeviceJsonDeserializer implements JsonDeserializer<RoomDevice> 
 
         // A fresh Gson keeps this from recursing into itself. The root must be an object, since
         // the next line runs outside the try.
-        RoomDevice RoomDevice = new Gson().fromJson(json, RoomDevice.class);
+        RoomDevice roomDevice = new Gson().fromJson(json, RoomDevice.class);
         JsonObject resultObj = json.getAsJsonObject();
         JsonObject attrObj = null;
         JsonObject thirdAttrObj = null;
@@ -47,13 +47,13 @@ public class RoomDeviceJsonDeserializer implements JsonDeserializer<RoomDevice> 
         }
         // The raw JSON text is kept so callers can later decode it into whichever attribute class
         // fits the device.
-        if (RoomDevice != null && attributeStr != null) {
-            RoomDevice.setAttrJson(attributeStr);
+        if (roomDevice != null && attributeStr != null) {
+            roomDevice.setAttrJson(attributeStr);
         }
-        if (RoomDevice != null && thirdAttributeStr != null) {
-            RoomDevice.setThirdAttrJson(thirdAttributeStr);
+        if (roomDevice != null && thirdAttributeStr != null) {
+            roomDevice.setThirdAttrJson(thirdAttributeStr);
         }
-        return RoomDevice;
+        return roomDevice;
 
     }
 }
