@@ -822,9 +822,9 @@ public class DeviceModel implements IBaseModel {
         }
 
         final SetDeviceRequest.QueryAction action = new SetDeviceRequest.QueryAction();
-        String params2 = GsonUtil.objectToJson(params, BaseDmSetParams.class);
+        String paramsJson = GsonUtil.objectToJson(params, BaseDmSetParams.class);
         action.setNodeId(params.getNodeId());
-        action.start(target, params2, new IJsonCallback() {
+        action.start(target, paramsJson, new IJsonCallback() {
             @Override
             public void onResult(int code, String msg, String resultJson) {
                 if (code == 0) {
@@ -864,9 +864,9 @@ public class DeviceModel implements IBaseModel {
      */
     private void dmSet(BaseDmSetParams params, final ModelCallback callBack) {
         final SetDeviceRequest.QueryAction action = new SetDeviceRequest.QueryAction();
-        String params2 = GsonUtil.objectToJson(params, BaseDmSetParams.class);
+        String paramsJson = GsonUtil.objectToJson(params, BaseDmSetParams.class);
         action.setNodeId(params.getNodeId());
-        action.start(params2, new IJsonCallback() {
+        action.start(paramsJson, new IJsonCallback() {
             @Override
             public void onResult(int code, String msg, String resultJson) {
                 if (code == 0) {
