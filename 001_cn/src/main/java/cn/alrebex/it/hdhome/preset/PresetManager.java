@@ -150,17 +150,17 @@ public class PresetManager {
         } else {
             long startTime = System.currentTimeMillis();
             ILoader loader = PresetLoaderFactory.getLoadByType(PresetDateType.CATEGORY);
-            List<CategoryEntity> allCategoryList2 = loader.loadFromDB();
+            List<CategoryEntity> categoryEntities = loader.loadFromDB();
 
             // An empty table yields null rather than an empty list, and nothing is cached, so the
             // next call queries again.
-            if (allCategoryList2 == null || allCategoryList2.size() == 0)
+            if (categoryEntities == null || categoryEntities.size() == 0)
                 return null;
 
             allCategoryList = new ArrayList<>();
             // Argument order is (beans, entities): the new empty list is filled from the loaded
             // entities.
-            Bean2Entity.categoryTransform(allCategoryList, allCategoryList2, Bean2Entity.ENTITY_TO_BEAN);
+            Bean2Entity.categoryTransform(allCategoryList, categoryEntities, Bean2Entity.ENTITY_TO_BEAN);
             mCacheAllDeviceCategories = new SoftReference<List<DeviceCategory>>(allCategoryList);
             allCategoryList = mCacheAllDeviceCategories.get();
         }
