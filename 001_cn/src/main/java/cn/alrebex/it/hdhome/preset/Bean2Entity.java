@@ -328,8 +328,8 @@ public class Bean2Entity {
                 if (!fromMethodName.contains("get"))
                     continue;
 
-                String str = fromMethodName.substring(3);
-                if (!includesList.contains(str.substring(0, 1).toLowerCase() + str.substring(1))) {
+                String propertyName = fromMethodName.substring(3);
+                if (!includesList.contains(propertyName.substring(0, 1).toLowerCase() + propertyName.substring(1))) {
                     continue;
                 }
                 toMethodName = "set" + fromMethodName.substring(3);
