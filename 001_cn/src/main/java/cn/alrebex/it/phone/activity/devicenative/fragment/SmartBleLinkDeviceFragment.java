@@ -369,7 +369,7 @@ public class SmartBleLinkDeviceFragment extends BaseDeviceNativeFragment<SmartBl
         bottomDialog = new SmartBleLinkBottomModeDialog(getContext());
 
         // position indexes the presenter's mode list.
-        bottomDialog.setBottomItemClickListener(position -> mPresenter.setMode(roomDevice, (String) mPresenter.getModeList().get(position)));
+        bottomDialog.setBottomItemClickListener(position -> mPresenter.setMode(roomDevice, mPresenter.getModeList().get(position)));
     }
 
     private void showDialog() {
