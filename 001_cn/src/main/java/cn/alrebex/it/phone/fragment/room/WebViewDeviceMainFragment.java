@@ -979,7 +979,7 @@ public class WebViewDeviceMainFragment extends BasePresenterFragment<WebViewPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceMove(DeviceMovedEvent event) {
         BHLog.e(TAG, "onDeviceMove =======>");
-        String uuid = (String) event.getUuids().get(0);
+        String uuid = event.getUuids().get(0);
         if (TextUtils.equals(uuid, roomDevice.getDevice_uuid())) {
             DeviceManager deviceManager = new DeviceManager();
             roomDevice = deviceManager.getDeviceByUUID(uuid);
