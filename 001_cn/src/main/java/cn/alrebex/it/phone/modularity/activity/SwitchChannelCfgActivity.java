@@ -338,7 +338,7 @@ public class SwitchChannelCfgActivity extends BasePresenterActivity<SwitchChanne
             // attribute name, with the curtain type text stripped from the attribute part.
             private void handleAttributePick(RoomDevice roomDevice, AtomicBoolean fired, BottomDialog bottomDialog, Attribute.AttributeMeta attribute) {
                 panelOperateBean.setAttribute(null);
-                panelOperateBean.addAttribute((String) attribute.getCmd().getFirst(), (String) attribute.getCmd().getSecond());
+                panelOperateBean.addAttribute(attribute.getCmd().getFirst(), attribute.getCmd().getSecond());
                 panelOperateBean.setBinded_name(roomDevice.getDevice_name() + attribute.getName()
                         .replace(getString(R.string.TYPE_WINDOW_CURTAINS), ""));
                 mPresenter.bindPanelKey(parentUuid, panelOperateBean, roomDevice);
