@@ -774,9 +774,9 @@ public class DeviceAddProductListActivity
         BHLog.i(TAG, "centralCount: " + centralCount);
 
         // With exactly one central, its guide opens directly. For any other count the user picks a
-        // central first. The cast expects the central list to hold RoomDevice items.
+        // central first.
         if (centralCount == 1) {
-            RoomDevice roomDevice = (RoomDevice) DeviceUtil.getCentralList().get(0);
+            RoomDevice roomDevice = DeviceUtil.getCentralList().get(0);
             RouteUtil.viewCentralAddDeviceGuide(this,
                                                 162,
                                                 roomInfo,
