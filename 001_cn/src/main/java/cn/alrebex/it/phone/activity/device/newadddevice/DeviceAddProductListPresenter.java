@@ -821,7 +821,7 @@ public class DeviceAddProductListPresenter extends BasePresenterImpl<DeviceAddPr
                     // "\n" between entries and none after the last. For example, two entries give
                     // "NameBrand-Compat\nNameBrand-Compat".
                     for (int i = 0; i < model.getCompat_list().size(); i++) {
-                        ProductEntity.Compat compat = (ProductEntity.Compat) model.getCompat_list().get(i);
+                        ProductEntity.Compat compat = model.getCompat_list().get(i);
                         if(i != model.getCompat_list().size() - 1){
                             model.setModelName(model.getModelName() + compat.getName() + compat.getBrand() +"-"+ compat.getCompat() + "\n");
                         }else {
