@@ -65,7 +65,7 @@ public class DeviceDetailActivity extends BasePresenterActivity<DeviceDetailPres
         super.initData();
         // If the "room_device" extra is absent, mRoomDevice stays null and no fragment is added,
         // leaving the container empty.
-        mRoomDevice = (RoomDevice) getIntent().getParcelableExtra("room_device");
+        mRoomDevice = getIntent().getParcelableExtra("room_device");
         BHLog.i(TAG, "initData");
         if (mRoomDevice != null) {
             BHLog.i(TAG, "RoomDevice: " + mRoomDevice.toString());
