@@ -78,7 +78,7 @@ public class RoomInfoActivity extends BasePresenterActivity<RoomInfoActivityPres
 
         switch (requestCode) {
             case EDIT_ROOM_NAME:
-                RoomInfo newRoom = (RoomInfo) data.getParcelableExtra("room_info");
+                RoomInfo newRoom = data.getParcelableExtra("room_info");
                 // Keeps roomInfo in step with the screen, so later renames and deletes see the new
                 // name.
                 roomInfo.setRoom_name(newRoom.getRoom_name());
@@ -92,7 +92,7 @@ public class RoomInfoActivity extends BasePresenterActivity<RoomInfoActivityPres
     protected void initData() {
         super.initData();
         Intent intent = getIntent();
-        roomInfo = (RoomInfo) intent.getParcelableExtra("room_info");
+        roomInfo = intent.getParcelableExtra("room_info");
         deviceNum = intent.getIntExtra("room_device_num", 0);
         // When the extra is absent, the family id defaults to 0.
         enterFamilyId = intent.getLongExtra("family_id", 0l);
