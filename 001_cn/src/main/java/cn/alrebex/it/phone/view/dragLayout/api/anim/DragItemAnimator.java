@@ -88,8 +88,8 @@ public class DragItemAnimator extends DefaultItemAnimator {
      */
     public boolean animateMove(boolean isMoveUp, int fromPos, int toPos) {
         boolean res = false;
-        HomeItemBean itemBean = (HomeItemBean) mAdapter.getNewData().get(toPos);
-        HomeItemBean fromItem = (HomeItemBean) mAdapter.getNewData().get(fromPos);
+        HomeItemBean itemBean = mAdapter.getNewData().get(toPos);
+        HomeItemBean fromItem = mAdapter.getNewData().get(fromPos);
 
         //目标项隐藏或为占位项时不执行动画
         if (itemBean.isNeedHide() || itemBean.isDevPerch()) {
