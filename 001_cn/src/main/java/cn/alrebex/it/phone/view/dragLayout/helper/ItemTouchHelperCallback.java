@@ -526,10 +526,10 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
         if (mAdapter != null) {
             List<HomeItemBean> lists = mAdapter.getDatas();
             if (position < lists.size() && position >= 0) {
-                bean = (HomeItemBean) mAdapter.getDatas().get(position);
+                bean = mAdapter.getDatas().get(position);
             } else {
                 // Out-of-range positions return the item at the recorded drag position.
-                bean = (HomeItemBean) mAdapter.getDatas().get(mDragViewPos);
+                bean = mAdapter.getDatas().get(mDragViewPos);
             }
         }
         return bean;
