@@ -144,7 +144,7 @@ public class SocketControl extends BaseControl {
                             // Only the first list entry is read. An empty list answers "0" without
                             // caching, so the next call asks the server again.
                             if (jsonBean.getList().size() > 0) {
-                                int electrical = ((SocketDeviceStatusBean.ListBean) jsonBean.getList().get(0)).getAttribute().getElectrical();
+                                int electrical = jsonBean.getList().get(0).getAttribute().getElectrical();
                                 // The date written here is what the check above compares with
                                 // today before serving the cached value.
                                 SPUtils.put("file_name_electrical", roomDevice.getDevice_uuid(), electrical);
