@@ -165,7 +165,7 @@ public class BaseCreateScenePresenter<T extends BaseCreateScenePresenter.ICreate
                     for (int j = 0; j < size; j++) {
                         // Every entry in a group must be a SceneConditionBean; any other type
                         // throws ClassCastException here.
-                        SceneConditionBean conditionBean = (SceneConditionBean) group.getList().get(j);
+                        SceneConditionBean conditionBean = group.getList().get(j);
                         // 该设备是否在可配置的范围内
                         SceneObjectModeEntity model = modeBiz.findItem(conditionBean);
                         if (model == null) {
