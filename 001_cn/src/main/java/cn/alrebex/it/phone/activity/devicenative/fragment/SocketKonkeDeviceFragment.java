@@ -193,8 +193,7 @@ public class SocketKonkeDeviceFragment extends BaseDeviceNativeFragment<SocketKo
         long duration = ((diff / (1000)) % 60);
         if (duration <= 0)
             duration = 60;
-        long second = duration;
-        return second;
+        return duration;
     }
 
     /**
