@@ -107,8 +107,7 @@ class ParserXmlHelper {
     private static String getString(Context context, String value) {
         int resId = getResourceIdByName(context, value);
         if (resId > 0) {
-            String tmp = context.getResources().getString(resId);
-            return tmp;
+            return context.getResources().getString(resId);
         }
         return value;
     }
