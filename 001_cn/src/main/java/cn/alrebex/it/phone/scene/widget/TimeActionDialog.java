@@ -460,7 +460,7 @@ public class TimeActionDialog extends BaseDialog implements View.OnClickListener
 
     private void setMonthList() {
         mAllMonthList.clear();
-        for (int i = 1; i <= 12; i++) {
+        for (int i = 1; i <= MONTH_NUM; i++) {
             mAllMonthList.add(i + "");
         }
     }
