@@ -469,11 +469,11 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, HomePresenter.
     }
 
     @Override
-    public void onGetWeather(String str, Drawable drawable) {
+    public void onGetWeather(String weather, Drawable drawable) {
         // Before the header is inflated the values are dropped, not stored. The finish button then
         // restores whatever was stored last.
         if (mTvRoomWeather != null) {
-            this.mWeatherInfo = str;
+            this.mWeatherInfo = weather;
             mTvRoomWeather.setText(mWeatherInfo);
 
             mWeatherDrawable = drawable;
