@@ -108,9 +108,9 @@ public class SmartBedControl extends BaseControl {
         doControlDevice(unit, nodeId, key, isOpen ? "on" : "off");
     }
 
-    public void doSwitchStr(RoomDevice unit, String str) {
+    public void doSwitchStr(RoomDevice unit, String value) {
         String nodeId = "bed.main.light";
         String key = "switch";
-        doControlDevice(unit, nodeId, key, str);
+        doControlDevice(unit, nodeId, key, value);
     }
 }
