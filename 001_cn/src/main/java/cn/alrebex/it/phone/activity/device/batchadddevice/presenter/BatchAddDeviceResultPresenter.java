@@ -177,12 +177,12 @@ public class BatchAddDeviceResultPresenter extends BasePresenter<BatchAddDeviceR
                 ThirdItemBean thirdItemBean = new ThirdItemBean();
                 thirdItemBean.setType(HolderType.TYPE_TITLE);
                 thirdItemBean.setThirdRoom(bean);
-                String str = String.valueOf(tag++);
-                thirdItemBean.setTag(str);
+                String roomTag = String.valueOf(tag++);
+                thirdItemBean.setTag(roomTag);
                 itemBeanList.add(thirdItemBean);
 
                 List<ThirdDevice> valueList = deviceBeanMap.get(bean);
-                addAllEntity(valueList, itemBeanList, str);
+                addAllEntity(valueList, itemBeanList, roomTag);
 
 
             }
@@ -195,13 +195,13 @@ public class BatchAddDeviceResultPresenter extends BasePresenter<BatchAddDeviceR
      * Appends one device row per device, all with the given tag. The list is never null or empty
      * here, since each key was put with one device.
      */
-    private void addAllEntity(List<ThirdDevice> valueList, List<ThirdItemBean> itemBeanList, String str) {
+    private void addAllEntity(List<ThirdDevice> valueList, List<ThirdItemBean> itemBeanList, String roomTag) {
 
         for (ThirdDevice deviceBean : valueList) {
             ThirdItemBean thirdItemBean = new ThirdItemBean();
             thirdItemBean.setType(HolderType.TYPE_ENTITY);
             thirdItemBean.setThirdDevice(deviceBean);
-            thirdItemBean.setTag(str);
+            thirdItemBean.setTag(roomTag);
             itemBeanList.add(thirdItemBean);
         }
     }
