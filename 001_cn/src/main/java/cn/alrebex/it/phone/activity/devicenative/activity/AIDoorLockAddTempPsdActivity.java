@@ -165,15 +165,15 @@ public class AIDoorLockAddTempPsdActivity extends BasePresenterActivity<AIDoorLo
                     tvNum.setText("");
                     tvNum.setBackground(getDrawable(R.drawable.shape_temp_psd_input_bg_disable));
                 }
-                String str = s.toString().trim();
-                if (!TextUtils.isEmpty(str)) {
-                    for (int i = 0; i < str.length(); i++) {
-                        numList.get(i).setText(str.substring(i, i + 1));
+                String password = s.toString().trim();
+                if (!TextUtils.isEmpty(password)) {
+                    for (int i = 0; i < password.length(); i++) {
+                        numList.get(i).setText(password.substring(i, i + 1));
                     }
-                    if (str.length() == 7) {
-                        numList.get(str.length() - 1).setBackground(getDrawable(R.drawable.shape_temp_psd_input_bg_enable));
+                    if (password.length() == 7) {
+                        numList.get(password.length() - 1).setBackground(getDrawable(R.drawable.shape_temp_psd_input_bg_enable));
                     } else {
-                        numList.get(str.length()).setBackground(getDrawable(R.drawable.shape_temp_psd_input_bg_enable));
+                        numList.get(password.length()).setBackground(getDrawable(R.drawable.shape_temp_psd_input_bg_enable));
                     }
                 } else {
                     numList.get(0).setBackground(getDrawable(R.drawable.shape_temp_psd_input_bg_enable));
