@@ -83,8 +83,7 @@ public class SocketHongyanMobileDeviceFragment extends BaseDeviceNativeFragment<
         // the stored state to undo it.
         mPresenter.setSwitch(roomDevice, !mIvSwitch.isSelected());
 
-        String str = mIvSwitch.isSelected() ? "off" : "on";
-        mHongyanMobileSocketAttrBean.setSwitchStatus(str);
+        mHongyanMobileSocketAttrBean.setSwitchStatus(mIvSwitch.isSelected() ? "off" : "on");
         freshUI();
     }
 
