@@ -514,16 +514,16 @@ public class DeviceAddProductListPresenter extends BasePresenterImpl<DeviceAddPr
      * A typeIndex of 0 filters by brand only. A brandIndex of 0 filters by type only. Otherwise
      * the list is filtered by type first and then by brand.
      */
-    public List<DeviceModelEntity> getSelectInfo(List<DeviceModelEntity> deviceList, ProductSuperType type1,
+    public List<DeviceModelEntity> getSelectInfo(List<DeviceModelEntity> deviceList, ProductSuperType superType,
                                                  String type, String brand, int typeIndex, int brandIndex) {
 
         List<DeviceModelEntity> tempList;
         if (typeIndex == 0) {
             tempList = getSelectBrandInfo(deviceList,brand);
         } else if (brandIndex == 0) {
-            tempList = getSelectTypeInfo(deviceList,type1, type);
+            tempList = getSelectTypeInfo(deviceList,superType, type);
         } else {
-            tempList = getSelectTypeInfo(deviceList,type1, type);
+            tempList = getSelectTypeInfo(deviceList,superType, type);
             tempList = getSelectBrandInfo(tempList,brand);
         }
         return tempList;
