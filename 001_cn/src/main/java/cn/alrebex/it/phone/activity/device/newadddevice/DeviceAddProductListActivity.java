@@ -387,7 +387,7 @@ public class DeviceAddProductListActivity
 
             mTypeAdapter.setOnItemClickListener(new SelectAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, String str, int position) {
+                public void onItemClick(View view, String type, int position) {
                     // Type and brand filter together. Index 0 in both rows shows the full model
                     // list of the current category. Any other pair goes through the presenter. For
                     // example, type 2 with brand 0 filters by type only as the presenter decides.
@@ -395,7 +395,7 @@ public class DeviceAddProductListActivity
                     // empty, is ignored.
                     int brandIndex = mBrandAdapter.getCheckedPosition();
                     List<String> brandList = mBrandAdapter.getSelectList();
-                    if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(brandList.get(brandIndex))) {
+                    if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(brandList.get(brandIndex))) {
                         mTypeAdapter.setCheckedPosition(position);
                         if (position == 0 && brandIndex == 0) {
                             mModelAdapter.updateData(mCurListBean.getList());
@@ -403,7 +403,7 @@ public class DeviceAddProductListActivity
                             mModelAdapter.updateData(
                                     mPresenter.getSelectInfo(
                                             mCurListBean.getList(), mCurListBean.getProductSuperType(),
-                                            str, brandList.get(brandIndex), position, brandIndex));
+                                            type, brandList.get(brandIndex), position, brandIndex));
                         }
                     }
                 }
@@ -422,12 +422,12 @@ public class DeviceAddProductListActivity
 
             mBrandAdapter.setOnItemClickListener(new SelectAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, String str, int position) {
+                public void onItemClick(View view, String brand, int position) {
                     // Mirrors the type-row handler with the roles swapped. The brand selection is
                     // this row's position and the type comes from the type adapter.
                     int typeIndex = mTypeAdapter.getCheckedPosition();
                     List<String> typeList = mTypeAdapter.getSelectList();
-                    if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(typeList.get(typeIndex))) {
+                    if (!TextUtils.isEmpty(brand) && !TextUtils.isEmpty(typeList.get(typeIndex))) {
                         mBrandAdapter.setCheckedPosition(position);
                         if (position == 0 && typeIndex == 0) {
                             mModelAdapter.updateData(mCurListBean.getList());
@@ -435,7 +435,7 @@ public class DeviceAddProductListActivity
                             mModelAdapter.updateData(
                                     mPresenter.getSelectInfo(
                                             mCurListBean.getList(), mCurListBean.getProductSuperType(),
-                                            typeList.get(typeIndex), str, typeIndex, position));
+                                            typeList.get(typeIndex), brand, typeIndex, position));
                         }
                     }
                 }
