@@ -181,7 +181,7 @@ public class NetRemoteMsgProcCenter implements RemoteNotifier.OnMdpMsgListener {
             if (TextUtils.equals("offline", statues)) {
                 BHLog.i(TAG, "onDeviceUpdate pad is offline!");
                 ConcurrentHashMap<Long, AudioDevicePlayDetailsInfo> tempMap = NetRemoteDeviceManager.getInstance().getDevicePlayInfoMap();
-                AudioDevicePlayDetailsInfo offlineInfo = tempMap == null ? null : tempMap.get((long) roomDevice.getDevice_id());
+                AudioDevicePlayDetailsInfo offlineInfo = tempMap == null ? null : tempMap.get(roomDevice.getDevice_id());
                 if (offlineInfo != null && offlineInfo.getCurPlayList() != null) {
                     offlineInfo.getCurPlayList().clear();
                     offlineInfo.setCurPlayAudio(null);
@@ -397,7 +397,7 @@ public class NetRemoteMsgProcCenter implements RemoteNotifier.OnMdpMsgListener {
                 case 10:
                     BHLog.i(TAG, "handleMessage msg is CMD_PARSE_PLAY_INFO!");
                     JsonObject content = parseMdpMsg(msg);
-                    AudioPlayInfoResponse response = (AudioPlayInfoResponse)GsonUtil.jsonToObject(content.toString(), AudioPlayInfoResponse.class);
+                    AudioPlayInfoResponse response = GsonUtil.jsonToObject(content.toString(), AudioPlayInfoResponse.class);
                     // A play-info response without a MusicMateDataBean changes nothing and
                     // notifies no one.
                     if (response.getMusicMateDataBean() == null) {
@@ -407,8 +407,8 @@ public class NetRemoteMsgProcCenter implements RemoteNotifier.OnMdpMsgListener {
                     String playMode = response.getPlayMode();
                     String position = response.getPosition();
                     String durtion = response.getDurtion();
-                    int playState = (int)response.getPlayState();
-                    int volume = (int)response.getVolume();
+                    int playState = response.getPlayState();
+                    int volume = response.getVolume();
                     // Any play state other than 1, including 0, is stored as paused (2).
                     if (playState == 1)
                         changePlayDetailsInfoMapValue(CHAGNGE_PLAYSTATUS, 1);
@@ -418,7 +418,7 @@ public class NetRemoteMsgProcCenter implements RemoteNotifier.OnMdpMsgListener {
                     changePlayDetailsInfoMapValue(CHAGNGE_POSITION, Integer.parseInt(position) / 1000);
                     changePlayDetailsInfoMapValue(CHAGNGE_DURATION, Integer.parseInt(durtion) / 1000);
                     changePlayDetailsInfoMapValue(CHAGNGE_VOLUME, volume);
-                    int speed = (int)response.getPlaySpeed();
+                    int speed = response.getPlaySpeed();
                     changePlayDetailsInfoMapValue(CHAGNGE_SET_PLAYSPEED, speed);
                     int curIndex = response.getMusicMateDataBean().getCur_index();
                     List<MusicMateDataBean.Song> songs = response.getMusicMateDataBean().getSongs();
