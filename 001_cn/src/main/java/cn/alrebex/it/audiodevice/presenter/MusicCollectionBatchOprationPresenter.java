@@ -112,7 +112,7 @@ public class MusicCollectionBatchOprationPresenter extends BasePresenterImpl<Mus
                 MyMusicCollectionBean myMusicCollectionBean = new MyMusicCollectionBean();
                 // Entries whose data does not parse are skipped, so a page can yield fewer items
                 // than it returned.
-                CollectionItem ci = (CollectionItem) GsonUtil.jsonToObject(item.getData(), CollectionItem.class);
+                CollectionItem ci = GsonUtil.jsonToObject(item.getData(), CollectionItem.class);
                 if (ci != null) {
                     MusicInfo audio = CollectionItem.toAudio((ci));
                     myMusicCollectionBean.setKey(item.getKey());
