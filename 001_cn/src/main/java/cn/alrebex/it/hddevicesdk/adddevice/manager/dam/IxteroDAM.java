@@ -113,7 +113,7 @@ public class IxteroDAM extends AbstractDAM {
      */
     private String getUnionId() {
         String sp = SPUtils.getString("smart_sp_file", "login_data", "");
-        LoginUserInfo loginUserInfo = (LoginUserInfo) GsonUtil.jsonToObject(sp, LoginUserInfo.class);
+        LoginUserInfo loginUserInfo = GsonUtil.jsonToObject(sp, LoginUserInfo.class);
         return loginUserInfo.getUnion_id();
     }
 }
