@@ -136,7 +136,7 @@ public class VanwordDAM extends AbstractDAM {
         if (TextUtils.isEmpty(data)) {
             BHLog.e(TAG, "getLoginData loginDataJson null !");
         } else {
-            loginUserInfo = (LoginUserInfo) GsonUtil.jsonToObject(data, LoginUserInfo.class);
+            loginUserInfo = GsonUtil.jsonToObject(data, LoginUserInfo.class);
         }
 
         return loginUserInfo;
