@@ -309,7 +309,7 @@ public class AudioSearchFragment extends AudioBaseFragment<AudioSearchFragmentPr
             // After adding, 11 or more records trims the last entry of getRecordsList. For
             // example, 11 becomes 10. Only one record is removed per search.
             if (size1 >= 8+3) {
-                mRecordsDao.deleteRecord((String) mRecordsDao.getRecordsList(getSourceType()).get(size1-1));
+                mRecordsDao.deleteRecord(mRecordsDao.getRecordsList(getSourceType()).get(size1-1));
             }
             // History stays hidden while the results fragment is shown.
             mHistoryContent.setVisibility(View.GONE);
