@@ -305,11 +305,11 @@ public class AudioSearchFragment extends AudioBaseFragment<AudioSearchFragmentPr
 
         }else {
             mRecordsDao.addRecords(searchText, getSourceType());
-            int size1 = mRecordsDao.getRecordsList(getSourceType()).size();
+            int size = mRecordsDao.getRecordsList(getSourceType()).size();
             // After adding, 11 or more records trims the last entry of getRecordsList. For
             // example, 11 becomes 10. Only one record is removed per search.
-            if (size1 >= 8+3) {
-                mRecordsDao.deleteRecord(mRecordsDao.getRecordsList(getSourceType()).get(size1-1));
+            if (size >= 8+3) {
+                mRecordsDao.deleteRecord(mRecordsDao.getRecordsList(getSourceType()).get(size-1));
             }
             // History stays hidden while the results fragment is shown.
             mHistoryContent.setVisibility(View.GONE);
