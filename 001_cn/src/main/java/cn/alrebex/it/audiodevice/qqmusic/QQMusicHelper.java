@@ -751,9 +751,9 @@ public final class QQMusicHelper {
     private void registerEventListener() {
         Context context = getContext();
         if (context != null) {
-            IntentFilter localIntentFilter = new IntentFilter();
-            localIntentFilter.addAction("callback_verify_notify");
-            context.registerReceiver(mAuthorizeReceiver, localIntentFilter);
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("callback_verify_notify");
+            context.registerReceiver(mAuthorizeReceiver, intentFilter);
         }
     }
 
