@@ -302,12 +302,11 @@ public class UpdateIPAction {
 					mTCPClient.disconnect(null);
 					mTCPClient = null;
 				}
-				String json = resp;
 				int resultCode = GsonUtil.str2JsonObj(resp).get("code").getAsInt();
 				if (resultCode == 0) {//返回码为0，成功
 					try {
 						JsonParser p = new JsonParser();  //创建json解析器
-						JsonObject json1 = p.parse(json).getAsJsonObject();
+						JsonObject json1 = p.parse(resp).getAsJsonObject();
 						// The returned "ip" may be a hostname. getRealIp resolves it before the
 						// address is checked.
 						String ip = json1.getAsJsonObject("result").get("ip").getAsString();
