@@ -306,11 +306,11 @@ public class UpdateIPAction {
 				if (resultCode == 0) {//返回码为0，成功
 					try {
 						JsonParser p = new JsonParser();  //创建json解析器
-						JsonObject json1 = p.parse(resp).getAsJsonObject();
+						JsonObject json = p.parse(resp).getAsJsonObject();
 						// The returned "ip" may be a hostname. getRealIp resolves it before the
 						// address is checked.
-						String ip = json1.getAsJsonObject("result").get("ip").getAsString();
-						Integer port = json1.getAsJsonObject("result").get("port").getAsInt();
+						String ip = json.getAsJsonObject("result").get("ip").getAsString();
+						Integer port = json.getAsJsonObject("result").get("port").getAsInt();
 						//解析ip
 						ip = getRealIp(ip);
 						BHLog.e(TAG, "lb ip " + ip);
