@@ -156,9 +156,9 @@ public class DaHuaDAM extends AbstractDAM {
     }
 
     private DaHuaDAM2.DaHuaCameraDevice getDaHuaCameraDevice() {
-        DaHuaDAM2 deviceASteriskManager = getDaHuaDam2();
-        Logger.d("getDaHuaDam2: " + deviceASteriskManager);
-        return (DaHuaDAM2.DaHuaCameraDevice) deviceASteriskManager.getUsingProduct();
+        DaHuaDAM2 daHuaDAM2 = getDaHuaDam2();
+        Logger.d("getDaHuaDam2: " + daHuaDAM2);
+        return (DaHuaDAM2.DaHuaCameraDevice) daHuaDAM2.getUsingProduct();
     }
 
     @SuppressLint("CheckResult")
