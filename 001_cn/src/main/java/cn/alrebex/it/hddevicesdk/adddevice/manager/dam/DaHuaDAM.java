@@ -70,8 +70,8 @@ public class DaHuaDAM extends AbstractDAM {
                 if(isSoftAP()){
                     DAM dam = DAMManager.INSTANCE.getDAM(34);
                     DaHuaDAM2 daHuaDAM2 = (DaHuaDAM2) dam;
-                    NetDevice o = dam.produce(mRemoteProductModel, mGuideInfo, mRoomInfo);
-                    daHuaDAM2.use(o);
+                    NetDevice device = dam.produce(mRemoteProductModel, mGuideInfo, mRoomInfo);
+                    daHuaDAM2.use(device);
                 }
 
                 break;
