@@ -314,7 +314,7 @@ public class LineChartView extends View {
         canvas.drawPath(mPath3, mPaint3);
 
         for (int i = 1; i < size; i++) {
-            final PointF p1 = (PointF) mPoints1.get(i);
+            final PointF p1 = mPoints1.get(i);
             mPath1.lineTo(p1.x, p1.y);
 
             final PointF p2 = mPoints2.get(i);
@@ -361,12 +361,12 @@ public class LineChartView extends View {
 
         mPaint2.setStyle(Paint.Style.FILL_AND_STROKE);
         for (int i = 0; i < mPoints1.size(); i++) {
-            final PointF p1 = (PointF) mPoints1.get(i);
+            final PointF p1 = mPoints1.get(i);
             // Dot radius is mCircleSize/3, which is 2dp.
             canvas.drawCircle(p1.x, p1.y, mCircleSize / 3, mPaint1);
 
             if (!mShowOneLine) {
-                final PointF p2 = (PointF) mPoints2.get(i);
+                final PointF p2 = mPoints2.get(i);
                 canvas.drawCircle(p2.x, p2.y, mCircleSize / 3, mPaint2);
             }
 
@@ -379,7 +379,7 @@ public class LineChartView extends View {
             mPaint1.setTextSize(sp2px(12));
             mPaint1.setColor(mContext.getResources().getColor(R.color.white_50));
             Rect r = new Rect();
-            String text = (String) mXData.get(i);
+            String text = mXData.get(i);
             mPaint1.getTextBounds(text, 0, text.length(), r);
             int top = getMeasuredHeight() - 7;
             // X labels are centred under each point, 7px above the bottom of the view.
@@ -559,7 +559,7 @@ public class LineChartView extends View {
     private int checkClicked(float x, float y) {
         int size = mPoints1.size();
         for (int i = 0; i < size; i++) {
-            final PointF p = (PointF) mPoints1.get(i);
+            final PointF p = mPoints1.get(i);
             if (x >= (p.x - TOUCH_MIN_DISTANCE)
                     && (x < (p.x + TOUCH_MIN_DISTANCE))
                     && y >= (p.y - TOUCH_MIN_DISTANCE)
@@ -576,7 +576,7 @@ public class LineChartView extends View {
         }
         int size = mPoints2.size();
         for (int i = 0; i < size; i++) {
-            final PointF p = (PointF) mPoints2.get(i);
+            final PointF p = mPoints2.get(i);
             if (x >= (p.x - TOUCH_MIN_DISTANCE)
                     && (x < (p.x + TOUCH_MIN_DISTANCE))
                     && y >= (p.y - TOUCH_MIN_DISTANCE)
