@@ -528,7 +528,7 @@ class ProfileApi {
                 try {
                     int size = curAuthAppList.size();
                     for (int i = 0; i < size; i++) {
-                        appList.put((String) curAuthAppList.get(i));
+                        appList.put(curAuthAppList.get(i));
                     }
                     root.put("code", 0);
                     root.put("appList", appList);
@@ -1009,7 +1009,7 @@ class ProfileApi {
 
             String base64 = null;
             if (HDUCenter.getImageMap() != null) {
-                base64 = (String) HDUCenter.getImageMap().get(downloadUrl);
+                base64 = HDUCenter.getImageMap().get(downloadUrl);
             }
 
             if (TextUtils.isEmpty(base64)) {
