@@ -59,7 +59,7 @@ public class MultiChooseGalleryAdapter extends RecyclerView.Adapter {
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final PicBean picBean = (PicBean)picBeanList.get(position);
+        final PicBean picBean = picBeanList.get(position);
         final MultiChooseGalleryItemViewHolder mMultiChooseGalleryItemViewHolder = (MultiChooseGalleryItemViewHolder)holder;
         // A picture without a URI gets no load request.
         if (picBean.getUri() != null && !(picBean.getUri()).isEmpty()) {
