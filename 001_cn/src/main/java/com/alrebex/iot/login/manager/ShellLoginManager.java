@@ -82,7 +82,7 @@ public class ShellLoginManager implements ILogin {
         // Reads storage on every call and does not update the in-memory data; an empty string, as
         // written by clearLoginData, gives null.
         String loginDatajson = SPUtils.getString("smart_sp_file", "login_data", "");
-        LoginUserInfo data = TextUtils.isEmpty(loginDatajson) ? null : (LoginUserInfo) GsonUtil.jsonToObject(loginDatajson, LoginUserInfo.class);
+        LoginUserInfo data = TextUtils.isEmpty(loginDatajson) ? null : GsonUtil.jsonToObject(loginDatajson, LoginUserInfo.class);
         return data;
     }
 
@@ -196,7 +196,7 @@ public class ShellLoginManager implements ILogin {
                                 if (loginRequest != null && loginRequest.result != null) {
                                     // The server result is stored as the user record itself, with
                                     // only the phone added.
-                                    LoginUserInfo newUserInfo = (LoginUserInfo) loginRequest.result;
+                                    LoginUserInfo newUserInfo = loginRequest.result;
                                     newUserInfo.setPhoneNumber(phone_);
                                     updateLoginData(newUserInfo);
 
@@ -321,7 +321,7 @@ public class ShellLoginManager implements ILogin {
         String loginDatajson = SPUtils.getString(
                 "smart_sp_file", "login_data", "");
         BHLog.i(TAG, "keepToken enter...");
-        LoginUserInfo oldData = (LoginUserInfo) GsonUtil.jsonToObject(loginDatajson, LoginUserInfo.class);
+        LoginUserInfo oldData = GsonUtil.jsonToObject(loginDatajson, LoginUserInfo.class);
         // Restores the persisted login into memory when present; otherwise the in-memory data is
         // left unchanged.
         if (oldData != null) {
