@@ -147,7 +147,7 @@ public class EventDispatcher {
                         if (!TextUtils.isEmpty(keyEventCode)) {
                             // Parses the whole request again so the handler gets typed params,
                             // such as tvOnlineStatus.
-                            Event event = (Event) GsonUtil.jsonToObject(data, Event.class);
+                            Event event = GsonUtil.jsonToObject(data, Event.class);
                             new OnClickEventHandler().onReceiverClickEvent(mView, keyEventCode, event.getParams());
                         } else { // 参数错误
                             callBackFunction.onCallBack("{\"code\": 504}");
