@@ -156,9 +156,9 @@ public class IntelligentSwitchManagerPresenter extends BaseDeviceManagerPresente
                     if (!tempData.isEmpty()) {
                         sceneInfoEntityList = tempData;
                     }
-                    ((ISwitchView) mView).getSceneSuccess();
+                    mView.getSceneSuccess();
                 } else {
-                    ((ISwitchView) mView).getSceneSuccess();
+                    mView.getSceneSuccess();
                 }
             }
 
@@ -234,7 +234,7 @@ public class IntelligentSwitchManagerPresenter extends BaseDeviceManagerPresente
                 if (relayList.isEmpty()) {
                     oldRelayBeanList.clear();
                     if (mView != null) {
-                        ((ISwitchView) mView).updateRelay(relayList);
+                        mView.updateRelay(relayList);
                     }
                 } else {
                     List<RelayBean> newRelayBeanList = getRelayBeanList(relayList);
@@ -254,7 +254,7 @@ public class IntelligentSwitchManagerPresenter extends BaseDeviceManagerPresente
                             // the unfiltered, sorted list.
                             List<RoomDevice> relayBeans = DeviceUtil.getRemoveNightLight(relayList);
 
-                            ((ISwitchView) mView).updateRelay(relayBeans);
+                            mView.updateRelay(relayBeans);
                         }
                     }
 
