@@ -367,7 +367,7 @@ public class IntelligentSwitchManagerFragment
                     }
 
                     if (TextUtils.equals(getString(R.string.no_bind_device), itemString)) {
-                        ((IntelligentSwitchManagerPresenter) mPresenter).deleteRelayBind(roomDevice);
+                        mPresenter.deleteRelayBind(roomDevice);
                     }
                 }).show();
     }
@@ -411,7 +411,7 @@ public class IntelligentSwitchManagerFragment
                     // Clearing deletes the binding by key uuid. delConfigSuccess then reloads the
                     // key list.
                     if (TextUtils.equals(getString(R.string.clear_current_cfg), itemString)) {
-                        ((IntelligentSwitchManagerPresenter) mPresenter).delPanelKeyBinding(panelOperateBean.getKey_uuid());
+                        mPresenter.delPanelKeyBinding(panelOperateBean.getKey_uuid());
                     }
                 }).show();
     }
