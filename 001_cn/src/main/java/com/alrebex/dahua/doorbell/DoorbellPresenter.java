@@ -109,7 +109,7 @@ public class DoorbellPresenter extends BaseDeviceNativePresenter<DoorbellPresent
             result.addAll(list);
             // The callback is skipped when no view is attached.
             if (mView != null) {
-                ((IDoorbellView) mView).onGetAlertList(list);
+                mView.onGetAlertList(list);
             }
         }, e -> {
             Log.e("DDD", "getHistory error", e);
