@@ -50,12 +50,12 @@ public class DoorbellCallHistoryPresenter extends BasePresenterImpl<DoorbellCall
             // a null list, so the view must handle null.
             if(json!=null&&json.has("callRecords")){
                 List<CallRecordInfo>list= GsonUtil.jsonArray2List(json.getAsJsonArray("callRecords"),CallRecordInfo[].class);
-                ((IHistoryView)mView).onGetRecordSuccess(list);
+                mView.onGetRecordSuccess(list);
             }else{
-                ((IHistoryView)mView).onGetRecordSuccess(null);
+                mView.onGetRecordSuccess(null);
             }
         },e->{
-            ((IHistoryView)mView).onGetRecordFail("获取失败，请重试");
+            mView.onGetRecordFail("获取失败，请重试");
             Log.e("DDD","getList error",e);
         });
     }
