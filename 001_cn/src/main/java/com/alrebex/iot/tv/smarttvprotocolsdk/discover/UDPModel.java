@@ -30,7 +30,7 @@ public class UDPModel {
             total = data[4];
             op = data[8];
             // Payload sits between the header and the two trailing bytes
-            byte[] realData = Arrays.copyOfRange(data, 11, data.length - 2);
+            byte[] realData = Arrays.copyOfRange(data, HEAD_LENGTH, data.length - 2);
             decodeData(realData);
             msg = new String(realData);
             isValid = true;
