@@ -49,15 +49,15 @@ public class LongLinkCreator {
     }
 
     /**
-     * para selects registration: true registers the session under an "address:port" key, false
+     * keyedByAddress selects registration: true registers the session under an "address:port" key, false
      * registers it without a key.
      */
-    public boolean createLongLink(String address , int port, ISession session, boolean para){
+    public boolean createLongLink(String address , int port, ISession session, boolean keyedByAddress){
         mAddress = address;
         mPort = port;
         mSession = session;
 
-        return createLongLink(session,para);
+        return createLongLink(session,keyedByAddress);
     }
 
 
@@ -65,7 +65,7 @@ public class LongLinkCreator {
     * @description 创建长连接
     * @return boolean 连接成功与否；
     */
-    public boolean createLongLink(ISession session, boolean para){
+    public boolean createLongLink(ISession session, boolean keyedByAddress){
         // Returns false without connecting until LongLinkCore reports it is initialised.
         if(!LongLinkCore.isInit()){
             return false;
@@ -77,7 +77,7 @@ public class LongLinkCreator {
             // exists.
             if(null != mChannel){
                 if(null != session) {
-                    if(para) {
+                    if(keyedByAddress) {
                         mLongLinkCore.addSessionListener((mAddress + ":" + mPort), session);
                     }
                     else{
