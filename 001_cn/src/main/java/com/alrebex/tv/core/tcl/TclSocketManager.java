@@ -93,15 +93,15 @@ public class TclSocketManager {
         if (isConnectDirect) {
             TvManager.getInstance().tryConnect("", new EventCallback() {
                 @Override
-                public void result(int errorCode, String str) {
+                public void result(int errorCode, String message) {
                     if (errorCode == 0) {
-                        BHLog.e(TAG, "1. init onConnectSuccess! message=" + str);
+                        BHLog.e(TAG, "1. init onConnectSuccess! message=" + message);
                         setIsConnect(true);
-                        callBack.onSuccess(str);
+                        callBack.onSuccess(message);
                     } else {
-                        BHLog.e(TAG, "2. init onConnectFail! message = " + str);
+                        BHLog.e(TAG, "2. init onConnectFail! message = " + message);
                         setIsConnect(false);
-                        callBack.onFailed(1, str);
+                        callBack.onFailed(1, message);
                     }
                 }
             });
@@ -144,14 +144,14 @@ public class TclSocketManager {
                 BHLog.i(TAG, "param: " + param);
                 TvManager.getInstance().sendMsg(param, new ISendCallback() {
                     @Override
-                    public void onSendResult(int errorCode, String str) {
+                    public void onSendResult(int errorCode, String info) {
                         // Only -1 counts as failure. Every other code goes to handleMsg as a
                         // success.
                         if (errorCode == -1) {
-                            BHLog.e(TAG, "Operate failed!!! Message: " + str);
+                            BHLog.e(TAG, "Operate failed!!! Message: " + info);
                             ToastUtil.toastNormal(R.string.tv_operate_fail);
                         } else {
-                            final String msg = str;
+                            final String msg = info;
                             BHLog.i(TAG, "Operate succeed!!! Message: " + msg);
                             // handleMsg shows toasts and dialogs, so it is posted to the top
                             // activity's UI thread.
@@ -173,9 +173,9 @@ public class TclSocketManager {
     /**
      * Messages missing either code or method are ignored. Malformed JSON is only logged.
      */
-    private void handleMsg(String str) {
+    private void handleMsg(String msg) {
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(msg);
             if (json.has(TvConstants.CODE) && json.has(TvConstants.METHOD)) {
                 int code = json.getInt(TvConstants.CODE);
                 switch (code) {
@@ -213,14 +213,14 @@ public class TclSocketManager {
     public void setTvStatusListener(final INoticeStatus callBack) {
         TvManager.getInstance().addStatusListener(new TvStatusListener() {
             @Override
-            public void onStatusChange(int errorCode, String str) {
+            public void onStatusChange(int errorCode, String message) {
                 if (errorCode == 0) {
                     setIsConnect(true);
-                    BHLog.i(TAG, "connect succeed!!! Message: " + str);
+                    BHLog.i(TAG, "connect succeed!!! Message: " + message);
                 } else {
                     setIsConnect(false);
                     callBack.onNoticeStatus();
-                    BHLog.i(TAG, "connect failed!!! Message: " + str);
+                    BHLog.i(TAG, "connect failed!!! Message: " + message);
                 }
             }
         });
