@@ -96,17 +96,17 @@ public class TclTvDevice implements ITvDevice {
      */
     @Override
     public void toastTvTips() {
-        String str;
+        String tip;
         if (TclTvUtil.getOffLineState() == TclTvUtil.NETWORK_OFF_LINE) {
-            str = AppTrace.getContext().getString(R.string.no_network_tips);
+            tip = AppTrace.getContext().getString(R.string.no_network_tips);
         } else if (NetworkStateManager.NET_WORK_STATE.WIFI_CONNECTED != NetworkStateManager.getCurrentNetwork()) {
-            str = AppTrace.getContext().getString(R.string.device_not_one_router);
+            tip = AppTrace.getContext().getString(R.string.device_not_one_router);
         } else if (TclTvUtil.getOffLineState() == TclTvUtil.DEVICE_OFF_LINE) {
-            str = AppTrace.getContext().getString(R.string.device_offline_tip);
+            tip = AppTrace.getContext().getString(R.string.device_offline_tip);
         } else {
-            str = AppTrace.getContext().getString(R.string.device_unSupport_opr);
+            tip = AppTrace.getContext().getString(R.string.device_unSupport_opr);
         }
-        toastTvTips(str);
+        toastTvTips(tip);
     }
 
     private void toastTvTips(final String tip) {
