@@ -24,8 +24,8 @@ public class IntelligentNodeControl extends BaseControl {
     /**
      * Passes a null callback, which the full overload replaces with a no-op.
      */
-    public void setIntelligentElectric(RoomDevice roomDevice, String str){
-        setIntelligentElectric(roomDevice,str,null);
+    public void setIntelligentElectric(RoomDevice roomDevice, String electricLevel){
+        setIntelligentElectric(roomDevice,electricLevel,null);
     }
 
     public void setIntelligentNode(RoomDevice roomDevice, ModelCallback modelCallback) {
@@ -84,13 +84,13 @@ public class IntelligentNodeControl extends BaseControl {
     }
 
     /**
-     * str is sent unchanged as electriclevel with no range check. A null callback becomes a no-op.
+     * electricLevel is sent unchanged as electriclevel with no range check. A null callback becomes a no-op.
      */
-    public void setIntelligentElectric(RoomDevice roomDevice,String str,ModelCallback modelCallback){
+    public void setIntelligentElectric(RoomDevice roomDevice,String electricLevel,ModelCallback modelCallback){
         BaseDmSetParams params = generateDmSetParams(roomDevice);
 
         params.setNodeId("bulb.main.switch");
-        params.addAttr("electriclevel",str);
+        params.addAttr("electriclevel",electricLevel);
         if (modelCallback==null){
             modelCallback = new ModelCallback<String>() {
                 @Override
