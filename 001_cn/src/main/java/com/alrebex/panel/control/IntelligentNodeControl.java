@@ -31,7 +31,7 @@ public class IntelligentNodeControl extends BaseControl {
     public void setIntelligentNode(RoomDevice roomDevice, ModelCallback modelCallback) {
         BaseDmSetParams params = generateDmSetParams(roomDevice);
         // Stays null for categories other than 180 and 182.
-        String str = null;
+        String switchValue = null;
         int cId = roomDevice.getDevice_category_id();
         // 按设备类别切换开关状态
         if (cId == 180) {
@@ -39,8 +39,8 @@ public class IntelligentNodeControl extends BaseControl {
             // off, a closed one on.
             boolean status = roomDevice.decodeAttributeAlways(IntelligentNodeSubAttrBean.class).isXOpen();
             params.setNodeId("bulb.main.switch");
-            str = status ? "off" : "on";
-            params.addAttr("IASWD", str);
+            switchValue = status ? "off" : "on";
+            params.addAttr("IASWD", switchValue);
             // A null callback becomes a no-op here, so dmSetDevice gets a non-null one for this
             // category.
             if (modelCallback == null) {
@@ -61,8 +61,8 @@ public class IntelligentNodeControl extends BaseControl {
             // Category 182 reads isOpen and writes the switch attribute instead of IASWD.
             boolean status = roomDevice.decodeAttributeAlways(IntelligentNodeSubAttrBean.class).isOpen();
             params.setNodeId("bulb.main.switch");
-            str = status ? "off" : "on";
-            params.addAttr("switch", str);
+            switchValue = status ? "off" : "on";
+            params.addAttr("switch", switchValue);
             if (modelCallback == null) {
                 modelCallback = new ModelCallback<String>() {
                     @Override
