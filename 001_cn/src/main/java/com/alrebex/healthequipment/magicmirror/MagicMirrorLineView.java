@@ -127,8 +127,8 @@ public class MagicMirrorLineView extends View {
      * Does nothing on null, empty or unequal-length lists. Each axis end is padded by 20 units, so
      * values 50..80 give an axis of 30..100 and no point touches the top or bottom edge.
      */
-    public void bindValue(List<String> str, List<Float> value, String formatStr) {
-        if (str == null || str.isEmpty() || value == null || value.isEmpty() || str.size() != value.size()) {
+    public void bindValue(List<String> xData, List<Float> value, String formatStr) {
+        if (xData == null || xData.isEmpty() || value == null || value.isEmpty() || xData.size() != value.size()) {
             return;
         }
 
@@ -140,7 +140,7 @@ public class MagicMirrorLineView extends View {
         // setData/setOneData call.
         setMinY(minValue - 20);
         setMaxY(maxValue + 20);
-        setData(str, value);
+        setData(xData, value);
     }
 
     /**
