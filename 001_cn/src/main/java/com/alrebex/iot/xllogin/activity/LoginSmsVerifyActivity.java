@@ -353,8 +353,8 @@ public class LoginSmsVerifyActivity extends BasePresenterActivity<LoginSmsVerify
     private String getPhoneText() {
         // Spaces added by the 3-4-4 formatting are removed before validation. For example, "138
         // 1234 5678" becomes "13812345678".
-        String str = Objects.requireNonNull(loginVerifyPhoneEdit.getText()).toString().trim();
-        return replaceBlank(str);
+        String text = Objects.requireNonNull(loginVerifyPhoneEdit.getText()).toString().trim();
+        return replaceBlank(text);
     }
 
     private String replaceBlank(String str) {
@@ -419,17 +419,17 @@ public class LoginSmsVerifyActivity extends BasePresenterActivity<LoginSmsVerify
 
         @Override
         public void afterTextChanged(Editable s) {
-            String str = getPhoneText();
-            loginVerifyPhoneCodeBtn.setAlpha(str.length() < 1 ? 0.5f : 1f);
-            boolean regex = RegexUtils.isMobileExact(str);
+            String phone = getPhoneText();
+            loginVerifyPhoneCodeBtn.setAlpha(phone.length() < 1 ? 0.5f : 1f);
+            boolean regex = RegexUtils.isMobileExact(phone);
             // The error shows only once 11 digits are present. Shorter input just clears it.
-            if (str.length() == 11 && !regex) {
+            if (phone.length() == 11 && !regex) {
                 loginVerifyPhoneError.setVisibility(View.VISIBLE);
                 ToastUtil.toastError(getString(R.string.common_phone_error));
             } else {
                 loginVerifyPhoneError.setVisibility(View.GONE);
             }
-            BHLog.d(TAG, "PhoneNum_afterTextChanged-->" + str + "   " + regex);
+            BHLog.d(TAG, "PhoneNum_afterTextChanged-->" + phone + "   " + regex);
         }
     }
 
