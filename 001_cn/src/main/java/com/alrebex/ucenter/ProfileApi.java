@@ -1090,9 +1090,8 @@ class ProfileApi {
     private void downloadImage(final String downloadUrl, final String type, final CompletionHandler mHandler) {
         LogX.d(TAG, "解释h5发过来的地址，准备初始化oss:" + System.currentTimeMillis());
         HDProfileImpl hdProfile = ((HDProfileImpl) (HDUCenter.getProfile()));
-        HDProfileImpl hdProfile1 = (HDProfileImpl) HDUCenter.getProfile();
 
-        hdProfile1.getOssConfig(hdProfile.ossUrl).subscribe(new Observer<String>() {
+        hdProfile.getOssConfig(hdProfile.ossUrl).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
