@@ -522,7 +522,7 @@ public class ProfilePage extends Activity {
 
     private void uploadImage(final Bitmap cropHeader, final String sourcePath) {
         HDProfileImpl hduc = (HDProfileImpl) HDUCenter.getProfile();
-        ((HDProfileImpl) HDUCenter.getProfile()).getOssConfig(hduc.ossUrl).subscribe(new Observer<String>() {
+        hduc.getOssConfig(hduc.ossUrl).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -590,7 +590,7 @@ public class ProfilePage extends Activity {
 
     private void downloadImage(String downloadUrl) {
         HDProfileImpl hduc = (HDProfileImpl) HDUCenter.getProfile();
-        ((HDProfileImpl) HDUCenter.getProfile()).getOssConfig(hduc.ossUrl).subscribe(new Observer<String>() {
+        hduc.getOssConfig(hduc.ossUrl).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
