@@ -42,11 +42,11 @@ public class UdpConfigThread extends HandlerThread {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList<byte[]> packets = new ArrayList<>();
         // EXCLUDE_T sends a single SSID packet; the three other types send one QR packet per
         // comma-separated pid.
         if (this.configType == EspTouchDeviceActivator.MATCH_VERSION_EXCLUDE_T) {
-            arrayList.add(SYConfigPacketBuilder.buildSpecificSsidBind(this.ssid));
+            packets.add(SYConfigPacketBuilder.buildSpecificSsidBind(this.ssid));
         } else if (this.configType == EspTouchDeviceActivator.MATCH_VERSION_ONLY_T || this.configType == EspTouchDeviceActivator.MATCH_VERSION_OTHER || this.configType == EspTouchDeviceActivator.MATCH_VERSION_ANY) {
             if (TextUtils.isEmpty(this.pidList)) {
                 // This escapes onLooperPrepared after running was set, so no packet is ever sent.
@@ -55,7 +55,7 @@ public class UdpConfigThread extends HandlerThread {
             // Pieces are not trimmed; each goes to QRInfo.toQRInfo exactly as split.
             String[] split = this.pidList.split(",");
             for (int i = 0; i < split.length; i++) {
-                arrayList.add(SYConfigPacketBuilder.buildQrCodeBind(QRInfo.toQRInfo(split[i])));
+                packets.add(SYConfigPacketBuilder.buildQrCodeBind(QRInfo.toQRInfo(split[i])));
             }
         } else {
             // An unknown type leaves the list empty, so each round only sleeps sleepMs.
@@ -69,18 +69,18 @@ public class UdpConfigThread extends HandlerThread {
             UdpBroadcast udpSender = UdpReceiver.getInstance().udpSender;
             // A null sender skips sending for this round; the next round tries again.
             if (udpSender != null) {
-                for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                    udpSender.send(this.udpPort, this.broadcastAddress, (byte[]) arrayList.get(i2), ((byte[]) arrayList.get(i2)).length);
+                for (int i = 0; i < packets.size(); i++) {
+                    udpSender.send(this.udpPort, this.broadcastAddress, packets.get(i), packets.get(i).length);
                     try {
                         // The gap grows with list size. With 3 packets, 3 * 100 + 500 = 800 ms
                         // follows each send, plus another 800 ms after the round.
-                        sleep((long) ((arrayList.size() * 100) + this.sleepMs));
+                        sleep((long) ((packets.size() * 100) + this.sleepMs));
                     } catch (InterruptedException ignored) {
                     }
                 }
             }
             try {
-                sleep((long) ((arrayList.size() * 100) + this.sleepMs));
+                sleep((long) ((packets.size() * 100) + this.sleepMs));
             } catch (InterruptedException ignored) {
             }
         }
