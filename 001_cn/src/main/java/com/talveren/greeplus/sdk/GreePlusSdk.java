@@ -163,8 +163,8 @@ public class GreePlusSdk extends Application {
                     // obj counts elapsed seconds. The message carrying 180 arrives about 180 s
                     // after initMessage; 181 * 1000 > 180000 stops config and reports failure,
                     // otherwise the next tick is queued 1 s later.
-                    int obj = (int) message.obj + 1;
-                    if (obj * 1000 > CONFIG_OUT_TIME) {
+                    int seconds = (int) message.obj + 1;
+                    if (seconds * 1000 > CONFIG_OUT_TIME) {
                         mHandler.removeMessages(PROGRE); // 去除progress 通知
                         Log.e(TAG, "CONFIG_OUT_TIME");
                         mIsRun = false;
@@ -174,7 +174,7 @@ public class GreePlusSdk extends Application {
                     } else {
                         Message msg = Message.obtain();
                         msg.what = PROGRE;
-                        msg.obj = obj;
+                        msg.obj = seconds;
                         mHandler.sendMessageDelayed(msg, 1 * 1000);
                     }
                     break;
