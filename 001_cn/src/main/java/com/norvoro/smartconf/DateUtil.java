@@ -15,8 +15,7 @@ public class DateUtil {
 		// Uses the default locale and time zone; a new formatter is built per call.
 		SimpleDateFormat fmt = new SimpleDateFormat(format);
 		Date cur = new Date(System.currentTimeMillis());// 获取当前时间
-		String str = fmt.format(cur);
-		return str;
+		return fmt.format(cur);
 	}
 	
 }
