@@ -510,11 +510,11 @@ public abstract class BaseBleDevice {
         if (bluetoothGatt != null) {
             try {
                 // refresh is not public API, so any reflection failure is only logged.
-                Method localMethod = bluetoothGatt.getClass().getMethod("refresh");
-                if (localMethod != null) {
-                    FileLogger.info(TAG, " refreshGatt: " + (boolean) localMethod.invoke(bluetoothGatt));
+                Method refresh = bluetoothGatt.getClass().getMethod("refresh");
+                if (refresh != null) {
+                    FileLogger.info(TAG, " refreshGatt: " + (boolean) refresh.invoke(bluetoothGatt));
                 }
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 FileLogger.error(TAG, "refreshGatt failed");
             }
         }
