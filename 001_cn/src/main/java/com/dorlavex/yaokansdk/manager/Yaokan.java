@@ -2663,9 +2663,9 @@ public class Yaokan implements NetStateChangeObserver{
         if (!TextUtils.isEmpty(rc.getAir_status_index())) {
             // The air status index is kept in the "ykk" preferences keyed by uuid, written
             // synchronously with commit.
-            SharedPreferences localSharedPreferences = app.getSharedPreferences("ykk", 0);
-            SharedPreferences.Editor localEditor =localSharedPreferences.edit();
-            localEditor.putString(rc.getUuid(),rc.getAir_status_index() ).commit();
+            SharedPreferences preferences = app.getSharedPreferences("ykk", 0);
+            SharedPreferences.Editor editor =preferences.edit();
+            editor.putString(rc.getUuid(),rc.getAir_status_index() ).commit();
         }
 		rc.save();
 		return rc;
