@@ -2663,7 +2663,7 @@ public class Yaokan implements NetStateChangeObserver{
         if (!TextUtils.isEmpty(rc.getAir_status_index())) {
             // The air status index is kept in the "ykk" preferences keyed by uuid, written
             // synchronously with commit.
-            SharedPreferences preferences = app.getSharedPreferences("ykk", 0);
+            SharedPreferences preferences = app.getSharedPreferences("ykk", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor =preferences.edit();
             editor.putString(rc.getUuid(),rc.getAir_status_index() ).commit();
         }
