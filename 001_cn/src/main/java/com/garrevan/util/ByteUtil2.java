@@ -10,9 +10,9 @@ public class ByteUtil2 {
          return ((pByte[off+0]&0xff)<<8) + (pByte[off + 1]&0xff);  
 	}  
 	
-	  public static String intToIp(int paramInt) {
-		    return (paramInt & 0xFF) + "." + (0xFF & paramInt >> 8) + "." + (
-		      0xFF & paramInt >> 16) + "." + (0xFF & paramInt >> 24);
+	  public static String intToIp(int ipAddress) {
+		    return (ipAddress & 0xFF) + "." + (0xFF & ipAddress >> 8) + "." + (
+		      0xFF & ipAddress >> 16) + "." + (0xFF & ipAddress >> 24);
 		  }
 	
 	public static String toHexString(byte[] b) {   
