@@ -755,10 +755,10 @@ object DeviceServiceUtil {
         return bssid
     }
 
-    private fun intToIp(paramInt: Int): String {
+    private fun intToIp(ipAddress: Int): String {
         // WifiInfo.ipAddress holds the address low byte first, so the lowest byte is printed
         // first. For example 0x0101A8C0 gives 192.168.1.1.
-        return (paramInt and 0xFF).toString() + "." + (paramInt shr 8 and 0xFF) + "." + (paramInt shr 16 and 0xFF) + "." + (paramInt shr 24 and 0xFF)
+        return (ipAddress and 0xFF).toString() + "." + (ipAddress shr 8 and 0xFF) + "." + (ipAddress shr 16 and 0xFF) + "." + (ipAddress shr 24 and 0xFF)
     }
 
     private fun getLocalIP(): String {
