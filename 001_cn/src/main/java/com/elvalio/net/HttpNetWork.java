@@ -94,8 +94,8 @@ public class HttpNetWork implements INetWorkProvider {
         }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
-                lisenter.error(arg0);
+            public void onErrorResponse(VolleyError volleyError) {
+                lisenter.error(volleyError);
             }
         }) {
             @Override
@@ -167,7 +167,7 @@ public class HttpNetWork implements INetWorkProvider {
         }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError volleyError) {
                 // -1 means a transport-level failure such as a timeout, no connection or an error
                 // status.
                 if (errorLisenter != null)
@@ -237,7 +237,7 @@ public class HttpNetWork implements INetWorkProvider {
         }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError volleyError) {
                 if (errorLisenter != null)
                     errorLisenter.error(-1, "\u8bf7\u68c0\u67e5\u7f51\u7edc\u91cd\u8bd5");
                 else
