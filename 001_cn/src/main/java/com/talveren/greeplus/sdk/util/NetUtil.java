@@ -1,7 +1,7 @@
 package com.talveren.greeplus.sdk.util;
 
-import reactive.TimerSource;
-import reactive.function.ValueCallback;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -102,9 +102,9 @@ public class NetUtil {
             this.host = notnullhost;
             this.port = port;
             //设置一个1秒的倒计时
-            TimerSource.timer(1L, TimeUnit.SECONDS).subscribe(new ValueCallback<Long>() {
+            Observable.timer(1L, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
                 @Override
-                public void onValue(Long aLong) {
+                public void accept(Long aLong) {
                     if (connected) {
                         listener.onOk("");
                     } else {
