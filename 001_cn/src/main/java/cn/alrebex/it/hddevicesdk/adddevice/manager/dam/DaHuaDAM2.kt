@@ -3,6 +3,7 @@ package cn.alrebex.it.hddevicesdk.adddevice.manager.dam
 import android.os.Handler
 import android.os.Looper
 import cn.alrebex.it.hddevicesdk.ICfgNetCallBack
+import cn.alrebex.it.hddevicesdk.NetConfigConstant
 import cn.alrebex.it.hddevicesdk.adddevice.manager.DAMManager
 import cn.alrebex.it.hddevicesdk.adddevice.manager.bean.DahuaBean
 import cn.alrebex.it.hddevicesdk.adddevice.manager.params.WifiExtraParams
@@ -284,7 +285,7 @@ class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
                             resumeWithExceptionSafety(
                                 continuation,
                                 NetCfgError(
-                                    1404,
+                                    NetConfigConstant.ERROR_CODE_DEVICE_NOT_FOUNT,
                                     "NOT FOUND DEVICE"
                                 )
                             )
@@ -318,15 +319,15 @@ class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
                                 retRsp = null
                             }
                             checkDeviceBindOrNotTimes--
-                            if ((retRsp == null || retRsp.getCode() != 200 || retRsp.getApiRetCode() != "0") && checkDeviceBindOrNotTimes > 0) {
+                            if ((retRsp == null || retRsp.getCode() != NetConfigConstant.SC_OK || retRsp.getApiRetCode() != "0") && checkDeviceBindOrNotTimes > 0) {
                                 delay(5000)
                             }
-                        } while ((retRsp == null || retRsp.getCode() != 200 || retRsp.getApiRetCode() != "0") && checkDeviceBindOrNotTimes > 0)
+                        } while ((retRsp == null || retRsp.getCode() != NetConfigConstant.SC_OK || retRsp.getApiRetCode() != "0") && checkDeviceBindOrNotTimes > 0)
                         Logger.d("DAM checkBindResult: $retRsp")
                         // A missing response is reported as -1, an HTTP failure as its code, and
                         // an API failure as apiRetCode parsed to Int. A device that is already
                         // bound ends with 1005.
-                        if (retRsp == null || retRsp.getCode() != 200) {
+                        if (retRsp == null || retRsp.getCode() != NetConfigConstant.SC_OK) {
                             val code = retRsp?.code ?: -1
                             resumeWithExceptionSafety(
                                 continuation,
@@ -345,7 +346,7 @@ class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
                             resumeWithExceptionSafety(
                                 continuation,
                                 NetCfgError(
-                                    1005,
+                                    NetConfigConstant.ERROR_CODE_ALREADY_BE_BOUND,
                                     "ERROR_CODE_ALREADY_BE_BOUND"
                                 )
                             )
@@ -370,14 +371,14 @@ class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
 
                             }
                             queryOnlineTimes--
-                            if (deviceOnlineRep != "1") {
+                            if (deviceOnlineRep != NetConfigConstant.DEVICE_ONLINE) {
                                 delay(1000)
                             }
-                        } while (deviceOnlineRep != "1" && queryOnlineTimes > 0)
+                        } while (deviceOnlineRep != NetConfigConstant.DEVICE_ONLINE && queryOnlineTimes > 0)
 
                         // Resumes only while the caller's job is active. After 30 misses the
                         // caller gets 1444.
-                        if (deviceOnlineRep == "1") {
+                        if (deviceOnlineRep == NetConfigConstant.DEVICE_ONLINE) {
                             //设备上线,配网成功
                             if (continuation.context.isActive) {
                                 continuation.resume(NetCfgState.STATE_COMPLETE(0))
@@ -387,7 +388,7 @@ class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
                             resumeWithExceptionSafety(
                                 continuation,
                                 NetCfgError(
-                                    1444,
+                                    NetConfigConstant.ERROR_CODE_DEVICE_NOT_ONLINE,
                                     "ERROR_CODE_DEVICE_NOT_ONLINE"
                                 )
                             )
@@ -398,7 +399,7 @@ class DaHuaDAM2(id: Int) : AbsDAM(id, DAMManager) {
                     resumeWithExceptionSafety(
                         continuation,
                         NetCfgError(
-                            -201,
+                            NetConfigConstant.ERROR_CODE_SDK_NOT_INIT,
                             "ERROR_CODE_SDK_NOT_INIT"
                         )
                     )
