@@ -26,7 +26,7 @@ public class AESUtil
             }
             keySpec = new SecretKeySpec(keyByte, KEY_ALGORITHM);
             /*加iv  CBC*/
-            ivSpec = new IvParameterSpec(lKey);
+            ivSpec = new IvParameterSpec(keyByte);
         } catch (Exception e) {
             e.printStackTrace();
         }
