@@ -50,7 +50,7 @@ public class StatusUtil {
     }
 
     public static boolean isUseH5Local() {
-        return false;
+        return true;
     }
 
     public static String getH5IpHost() {

@@ -1,6 +1,7 @@
 package com.alrebex.ucenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
@@ -23,6 +24,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = PhoneApp.SANDBOX)
 public class ProfilePageTest extends PhoneCloudTest {
+
+    @Test
+    public void theProfilePageIsTheOneTheAppHolds() {
+        String page = shadowOf(open()).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("file://"));
+    }
 
     @Test
     public void aLinkToAnotherSiteStaysOutOfTheProfilePage() {
