@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -648,7 +649,7 @@ public abstract class BaseDebugWebviewActivity<P extends BaseWebviewPresenter<V>
 
     private void pushWindow(String data) {
         String url = GsonUtil.getStringProp("url", data);
-        if (null != url) {
+        if (null != url && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webViewUrl).getHost())) {
             ARouterManager.getInstance().startARActivityWithString("/smartShell/common/help_feedback", "feedback_url", url, this);
         }
     }

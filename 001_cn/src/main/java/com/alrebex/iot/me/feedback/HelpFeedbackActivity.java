@@ -767,7 +767,7 @@ public class HelpFeedbackActivity extends BasePresenterActivity<HelpFeedbackPres
     private void pushWindow(String data) {
         String url = GsonUtil.getStringProp("url", data);
         int type = GsonUtil.getIntProp("type", data); // type : 0 1 2, 1:联系客服, 其他
-        if (url != null) {
+        if (url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mWebViewUrl).getHost())) {
             ARouterManager.getInstance().startARActivity("/smartShell/common/help_feedback", "feedback_url", url,
                     "customer_service", type == 1, "web_view_show_title", mIsShowTitle, this);
         }

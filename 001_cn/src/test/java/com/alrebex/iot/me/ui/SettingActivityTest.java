@@ -1,8 +1,11 @@
 package com.alrebex.iot.me.ui;
 
+import static cn.alrebex.it.phone.PhoneApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.RadioButton;
@@ -18,10 +21,15 @@ import com.alrebex.iot.operation.activity.OperationRecordActivity;
 import com.alrebex.iot.social.activity.SocialConnectActivity;
 import com.alrebex.iot.wakeup.activity.WakeUpActivity;
 import com.alrebex.iot.xllogin.activity.LoginSmsVerifyActivity;
+import com.smarthome.hdjsbridge.BridgeWebView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.URLEncoder;
 
 /** Me, the settings and their pages; logging out. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +76,36 @@ public class SettingActivityTest extends ShellCloudTest {
         assertEquals(0x7FFFFFFF, phone.getCurrentHintTextColor());
         assertEquals(0xFFFFFFFF, phone.getCurrentTextColor());
         assertEquals(0xFFFFFFFF, ((RadioButton) d.find("login_account_protocol_radiobutton")).getButtonTintList().getDefaultColor());
+    }
+
+    @Test
+    public void theHelpPageOpensAPageOfItsOwnSiteAndNoOtherSite() throws Exception {
+        AppDriver d = logIn();
+        d.tap("我的").tap("设置").tap("使用帮助").settle(500);
+        Activity help = d.top();
+        BridgeWebView web = (BridgeWebView) d.find("webview");
+        String faq = shadowOf(web).getLastLoadedUrl().replace("feedback.html", "faq.html");
+
+        pushWindow(d, web, "https://www.example.com/news.html");
+        pushWindow(d, web, faq);
+        until(d, () -> d.top() != help);
+        Activity opened = d.top();
+        assertEquals(faq, shadowOf((BridgeWebView) d.find("webview")).getLastLoadedUrl());
+        // the page's loading dialog takes the first back
+        for (int n = 0; n < 3 && d.top() == opened; n++) {
+            d.back();
+        }
+        assertSame(help, d.top());
+    }
+
+    /** The page's pushWindow call, as its script hands the message queue over. */
+    private static void pushWindow(AppDriver d, BridgeWebView web, String url) throws Exception {
+        JSONObject message = new JSONObject().put("handlerName", "pushWindow")
+                .put("data", new JSONObject().put("url", url).toString());
+        web.getBridgeWebViewClient().shouldOverrideUrlLoading(web, "yy://__QUEUE_MESSAGE__/");
+        web.getBridgeWebViewClient().shouldOverrideUrlLoading(web,
+                "yy://return/_fetchQueue/" + URLEncoder.encode(new JSONArray().put(message).toString(), "UTF-8"));
+        d.settle(500);
     }
 
     private static boolean connected(Activity page) {

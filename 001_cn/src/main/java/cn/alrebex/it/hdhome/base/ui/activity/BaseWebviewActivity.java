@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -708,7 +709,7 @@ public abstract class BaseWebviewActivity<P extends BaseWebviewPresenter<V>, V e
      */
     private void pushWindow(String data) {
         String fbUrl = GsonUtil.getStringProp("url", data);
-        if (fbUrl != null) {
+        if (fbUrl != null && TextUtils.equals(Uri.parse(fbUrl).getHost(), Uri.parse(webViewUrl).getHost())) {
             ARouterManager.getInstance().startARActivityWithString("/smartShell/common/help_feedback"
                     , "feedback_url", fbUrl, BaseWebviewActivity.this);
         }
