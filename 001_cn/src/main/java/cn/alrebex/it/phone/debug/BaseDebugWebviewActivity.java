@@ -635,9 +635,11 @@ public abstract class BaseDebugWebviewActivity<P extends BaseWebviewPresenter<V>
         PackageManager pm = getPackageManager();
         pm.getPackageInfo(getPackageName(), 0);
         AppInfo obj = new AppInfo();
-        obj.setName(mPresenter.getUserName());
-        obj.setPhone(mPresenter.getUserPhone());
-        obj.setToken(mPresenter.getToken());
+        if (webView.getUrl() != null && TextUtils.equals(Uri.parse(webView.getUrl()).getHost(), Uri.parse(webViewUrl).getHost())) {
+            obj.setName(mPresenter.getUserName());
+            obj.setPhone(mPresenter.getUserPhone());
+            obj.setToken(mPresenter.getToken());
+        }
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         String result = gson.toJson(obj);
         function.onCallBack(result);

@@ -688,9 +688,11 @@ public abstract class BaseWebviewActivity<P extends BaseWebviewPresenter<V>, V e
         pm.getPackageInfo(getPackageName(), 0);
         AppInfo appInfo = new AppInfo();
 
-        appInfo.setName(mPresenter.getUserName());
-        appInfo.setPhone(mPresenter.getUserPhone());
-        appInfo.setToken(mPresenter.getToken());
+        if (webView.getUrl() != null && TextUtils.equals(Uri.parse(webView.getUrl()).getHost(), Uri.parse(webViewUrl).getHost())) {
+            appInfo.setName(mPresenter.getUserName());
+            appInfo.setPhone(mPresenter.getUserPhone());
+            appInfo.setToken(mPresenter.getToken());
+        }
 
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         String result = gson.toJson(appInfo);
