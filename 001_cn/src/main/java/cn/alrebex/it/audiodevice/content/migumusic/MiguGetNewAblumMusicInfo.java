@@ -52,7 +52,7 @@ public class MiguGetNewAblumMusicInfo extends AbstractAudioData {
                         audioContent.setMusicPicUrl(albumMusicResult.getAlbumPicDir());
                         audioContent.setMusicName(musicInfo.getMusicName());
                         audioContent.setSinger_name(musicInfo.getSingerName());
-                        audioContent.setMusic_url(musicInfo.getPicUrl());
+                        audioContent.setMusic_url(musicInfo.getListenUrl());
                         audioContent.setId(musicInfo.getMusicId());
                         audioContent.setMusicSrcType(11);
                         audioContents.add(audioContent);
