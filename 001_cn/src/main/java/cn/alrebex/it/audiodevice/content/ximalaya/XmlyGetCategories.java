@@ -49,6 +49,9 @@ public class XmlyGetCategories<T> extends AbstractAudioData {
                         }
                     }
                 }
+                if (callback != null) {
+                    callback.callback(requestType, musicSrcCateList);
+                }
             }
 
             @Override
