@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import cn.alrebex.it.audiodevice.controlplayer.controller.AudioControlManager;
+import cn.alrebex.it.audiodevice.bean.RoomAudioDeviceAttrBean;
 import cn.alrebex.it.audiodevice.controlplayer.controller.AudioControlProxy;
+import cn.alrebex.it.audiodevice.controlplayer.player.DlnaDeviceManager;
 import cn.alrebex.it.audiodevice.controlplayer.player.NetRemoteDeviceManager;
 import cn.alrebex.it.audiodevice.utils.bean.MusicInfo;
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
@@ -22,6 +24,7 @@ import cn.alrebex.it.melvirel.external.IModCallback;
 import cn.alrebex.it.melvirel.external.RemoteFactory;
 import cn.alrebex.it.melvirel.request.LoginActionResponse;
 import cn.alrebex.it.melvirel.request.LoginTokenRequest;
+import cn.alrebex.it.platinum.Device;
 
 import com.alrebex.cloud.CloudServer;
 import com.alrebex.iot.AppDriver;
@@ -109,6 +112,26 @@ public class AudioPanelCloudTest {
         proxy.playAudio(song("4", "夜曲"));
         await(() -> "夜曲".equals(audio.getSyncPlayStatusInfo(pad).getMusicName()) && audio.getSyncPlayStatusInfo(pad).isPlay());
         assertEquals(Arrays.asList("晴天", "七里香", "稻香", "夜曲"), names(NetRemoteDeviceManager.getInstance().getCurAudioList(pad)));
+    }
+
+    @Test
+    public void theRoutersSpeakerIsTheDlnaRendererWhoseUuidHoldsItsMac() {
+        DlnaDeviceManager dlna = DlnaDeviceManager.getInstance();
+        Device tv = new Device(null, "uuid:5f9ec1b3-ed59-1900-4530-00e04c6802a1");
+        tv.setmDlnaDeviceIp("192.168.1.20");
+        Device speaker = new Device(null, "uuid:5f9ec1b3-ed59-1900-4530-a0b1c2d3e4f5");
+        speaker.setmDlnaDeviceIp("192.168.1.21");
+        RoomAudioDeviceAttrBean attr = new RoomAudioDeviceAttrBean();
+        attr.setSpeech_mac("A0:B1:C2:D3:E4:F5");
+        RoomDevice router = new RoomDevice();
+        router.setDevice_category_id(22);
+        router.setAttribute(attr);
+        dlna.getDmrDevicesList().addAll(Arrays.asList(tv, speaker));
+        try {
+            assertEquals(speaker.GetUUID(), dlna.getDlnaDeviceUuid(router));
+        } finally {
+            dlna.clearDmrDlnaDevicesList();
+        }
     }
 
     private static MusicInfo song(String id, String name) {

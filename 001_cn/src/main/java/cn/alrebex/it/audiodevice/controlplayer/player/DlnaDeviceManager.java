@@ -156,10 +156,11 @@ public class DlnaDeviceManager {
                 if (device == null || device.getmDlnaDeviceIp() == null) {
                     continue;
                 }
-                // In this branch the first device that has an IP and a non-empty UUID is chosen.
-                // The MAC is only checked for being non-empty.
+                // In this branch the first device with an IP whose UUID holds the speech MAC,
+                // in either case, is chosen.
                 if (deviceCategoryId == 22) {
-                    if (TextUtils.isEmpty(speechMac) || TextUtils.isEmpty(device.GetUUID())) {
+                    if (TextUtils.isEmpty(speechMac) || TextUtils.isEmpty(device.GetUUID())
+                            || !device.GetUUID().toUpperCase().contains(speechMac.toUpperCase())) {
                         continue;
                     }
                     BHLog.i(TAG, "AiRouter");
