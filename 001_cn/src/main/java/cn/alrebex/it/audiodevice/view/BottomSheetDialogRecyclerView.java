@@ -71,10 +71,11 @@ public class BottomSheetDialogRecyclerView extends RecyclerView {
                                 break;
                             case MotionEvent.ACTION_MOVE:
                                 moveY = event.getRawY();
+                                isOverScroll = !canScrollVertically(-1);
                                 BHLog.i(TAG, "child onTouch ACTION_MOVE firstVisiblePos " + firstVisiblePos + " -- isOverScroll " + isOverScroll);
                                 // The sheet may take the drag only when the finger has moved more
-                                // than 10 px down, the first item is at position 0, and the last
-                                // overscroll was clamped vertically.
+                                // than 10 px down, the first item is at position 0, and the list
+                                // can scroll no further up.
                                 if (moveY - downY > 10 && firstVisiblePos == 0 && isOverScroll) {
                                     bottomCoordinator.requestDisallowInterceptTouchEvent(false);
                                 } else {
@@ -127,8 +128,8 @@ public class BottomSheetDialogRecyclerView extends RecyclerView {
     protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
 
-        // This is true when the last scroll hit a vertical edge. It is read by the ACTION_MOVE
-        // check.
+        // True when the last scroll hit a vertical edge. RecyclerView scrolls without
+        // overScrollBy, so its own scrolls do not come here; ACTION_MOVE sets the flag.
         this.isOverScroll = clampedY;
     }
 

@@ -3,23 +3,35 @@ package cn.alrebex.it.audiodevice.fragment;
 import static cn.alrebex.it.phone.PhoneApp.card;
 import static cn.alrebex.it.phone.PhoneApp.child;
 import static cn.alrebex.it.phone.PhoneApp.until;
+import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+import android.support.design.widget.CoordinatorLayout;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
+import cn.alrebex.it.audiodevice.audiolib.R;
 import cn.alrebex.it.audiodevice.controlplayer.controller.AudioControlProxy;
 import cn.alrebex.it.audiodevice.utils.bean.MusicInfo;
+import cn.alrebex.it.audiodevice.view.BottomSheetDialogRecyclerView;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The audio device's page, opened from the home's music card, against the stand-in cloud. */
@@ -53,5 +65,29 @@ public class AudioMainFragmentTest extends PhoneCloudTest {
         d.find("iv_audio_control").performClick();
         until(d, () -> d.find("sb_audio_play_volume") != null && ((SeekBar) d.find("sb_audio_play_volume")).getProgress() == 50
                 && d.find("歌手：周") != null);
+    }
+
+    @Test
+    public void thePlayListsSheetTakesADownwardDragOnItsListAtTheTop() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<Boolean> disallowed = new ArrayList<>();
+        // the sheet's dialog holds the play list's view in a frame in a coordinator
+        CoordinatorLayout coordinator = new CoordinatorLayout(context) {
+            @Override
+            public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+                disallowed.add(disallowIntercept);
+                super.requestDisallowInterceptTouchEvent(disallowIntercept);
+            }
+        };
+        FrameLayout sheet = new FrameLayout(context);
+        coordinator.addView(sheet);
+        View content = LayoutInflater.from(context).inflate(R.layout.layout_pop_playlist_new, sheet, false);
+        sheet.addView(content);
+        BottomSheetDialogRecyclerView list = content.findViewById(R.id.curplaylist_recyclerView);
+        list.bindBottomSheetDialog(content);
+        // the list, at its top, is dragged 50 px down
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 150, 0));
+        assertEquals(Boolean.FALSE, disallowed.get(disallowed.size() - 1));
     }
 }
