@@ -11,6 +11,7 @@ import cn.alrebex.it.hdhome.HomeCloud;
 import cn.alrebex.it.hdhome.entity.device.common.FolderBean;
 import cn.alrebex.it.hdhome.entity.device.common.FolderCreator;
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
+import cn.alrebex.it.hdhome.filter.FilterFactory;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.hdhome.service.FolderBiz;
 import cn.alrebex.it.hdhome.service.event.DeviceReportEvent;
@@ -164,5 +165,12 @@ public class DeviceModelTest {
         params.addAttr("switch", "on");
 
         assertEquals("dm_set -15001 无效的device_id", refusal(cb -> DeviceModel.getInstance().dmSetDevice(params, cb)));
+    }
+
+    @Test
+    public void roomDeviceFilterWithNoConfigurationHandsBackTheDevices() throws Exception {
+        HomeCloud.login(HomeCloud.OWNER);
+        String devices = "[{\"device_uuid\":\"light00001-a\",\"device_category_id\":5}]";
+        assertEquals(devices, FilterFactory.getFactory().getFilterByType(FilterFactory.ROOM_DEVICE).filter(devices));
     }
 }

@@ -45,8 +45,8 @@ public abstract class BaseFilter<T> implements IFilter<T> {
             }
             return contentJson;
         }
-        // No filter configuration: hand back the (empty) configuration itself
-        return filterJson;
+        // No filter configuration: hand back the content unfiltered
+        return contentJson;
     }
 
     @Override
