@@ -9,7 +9,9 @@ import static org.junit.Assert.fail;
 import cn.alrebex.it.hdhome.HomeCloud;
 import cn.alrebex.it.hdhome.base.network.model.entity.family.FamilyBean;
 import cn.alrebex.it.hdhome.base.network.model.entity.family.MemberBean;
+import cn.alrebex.it.hdhome.base.network.model.protocal.request.MdpSynDelMemberParamsBean;
 import cn.alrebex.it.hdhome.model.action.JoinFamilyAction;
+import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -90,6 +92,15 @@ public class FamilyModelTest {
         assertEquals(List.of(5001L, 5002L), userIds(call(cb -> model.getFamilyMembers(6001, cb))));
         call(cb -> model.removeMemberFromCloud(5002, 6001, cb));
         assertEquals(List.of(5001L), userIds(call(cb -> model.getFamilyMembers(6001, cb))));
+    }
+
+    @Test
+    public void memberDeletedSyncKeepsTheOperatorsUserId() throws Exception {
+        HomeCloud.login(HomeCloud.OWNER);
+        MdpSynDelMemberParamsBean sync = GsonUtil.jsonToObject("{\"msg_type\":\"fm.msg\",\"target_id\":0,\"content\":"
+                + "{\"method\":\"fm.del_member\",\"family_id\":\"6342244249428161044\",\"user_id\":\"6342244249428161045\","
+                + "\"operater_id\":\"6342244249428160464\"}}", MdpSynDelMemberParamsBean.class);
+        assertEquals(6342244249428160464L, sync.getContent().getOperater_id());
     }
 
     private static List<String> names(List<FamilyBean> families) {

@@ -131,17 +131,17 @@ public class MdpSynDelMemberParamsBean extends ParamsBean implements Parcelable 
         private long family_id;
         private long user_id;
         //操作人
-        private int operater_id;
+        private long operater_id;
 
         /**
-         * operater_id travels as an int, so it holds at most 2147483647. The sample 1473131915
-         * fits, but the 19-digit ids would not.
+         * operater_id travels as a long, like the other ids: it holds a 19-digit user id as well
+         * as the sample 1473131915.
          */
         protected ContentBean(Parcel in) {
             method = in.readString();
             family_id = in.readLong();
             user_id = in.readLong();
-            operater_id = in.readInt();
+            operater_id = in.readLong();
         }
 
         public String getMethod() {
@@ -168,11 +168,11 @@ public class MdpSynDelMemberParamsBean extends ParamsBean implements Parcelable 
             this.user_id = user_id;
         }
 
-        public int getOperater_id() {
+        public long getOperater_id() {
             return operater_id;
         }
 
-        public void setOperater_id(int operater_id) {
+        public void setOperater_id(long operater_id) {
             this.operater_id = operater_id;
         }
 
@@ -190,7 +190,7 @@ public class MdpSynDelMemberParamsBean extends ParamsBean implements Parcelable 
             dest.writeString(this.method);
             dest.writeLong(this.family_id);
             dest.writeLong(this.user_id);
-            dest.writeInt(this.operater_id);
+            dest.writeLong(this.operater_id);
         }
     }
 }
