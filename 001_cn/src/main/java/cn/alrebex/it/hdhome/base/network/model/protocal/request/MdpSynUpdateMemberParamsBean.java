@@ -114,17 +114,17 @@ public class MdpSynUpdateMemberParamsBean extends ParamsBean implements Parcelab
         private long family_id;
         private long user_id;
         //操作人
-        private int operater_id;
+        private long operater_id;
 
         /**
-         * operater_id is read as an int, capped at 2147483647. The 19-digit user and family ids
-         * need the longs.
+         * operater_id is read as a long, like the user and family ids, since it is a user id of
+         * up to 19 digits too.
          */
         protected ContentBean(Parcel in) {
             method = in.readString();
             family_id = in.readLong();
             user_id = in.readLong();
-            operater_id = in.readInt();
+            operater_id = in.readLong();
         }
 
         public String getMethod() {
@@ -151,11 +151,11 @@ public class MdpSynUpdateMemberParamsBean extends ParamsBean implements Parcelab
             this.user_id = user_id;
         }
 
-        public int getOperater_id() {
+        public long getOperater_id() {
             return operater_id;
         }
 
-        public void setOperater_id(int operater_id) {
+        public void setOperater_id(long operater_id) {
             this.operater_id = operater_id;
         }
 
@@ -172,7 +172,7 @@ public class MdpSynUpdateMemberParamsBean extends ParamsBean implements Parcelab
             dest.writeString(this.method);
             dest.writeLong(this.family_id);
             dest.writeLong(this.user_id);
-            dest.writeInt(this.operater_id);
+            dest.writeLong(this.operater_id);
         }
     }
 }
