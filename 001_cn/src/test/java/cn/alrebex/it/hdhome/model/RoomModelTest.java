@@ -3,7 +3,12 @@ package cn.alrebex.it.hdhome.model;
 import static cn.alrebex.it.hdhome.HomeCloud.call;
 import static org.junit.Assert.assertEquals;
 
+import android.os.Parcel;
+
 import cn.alrebex.it.hdhome.HomeCloud;
+import cn.alrebex.it.hdhome.base.network.model.entity.device.AirCleanerBean;
+import cn.alrebex.it.hdhome.base.network.model.entity.room.AirCleanerShortcutContentBean;
+import cn.alrebex.it.hdhome.base.network.model.entity.room.DeviceShortcut2;
 import cn.alrebex.it.hdhome.base.network.model.entity.room.RoomOrderBean;
 import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.room.RoomInfo;
 import cn.alrebex.it.hdhome.protocol.room.bean.AddRoomBean;
@@ -65,6 +70,29 @@ public class RoomModelTest {
         call(cb -> model.deleteRoom(id, 6001, cb));
         assertEquals(List.of("客厅", "卧室"), names(model.getCacheRoomList()));
         assertEquals(List.of("客厅", "卧室"), names(roomsFromCloud()));
+    }
+
+    @Test
+    public void airCleanerShortcutKeepsItsAttributeThroughAParcel() throws Exception {
+        HomeCloud.login(HomeCloud.OWNER);
+        AirCleanerBean attribute = new AirCleanerBean();
+        attribute.setPm25(35);
+        AirCleanerShortcutContentBean content = new AirCleanerShortcutContentBean();
+        content.setDevice_uuid("cleaner-1");
+        content.setAttribute(attribute);
+        DeviceShortcut2 shortcut = new DeviceShortcut2();
+        shortcut.setShortcut_id(1);
+        shortcut.setName("净化器");
+        shortcut.setDevice_category_id(22);
+        shortcut.setOrder(0);
+        shortcut.setContent(content);
+
+        Parcel parcel = Parcel.obtain();
+        shortcut.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DeviceShortcut2 read = DeviceShortcut2.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(35, ((AirCleanerShortcutContentBean) read.getContent()).getAttribute().getPm25());
     }
 
     private static List<RoomInfo> roomsFromCloud() throws InterruptedException {
