@@ -13,11 +13,11 @@ import org.greenrobot.greendao.annotation.Convert;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Index;
 import org.greenrobot.greendao.annotation.NotNull;
-import org.greenrobot.greendao.annotation.Unique;
 import org.greenrobot.greendao.converter.PropertyConverter;
 
-@Entity
+@Entity(indexes = {@Index(value = "family_id ASC, room_id DESC", unique = true)})
 public class EnvironmentEntity {
     @Id(autoincrement = true)
     private Long id;
@@ -26,14 +26,12 @@ public class EnvironmentEntity {
      * 家ID
      */
     @NotNull
-    @Unique
     private long family_id;
 
     /**
      * 全屋ID = 0 ； 房间ID
      */
     @NotNull
-    @Unique
     private long room_id;
 
     /**
