@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
+import cn.alrebex.it.melvirel.assist.HeartbeatManager;
 import cn.alrebex.it.melvirel.external.AsyncQuery;
 import cn.alrebex.it.melvirel.external.IModCallback;
 import cn.alrebex.it.melvirel.external.RemoteFactory;
 import cn.alrebex.it.melvirel.external.RemoteNotifier;
+import cn.alrebex.it.melvirel.remote.CloudRemote;
 import cn.alrebex.it.melvirel.request.LoginActionResponse;
 import cn.alrebex.it.melvirel.request.LoginTokenRequest;
 
@@ -33,15 +35,18 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
  * The cloud channel against the stand-in cloud: LB lookup, security channel and token login, a
- * reply through AsyncQuery, a push to its listener, a refusal, and a dropped connection.
+ * reply through AsyncQuery, a push to its listener, a refusal, and a dropped connection; and the
+ * heartbeats of a remote taken off the heartbeat manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudChannelTest {
@@ -118,6 +123,32 @@ public class CloudChannelTest {
         await(() -> states.contains(2) && states.get(states.size() - 1) == 8);
         assertTrue(states.toString(), states.indexOf(3) > states.indexOf(2));
         assertEquals(0, query("um_get_user_profile", new JsonObject())[0]);
+    }
+
+    @Test
+    public void remoteTakenOffTheHeartbeatManagerGetsNoMoreHeartbeats() throws Exception {
+        AtomicInteger sent = new AtomicInteger();
+        AtomicReference<Looper> heartbeatLooper = new AtomicReference<>();
+        CloudRemote remote = new CloudRemote() {
+            @Override
+            public void sendHeartbeat() {
+                heartbeatLooper.set(Looper.myLooper());
+                sent.incrementAndGet();
+            }
+        };
+        HeartbeatManager heartbeats = new HeartbeatManager(RuntimeEnvironment.getApplication());
+        heartbeats.addRemote(remote);
+        remote.notifyStateChanged(5);
+        await(() -> sent.get() == 1);
+
+        heartbeats.removeRemote(remote);
+        shadowOf(heartbeatLooper.get()).idleFor(Duration.ofSeconds(60));
+        remote.notifyStateChanged(2);
+        remote.notifyStateChanged(5);
+        shadowOf(heartbeatLooper.get()).idle();
+
+        assertEquals(1, sent.get());
+        heartbeats.release();
     }
 
     /** On a phone with Wi-Fi: the network monitor then activates the cloud remote. */

@@ -86,6 +86,7 @@ public class HeartbeatManager {
             int hashCode = remote.hashCode();
             RemoteHeartbeatWorker worker = mWorkers.get(hashCode);
             if (worker != null) {
+                worker.unload();
                 mWorkers.remove(hashCode);
             }
         }

@@ -34,6 +34,7 @@ public class RemoteHeartbeatWorker extends Handler {
      */
     private volatile int mHeartbeatCountFlag = DEFAULT_HEARTBEAT_COUNT_NUM;
     private BaseRemote mRemote;
+    private IStateListener mStateListener;
     private List<IWorkerListener> mListeners = new ArrayList<IWorkerListener>();
     private boolean mStartFlag;
     private volatile long mLastRevTimestamp = 0;
@@ -52,7 +53,7 @@ public class RemoteHeartbeatWorker extends Handler {
             return false;
         }
         mRemote = remote;
-        mRemote.registerStateListener(new IStateListener() {
+        mStateListener = new IStateListener() {
             @Override
             public void onStateChanged(int state) {
                 if (state == 5) { // connected
@@ -69,7 +70,8 @@ public class RemoteHeartbeatWorker extends Handler {
                         }
                 }
             }
-        });
+        };
+        mRemote.registerStateListener(mStateListener);
         mRemote.setHeartbeatListener(new IHeartbeatListener() {
             @Override
             public void onReceived() {
@@ -102,6 +104,15 @@ public class RemoteHeartbeatWorker extends Handler {
             default:
                 break;
         }
+    }
+
+    /**
+     * Undoes load(): the remote's state and heartbeat listeners are removed, then the worker stops.
+     */
+    public void unload() {
+        mRemote.removeStateListener(mStateListener);
+        mRemote.removeHeartbeatListener();
+        stop();
     }
 
     public void start() {
