@@ -707,9 +707,8 @@ public class TimeUtils {
      */
     public static String parseAliveTime(long beginTime, long expireTimeValue) {
         long endTime = beginTime + expireTimeValue * 3600000L;
-        // The window is centred on beginTime. For example, 24 hours runs from beginTime -
-        // 86,400,000 to beginTime + 86,400,000.
-        return expireTimeFormatWithEnd(beginTime - expireTimeValue * 3600000L, endTime);
+        // The range runs from beginTime to expireTimeValue hours after it.
+        return expireTimeFormatWithEnd(beginTime, endTime);
     }
 
     /**
