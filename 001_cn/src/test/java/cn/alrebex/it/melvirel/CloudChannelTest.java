@@ -14,6 +14,8 @@ import cn.alrebex.it.melvirel.external.AsyncQuery;
 import cn.alrebex.it.melvirel.external.IModCallback;
 import cn.alrebex.it.melvirel.external.RemoteFactory;
 import cn.alrebex.it.melvirel.external.RemoteNotifier;
+import cn.alrebex.it.melvirel.network.central.UDPMsgHandler;
+import cn.alrebex.it.melvirel.network.central.proxy.IUDPCallBack;
 import cn.alrebex.it.melvirel.remote.CloudRemote;
 import cn.alrebex.it.melvirel.request.LoginActionResponse;
 import cn.alrebex.it.melvirel.request.LoginTokenRequest;
@@ -46,7 +48,8 @@ import java.util.function.BooleanSupplier;
 /**
  * The cloud channel against the stand-in cloud: LB lookup, security channel and token login, a
  * reply through AsyncQuery, a push to its listener, a refusal, and a dropped connection; and the
- * heartbeats of a remote taken off the heartbeat manager.
+ * heartbeats of a remote taken off the heartbeat manager; and a UDP reply reaching the request
+ * waiting on its req_id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudChannelTest {
@@ -149,6 +152,28 @@ public class CloudChannelTest {
 
         assertEquals(1, sent.get());
         heartbeats.release();
+    }
+
+    @Test
+    public void udpReplyReachesTheCallbackWaitingOnItsReqId() {
+        UDPMsgHandler handler = new UDPMsgHandler();
+        AtomicReference<String> reply = new AtomicReference<>();
+        handler.add(7, 30_000, "udp", new IUDPCallBack() {
+            @Override
+            public void onSuccess(String jsonData) {
+                reply.set(jsonData);
+            }
+
+            @Override
+            public void onFailed(int failedCode, String failedTip) {
+                reply.set("failed " + failedCode);
+            }
+        });
+
+        handler.onReceiver("{\"req_id\":7,\"result\":{}}");
+        handler.release();
+
+        assertEquals("{\"req_id\":7,\"result\":{}}", reply.get());
     }
 
     /** On a phone with Wi-Fi: the network monitor then activates the cloud remote. */

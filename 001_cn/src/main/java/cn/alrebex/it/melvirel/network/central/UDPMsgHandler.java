@@ -2,6 +2,7 @@ package cn.alrebex.it.melvirel.network.central;
 
 import android.text.TextUtils;
 
+import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
 import cn.alrebex.it.hdnetworklib.network.udp.IMessageHandler;
 import cn.alrebex.it.hdnetworklib.network.udp.IMsgObserver;
 import cn.alrebex.it.melvirel.network.central.dispatcher.DispatcherQueue;
@@ -33,9 +34,9 @@ public class UDPMsgHandler implements IMessageHandler{
     public void onReceiver(String body) {
         BHLog.i(TAG,"onReceiver===========>"+body);
         if(!TextUtils.isEmpty(body)){
-            //reqId为0时通知观察者，否则将消息分发给等待该reqId响应的回调
-            int req_id = 0;
-            if(req_id == 0){
+            //reqId缺失或为0时通知观察者，否则将消息分发给等待该reqId响应的回调
+            int req_id = GsonUtil.getIntProp("req_id", body);
+            if(req_id <= 0){
                 notifyObservers(body);
             }else{
                 dispatcherQueue.dispatchMessage(req_id, body);
