@@ -39,9 +39,13 @@ public class RemotePrinter implements Runnable {
     String method;
     Context mContext;
     private String logUrl;
+    /** The printer whose stop ends this one's online log: itself, or the printer that queued it. */
+    private RemotePrinter owner = this;
 
     /**
-     * Stores the command in fields that run() reads, then queues this instance on a worker thread.
+     * Stores the command in fields, whose method and reqId the stop and close replies carry, then
+     * queues a copy holding it on a worker thread, so a later command changes neither what the copy
+     * runs nor how its replies are tagged.
      */
     public void handleDebugCmd(String cmd, String method, int reqId, Context context) {
         this.cmd = cmd;
@@ -49,7 +53,14 @@ public class RemotePrinter implements Runnable {
         this.method = method;
         this.mContext = context;
 
-        ThreadManager.getInstance().postWorkTask(this);
+        RemotePrinter task = new RemotePrinter();
+        task.owner = this;
+        task.cmd = cmd;
+        task.reqId = reqId;
+        task.method = method;
+        task.mContext = context;
+        task.logUrl = logUrl;
+        ThreadManager.getInstance().postWorkTask(task);
     }
 
     public void startRemoteDebug(final String ip, final int port, final String deviceId, final Long userId, String log_url) {
@@ -188,9 +199,9 @@ public class RemotePrinter implements Runnable {
             BHLog.startOnlineDebug();
             // Reset here so a stop from an earlier session does not end this one at once. The loop
             // then holds this worker thread until a stop sets the flag.
-            shoudStopDebug = false;
+            owner.shoudStopDebug = false;
             while (true) {
-                if (shoudStopDebug) {
+                if (owner.shoudStopDebug) {
                     break;
                 }
                 LogItem allLogMsg = BHLog.getLogItem();

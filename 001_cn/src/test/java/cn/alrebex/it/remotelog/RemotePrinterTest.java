@@ -33,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** A debug command starts online logging, filtered as it asks; a stop command ends it. */
+/**
+ * A debug command starts online logging, filtered as it asks; a stop command ends it; a later
+ * command leaves the stream's replies tagged with the stream's own reqId.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RemotePrinterTest {
 
@@ -80,13 +83,37 @@ public class RemotePrinterTest {
         assertTrue(new File(LogConstants.DEFAULT_LOG_DIR, zip).exists());
     }
 
-    /** What the printer handed to the logger connection: each reply's decoded content. */
+    @Test
+    public void aLaterCommandLeavesTheStreamsRepliesTaggedWithItsOwnReqId() throws Exception {
+        RemotePrinter printer = new RemotePrinter();
+        printer.handleDebugCmd("debug log -l i -t ^RemoteLogTest", "rd_cmd", 7, app);
+        await(() -> {
+            BHLog.i("RemoteLogTest", "streamed");
+            return sent().toString().contains("streamed");
+        });
+        printer.handleDebugCmd("debug log --nope", "rd_cmd", 8, app);
+        await(() -> sent(8).contains("Invalid command!"));
+
+        BHLog.i("RemoteLogTest", "marker");
+        await(() -> sent().toString().contains("marker"));
+        printer.stopOnlineLog();
+        assertTrue(sent(7).toString().contains("marker"));
+    }
+
     private static List<String> sent() {
+        return sent(-1);
+    }
+
+    /** What the printer handed to the logger connection: each reply's decoded content, or only those of reqId. */
+    private static List<String> sent(int reqId) {
         List<String> contents = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LoggerManager")) {
             if (item.msg.startsWith("sendLoggerData contentJson=")) {
                 JsonObject reply = JsonParser.parseString(item.msg.substring("sendLoggerData contentJson=".length())).getAsJsonObject();
                 assertEquals("rd_cmd", reply.get("method").getAsString());
+                if (reqId != -1 && reply.get("req_id").getAsInt() != reqId) {
+                    continue;
+                }
                 String content = reply.getAsJsonObject("result").get("content").getAsString();
                 contents.add(new String(Base64.decode(content, Base64.NO_WRAP), StandardCharsets.UTF_8));
             }
