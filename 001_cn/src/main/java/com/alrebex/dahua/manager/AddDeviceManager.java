@@ -56,6 +56,7 @@ public class AddDeviceManager extends BaseManager implements Handler.Callback {
                 BHLog.e(TAG, "check_online_failed");
 
                 handler.removeMessages(CHECK_DEVICE_ONLINE);
+                handler.removeCallbacks(checkRunnable);
                 if (addDahuaDeviceCallback != null) {
                     addDahuaDeviceCallback.onAddFail(ON_LINE_FAILED);
                 }
@@ -245,11 +246,12 @@ public class AddDeviceManager extends BaseManager implements Handler.Callback {
     }
 
     /**
-     * Starts the bind-and-online polling loop handled at CHECK_DEVICE_ONLINE.
+     * Starts the bind-and-online polling loop handled at CHECK_DEVICE_ONLINE, and its 30 s timeout.
      */
     public void probeDevice() {
         if (handler != null) {
             handler.obtainMessage(CHECK_DEVICE_ONLINE).sendToTarget();
+            handler.postDelayed(checkRunnable, 30 * 1000);
         }
     }
 
@@ -261,7 +263,7 @@ public class AddDeviceManager extends BaseManager implements Handler.Callback {
     Runnable checkRunnable = new Runnable() {
         @Override
         public void run() {
-            handler.removeCallbacksAndMessages(CHECK_DEVICE_ONLINE);
+            handler.removeMessages(CHECK_DEVICE_ONLINE);
             handler.obtainMessage(ON_LINE_FAILED).sendToTarget();
             isCheckOnline = false;
             BHLog.e(TAG, "check online timeout");
