@@ -370,9 +370,13 @@ public class DialogActivity extends BaseActivity {
 
         @Override
         public void removeFirstObjectInAdapter(View topView) {
-            // Once the last message is gone the dialog closes; otherwise the remaining cards are
-            // refreshed.
-            if (mSendMsgRepList.isEmpty()) {
+            // A card swiped aside still has its message in the list: finishTask takes it out, as
+            // the buttons do. Once the last message is gone the dialog closes; otherwise the
+            // remaining cards are refreshed.
+            AlertMessage.Result swiped = topView == null ? null : ((ViewHolder) topView.getTag()).sendMsgRep;
+            if (mSendMsgRepList.contains(swiped)) {
+                finishTask(swiped);
+            } else if (mSendMsgRepList.isEmpty()) {
                 DialogActivity.this.finish();
             } else {
                 mAdapter.notifyDataSetChanged();

@@ -7,17 +7,21 @@ import static cn.alrebex.it.phone.PhoneApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import cn.alrebex.it.hdhome.model.RoomModel;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
+import cn.alrebex.it.melvirel.external.RemoteNotifier;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 import cn.alrebex.it.phone.modularity.activity.AddRoomDeviceActivity;
+import cn.alrebex.it.phone.modularity.activity.DialogActivity;
 import cn.alrebex.it.phone.modularity.adapter.DeviceMainPagerAdapter;
 
 import com.alrebex.iot.AppDriver;
@@ -30,7 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -202,6 +208,26 @@ public class SmartHomeTabTest extends PhoneCloudTest {
         assertEquals("已打开 50%", text(card(d, "客厅窗帘"), "tv_device_state"));
         PhoneApp.press(d, child(card(d, "客厅窗帘"), "iv_top_left"));
         until(d, () -> "已打开 0%".equals(text(card(d, "客厅窗帘"), "tv_device_state")));
+    }
+
+    @Test
+    public void anAlertCardSwipedAsideGoesAndTheDialogCloses() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("客厅窗帘") != null);
+        // the dialog's alarm sound, which a phone has
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + AppDriver.app().getPackageName() + "/"
+                + cn.alrebex.it.phone.R.raw.alert), new ShadowMediaPlayer.MediaInfo());
+        // a camera's alert for the family, as the cloud's push hands it on
+        RemoteNotifier.getInstance().notifyGeneralMdpListeners("da_report_dev_alert",
+                "{\"content\":{\"result\":{\"family_id\":2001,\"device_uuid\":\"CAM01\",\"device_category_id\":149,\"title\":\"有人经过\"}}}");
+        until(d, () -> d.top() instanceof DialogActivity && d.find("有人经过") != null);
+        // a finger swipes the card across the dialog
+        View cards = d.find("swipeAdapterView");
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            cards.dispatchTouchEvent(MotionEvent.obtain(now, now, action, action == MotionEvent.ACTION_DOWN ? 0 : cards.getWidth(), 10, 0));
+        }
+        until(d, () -> !(d.top() instanceof DialogActivity));
     }
 
     /** The folders the cloud keeps for the owner's family, asked as another phone of the owner. */
