@@ -99,9 +99,9 @@ public class CompositeTaskWrapper {
                         Drawable normal_drawable = mDrawableMap.get(TYPE_NORMAL).get();
                         Drawable disable_drawable = mDrawableMap.get(TYPE_DISABLE).get();
                         callback.onLoadImgSuccess(high_light_drawable, normal_drawable, disable_drawable);
-                        // All targets are cleared through Glide only after the callback has
-                        // received the drawables.
-                        clearSimpleTarget(context,simpleTargets);
+                        // The targets are not cleared here: that would hand the drawables the view
+                        // now shows back to Glide's pool. Glide clears them with the context's
+                        // requests (an activity's when it is destroyed).
                     }
                 }
 
