@@ -200,9 +200,10 @@ public class FolderLightTempColorItemViewDelegateImpl extends BaseViewDelegate {
 
                         }
                         // The operate state comes from the folder's own list, not from the
-                        // looked-up devices. A null result is filtered out, so initUi never
-                        // receives a null firstBean.
-                        return Flowable.just(mControl.getRoomDeviceOperate(roomDevices));
+                        // looked-up devices. A null result (an empty list) is passed on as no item,
+                        // as Flowable.just refuses null, so initUi never receives a null firstBean.
+                        FolderFirstBean operate = mControl.getRoomDeviceOperate(roomDevices);
+                        return operate == null ? Flowable.<FolderFirstBean>empty() : Flowable.just(operate);
                     }).filter(firstBean -> firstBean != null).subscribeOn(
                     Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread()).subscribe((firstBean -> {
