@@ -91,7 +91,10 @@ public class FolderCurtainViewDelegateImpl extends BaseViewDelegate {
         boundRoot.setTag(R.id.layout_root, homeItemBean);
         // 获取当前被控设备并刷新折叠组界面
         Flowable.just(homeItemBean.getFolderBean().getRoomDeviceList())
-                .flatMap(roomDevices -> Flowable.just(mControl.getRoomDeviceOperate(roomDevices)))
+                .flatMap(roomDevices -> {
+                    FolderFirstBean operate = mControl.getRoomDeviceOperate(roomDevices);
+                    return operate == null ? Flowable.<FolderFirstBean>empty() : Flowable.just(operate);
+                })
                 .filter(firstBean -> firstBean != null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

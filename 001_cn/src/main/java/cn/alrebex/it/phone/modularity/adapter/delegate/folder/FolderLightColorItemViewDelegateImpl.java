@@ -150,7 +150,8 @@ public class FolderLightColorItemViewDelegateImpl extends BaseViewDelegate {
 						}
 					}
 					// The summary uses the folder's own entries, not the resolved list.
-					return Flowable.just(mControl.getRoomDeviceOperate(roomDevices));
+					FolderFirstBean operate = mControl.getRoomDeviceOperate(roomDevices);
+					return operate == null ? Flowable.<FolderFirstBean>empty() : Flowable.just(operate);
 				})
 				.filter(firstBean -> firstBean != null)
 				.subscribeOn(Schedulers.io())

@@ -80,7 +80,8 @@ public class FolderLightItemViewDelegateImpl extends BaseViewDelegate {
                     }
                     // The summary is built from the folder's own entries, not from the resolved
                     // list above.
-                    return Flowable.just(mControl.getRoomDeviceOperate(roomDevices));
+                    FolderFirstBean operate = mControl.getRoomDeviceOperate(roomDevices);
+                    return operate == null ? Flowable.<FolderFirstBean>empty() : Flowable.just(operate);
                 })
                 .filter(firstBean -> firstBean != null)
                 .subscribeOn(Schedulers.io())

@@ -227,7 +227,8 @@ public class FolderLightTempItemViewDelegateImpl extends BaseViewDelegate {
                         roomDeviceList.add(roomDevice);
                     }
                 }
-                return Flowable.just(mControl.getRoomDeviceOperate(list));
+                FolderFirstBean operate = mControl.getRoomDeviceOperate(list);
+                return operate == null ? Flowable.<FolderFirstBean>empty() : Flowable.just(operate);
             }).filter(data -> data != null).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(firstBean -> initUi(holder, homeItemBean, roomDeviceList, firstBean));

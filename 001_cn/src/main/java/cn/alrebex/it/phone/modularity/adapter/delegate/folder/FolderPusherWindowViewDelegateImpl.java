@@ -90,7 +90,8 @@ public class FolderPusherWindowViewDelegateImpl extends BaseViewDelegate {
                     }
                 }
 
-                return Flowable.just(mControl.getRoomDeviceOperate(list));
+                FolderFirstBean operate = mControl.getRoomDeviceOperate(list);
+                return operate == null ? Flowable.<FolderFirstBean>empty() : Flowable.just(operate);
             }).filter(firstBean -> firstBean != null).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(firstBean -> {
