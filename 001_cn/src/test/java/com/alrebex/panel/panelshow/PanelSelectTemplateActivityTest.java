@@ -7,6 +7,8 @@ import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
+import com.alrebex.panel.panelshow.bean.ViewItem;
+import com.alrebex.panel.panelshow.view.TemplateView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The panel's 模板配置: a template with a scene in a slot is saved and opens with it again. */
@@ -81,5 +84,20 @@ public class PanelSelectTemplateActivityTest extends PhoneCloudTest {
         until(d, () -> d.top() instanceof PanelDeviceListActivity && d.find("客厅客厅主灯") != null);
         d.tap("客厅客厅主灯");
         until(d, () -> d.top() instanceof PanelSelectDeviceActivity && d.find("客厅客厅主灯") != null);
+    }
+
+    @Test
+    public void aTileTappedGoesToTheTemplatesClickListener() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> d.find("我的") != null);
+        d.tap("我的").tap("tv_device");
+        until(d, () -> d.find("客厅 中控屏") != null);
+        openTemplate(d);
+        until(d, () -> d.find("经典模板") != null);
+        TemplateView template = (TemplateView) d.find("templateview");
+        List<ViewItem> tapped = new ArrayList<>();
+        template.addListener((view, item) -> tapped.add(item));
+        d.tap(template.getChildAt(0));
+        assertEquals(1, tapped.size());
     }
 }

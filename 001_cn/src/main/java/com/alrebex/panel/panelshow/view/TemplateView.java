@@ -196,6 +196,7 @@ public class TemplateView extends RelativeLayout implements View.OnClickListener
         // The listener is copied onto each tile when it is created, so setItemListener has to come
         // before attachInfo.
         view.setOnItemListener(mOnItemListener);
+        view.setOnClickListener(this);
         view.setDelable(mDelable);
         // This is ViewGroup's two-argument addView, not this method.
         addView(view, lp);
