@@ -77,6 +77,7 @@ public class GreePlusSdk extends Application {
     public static void init(String strExtraJson, String strUserJson, Context context) {
         // Must run before autoCfg, which clears mListMac and would throw while it is null.
         mContext = context.getApplicationContext();
+        DeviceManagerUtil.getInstance().setContext(mContext);
         mListOK = new ArrayList<>();
         mListMac = new CopyOnWriteArrayList<>();
         // Two layers: extraJson is decrypted with the fixed key, and its secretKey then decrypts

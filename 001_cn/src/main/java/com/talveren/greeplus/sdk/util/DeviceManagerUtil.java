@@ -30,6 +30,10 @@ public class DeviceManagerUtil {
         return sInstance;
     }
 
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
     public DeviceBean getDeviceByMac(String mac) {
         mList = CoreLib.getInstance().getDeviceLibInstance().getAllDeviceList();
         return mList.get(mac);
