@@ -38,11 +38,19 @@ public class TypedResultCallback<T extends Result> extends StringCallback {
 
     /**
      * Only resCode "000000" counts as success. Other codes go to onFailed unchanged, with a
-     * message such as "100001:(msg)". A null parse result or malformed JSON becomes 90000.
+     * message such as "100001:(msg)". A body that does not decrypt, a null parse result or
+     * malformed JSON becomes 90000.
      */
     private void handleResponse(Response<String> response) {
         try {
-            Result dResult = JsonUtil.fromJson(response.body(),resultClass);
+            String decryptResult;
+            try {
+                decryptResult = decryptor.decrypt(response.body());
+            } catch (Exception e) {
+                e.printStackTrace();
+                decryptResult = "";
+            }
+            Result dResult = JsonUtil.fromJson(decryptResult,resultClass);
             if (dResult == null) {
                 callback.onFailed("90000", "service data not applicable!");
             } else {
