@@ -635,7 +635,7 @@ public abstract class BaseBleDevice {
             return;
         }
         if (listener != null) {
-            listener.onDataReceived(characteristicUUID, Arrays.copyOfRange(receiveBuffer, 0, receiveLength));
+            listener.onDataReceived(characteristicUUID, data);
         }
     }
 
