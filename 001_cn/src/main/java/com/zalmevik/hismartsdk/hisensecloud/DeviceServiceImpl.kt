@@ -13,6 +13,7 @@ import com.zalmevik.hismartsdk.service.device.IDeviceService
 import com.zalmevik.hismartsdk.service.device.bean.ConfigToNetResultBean
 import com.zalmevik.hismartsdk.service.device.bean.DeviceBean
 import com.zalmevik.hismartsdk.service.device.bean.ShareDevice
+import org.json.JSONObject
 import java.util.TimeZone
 
 /**
@@ -288,8 +289,10 @@ object DeviceServiceImpl : IDeviceService {
         http {
             url = UrlInternal.GET_USER_SHARE_DEVICE_LIST
             success {
-                // A missing or "null" body falls back to an empty list.
-                val list: List<ShareDevice>? = Gson().fromJson(it, object : TypeToken<List<ShareDevice>>() {}.type)
+                // The answer holds both share lists under "response"; a missing list falls back to
+                // an empty one.
+                val list: List<ShareDevice>? = Gson().fromJson(JSONObject(it).getJSONObject("response")
+                    .optJSONArray("shareDeviceList")?.toString(), object : TypeToken<List<ShareDevice>>() {}.type)
                 cb.onSuccess?.invoke(list ?: emptyList())
             }
             fail {
@@ -303,8 +306,10 @@ object DeviceServiceImpl : IDeviceService {
         http {
             url = UrlInternal.GET_USER_SHARE_DEVICE_LIST
             success {
-                // A missing or "null" body falls back to an empty list.
-                val list: List<ShareDevice>? = Gson().fromJson(it, object : TypeToken<List<ShareDevice>>() {}.type)
+                // The answer holds both share lists under "response"; a missing list falls back to
+                // an empty one.
+                val list: List<ShareDevice>? = Gson().fromJson(JSONObject(it).getJSONObject("response")
+                    .optJSONArray("beenSharedDeviceList")?.toString(), object : TypeToken<List<ShareDevice>>() {}.type)
                 cb.onSuccess?.invoke(list ?: emptyList())
             }
             fail {
