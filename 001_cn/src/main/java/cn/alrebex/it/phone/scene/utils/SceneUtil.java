@@ -299,8 +299,8 @@ public class SceneUtil {
     }
 
     public static int levelToProgress(int level, int max, int min) {
-        // Example: level 128, max 255, min 1 gives 127*255/254 = 127 with int division.
-        return Math.round(((level - min) * max) / (max - min));
+        // Example: level 128, max 255, min 1 gives 100*127/254 = 50, the progress it was made from.
+        return Math.round((level - min) * 100f / (max - min));
     }
 
     public static int tempToProgress(int temp, int max, int min) {
