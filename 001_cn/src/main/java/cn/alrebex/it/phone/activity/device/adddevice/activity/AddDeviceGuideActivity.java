@@ -214,8 +214,8 @@ public class AddDeviceGuideActivity
         // this page. Any other value is ignored.
         switch (event.getResult()) {
             case 1:
-                goToDeviceActivity(event.getRoomDevice());
                 setResult(RESULT_OK);
+                goToDeviceActivity(event.getRoomDevice());
                 finish();
                 break;
             case 2:
