@@ -301,6 +301,19 @@ public class AppliancePanelTest extends PhoneCloudTest {
     }
 
     @Test
+    public void theHeaterPanelLeftAsItOpensGoesBackToTheHome() throws Exception {
+        AppDriver d = home("电暖宝");
+        child(card(d, "电暖宝"), "iv_detail").performClick();
+        // back as soon as the page shows, before its heater controls come in (300 ms later)
+        for (int i = 0; i < 400 && !(d.top().getClass().getSimpleName().equals("RoomDeviceActivity")
+                && d.find("iv_base_switch") != null); i++) {
+            d.settle(0);
+        }
+        d.back();
+        until(d, () -> card(d, "电暖宝") != null);
+    }
+
+    @Test
     public void theBleLinkAirConditionerIsSwitchedOn() throws Exception {
         AppDriver d = open("蓝牙空调伴侣");
         until(d, () -> d.find("模式") != null && d.find("风速") != null && d.find("低温保护") != null && d.find("+") != null);
@@ -362,6 +375,15 @@ public class AppliancePanelTest extends PhoneCloudTest {
 
     /** The home, its room pages turned until the named device's card shows, and the card's panel opened. */
     private static AppDriver open(String name) throws Exception {
+        AppDriver d = home(name);
+        child(card(d, name), "iv_detail").performClick();
+        until(d, () -> d.top().getClass().getSimpleName().equals("RoomDeviceActivity"));
+        d.settle(1000);
+        return d;
+    }
+
+    /** The home, its room pages turned until the named device's card shows. */
+    private static AppDriver home(String name) throws Exception {
         AppDriver d = PhoneApp.launchAsOwner();
         until(d, () -> d.find("view_pager_device") != null);
         for (int page = 0; card(d, name) == null && page < 4; page++) {
@@ -369,9 +391,6 @@ public class AppliancePanelTest extends PhoneCloudTest {
             d.settle(1000);
         }
         until(d, () -> card(d, name) != null);
-        child(card(d, name), "iv_detail").performClick();
-        until(d, () -> d.top().getClass().getSimpleName().equals("RoomDeviceActivity"));
-        d.settle(1000);
         return d;
     }
 

@@ -103,8 +103,12 @@ public class SmartToWarmDeviceFragment extends BaseDeviceNativeFragment<SmartToW
     @Override
     protected void initData() {
         super.initData();
-        //Inflate the device panel after a short delay
-        ThreadManager.getInstance().postDelayedUITask(() -> inflate(mViewStub), 300);
+        //Inflate the device panel after a short delay, unless the page was left before then
+        ThreadManager.getInstance().postDelayedUITask(() -> {
+            if (isAdded()) {
+                inflate(mViewStub);
+            }
+        }, 300);
     }
 
     /**
