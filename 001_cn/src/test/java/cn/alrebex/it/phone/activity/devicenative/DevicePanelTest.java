@@ -13,6 +13,7 @@ import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.hdhome.service.event.DeviceReportEvent;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
+import cn.alrebex.it.phone.activity.devicenative.widget.NewCurtainView;
 
 import com.alrebex.iot.AppDriver;
 
@@ -45,6 +46,18 @@ public class DevicePanelTest extends PhoneCloudTest {
         PhoneApp.press(d, d.find("iv_open"));
         until(d, () -> new DeviceManager().getDeviceByUUID("CUR00000020a1b2c3d4e5f60718293a4b5")
                 .getAttrJson().contains("\"switch\":\"on\""));
+    }
+
+    @Test
+    public void theCurtainPanelShowsTheCurtainOpeningBeforeItReports() throws Exception {
+        AppDriver d = PhoneApp.launchAsOwner();
+        until(d, () -> card(d, "客厅窗帘") != null);
+        child(card(d, "客厅窗帘"), "iv_detail").performClick();
+        until(d, () -> d.find("客厅•客厅窗帘") != null);
+        // the curtain, at 50%, is out of reach: no report comes back
+        PhoneApp.cloud.close();
+        PhoneApp.press(d, d.find("iv_open"));
+        until(d, () -> ((NewCurtainView) d.find("curtain_view")).getPercent() == 100);
     }
 
     @Test

@@ -235,46 +235,44 @@ public class WindowCurtainsFragment extends BaseDeviceNativeFragment<WindowCurta
     private void doCurtainTrack(final boolean isOpen) {
         // Each 50 ms tick moves one percent, so a full 0 to 100 run takes about 5 s. Any previous
         // animation is cancelled first, so only one runs at a time.
-        if (isTantron) {
-            cancelSubscriptionAnim();
-            // Ticks run on an io scheduler but are observed on the main thread, because they
-            // update views.
-            Flowable.interval(50, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Subscription>() {
-                @Override
-                public void accept(Subscription subscription) {
-                    // The subscription is kept so the cancel methods can stop it. A null field
-                    // means no animation is running.
-                    mSubscriptionAnim = subscription;
+        cancelSubscriptionAnim();
+        // Ticks run on an io scheduler but are observed on the main thread, because they
+        // update views.
+        Flowable.interval(50, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Subscription>() {
+            @Override
+            public void accept(Subscription subscription) {
+                // The subscription is kept so the cancel methods can stop it. A null field
+                // means no animation is running.
+                mSubscriptionAnim = subscription;
+            }
+        }).subscribe(new Consumer<Long>() {
+            @Override
+            public void accept(Long aLong) {
+                int percent;
+                if (isOpen) {
+                    percent = Math.min(100, mNewCurtainView.getPercent() + 1);
+                    mTvState.setText(R.string.open_ing);
+                } else {
+                    percent = Math.max(0, mNewCurtainView.getPercent() - 1);
+                    mTvState.setText(R.string.close_ing);
                 }
-            }).subscribe(new Consumer<Long>() {
-                @Override
-                public void accept(Long aLong) {
-                    int percent;
-                    if (isOpen) {
-                        percent = Math.min(100, mNewCurtainView.getPercent() + 1);
-                        mTvState.setText(R.string.open_ing);
-                    } else {
-                        percent = Math.max(0, mNewCurtainView.getPercent() - 1);
-                        mTvState.setText(R.string.close_ing);
+                mNewCurtainView.setPercent(percent);
+                // The animation stops at either end and takes the final state text.
+                if (percent == 100 || percent == 0) {
+                    cancelSubscriptionAnim();
+                    setTextState(percent);
+                    if (isTantron) {
+                        mIvPause.setAlpha(0.3f);
                     }
-                    mNewCurtainView.setPercent(percent);
-                    // The animation stops at either end and takes the final state text.
-                    if (percent == 100 || percent == 0) {
-                        cancelSubscriptionAnim();
-                        setTextState(percent);
-                        if (isTantron) {
-                            mIvPause.setAlpha(0.3f);
-                        }
-                    } else {
-                        if (isTantron) {
-                            mIvPause.setAlpha(1f);
-                        }
-                        mIvOpen.setAlpha(1f);
-                        mIvClose.setAlpha(1f);
+                } else {
+                    if (isTantron) {
+                        mIvPause.setAlpha(1f);
                     }
+                    mIvOpen.setAlpha(1f);
+                    mIvClose.setAlpha(1f);
                 }
-            });
-        }
+            }
+        });
     }
 
     private void cancelSubscriptionAnim() {
