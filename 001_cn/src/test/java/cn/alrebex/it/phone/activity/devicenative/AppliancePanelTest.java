@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import cn.alrebex.it.common.ui.widget.view.RoundIconView;
 import cn.alrebex.it.common.ui.widget.wheelview.view.WheelView;
+import cn.alrebex.it.hdhome.base.utils.RouteUtil;
+import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
 import cn.alrebex.it.hdhome.entity.device.switcher.SwitchAttrBean;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.hdhome.service.event.DeviceReportEvent;
@@ -338,6 +340,15 @@ public class AppliancePanelTest extends PhoneCloudTest {
         until(d, () -> attr("LGT0000005a1b2c3d4e5f60718293a4b5c").contains("\"switch\":\"on\""));
         // opening the panel sends no brightness: the seed's level stays as it was
         org.junit.Assert.assertTrue(attr("LGT0000005a1b2c3d4e5f60718293a4b5c").contains("\"level\":100"));
+    }
+
+    @Test
+    public void aPakLightStripsColourPageListsItsPresets() throws Exception {
+        AppDriver d = home("客厅灯带");
+        RoomDevice strip = new DeviceManager().getDeviceByUUID("LGT0000005a1b2c3d4e5f60718293a4b5c");
+        strip.setBusiness_id(20);
+        RouteUtil.goToLightColorSettingsActivity(AppDriver.app(), null, strip);
+        until(d, () -> d.find("阅读") != null && d.find("睡眠") != null);
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.alrebex.it.phone.activity.devicenative.fragment;
 
 import android.graphics.Color;
 import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -35,6 +36,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class LightSetColorFragment extends BaseDeviceNativeFragment<LightStripPresenter, LightStripPresenter.ILightStripView> implements View.OnClickListener {
 
+    private RecyclerView mRvToning;
     private CommonAdapter<String> mAdapter;
 
     private RGBCircleView mRGBCircleView;
@@ -98,6 +100,7 @@ public class LightSetColorFragment extends BaseDeviceNativeFragment<LightStripPr
         mLayoutColor = content.findViewById(R.id.layout_color);
         mRGBCircleView = content.findViewById(R.id.rgb);
         mColorWheelView = content.findViewById(R.id.color_view);
+        mRvToning = content.findViewById(R.id.rv_toning);
         mColorWheelView.setOnClickListener(this);
         initAdapter();
         hideControl();
@@ -267,6 +270,8 @@ public class LightSetColorFragment extends BaseDeviceNativeFragment<LightStripPr
     }
 
     private void initRecycleView() {
+        mRvToning.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        mRvToning.setAdapter(mAdapter);
         mAdapter.setNewData(LightUtil.getToningList());
     }
 
