@@ -205,8 +205,11 @@ public class SmartBleLinkDeviceFragment extends BaseDeviceNativeFragment<SmartBl
         mLockLastBeanMap = new HashMap<>();
 
         // The stub views and bottomDialog stay null until this delayed task runs 300 ms later.
-        // Anything that touches them has to run after it.
+        // Anything that touches them has to run after it. A page left before then builds nothing.
         ThreadManager.getInstance().postDelayedUITask(() -> {
+            if (!isAdded()) {
+                return;
+            }
             inflate(mViewStub);
             mPresenter.getModeSpeedList(roomDevice);
             initDialog();
