@@ -136,7 +136,7 @@ public class MqttSecondGatewayConfigTask extends BaseConfigTask {
 
         searchTask = new DeviceSearchTask();
         searchTask.setTimeout(180000)
-                .setSearchKey(params.searchName)
+                .setSearchKey(params.searchKey)
                 .setSearchName(params.searchName)
                 .setListener(new DeviceSearchTask.DeviceSearchListener() {
                 }).setCallback(new MideaDataCallback() {
