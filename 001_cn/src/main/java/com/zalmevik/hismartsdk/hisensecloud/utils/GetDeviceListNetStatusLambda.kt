@@ -6,6 +6,7 @@ import com.zalmevik.hismartsdk.hisensecloud.utils.bean.DeviceNetStatusBean
 import com.zalmevik.hismartsdk.hisensecloud.utils.http.Http
 import com.zalmevik.hismartsdk.hisensecloud.utils.http.UrlInternal
 import com.zalmevik.hismartsdk.service.Callback
+import com.zalmevik.hismartsdk.service.FailureBean
 import com.zalmevik.hismartsdk.service.device.bean.DeviceNetStatusEnum
 import org.json.JSONArray
 import org.json.JSONObject
@@ -32,7 +33,7 @@ class GetDeviceListNetStatusLambda constructor(var deviceIdList: List<DeviceIdBe
             Log.e(DeviceServiceUtil.TAG, "getDeviceListNetStatus--it: $it")
             try {
                 // A missing key or a non-object item throws into the catch below, before onSuccess
-                // runs.
+                // runs, and the caller gets JSON_PARSE_ERROR.
                 var resultJsonArr = JSONObject(it).getJSONObject("response").getJSONArray("devicesOnlineStatus")
                 val resultList = ArrayList<DeviceNetStatusBean>()
                 if (resultJsonArr.length() > 0) {
@@ -64,6 +65,7 @@ class GetDeviceListNetStatusLambda constructor(var deviceIdList: List<DeviceIdBe
                 cb.onSuccess?.invoke(resultList)
             } catch (e: Exception) {
                 e.printStackTrace()
+                cb.onFailure?.invoke(FailureBean.JSON_PARSE_ERROR)
             }
         }
         http.fail {
