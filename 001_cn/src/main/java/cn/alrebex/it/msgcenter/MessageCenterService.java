@@ -196,7 +196,7 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
      * gets the list before it is saved; saving and the cleanup of stale rows run later on a worker
      * thread.
      */
-    private void onNetMessagesBack(List<MessageBean> list, int msgType, long timestamp, MsgQueryCallback callback) {
+    private void onNetMessagesBack(List<MessageBean> list, int msgType, int msgState, long timestamp, MsgQueryCallback callback) {
         if (list == null || list.isEmpty()) {
             BHLog.i(TAG, "onNetMessagesBack(), list is empty!");
             onResult(callback, 0, 2, null);
@@ -207,9 +207,10 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
                     if (beginTimestamp == 0) {
                         beginTimestamp = System.currentTimeMillis() * 1000;
                     }
-                    // An empty page means nothing exists on the server from beginTimestamp back to
-                    // 0, so all matching local rows in that range are deleted.
-                    if (syncDeleteDBMsgs(null, msgType, beginTimestamp, 0)) {
+                    // An empty page means nothing of the queried type and state exists on the
+                    // server from beginTimestamp back to 0, so all matching local rows in that range
+                    // are deleted.
+                    if (syncDeleteDBMsgs(null, msgType, msgState, beginTimestamp, 0)) {
                         notifyMessageCountChanged();
                     }
                 }
@@ -232,7 +233,7 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
         ThreadManager.getInstance().postWorkTask(new Runnable() {
             @Override
             public void run() {
-                saveDBMsgs(msgs, msgType, timestamp);
+                saveDBMsgs(msgs, msgType, msgState, timestamp);
             }
         });
     }
@@ -349,7 +350,7 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
                         @Override
                         public void onResponse(String method, GetMsgListResponse getMsgListResponse) {
                             List<MessageBean> list = getMsgListResponse.getMsg_list();
-                            onNetMessagesBack(list, msgType, timestamp, callback);
+                            onNetMessagesBack(list, msgType, msgState, timestamp, callback);
                         }
 
                             @Override
@@ -652,7 +653,7 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
      * of the window checked for rows removed on the server. A timestamp of 0 means the window
      * starts now.
      */
-    private void saveDBMsgs(final ArrayList<MessageEntity> msgList, final int msgType, final long timestamp) {
+    private void saveDBMsgs(final ArrayList<MessageEntity> msgList, final int msgType, final int msgState, final long timestamp) {
         if (msgList == null || msgList.isEmpty()) {
             return;
         }
@@ -667,7 +668,7 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
         BHLog.i(TAG, "saveDBMsgs(), beginTimestamp = " + beginTimestamp + ", endTimeStamp = " + endTimeStamp);
         // Stale rows are removed before the insert, so a page's own messages are never deleted by
         // the window check.
-        boolean notify = syncDeleteDBMsgs(msgList, msgType, beginTimestamp, endTimeStamp);
+        boolean notify = syncDeleteDBMsgs(msgList, msgType, msgState, beginTimestamp, endTimeStamp);
         for (MessageEntity entity : msgList) {
             try {
                 // A failed insert is dropped and the loop continues with the next entity.
@@ -683,13 +684,17 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
 
     /**
      * Deletes database rows whose Msg_time lies in [endTimestamp, beginTimestamp] (and match
-     * msgType unless ALL_MSG) but whose msg_id is not in list. With a null or empty list, every
-     * row in the window is deleted. Returns true if any row was removed.
+     * msgType unless ALL_MSG, and msgState unless STATE_ALL) but whose msg_id is not in list.
+     * With a null or empty list, every such row in the window is deleted. Returns true if any row
+     * was removed.
      */
-    private boolean syncDeleteDBMsgs(List<MessageEntity> list, int msgType, long beginTimestamp, long endTimestamp) {
+    private boolean syncDeleteDBMsgs(List<MessageEntity> list, int msgType, int msgState, long beginTimestamp, long endTimestamp) {
          boolean result = false;
          List<MessageEntity> dbList;
          synchronized (mEntityAction) {
+            if (msgState != MessageConstant.State.STATE_ALL) {
+                mEntityAction.eq(MessageEntityDao.Properties.Msg_state, msgState);
+            }
             if (msgType == MessageConstant.Type.ALL_MSG) {
                 dbList = mEntityAction.between(MessageEntityDao.Properties.Msg_time, endTimestamp, beginTimestamp)
                         .queryAndWithDesc(MessageEntityDao.Properties.Msg_time);
@@ -871,7 +876,7 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
                     public void onResponse(String method, GetMsgListResponse getMsgListResponse) {
                         List<MessageBean> list = getMsgListResponse.getMsg_list();
                             BHLog.i(TAG, "pullMessages(), onSuccess() MessageBean list= " + list);
-                        onNetMessagesBack(list, MessageConstant.Type.ALL_MSG, CURRENT_TIME_STAMP, null);
+                        onNetMessagesBack(list, MessageConstant.Type.ALL_MSG, MessageConstant.State.STATE_ALL, CURRENT_TIME_STAMP, null);
                     }
 
                         @Override
@@ -1065,7 +1070,7 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
                 ThreadManager.getInstance().postWorkTask(new Runnable() {
                     @Override
                     public void run() {
-                        syncDeleteDBMsgs(null, MessageConstant.Type.ALL_MSG, mGoingTimeStamp, 0);
+                        syncDeleteDBMsgs(null, MessageConstant.Type.ALL_MSG, MessageConstant.State.STATE_ALL, mGoingTimeStamp, 0);
                     }
                 });
                 exitOk();
@@ -1101,7 +1106,7 @@ public class MessageCenterService implements MessageCenterAction, MessageCenterV
             ThreadManager.getInstance().postWorkTask(new Runnable() {
                 @Override
                 public void run() {
-                    syncDeleteDBMsgs(msgList, MessageConstant.Type.ALL_MSG, beginTimestamp, endTimestamp);
+                    syncDeleteDBMsgs(msgList, MessageConstant.Type.ALL_MSG, MessageConstant.State.STATE_ALL, beginTimestamp, endTimestamp);
                     for (int i=0; i<msgList.size(); i++) {
                         BHLog.i(TAG, "i = " + i + ", " + msgList.get(i).getMsg_state());
                     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import cn.alrebex.it.hddatabase.greendao.MessageEntity;
+import cn.alrebex.it.hddatabase.greendao.action.MessageEntityAction;
 import cn.alrebex.it.hdhome.temp.HomeLoginCallback;
 import cn.alrebex.it.hdhome.temp.LoginManager;
 import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
@@ -90,6 +91,17 @@ public class MessageCenterCloudTest {
         assertEquals("[你已将 成员甲 移出家庭“我的家”] 1", page(proxy::getNextMessages));
         assertEquals("null 2", page(proxy::getNextMessages));
         await(() -> proxy.getLocalMessages().size() == 3);
+
+        // 丙's read: a page of the unread ones is stored (乙's blanked text comes back) and keeps the read one
+        List<MessageEntity> local = proxy.getLocalMessages();
+        proxy.setRead(new long[]{local.get(0).getMsg_id()});
+        MessageCenterProxy unread = new MessageCenterProxy(MessageConstant.Type.USER_FAMILY_MSG, MessageConstant.State.STATE_UNREAD);
+        await(() -> unread.getCount() == 2);
+        local.get(1).setText("");
+        new MessageEntityAction().insertOrReplace(local.get(1));
+        assertEquals("[你已将 成员乙 移出家庭“我的家”, 你已将 成员甲 移出家庭“我的家”] 1", page(unread::getHeadMessages));
+        await(() -> proxy.getLocalMessages().stream().anyMatch(m -> m.getMsg_id() == local.get(1).getMsg_id() && !m.getText().isEmpty()));
+        assertEquals(3, proxy.getLocalMessages().size());
     }
 
     private static String page(Function<MsgQueryCallback, Boolean> request) throws Exception {
