@@ -265,6 +265,8 @@ public class LoginManager implements UserModel.Callback, IHomeLogin {
         if (errorCode == 666){
             EventBusUtils.post(new TokenFailedEvent(499));
         }
+        updateLoginState(SHELL_LOGIN_FAILED);
+        if (homeLoginCallback!=null)homeLoginCallback.onFailed(errorCode, errorMsg);
     }
 
     /**

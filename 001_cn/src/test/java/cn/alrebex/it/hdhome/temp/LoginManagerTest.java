@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginManagerTest {
@@ -47,5 +48,25 @@ public class LoginManagerTest {
         FamilyBean current = FamilyModel.getInstance().getCurrentFamily();
         assertEquals(6001, current.getFamily_id());
         assertEquals("我的家", current.getFamily_name());
+    }
+
+    @Test
+    public void aRefusedTokenLoginReportsTheFailure() throws Exception {
+        HomeCloud.login(HomeCloud.OWNER);
+        AtomicInteger code = new AtomicInteger();
+        LoginManager.getInstance().init(0, "", "expired");
+        LoginManager.getInstance().homeLogin(new HomeLoginCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                code.set(errorCode);
+            }
+        });
+        HomeCloud.await(() -> code.get() != 0);
+        assertEquals(666, code.get());
+        assertEquals(-1, LoginManager.getInstance().getLoginStatus());
     }
 }
