@@ -21,8 +21,7 @@ public class LoginInitExecutor {
     private long mCloudFamilyId;
 
     /**
-     * callback must not be null. It is called once per execute, except on the negative-user-id
-     * path, where it is never called.
+     * callback must not be null. It is called once per execute.
      */
     public void execute(boolean preCloudLogin, IBizLoginResult callback) {
         sPreCloudLogin = preCloudLogin;
@@ -45,9 +44,10 @@ public class LoginInitExecutor {
     private void getFamilyListFromCloud() {
         long userId = UserModel.getInstance().getLastUserId();
 
-        // Returns without calling the callback.
+        // Without a user there is no family list to load; the stage ends at once.
         if (userId < 0) {
             BHLog.e(TAG, "getFamilyList userId=" + userId);
+            onCloudLoginStageOver();
             return;
         }
 

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +69,13 @@ public class LoginManagerTest {
         HomeCloud.await(() -> code.get() != 0);
         assertEquals(666, code.get());
         assertEquals(-1, LoginManager.getInstance().getLoginStatus());
+    }
+
+    @Test
+    public void theFamilyStageEndsWithoutAStoredUser() {
+        UserModel.getInstance().setLastUserId(-1);
+        AtomicBoolean over = new AtomicBoolean();
+        new LoginInitExecutor().execute(true, result -> over.set(true));
+        assertTrue(over.get());
     }
 }
