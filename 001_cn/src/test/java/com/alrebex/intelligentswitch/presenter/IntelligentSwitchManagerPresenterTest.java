@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.alrebex.it.hdhome.entity.device.common.RoomDevice;
+import cn.alrebex.it.hdhome.service.event.DeviceDeleteEvent;
+import cn.alrebex.it.hdhome.util.EventBusUtils;
 import cn.alrebex.it.melvirel.external.RemoteFactory;
 
 import com.alrebex.cloud.CloudServer;
@@ -18,6 +20,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The intelligent switch's indicator lamp: the switch on the settings page sends the lamp state
@@ -61,6 +66,24 @@ public class IntelligentSwitchManagerPresenterTest {
         device.setAttrJson(attributes().toString());
         assertTrue(presenter.isIndicatorLampOn(device));
         assertEquals("off", attributes().get("switch").getAsString());
+    }
+
+    @Test
+    public void onlyItsOwnDeviceDeletedClosesThePage() {
+        AtomicBoolean closed = new AtomicBoolean();
+        IntelligentSwitchManagerPresenter presenter = new IntelligentSwitchManagerPresenter();
+        presenter.onAttachView((IntelligentSwitchManagerPresenter.ISwitchView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IntelligentSwitchManagerPresenter.ISwitchView.class}, (view, method, args) -> {
+                    if (method.getName().equals("roomDeviceHasDeleted")) {
+                        closed.set(true);
+                    }
+                    return method.getName().equals("getDeviceUuid") ? SWITCH : null;
+                }));
+        EventBusUtils.post(new DeviceDeleteEvent(new RoomDevice("SWT00000080ffffffffffffffffffffff")));
+        assertFalse(closed.get());
+        EventBusUtils.post(new DeviceDeleteEvent(new RoomDevice(SWITCH)));
+        assertTrue(closed.get());
+        presenter.onDetachView();
     }
 
     /** The switch's attributes as the cloud holds them; null while the channel can't answer. */

@@ -84,7 +84,7 @@ public abstract class BaseDeviceManagerPresenter<T extends  BaseDeviceManagerPre
     /**监听设备删除事件*/
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onDeviceDelete(DeviceDeleteEvent message) {
-        if (mView != null) {
+        if (mView != null && TextUtils.equals(getDeviceUuid(), message.getRoomDevice().getDevice_uuid())) {
             mView.roomDeviceHasDeleted();
         }
     }
