@@ -57,7 +57,7 @@ public class SubSwitch implements Parcelable, Comparable<SubSwitch> {
         this.icon_id = icon_id;
     }
 
-    public int getOrder() {
+    public Integer getOrder() {
         return order;
     }
 
