@@ -5,9 +5,11 @@ import static cn.alrebex.it.hdhome.HomeCloud.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cn.alrebex.it.hddevicesdk.ICfgNetCallBack;
+import cn.alrebex.it.hddevicesdk.adddevice.manager.action.DaHuaApConfigAction;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.dam.AbstractDAM;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.dam.FotileDAM;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.dam.SmartBleLinkDAM;
@@ -25,6 +27,8 @@ import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.hdhome.service.params.BaseAddDeviceParams;
 import cn.alrebex.it.hdnetworklib.network.common.model.NetworkMsg;
 
+import com.alrebex.dahua.manager.WirelessAddDeviceManager;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,9 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -188,5 +194,17 @@ public class CloudAddDeviceTest {
         assertTrue(refusal, refusal.startsWith("dm_bind_device -8003"));
         assertTrue(new DeviceManager().getDevicesByFamily().stream()
                 .noneMatch(d -> "ACN0000019".equals(d.getProduct_id())));
+    }
+
+    @Test
+    public void aDahuaSetupStoppedWhileTheCloudIsDownStopsAskingToJoinTheWifi() {
+        DaHuaApConfigAction action = new DaHuaApConfigAction(new WirelessAddDeviceManager());
+        WifiExtraParams wifi = new WifiExtraParams();
+        wifi.setFamilySsid("home");
+        action.setWifiExtraParams(wifi);
+        action.onAddSuccess();
+        action.stopCfgNet();
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,6 +2,7 @@ package cn.alrebex.it.hddevicesdk.adddevice.manager.action;
 
 import cn.alrebex.it.hddevicesdk.ICfgNetCallBack;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
+import cn.alrebex.it.hdtoolkits.thread.ThreadManager;
 import cn.alrebex.it.logger.BHLog;
 
 import com.hiflying.smartlink.ISmartLinker;
@@ -49,6 +50,7 @@ public class AngelApConfigAction extends BaseConfigAction implements OnSmartLink
     @Override
     public void stopCfgNet() {
         BHLog.i(TAG, "stopCfgNet !");
+        ThreadManager.getInstance().removeUITask(cfg);
         smartLinker.setOnSmartLinkListener(null);
         smartLinker.stop();
         smartLinker = null;

@@ -6,6 +6,7 @@ import cn.alrebex.it.hddevicesdk.ICfgNetCallBack;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.bean.DahuaBean;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.params.WifiExtraParams;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
+import cn.alrebex.it.hdtoolkits.thread.ThreadManager;
 import cn.alrebex.it.logger.BHLog;
 
 import com.alrebex.dahua.manager.AbsAddManager;
@@ -73,6 +74,7 @@ public class DaHuaApConfigAction extends BaseConfigAction implements IAddListene
     public void stopCfgNet() {
         // Clearing the callback before stopping drops any late results.
         iCfgNetCallBack = null;
+        ThreadManager.getInstance().removeUITask(cfg);
         mDevManager.stopConnect();
     }
 

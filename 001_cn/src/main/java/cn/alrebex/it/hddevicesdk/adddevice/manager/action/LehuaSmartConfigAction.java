@@ -86,8 +86,9 @@ public class LehuaSmartConfigAction extends BaseConfigAction {
     @Override
     public void stopCfgNet() {
         BHLog.e(TAG, "stopCfgNet");
-        // Only drops the callback; nothing is sent to la.
+        // Only drops the callback and a pending cloud check; nothing is sent to la.
         iCfgNetCallBack = null;
+        ThreadManager.getInstance().removeUITask(cfg);
     }
 
     @Override

@@ -128,6 +128,7 @@ public class MideaApConfigAction extends BaseConfigAction {
 
     @Override
     public void stopCfgNet() {
+        ThreadManager.getInstance().removeUITask(cfg);
         notifyManualConnectFamilyWifi(false);
         getSdkInstance().getDeviceManager().stopConfigureDevice();
     }

@@ -124,6 +124,7 @@ public class SmartBleLinkApConfigAction extends BaseConfigAction {
     //终止配网
     @Override
     public void stopCfgNet() {
+        ThreadManager.getInstance().removeUITask(cfg);
         // Guards against stopCfgNet being called before initSDK.
         if (mBleLinker != null) {
             mBleLinker.stop();

@@ -4,6 +4,7 @@ import cn.alrebex.it.hddevicesdk.ICfgNetCallBack;
 import cn.alrebex.it.hddevicesdk.brand.rh.ble.IBLEResult;
 import cn.alrebex.it.hddevicesdk.brand.rh.ble.RhPillowBleManager;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
+import cn.alrebex.it.hdtoolkits.thread.ThreadManager;
 import cn.alrebex.it.logger.BHLog;
 
 import java.util.List;
@@ -36,7 +37,7 @@ public class SmartPillowApConfigAction extends BaseConfigAction {
         BHLog.e(TAG, "startCfgNet SmartPillowApConfigAction|startCfgNet !");
         this.iCfgNetCallBack = iCfgNetCallBack;
         // Each start calls init again with a new IBLEResult. There is no stop or retry, so
-        // stopCfgNet and reCfg do nothing.
+        // stopCfgNet only takes back a pending cloud check and reCfg does nothing.
         rhPillowBleManager.init(AppTrace.getContext(), new IBLEResult() {
 
             @Override
@@ -65,7 +66,7 @@ public class SmartPillowApConfigAction extends BaseConfigAction {
 
     @Override
     public void stopCfgNet() {
-
+        ThreadManager.getInstance().removeUITask(cfg);
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.alrebex.it.hddevicesdk.adddevice.manager.action;
 import cn.alrebex.it.hddevicesdk.ICfgNetCallBack;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.params.WifiExtraParams;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
+import cn.alrebex.it.hdtoolkits.thread.ThreadManager;
 import cn.alrebex.it.logger.BHLog;
 
 import com.dalvaren.DalvarenLink;
@@ -72,6 +73,7 @@ public class VanwordApConfigAction extends BaseConfigAction {
 
     @Override
     public void stopCfgNet() {
+        ThreadManager.getInstance().removeUITask(cfg);
         DalvarenLink.getInstance().stopDalvarenLink();
     }
 

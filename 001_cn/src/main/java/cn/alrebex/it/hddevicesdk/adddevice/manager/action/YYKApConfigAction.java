@@ -8,6 +8,7 @@ import cn.alrebex.it.hddevicesdk.brand.yyk.IYYKCfgNetResult;
 import cn.alrebex.it.hddevicesdk.brand.yyk.YYKResultBean;
 import cn.alrebex.it.hddevicesdk.brand.yyk.YYKSmartRemoteControlManager;
 import cn.alrebex.it.hdtoolkits.app.AppTrace;
+import cn.alrebex.it.hdtoolkits.thread.ThreadManager;
 import cn.alrebex.it.hdtoolkits.toast.ToastUtil;
 import cn.alrebex.it.logger.BHLog;
 
@@ -92,6 +93,7 @@ public class YYKApConfigAction extends BaseConfigAction {
     @Override
     public void stopCfgNet() {
         BHLog.e(TAG, "stopCfgNet");
+        ThreadManager.getInstance().removeUITask(cfg);
         // The SDK is stopped first. The phone is then reconnected to the family Wi-Fi using the
         // saved SSID and secret.
         YYKSmartRemoteControlManager.getInstance().stopCfgNet();
