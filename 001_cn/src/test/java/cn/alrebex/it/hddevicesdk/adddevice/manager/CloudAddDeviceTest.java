@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import cn.alrebex.it.hddevicesdk.ICfgNetCallBack;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.action.DaHuaApConfigAction;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.dam.AbstractDAM;
@@ -26,6 +28,7 @@ import cn.alrebex.it.hdhome.model.RoomModel;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.hdhome.service.params.BaseAddDeviceParams;
 import cn.alrebex.it.hdnetworklib.network.common.model.NetworkMsg;
+import cn.alrebex.it.phone.activity.device.adddevice.activity.AddDeviceShowQrCodeActivity;
 
 import com.alrebex.dahua.manager.WirelessAddDeviceManager;
 
@@ -34,11 +37,15 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.DatagramSocket;
+import java.net.SocketException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -206,5 +213,27 @@ public class CloudAddDeviceTest {
         action.stopCfgNet();
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSmartIpCamerasQrPageFreesItsMulticastPortWhenItCloses() throws Exception {
+        RemoteProductModel product = new RemoteProductModel();
+        product.setParent_type_id(7);
+        AddDeviceGuideInfo guide = new AddDeviceGuideInfo();
+        guide.setCategoryName("摄像机");
+        DAMFactory.getInstance().makeDAM(product, guide, null);
+        ActivityController<AddDeviceShowQrCodeActivity> page = Robolectric.buildActivity(AddDeviceShowQrCodeActivity.class,
+                new Intent().putExtra("qrcode", "S=home,P=12345678,A=1,U=abc,T=1").putExtra("account", "1")).setup();
+        await(() -> !portFree());
+        page.pause().stop().destroy();
+        await(CloudAddDeviceTest::portFree);
+    }
+
+    private static boolean portFree() {
+        try (DatagramSocket socket = new DatagramSocket(Integer.getInteger("iot.smartip.multicast.port", 9100))) {
+            return true;
+        } catch (SocketException e) {
+            return false;
+        }
     }
 }

@@ -82,6 +82,7 @@ public class AddDeviceShowQrCodeActivity extends BaseUiActivity {
                                 }
                             }
                         }
+                        mMulticastServer.close();
 
                         Log.e("DDD", "xxxxxxxxxxxx thread exit");
                     }
