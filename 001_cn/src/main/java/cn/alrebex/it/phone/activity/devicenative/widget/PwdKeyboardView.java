@@ -92,7 +92,7 @@ public class PwdKeyboardView extends ConstraintLayout implements View.OnClickLis
                             }
                         } else if (position == 11) {
                             if (mOnPwdKeyboardListener != null) {
-                                mOnPwdKeyboardListener.onConfirm();
+                                mOnPwdKeyboardListener.onConfirm(mPwdText);
                             }
                         }
                         //输入密码
@@ -141,6 +141,6 @@ public class PwdKeyboardView extends ConstraintLayout implements View.OnClickLis
     public interface OnPwdKeyboardListener {
         void onCancel();
 
-        void onConfirm();
+        void onConfirm(String pwd);
     }
 }
