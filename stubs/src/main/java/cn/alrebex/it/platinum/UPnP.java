@@ -29,6 +29,11 @@ public class UPnP {
         return 0;
     }
 
+    /** Stops what start began. */
+    public int stop() {
+        return 0;
+    }
+
     public int setmr(String uuid) {
         mRendererUuid = uuid;
         return 0;

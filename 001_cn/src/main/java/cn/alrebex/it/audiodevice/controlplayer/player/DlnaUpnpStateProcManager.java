@@ -181,6 +181,7 @@ public class DlnaUpnpStateProcManager {
             mHandler = null;
             mHandlerThread.quit();
             mUPnP.setEventListener(null);
+            mUPnP.stop();
             mHandlerThread = null;
             mUPnP = null;
             fg_isUpnpFirstInit = false;
