@@ -9,6 +9,7 @@ import android.os.Looper;
 import cn.alrebex.it.audiodevice.controlplayer.controller.AudioControlManager;
 import cn.alrebex.it.audiodevice.bean.RoomAudioDeviceAttrBean;
 import cn.alrebex.it.audiodevice.controlplayer.controller.AudioControlProxy;
+import cn.alrebex.it.audiodevice.controlplayer.controller.DeviceOnlineMonitor;
 import cn.alrebex.it.audiodevice.controlplayer.player.DlnaDeviceManager;
 import cn.alrebex.it.audiodevice.controlplayer.player.NetRemoteDeviceManager;
 import cn.alrebex.it.audiodevice.utils.bean.MusicInfo;
@@ -22,6 +23,7 @@ import cn.alrebex.it.hdnetworklib.api.biz.GsonUtil;
 import cn.alrebex.it.melvirel.RemoteProxy;
 import cn.alrebex.it.melvirel.external.IModCallback;
 import cn.alrebex.it.melvirel.external.RemoteFactory;
+import cn.alrebex.it.melvirel.external.RemoteNotifier;
 import cn.alrebex.it.melvirel.request.LoginActionResponse;
 import cn.alrebex.it.melvirel.request.LoginTokenRequest;
 import cn.alrebex.it.platinum.Device;
@@ -132,6 +134,15 @@ public class AudioPanelCloudTest {
         } finally {
             dlna.clearDmrDlnaDevicesList();
         }
+    }
+
+    @Test
+    public void aRecycledOnlineMonitorHearsNoMoreOfThePadsReports() {
+        List<Integer> heard = new ArrayList<>();
+        new DeviceOnlineMonitor(heard::add, 22).recycle();
+        RemoteNotifier.getInstance().notifyDeviceUpdateListeners(22, "dr_report_dev_status", "{}");
+        ShadowLooper.idleMainLooper();
+        assertEquals(new ArrayList<Integer>(), heard);
     }
 
     private static MusicInfo song(String id, String name) {

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Turns router login results and "dr_report_dev_status" pushes into status codes for
- * IDeviceOnlineChange. recycle() removes the push listener.
+ * IDeviceOnlineChange. recycle() removes the push and login listeners.
  */
 public class DeviceOnlineMonitor implements IRecycle {
 
@@ -31,10 +31,12 @@ public class DeviceOnlineMonitor implements IRecycle {
 
     private IDeviceOnlineChange mIDeviceOnlineChange;
 
+    private MILoginListener mLoginListener = new MILoginListener();
+
     public DeviceOnlineMonitor(IDeviceOnlineChange notify, int deviceCategoryType) {
         this.mIDeviceOnlineChange = notify;
         // 登录监听
-        LoginManager.getInstance().registerListener("Router", new MILoginListener());
+        LoginManager.getInstance().registerListener("Router", mLoginListener);
         // 设备离线状态
         registerDeviceOfflineManager(deviceCategoryType);
     }
@@ -47,7 +49,7 @@ public class DeviceOnlineMonitor implements IRecycle {
 
     private void unRegisterDeviceOfflineManager() {
         BHLog.i(TAG, "unRegisterDeviceOfflineManager");
-        RemoteNotifier.getInstance().unregisterCallReqListener(mOnMdpMsgListener);
+        RemoteNotifier.getInstance().unregisterDeviceUpdateListener(mOnMdpMsgListener);
     }
 
     // Device listener
@@ -85,6 +87,7 @@ public class DeviceOnlineMonitor implements IRecycle {
     public void recycle() {
         // 释放资源
         unRegisterDeviceOfflineManager();
+        LoginManager.getInstance().unRegiseterListener("Router", mLoginListener);
     }
 
     /****网关状态相关********/
