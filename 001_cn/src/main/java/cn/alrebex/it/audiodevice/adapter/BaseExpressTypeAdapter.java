@@ -98,13 +98,13 @@ public abstract class BaseExpressTypeAdapter<T> extends RecyclerView.Adapter<Bas
         BHLog.i(TAG, "addAllDatas");
         if (audios != null) {
             // Replaces the list. The new list is expected to begin with the old items and be at
-            // least as long. If the old list was empty, everything is redrawn. Otherwise only the
-            // tail past the old size is reported as inserted, shifted by the XRecyclerView header
-            // count.
+            // least as long. If the old list was empty, or the new one is empty (a cleared list),
+            // everything is redrawn. Otherwise only the tail past the old size is reported as
+            // inserted, shifted by the XRecyclerView header count.
             List<T> oldData = new ArrayList<>(mDatas);
             mDatas.clear();
             mDatas.addAll(audios);
-            if (oldData.size() == 0) notifyDataSetChanged();
+            if (oldData.size() == 0 || audios.size() == 0) notifyDataSetChanged();
             else {
                 int addCount = 0;
                 // Without a bound recycler view, the header offset counts as zero.

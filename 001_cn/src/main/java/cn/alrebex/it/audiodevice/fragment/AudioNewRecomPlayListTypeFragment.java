@@ -286,9 +286,8 @@ public class AudioNewRecomPlayListTypeFragment extends AudioBaseHasTabTypeFragme
             cacheMusicDataCounterMap.put(mTag, 0);
         }
         if(mNewRecomPlayListTypeAdapter != null){
-            // After clearing, the size is 0, so setData builds no banner and adds nothing to the
-            // adapter.
-            setData();
+            // The emptied list is handed over so the adapter reflects the cleared cache.
+            mNewRecomPlayListTypeAdapter.addAllDatas(cachePlayListMap.get(mTag));
         }
     }
 

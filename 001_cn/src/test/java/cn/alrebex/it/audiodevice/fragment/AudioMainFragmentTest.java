@@ -4,9 +4,12 @@ import static cn.alrebex.it.phone.PhoneApp.card;
 import static cn.alrebex.it.phone.PhoneApp.child;
 import static cn.alrebex.it.phone.PhoneApp.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +19,7 @@ import android.widget.SeekBar;
 import cn.alrebex.it.audiodevice.audiolib.R;
 import cn.alrebex.it.audiodevice.controlplayer.controller.AudioControlProxy;
 import cn.alrebex.it.audiodevice.utils.bean.MusicInfo;
+import cn.alrebex.it.audiodevice.utils.bean.MusicPlaylistInfo;
 import cn.alrebex.it.audiodevice.view.BottomSheetDialogRecyclerView;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
@@ -30,6 +34,7 @@ import java.util.List;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -89,5 +94,29 @@ public class AudioMainFragmentTest extends PhoneCloudTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 150, 0));
         assertEquals(Boolean.FALSE, disallowed.get(disallowed.size() - 1));
+    }
+
+    @Test
+    public void aClearedPlayListPageShowsNoTilesOfTheListsItHad() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AudioNewRecomPlayListTypeFragment page = new AudioNewRecomPlayListTypeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setTag("cleared");
+        List<MusicPlaylistInfo> lists = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            lists.add(new MusicPlaylistInfo());
+        }
+        page.updateData(21, lists);
+        boolean[] redrawn = {false};
+        page.mXRecyclerView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redrawn[0] = true;
+            }
+        });
+        page.clearDatas();
+        // the list is redrawn with its headers and load-more footer only
+        assertTrue(redrawn[0]);
+        assertEquals(page.mXRecyclerView.getHeaders_includingRefreshCount() + 1, page.mXRecyclerView.getAdapter().getItemCount());
     }
 }
