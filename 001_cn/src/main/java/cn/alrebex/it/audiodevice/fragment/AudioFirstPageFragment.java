@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import cn.alrebex.it.audiodevice.adapter.AudioFirstPageAdapter;
@@ -353,6 +354,8 @@ public class AudioFirstPageFragment extends AudioBaseFragment<AudioFirstPageFrag
                     NavigationUtil.toAINewSongExpressFragment(22);
                 } else if (moreType == 15) {
                     NavigationUtil.toAudioBabyMusicFragment(22);
+                } else if (moreType == 12) {
+                    NavigationUtil.toAudioPlayDetailFragment(22, (ImageView) getActivity().findViewById(R.id.iv_audio_control), roomDevice);
                 }
                 break;
             case ITEM_NEW_SONG_CLICK:

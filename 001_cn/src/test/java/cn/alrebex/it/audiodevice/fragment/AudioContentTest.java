@@ -22,6 +22,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.alrebex.it.audiodevice.bus.AudioDeviceBus;
 import cn.alrebex.it.audiodevice.manager.MusicListBottomBarHavior;
 import cn.alrebex.it.audiodevice.qqmusic.openid.OpenIDHelper;
 import cn.alrebex.it.phone.PhoneApp;
@@ -95,6 +96,15 @@ public class AudioContentTest extends PhoneCloudTest {
         assertTrue(((ViewGroup) list.getParent()).indexOfChild(list) < ((ViewGroup) list.getParent()).indexOfChild(controls));
         assertTrue(((CoordinatorLayout.LayoutParams) controls.getLayoutParams()).getBehavior() instanceof MusicListBottomBarHavior);
         assertNotNull(child(list, "tv_song_list_num"));
+    }
+
+    @Test
+    public void aCallFromAnotherPageOpensThePlayerOverTheFirstPage() throws Exception {
+        AppDriver d = openAudioPage();
+        d.tap("喜马拉雅");
+        until(d, () -> d.find("小星星儿歌集") != null);
+        AudioDeviceBus.getInstance().post("toPlayDetailFragment");
+        until(d, () -> d.find("iv_favorite") != null);
     }
 
     @Test
