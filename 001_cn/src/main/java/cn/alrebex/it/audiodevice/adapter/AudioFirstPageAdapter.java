@@ -247,7 +247,8 @@ public class AudioFirstPageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             musicPlaylistInfos.get(i).getImage() , musicPlaylistInfos.get(i).getPlayListName(), musicPlaylistInfos.get(i).getSummary(), position, i);
                 }
             }
-        } else if (holder instanceof AlbumInfoViewHolder) {//新碟上架
+        } else if (holder instanceof AlbumInfoViewHolder || holder instanceof BabyMusicInfoViewHodler
+                || holder instanceof CrossTalkInfoViewHodler || holder instanceof PingShuInfoViewHodler) {//新碟上架
             List<AlbumInfo> albumInfos = aiMainPageItemTypeBean.getDataList();
             ((BaseGridHolder) holder).ll.removeAllViews();
             if (albumInfos != null && albumInfos.size() > 0) {
@@ -262,6 +263,20 @@ public class AudioFirstPageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     addItemViewToShow(R.layout.layout_item_image_text_text, (BaseGridHolder) holder, normalImageWidth,
                             albumInfos.get(i).getAlbum_pic(),  albumInfos.get(i).getAlbum_name(), albumInfos.get(i).getSinger_name(), position, i);
                 }
+            }
+        } else if (holder instanceof MusicRankInfoViewHodler) {//排行榜
+            List<MusicRankInfoListResponseBean> rankInfos = aiMainPageItemTypeBean.getDataList();
+            ((BaseGridHolder) holder).ll.removeAllViews();
+            for (int i = 0; rankInfos != null && i < rankInfos.size(); i++) {
+                addItemViewToShow(R.layout.layout_item_image_text_text, (BaseGridHolder) holder, normalImageWidth,
+                        rankInfos.get(i).getColumnPic(), rankInfos.get(i).getColumnName(), null, position, i);
+            }
+        } else if (holder instanceof RadioInfoViewHodler) {//广播
+            List<MusicInfo> radios = aiMainPageItemTypeBean.getDataList();
+            ((BaseGridHolder) holder).ll.removeAllViews();
+            for (int i = 0; radios != null && i < radios.size(); i++) {
+                addItemViewToShow(R.layout.layout_item_image_text_text, (BaseGridHolder) holder, radioImageWidth,
+                        radios.get(i).getMusicPicUrl(), radios.get(i).getMusicName(), null, position, i);
             }
         } else if (holder instanceof MusicTagViewHolder) {
             final MusicTagViewHolder vh = (MusicTagViewHolder) holder;

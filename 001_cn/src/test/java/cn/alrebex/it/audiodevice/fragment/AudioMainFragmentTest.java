@@ -2,6 +2,7 @@ package cn.alrebex.it.audiodevice.fragment;
 
 import static cn.alrebex.it.phone.PhoneApp.card;
 import static cn.alrebex.it.phone.PhoneApp.child;
+import static cn.alrebex.it.phone.PhoneApp.text;
 import static cn.alrebex.it.phone.PhoneApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +17,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
+import cn.alrebex.it.audiodevice.adapter.AudioFirstPageAdapter;
 import cn.alrebex.it.audiodevice.audiolib.R;
+import cn.alrebex.it.audiodevice.bean.AiMainPageItemTypeBean;
 import cn.alrebex.it.audiodevice.controlplayer.controller.AudioControlProxy;
+import cn.alrebex.it.audiodevice.utils.bean.AlbumInfo;
 import cn.alrebex.it.audiodevice.utils.bean.MusicInfo;
 import cn.alrebex.it.audiodevice.utils.bean.MusicPlaylistInfo;
+import cn.alrebex.it.audiodevice.utils.bean.MusicRankInfoListResponseBean;
 import cn.alrebex.it.audiodevice.view.BottomSheetDialogRecyclerView;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
@@ -94,6 +99,25 @@ public class AudioMainFragmentTest extends PhoneCloudTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 150, 0));
         assertEquals(Boolean.FALSE, disallowed.get(disallowed.size() - 1));
+    }
+
+    @Test
+    public void theFirstPagesRankRadioAndBabyMusicRowsShowTheirItems() {
+        Context context = RuntimeEnvironment.getApplication();
+        MusicRankInfoListResponseBean rank = new MusicRankInfoListResponseBean();
+        rank.setColumnName("新歌榜");
+        MusicInfo radio = new MusicInfo();
+        radio.setMusicName("经典电台");
+        AlbumInfo album = new AlbumInfo();
+        album.setAlbum_name("儿歌精选");
+        AudioFirstPageAdapter adapter = new AudioFirstPageAdapter(context, null);
+        for (Object[] row : new Object[][]{{14, rank, "新歌榜"}, {6, radio, "经典电台"}, {15, album, "儿歌精选"}}) {
+            adapter.replaceAll(new ArrayList<>(Collections.singletonList(
+                    new AiMainPageItemTypeBean<>((Integer) row[0], null, Collections.singletonList(row[1]), 0))));
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), adapter.getItemViewType(0));
+            adapter.onBindViewHolder(holder, 0);
+            assertEquals(row[2], text(holder.itemView, "item_image_text_one"));
+        }
     }
 
     @Test
