@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The audio device's page, opened from the home's music card, against the stand-in cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +132,7 @@ public class AudioMainFragmentTest extends PhoneCloudTest {
             lists.add(new MusicPlaylistInfo());
         }
         page.updateData(21, lists);
+        ShadowLooper.idleMainLooper();
         boolean[] redrawn = {false};
         page.mXRecyclerView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
