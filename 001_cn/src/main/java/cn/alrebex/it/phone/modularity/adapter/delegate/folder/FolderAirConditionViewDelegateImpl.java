@@ -65,11 +65,13 @@ public class FolderAirConditionViewDelegateImpl extends BaseViewDelegate {
         super.convert(holder, homeItemBean, position);
         FolderBean folderBean = homeItemBean.getFolderBean();
         final List<RoomDevice> roomDeviceList = new ArrayList<>();
+        final ViewGroup boundRoot = holder.getView(R.id.layout_root);
+        boundRoot.setTag(R.id.layout_root, homeItemBean);
 
         // Each folder device is replaced by its current copy from DeviceBiz when the UUID lookup
         // finds one, otherwise kept as stored. One bean is emitted per device, computed from the
         // devices added so far. Null beans are dropped, and initUi runs on the main thread once
-        // for each non-null bean.
+        // for each non-null bean while the card still shows this folder.
         Flowable.fromIterable(folderBean.getRoomDeviceList())
                 .flatMap((RoomDevice oldRoomDevice) -> {
                     final RoomDevice roomDevice = mDeviceBiz.getDeviceByUUID(oldRoomDevice.getDevice_uuid());
@@ -79,7 +81,11 @@ public class FolderAirConditionViewDelegateImpl extends BaseViewDelegate {
                 .filter(pair -> pair.second != null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(pair -> initUi(holder, homeItemBean, pair.first, pair.second));
+                .subscribe(pair -> {
+                    if (boundRoot.getTag(R.id.layout_root) == homeItemBean) {
+                        initUi(holder, homeItemBean, pair.first, pair.second);
+                    }
+                });
 
     }
 

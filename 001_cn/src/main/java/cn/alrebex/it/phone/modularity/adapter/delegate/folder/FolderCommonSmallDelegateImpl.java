@@ -3,6 +3,7 @@ package cn.alrebex.it.phone.modularity.adapter.delegate.folder;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.alrebex.it.common.ui.adapter.base.ViewHolder;
@@ -78,9 +79,11 @@ public class FolderCommonSmallDelegateImpl extends BaseViewDelegate {
 
         FolderBean folderBean = homeItemBean.getFolderBean();
         final List<RoomDevice> roomDeviceList = new ArrayList<>();
+        final ViewGroup boundRoot = holder.getView(R.id.layout_root);
+        boundRoot.setTag(R.id.layout_root, homeItemBean);
 
         // Lookups and attribute decoding run on the io scheduler. initFolderUi runs on the main
-        // thread.
+        // thread, while the card still shows this folder.
         Flowable.fromIterable(folderBean.getRoomDeviceList())
                 .flatMap(new Function<RoomDevice, Publisher<FolderFirstBean>>() {
                     @Override
@@ -91,7 +94,8 @@ public class FolderCommonSmallDelegateImpl extends BaseViewDelegate {
                         RoomDevice currentDevice = roomDevice != null ? roomDevice : oldRoomDevice;
                         roomDeviceList.add(currentDevice);
                         // The bean depends only on homeItemBean, so every device emits the same
-                        // bean. initFolderUi runs once per device whenever that bean is non-null.
+                        // bean. initFolderUi runs once per device whenever that bean is non-null
+                        // and the card still shows this folder.
                         FolderFirstBean firstBean = MarshallDeviceUtil.getFolderFirstBean(homeItemBean);
                         CurtainAttrBean attrBean = currentDevice.decodeAttributeAlways(CurtainAttrBean.class);
                         int curtainPercent = attrBean.getOpen_percentage();
@@ -112,7 +116,9 @@ public class FolderCommonSmallDelegateImpl extends BaseViewDelegate {
                 .subscribe(new Consumer<FolderFirstBean>() {
                     @Override
                     public void accept(FolderFirstBean firstBean) throws Exception {
-                        initFolderUi(holder, homeItemBean, firstBean);
+                        if (boundRoot.getTag(R.id.layout_root) == homeItemBean) {
+                            initFolderUi(holder, homeItemBean, firstBean);
+                        }
                     }
                 });
     }
