@@ -3,10 +3,13 @@ package com.alrebex.panel.panelshow;
 import static cn.alrebex.it.phone.PhoneApp.until;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
 
 import com.alrebex.iot.AppDriver;
+import com.alrebex.panel.panelshow.bean.TemplateInfo;
 import com.alrebex.panel.panelshow.bean.ViewItem;
 import com.alrebex.panel.panelshow.view.TemplateView;
 
@@ -14,6 +17,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -99,5 +103,18 @@ public class PanelSelectTemplateActivityTest extends PhoneCloudTest {
         template.addListener((view, item) -> tapped.add(item));
         d.tap(template.getChildAt(0));
         assertEquals(1, tapped.size());
+    }
+
+    @Test
+    public void aTemplateAttachedAgainKeepsOnlyItsNewTiles() {
+        TemplateView template = new TemplateView(Robolectric.buildActivity(Activity.class).setup().get());
+        ViewItem item = new ViewItem();
+        item.setSizeX(1);
+        item.setSizeY(1);
+        TemplateInfo info = new TemplateInfo();
+        info.setViews(List.of(item));
+        template.attachInfo(info);
+        template.attachInfo(info);
+        assertEquals(1, template.getChildCount());
     }
 }

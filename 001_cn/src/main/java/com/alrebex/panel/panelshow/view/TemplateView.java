@@ -79,6 +79,7 @@ public class TemplateView extends RelativeLayout implements View.OnClickListener
         mInfo = info;
         mItems.clear();
         mViews.clear();
+        removeAllViews();
         int BOX_NUM = 4;
         // Occupancy grid: each item is placed at the first free spot that fits it
         boolean[][] box = new boolean[BOX_NUM][BOX_NUM];
