@@ -79,6 +79,7 @@ public class SelectSceneDialogView extends LinearLayout  implements View.OnClick
                 rootView.setOnClickListener(v -> {
                     // A row tap reports straight away and skips the confirm button, so the
                     // listener has to be set before rows can be tapped.
+                    mSelectId = sceneInfoEntity.getScene_id();
                     mOnViewListener.onSelectedId(sceneInfoEntity.getScene_id());
                 });
                 // Background depends on whether the item is the only, first, last or a middle one
