@@ -436,7 +436,12 @@ public final class QQMusicHelper {
                 e.printStackTrace();
             }
         } else {
-            mMusicHandler.sendEmptyMessageDelayed(WHAT_BIND_SERVER_AND_AUTHORIZE, BIND_PERIOD);
+            if (mMusicHandler != null) {
+                mMusicHandler.sendEmptyMessageDelayed(WHAT_BIND_SERVER_AND_AUTHORIZE, BIND_PERIOD);
+            }
+            if (callback != null) {
+                callback.onResult(-1, null);
+            }
         }
     }
 
