@@ -20,7 +20,9 @@ import android.widget.SeekBar;
 import cn.alrebex.it.audiodevice.adapter.AudioFirstPageAdapter;
 import cn.alrebex.it.audiodevice.audiolib.R;
 import cn.alrebex.it.audiodevice.bean.AiMainPageItemTypeBean;
+import cn.alrebex.it.audiodevice.content.MusicContentFactory;
 import cn.alrebex.it.audiodevice.controlplayer.controller.AudioControlProxy;
+import cn.alrebex.it.audiodevice.interfaces.IAudioData;
 import cn.alrebex.it.audiodevice.utils.bean.AlbumInfo;
 import cn.alrebex.it.audiodevice.utils.bean.MusicInfo;
 import cn.alrebex.it.audiodevice.utils.bean.MusicPlaylistInfo;
@@ -33,8 +35,11 @@ import cn.alrebex.it.phone.PhoneCloudTest;
 import com.alrebex.iot.AppDriver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -144,5 +149,32 @@ public class AudioMainFragmentTest extends PhoneCloudTest {
         // the list is redrawn with its headers and load-more footer only
         assertTrue(redrawn[0]);
         assertEquals(page.mXRecyclerView.getHeaders_includingRefreshCount() + 1, page.mXRecyclerView.getAdapter().getItemCount());
+    }
+
+    /** Asks the music content for one request and waits for the failure it reports. */
+    private static void failureOf(int requestType, Map<String, Object> params) {
+        Object[] failed = {null};
+        MusicContentFactory.getInstance().buildMusicSource().reqMusicContent(requestType, params, new IAudioData.IAudioDataCallback() {
+            @Override
+            public <T> void callback(int key, List<T> t) {
+            }
+
+            @Override
+            public <T> void fail(int key, Object object) {
+                failed[0] = object;
+            }
+        });
+        until(new AppDriver(), () -> failed[0] != null);
+    }
+
+    // the content SDK answers every request "not available"
+    @Test
+    public void aPlayListPageWhosePlayListsFailReportsTheFailure() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("ablumIds", Arrays.asList("1", "2", "3"));
+        params.put("pageIndex", 1);
+        params.put("pageGetSrcNum", 30);
+        params.put("newAblumPageCounter", 0);
+        failureOf(21, params);
     }
 }

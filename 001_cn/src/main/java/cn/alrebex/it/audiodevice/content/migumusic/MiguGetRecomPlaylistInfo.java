@@ -131,7 +131,8 @@ public class MiguGetRecomPlaylistInfo extends AbstractAudioData {
                                     musicPlaylistInfos.add(musicPlaylistInfo);
                                     emitter.onNext(musicPlaylistInfo);
                                     // Completion requires one entry per requested id in the
-                                    // shared list. Dropped responses and onFailed add none.
+                                    // shared list. Dropped responses add none; onFailed reports
+                                    // the failure through callback.fail.
                                     if(musicPlaylistInfos.size() == playListId.size()) {
                                         emitter.onComplete();
                                     }
@@ -142,6 +143,9 @@ public class MiguGetRecomPlaylistInfo extends AbstractAudioData {
 
                             @Override
                             public void onFailed(String s, String s1) {
+                                if (!emitter.isCancelled()) {
+                                    emitter.onError(new Exception(s + ", " + s1));
+                                }
                             }
 
                             @Override
@@ -169,6 +173,9 @@ public class MiguGetRecomPlaylistInfo extends AbstractAudioData {
             }
             @Override
             public void onError(Throwable t) {
+                if (callback != null) {
+                    callback.fail(requestType, "70000");
+                }
             }
             @Override
             public void onComplete() {
