@@ -152,9 +152,8 @@ public class MiguMusicFirstPageNewAlbumExpressInfo extends AbstractAudioData {
 
                                     @Override
                                     public void onSuccess(AlbumMusicResult albumMusicResult) {
-                                        // A null result or a failure adds and emits nothing. If
-                                        // any requested album fails, onComplete is never
-                                        // reached and the callback never fires.
+                                        // A null result or a failure adds and emits nothing; it
+                                        // is reported through callback.fail.
                                         if (albumMusicResult != null) {
                                             AlbumInfo albumInfo = new AlbumInfo();
                                             albumInfo.setAlbum_id(albumMusicResult.getAlbumId());
@@ -188,13 +187,17 @@ public class MiguMusicFirstPageNewAlbumExpressInfo extends AbstractAudioData {
                                             if (albumInfos.size() == reqAlbumIds.size()) {
                                                 emitter.onComplete();
                                             }
+                                        } else if (!emitter.isCancelled()) {
+                                            emitter.onError(new Exception("album result is null"));
                                         }
                                     }
 
 
                                     @Override
                                     public void onFailed(String s, String s1) {
-
+                                        if (!emitter.isCancelled()) {
+                                            emitter.onError(new Exception(s + ", " + s1));
+                                        }
                                     }
 
                                     @Override
@@ -227,7 +230,9 @@ public class MiguMusicFirstPageNewAlbumExpressInfo extends AbstractAudioData {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        if (callback != null) {
+                            callback.fail(position, "70000");
+                        }
                     }
 
                     @Override
