@@ -137,8 +137,8 @@ public class MiguMusicFirstPageNewSongExpressInfo extends AbstractAudioData {
                                             }
                                             // A song with neither a name nor a singer is skipped
                                             // and does not count toward the requested ids. One
-                                            // skipped or failed song keeps onComplete from
-                                            // firing.
+                                            // skipped song keeps onComplete from firing; a failed
+                                            // one is reported through callback.fail.
                                             if (s.getMusicName() != null || s.getSingerName() != null) {
                                                 musicInfos.add(audioContent);
                                                 emitter.onNext(audioContent);
@@ -153,7 +153,9 @@ public class MiguMusicFirstPageNewSongExpressInfo extends AbstractAudioData {
 
                                     @Override
                                     public void onFailed(String s, String s1) {
-
+                                        if (!emitter.isCancelled()) {
+                                            emitter.onError(new Exception(s + ", " + s1));
+                                        }
                                     }
 
                                     @Override
@@ -183,7 +185,9 @@ public class MiguMusicFirstPageNewSongExpressInfo extends AbstractAudioData {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        if (callback != null) {
+                            callback.fail(requestType, "70000");
+                        }
                     }
 
                     @Override
