@@ -177,4 +177,9 @@ public class AudioMainFragmentTest extends PhoneCloudTest {
         params.put("newAblumPageCounter", 0);
         failureOf(21, params);
     }
+
+    @Test
+    public void aFailedTagSearchReportsTheFailure() {
+        failureOf(22, null);
+    }
 }

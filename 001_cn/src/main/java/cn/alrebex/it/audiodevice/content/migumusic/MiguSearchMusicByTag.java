@@ -74,6 +74,9 @@ public class MiguSearchMusicByTag extends AbstractAudioData {
             @Override
             public void onFailed(String s, String s1) {
                 BHLog.i(TAG,"searchTagMusicByKey onFailed are: " + s + ", "+ s1);
+                if (iAudioDataCallback != null) {
+                    iAudioDataCallback.fail(requestType, s);
+                }
             }
 
             @Override
