@@ -182,4 +182,9 @@ public class AudioMainFragmentTest extends PhoneCloudTest {
     public void aFailedTagSearchReportsTheFailure() {
         failureOf(22, null);
     }
+
+    @Test
+    public void aFailedRankListReportsTheFailure() {
+        failureOf(35, null);
+    }
 }

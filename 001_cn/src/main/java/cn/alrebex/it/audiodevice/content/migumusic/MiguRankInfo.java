@@ -49,9 +49,11 @@ public class MiguRankInfo extends AbstractAudioData {
             @Override
             public void onFailed(String s, String s1) {
 
-                // Failures are only logged. fail() is never called, so the caller gets no answer
-                // on error.
+                // Failures are logged and their code is passed to fail().
                 BHLog.i(TAG,"onFailed s and s1 are: " + s +" , "+ s1);
+                if (iAudioDataCallback != null) {
+                    iAudioDataCallback.fail(requestType, s);
+                }
 
             }
 
