@@ -26,17 +26,23 @@ public class SpringBackBottomSheetDialog extends BottomSheetDialog {
     @Override
     protected void onStart() {
         super.onStart();
-        View sheet = findViewById(android.support.design.R.id.design_bottom_sheet);
+        final View sheet = findViewById(android.support.design.R.id.design_bottom_sheet);
         if (sheet == null) {
             return;
         }
-        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet);
+        final BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet);
         if (mSpringBackDisLimit < 0) {
             behavior.setSkipCollapsed(true);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            // dragged less than the limit the sheet settles back at its collapsed height
-            behavior.setPeekHeight(Math.max(0, sheet.getHeight() - mSpringBackDisLimit));
+            // dragged less than the limit the sheet settles back at its collapsed height, taken
+            // once the sheet is laid out (here it has no height yet)
+            sheet.post(new Runnable() {
+                @Override
+                public void run() {
+                    behavior.setPeekHeight(Math.max(0, sheet.getHeight() - mSpringBackDisLimit));
+                }
+            });
         }
     }
 }

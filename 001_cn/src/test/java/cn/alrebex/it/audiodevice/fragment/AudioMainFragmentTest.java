@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import cn.alrebex.it.audiodevice.utils.bean.MusicInfo;
 import cn.alrebex.it.audiodevice.utils.bean.MusicPlaylistInfo;
 import cn.alrebex.it.audiodevice.utils.bean.MusicRankInfoListResponseBean;
 import cn.alrebex.it.audiodevice.view.BottomSheetDialogRecyclerView;
+import cn.alrebex.it.audiodevice.view.SpringBackBottomSheetDialog;
 import cn.alrebex.it.hdhome.service.DeviceManager;
 import cn.alrebex.it.phone.PhoneApp;
 import cn.alrebex.it.phone.PhoneCloudTest;
@@ -186,5 +188,17 @@ public class AudioMainFragmentTest extends PhoneCloudTest {
     @Test
     public void aFailedRankListReportsTheFailure() {
         failureOf(35, null);
+    }
+
+    @Test
+    public void aSheetWithASpringBackLimitOpensThatFarBelowItsFullHeight() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SpringBackBottomSheetDialog dialog = new SpringBackBottomSheetDialog(activity);
+        dialog.setContentView(new FrameLayout(activity), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 300));
+        dialog.addSpringBackDisLimit(100);
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        View sheet = dialog.findViewById(android.support.design.R.id.design_bottom_sheet);
+        assertEquals(200, BottomSheetBehavior.from(sheet).getPeekHeight());
     }
 }
