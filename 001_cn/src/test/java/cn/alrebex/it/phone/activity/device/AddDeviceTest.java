@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -214,6 +215,27 @@ public class AddDeviceTest extends PhoneCloudTest {
         waitFor(d, 90, () -> d.top() instanceof AddDeviceFailActivity);
         assertNotNull(d.find("请确认空调指示灯快闪，且家里的Wi-Fi是2.4G网络"));
         assertEquals(devices, new DeviceManager().getDevicesByFamily().size());
+    }
+
+    @Test
+    public void theWifiPasswordPageClosedByBackNoLongerTakesTheNetworkChanges() throws Exception {
+        homeWifi();
+        AppDriver d = openAddDevice();
+        d.tap("家电").tap("自有品牌 • 变频空调");
+        until(d, () -> d.top() instanceof AddDeviceGuideActivity);
+        d.tap("cb_add_device").tap("下一步");
+        until(d, () -> d.top() instanceof AddDeviceWifiSecretActivity && d.find("HomeWiFi") != null);
+        Activity page = d.top();
+        TextView name = (TextView) d.find("et_wifiName");
+        d.back();
+        until(d, () -> page.isDestroyed());
+        name.setText("");
+
+        // the phone's Wi-Fi drops
+        shadowOf(AppDriver.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        AppDriver.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        d.settle(500);
+        assertEquals("", name.getText().toString());
     }
 
     @Test

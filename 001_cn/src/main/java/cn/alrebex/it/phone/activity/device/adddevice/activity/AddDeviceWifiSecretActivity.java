@@ -189,6 +189,7 @@ public class AddDeviceWifiSecretActivity extends BasePresenterActivity<AddDevice
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils.unRegister(this);
+        NetworkStateManager.unregisterObserver(mINetworkStateListener);
     }
 
     /**
