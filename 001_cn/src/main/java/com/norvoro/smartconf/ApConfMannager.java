@@ -75,19 +75,22 @@ public class ApConfMannager {
 				String recvStr = new String(KonkeEncrypt.decodeRecvData(recvByte, len));
 				if (recvStr != null) {
 					// The reply is '%'-separated; field 1 becomes the MAC the heartbeat thread
-					// must match, and a reply without '%' starts nothing.
+					// must match, and a reply without '%' is reported as a failure.
 					String devInfo[] = recvStr.split("%");
 					if (devInfo.length > 1){
 						KeepliveThread keepliveThread = new KeepliveThread(context, devInfo[1], true, handler);
 						keepliveThread.start();
+					} else {
+						handler.sendEmptyMessage(CommonMap.CONFIG_TIMEOUT);
 					}
 				}
 
 			} catch (IOException e) {
 				e.printStackTrace();
-
+				handler.sendEmptyMessage(CommonMap.CONFIG_TIMEOUT);
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(CommonMap.CONFIG_TIMEOUT);
 			} finally {
 				if (socket != null) {
 					try {

@@ -4,7 +4,7 @@ public class CommonMap {
 
 	/**
 	 * Values for Message.what; SEARCH_SUCCESS carries the found device as a JSON string,
-	 * CONFIG_TIMEOUT is sent when the heartbeat loop fails.
+	 * CONFIG_TIMEOUT is sent when the AP configuration or the heartbeat loop fails.
 	 */
 	public static final int SEARCH_SUCCESS = 1;
 	public static final int SEARCH_STOP = 2;
