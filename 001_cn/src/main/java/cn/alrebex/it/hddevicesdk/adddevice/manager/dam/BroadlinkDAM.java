@@ -29,7 +29,7 @@ public class BroadlinkDAM extends AbstractDAM {
     public void initDAM() {
         broadlinkSmartConfigAction = new BroadlinkSmartConfigAction();
         // The distributor sort is set before initSDK() is called.
-        broadlinkSmartConfigAction.setDistributeSort(getProduct().getDistributor_sort());
+        broadlinkSmartConfigAction.setDistributeSort(getRemoteProductModel().getDistributor_sort());
         broadlinkSmartConfigAction.initSDK();
     }
 
