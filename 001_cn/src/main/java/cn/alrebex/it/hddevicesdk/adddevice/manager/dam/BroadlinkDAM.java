@@ -9,7 +9,7 @@ import cn.alrebex.it.hddevicesdk.adddevice.manager.params.AddDeviceParams;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.params.AddExeExtraParams;
 import cn.alrebex.it.hddevicesdk.adddevice.manager.params.WifiExtraParams;
 import cn.alrebex.it.hdhome.base.adddevice.BaseExtraParams;
-import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.device.Product;
+import cn.alrebex.it.hdhome.base.network.model.hdtoolkit.device.RemoteProductModel;
 import cn.alrebex.it.hdhome.base.utils.RouteUtil;
 import cn.alrebex.it.hdhome.entity.device.common.AddDeviceGuideInfo;
 import cn.alrebex.it.hdhome.service.params.BaseAddDeviceParams;
@@ -97,7 +97,7 @@ public class BroadlinkDAM extends AbstractDAM {
 
     /**************************** down to handle add device process ************************/
     @Override
-    public BaseAddDeviceParams getAddDeviceParam(Product product, AddDeviceGuideInfo guideInfo) {
+    public BaseAddDeviceParams getAddDeviceParam(RemoteProductModel product, AddDeviceGuideInfo guideInfo) {
         // The paired info is read from the action without a null check, so this must only be
         // called after pairing has produced it.
         DevicePairedInfo mDevicePairedInfo = broadlinkSmartConfigAction.getDevicePairedInfo();
