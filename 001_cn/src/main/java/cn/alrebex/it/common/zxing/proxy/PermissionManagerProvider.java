@@ -2,7 +2,6 @@ package cn.alrebex.it.common.zxing.proxy;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
@@ -12,6 +11,7 @@ import cn.alrebex.it.common.ui.listenter.OnReqPermissionLister;
 import cn.alrebex.it.common.ui.widget.diaglog.CommonDialog;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * 权限申请服务 (the service behind {@link PermissionPathConstant#PATH_PERMISSION_MANAGER}): a
@@ -42,8 +42,13 @@ public class PermissionManagerProvider implements IPermissionManagerProvider {
                 .setDialogListener(new CommonDialog.OnClickListener() {
                     @Override
                     public void onEnsureClick(View view) {
-                        ActivityCompat.requestPermissions(activity, new String[]{permission}, REQUEST_CODE);
-                        listener.onAgree(view);
+                        new RxPermissions(activity).request(permission).subscribe(granted -> {
+                            if (granted) {
+                                listener.onAgree(view);
+                            } else {
+                                listener.onRefuse(view);
+                            }
+                        });
                     }
 
                     @Override
