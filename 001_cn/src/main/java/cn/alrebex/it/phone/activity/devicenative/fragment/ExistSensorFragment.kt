@@ -55,7 +55,7 @@ class ExistSensorFragment : BaseDeviceNativeFragment<ExistSensorPresenter, Exist
     private lateinit var rightArrow03: ImageView
     private lateinit var tvLight: TextView
 
-    private lateinit var attrBean: ExistSensorAttrBean
+    private var attrBean = ExistSensorAttrBean()
 
     // 无人时长选项：30秒, 60秒, 2分钟, 3分钟, 5分钟, 10分钟, 20分钟
     private var typeStrings = arrayOf(
@@ -177,9 +177,9 @@ class ExistSensorFragment : BaseDeviceNativeFragment<ExistSensorPresenter, Exist
 
     @SuppressLint("SetTextI18n")
     private fun initDeviceStatus() {
-        // attrBean must be set here before initDialog runs, because the dialogs and the adapter
-        // read it. The !! throws if decodeAttribute returns null.
-        attrBean = mPresenter.decodeAttribute()!!
+        // The dialogs and the adapter read attrBean, which is empty until this sets it. A null
+        // from decodeAttribute keeps the texts and attrBean as they were.
+        attrBean = mPresenter.decodeAttribute() ?: return
         // nobody_time is an index into typeStrings, not a number of seconds. Index 0 shows "30秒"
         // and any other index shows minutes: index 2 gives 120 / 60 = "2分钟".
         if (attrBean.nobody_time == 0) {
