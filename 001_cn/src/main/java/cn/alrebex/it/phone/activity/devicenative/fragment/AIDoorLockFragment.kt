@@ -172,8 +172,8 @@ class AIDoorLockFragment : BaseDeviceNativeFragment<AIDoorLockPresenter, AIDoorL
     }
 
     private fun initDeviceStatus() {
-        // Throws if the presenter returns null.
-        attrBean = mPresenter.decodeAttribute()!!
+        // A null from the presenter gives an empty bean, whose battery row shows "--".
+        attrBean = mPresenter.decodeAttribute() ?: AIDoorLockAttrBean()
         onBatteryChanged(attrBean)
     }
 
