@@ -34,10 +34,11 @@ public class HackySwitch extends Switch {
     public boolean onTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             Role role = UserModel.getInstance().judgeCurrUserRole();
-            // Only the toast is shown. The event still reaches Switch, so it toggles for every
-            // role.
+            // Anyone but the householder gets the toast, and the lift reaches Switch as a cancel,
+            // so it does not toggle.
             if (role != Role.HOUSEHOLDER) {
                 ToastUtil.toastError(R.string.only_home_administrator_can_do);
+                ev.setAction(MotionEvent.ACTION_CANCEL);
             }
         }
         return super.onTouchEvent(ev);
