@@ -137,28 +137,26 @@ public class SelectLightActionDialog extends BaseDialog {
 
     @SuppressLint({"StringFormatInvalid", "SetTextI18n"})
     private void initColorTemp(HashMap<String, String> mapInfo) {
-        // With an empty value, no listener is attached, so moving the slider never updates
-        // mWheelValue.
-        if (TextUtils.isEmpty(mWheelValue)) {
-            return;
-        }
-        // "45%" becomes "45". A value that is still non-numeric makes parseInt throw
-        // NumberFormatException.
-        mWheelValue = mWheelValue.replace("%", "");
+        // With an empty value the slider is not preset, but moving it still updates mWheelValue.
+        if (!TextUtils.isEmpty(mWheelValue)) {
+            // "45%" becomes "45". A value that is still non-numeric makes parseInt throw
+            // NumberFormatException.
+            mWheelValue = mWheelValue.replace("%", "");
 
-        int max = SceneUtil.getMax(mapInfo);
-        int min = SceneUtil.getMin(mapInfo);
+            int max = SceneUtil.getMax(mapInfo);
+            int min = SceneUtil.getMin(mapInfo);
 
-        int temp = Integer.parseInt(mWheelValue);
-        int progress = LightUtil.tempToProgress(temp, mRoomDevice);
-        mSeekBar.setProgress(progress);
-        mSeekBar.setMax(max);
-        // SeekBar.setMin exists only from API 26. Below that the minimum stays 0.
-        if (Build.VERSION.SDK_INT >= 26) {
-            mSeekBar.setMin(min);
+            int temp = Integer.parseInt(mWheelValue);
+            int progress = LightUtil.tempToProgress(temp, mRoomDevice);
+            mSeekBar.setProgress(progress);
+            mSeekBar.setMax(max);
+            // SeekBar.setMin exists only from API 26. Below that the minimum stays 0.
+            if (Build.VERSION.SDK_INT >= 26) {
+                mSeekBar.setMin(min);
+            }
+            // The label shows slider progress with "%", not the converted temperature.
+            mTvTemp.setText(mContext.getString(R.string.color_temperature) + progress + "%");
         }
-        // The label shows slider progress with "%", not the converted temperature.
-        mTvTemp.setText(mContext.getString(R.string.color_temperature) + progress + "%");
 
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -183,21 +181,18 @@ public class SelectLightActionDialog extends BaseDialog {
 
     @SuppressLint("StringFormatInvalid")
     private void initLevel(HashMap<String, String> mapInfo) {
-        // The slider is enabled even when the method returns early without a value.
         mKBubbleSeekBar.setEnable(true);
-        // A null mapInfo skips setup just like an empty value. Its contents are not otherwise read
-        // here.
-        if (TextUtils.isEmpty(mWheelValue) || mapInfo == null) {
-            return;
+        // A null mapInfo skips the preset just like an empty value. Its contents are not otherwise
+        // read here. The slider still stores what the user picks.
+        if (!TextUtils.isEmpty(mWheelValue) && mapInfo != null) {
+            mWheelValue = mWheelValue.replace("%","");
+
+            int level = Integer.parseInt(mWheelValue);
+            int progress = LightUtil.levelToProgress(level, mRoomDevice);
+
+            mKBubbleSeekBar.setProgress(progress);
+            mTvLightness.setText(mContext.getString(R.string.lightness) + progress + "%");
         }
-
-        mWheelValue = mWheelValue.replace("%","");
-
-        int level = Integer.parseInt(mWheelValue);
-        int progress = LightUtil.levelToProgress(level, mRoomDevice);
-
-        mKBubbleSeekBar.setProgress(progress);
-        mTvLightness.setText(mContext.getString(R.string.lightness) + progress + "%");
 
 
         mKBubbleSeekBar.setOnProgressChangedListener(new KBubbleSeekBar.OnProgressChangedListener() {

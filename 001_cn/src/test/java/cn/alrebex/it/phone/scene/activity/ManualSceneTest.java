@@ -121,6 +121,18 @@ public class ManualSceneTest extends PhoneCloudTest {
     }
 
     @Test
+    public void aLightLevelWithNoValueYetTakesTheOneSlidTo() throws Exception {
+        AppDriver d = scenes();
+        // 阅读's task: the bedroom light's brightness, not set yet (scene-seed.json)
+        PhoneApp.child(row(d, "阅读"), "iv_detail").performClick();
+        until(d, () -> d.top() instanceof CreateManualSceneActivity && d.find("亮度  ") != null);
+        d.tap("亮度  ");
+        until(d, () -> d.find("sb_lightness") != null);
+        d.press(d.find("sb_lightness")).tap("tv_next");
+        until(d, () -> d.find("亮度  50%") != null);
+    }
+
+    @Test
     public void aRecommendedSceneIsAddedToTheFamilysScenes() throws Exception {
         AppDriver d = scenes();
         d.tap("推荐");
