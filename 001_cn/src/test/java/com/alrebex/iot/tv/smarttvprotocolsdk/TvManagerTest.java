@@ -3,8 +3,11 @@ package com.alrebex.iot.tv.smarttvprotocolsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alrebex.iot.tv.smarttvprotocolsdk.discover.DiscoverClientTemp;
 import com.alrebex.iot.tv.smarttvprotocolsdk.discover.UDPModel;
 import com.alrebex.iot.tv.smarttvprotocolsdk.utils.encrypt.AESCipher;
+
+import io.netty.channel.Channel;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -17,9 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -106,5 +111,23 @@ public class TvManagerTest {
         assertEquals(0, json.getInt("code"));
         assertEquals("keycode", json.getString("method"));
         tv.releaseAll();
+    }
+
+    @Test
+    public void theTempClientTellsOfATvThatAnswersOnItsPort() throws Exception {
+        DiscoverClientTemp client = new DiscoverClientTemp();
+        BlockingQueue<String> found = new ArrayBlockingQueue<>(4);
+        client.setDiscoverListener((code, info) -> found.add(code + " " + info.getDeviceUid() + " " + info.getIp()));
+        Field bound = DiscoverClientTemp.class.getDeclaredField("mChannel");
+        bound.setAccessible(true);
+        for (int i = 0; i < 100 && bound.get(client) == null; i++) {
+            Thread.sleep(100);
+        }
+        int port = ((InetSocketAddress) ((Channel) bound.get(client)).localAddress()).getPort();
+        byte[] out = new UDPModel(UDPModel.DISCOVER, 1, 1, "{\"deviceid\":\"tv-2\"}").getBytes();
+        try (DatagramSocket answer = new DatagramSocket()) {
+            answer.send(new DatagramPacket(out, out.length, InetAddress.getByName("127.0.0.1"), port));
+        }
+        assertEquals("0 tv-2 127.0.0.1", found.poll(10, TimeUnit.SECONDS));
     }
 }

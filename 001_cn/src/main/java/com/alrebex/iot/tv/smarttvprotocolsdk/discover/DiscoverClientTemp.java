@@ -3,6 +3,7 @@ package com.alrebex.iot.tv.smarttvprotocolsdk.discover;
 import android.util.Log;
 
 import com.alrebex.iot.tv.smarttvprotocolsdk.IDiscoverListener;
+import com.alrebex.iot.tv.smarttvprotocolsdk.base.net.netty.PacketUtils;
 
 import io.netty.bootstrap.Bootstrap;
 import io.netty.buffer.ByteBuf;
@@ -10,9 +11,11 @@ import io.netty.buffer.Unpooled;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInitializer;
 import io.netty.channel.ChannelOption;
 import io.netty.channel.EventLoopGroup;
+import io.netty.channel.SimpleChannelInboundHandler;
 import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.socket.DatagramChannel;
 import io.netty.channel.socket.DatagramPacket;
@@ -21,6 +24,8 @@ import io.netty.channel.socket.nio.NioDatagramChannel;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONObject;
 
 public class DiscoverClientTemp {
 
@@ -57,7 +62,19 @@ public class DiscoverClientTemp {
                                 @Override
                                 protected void initChannel(DatagramChannel ch) throws Exception {
                                     Log.e("DDD", "client add channelInitializer");
-                                    ch.pipeline();
+                                    ch.pipeline().addLast(new SimpleChannelInboundHandler<DatagramPacket>() {
+                                        @Override
+                                        protected void channelRead0(ChannelHandlerContext ctx, DatagramPacket msg) throws Exception {
+                                            UDPModel model = UDPModel.from(PacketUtils.formatByte(msg));
+                                            if (model.isValid() && model.getOp() == UDPModel.DISCOVER && mListener != null) {
+                                                DeviceInfo info = new DeviceInfo();
+                                                info.setDeviceUid(new JSONObject(model.getMsg()).optString("deviceid"));
+                                                info.setIp(msg.sender().getAddress().getHostAddress());
+                                                info.setPort(msg.sender().getPort());
+                                                mListener.onFound(0, info);
+                                            }
+                                        }
+                                    });
                                 }
                             })
                             .bind(0)
