@@ -11,7 +11,7 @@ import org.json.JSONObject
 class ShareSessionKeyRequest(
     private val wifiId: String,
     private val devId: String,
-    private val cb: Callback
+    private val cb: Callback<String>
 ) : (Http) -> Unit {
 
     override fun invoke(http: Http) {
